@@ -1,0 +1,5 @@
+package com.jalvirix.fiscalcode;
+
+public final class R {
+   private R() {}
+}

@@ -1,0 +1,20 @@
+package it.bravetro.app.compose.widget
+
+import androidx.compose.runtime.Composable
+import it.bravetro.app.R
+import it.bravetro.app.compose.state.BravetroTextFieldState
+
+object ComposableSingletonsBravetroTextFieldKt {
+    /**
+     * The sample field ignores edits, so the value shown always stays "ciao".
+     */
+    internal val lambda1 : @Composable()()->Unit = {
+        BravetroTextField(
+            value = "ciao",
+            state = BravetroTextFieldState(
+                placeholder = "Cerca tra i prodotti del volantino", leadingIconId = R.drawable.ic_search_grey, label = "Ciao"
+            ),
+            onValueChange = {}
+        )
+    }
+}

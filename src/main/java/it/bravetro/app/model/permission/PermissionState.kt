@@ -1,0 +1,10 @@
+package it.bravetro.app.model.permission
+
+/**
+ * State of permission
+ */
+
+data class PermissionState(
+    val permission: PermissionHandlerBundle,
+    val state: PermissionHandler.Companion.PermissionHandlerState
+)

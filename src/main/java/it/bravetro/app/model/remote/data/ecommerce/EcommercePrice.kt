@@ -1,0 +1,23 @@
+package it.bravetro.app.model.remote.data.ecommerce
+
+import com.fasterxml.jackson.annotation.JsonProperty
+
+import it.bravetro.app.commons.extensions.orZero
+
+data class EcommercePrice(
+    @JsonProperty("currencyIso") private val currencyIso: String? = null,
+    @JsonProperty("formattedValue") private val formattedValue: String? = null,
+    @JsonProperty("priceByWeight") val priceByWeight: Float? = null,
+    @JsonProperty("priceByWeightUnit") val priceByWeightUnit: String? = null,
+    @JsonProperty("value") val value: Float? = null,
+) {
+    /**
+     * Gives formattedValue only when value is above zero and the text is non-empty; otherwise
+     * null, so a 0f price shows nothing.
+     */
+    fun takeIfNotZero(): String? {
+        return if (value.orZero() > 0f && formattedValue.isNullOrEmpty().not()) {
+            formattedValue
+        } else null
+    }
+}

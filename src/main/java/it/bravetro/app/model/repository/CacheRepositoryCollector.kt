@@ -1,0 +1,38 @@
+package it.bravetro.app.model.repository
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+
+class CacheRepositoryCollector<T>(
+    private val thisUnsafeFlow: FlowCollector<CacheRepository.CachedModelWrapper<out T>>,
+    private val cacheRepository: CacheRepository,
+    private val cacheId: String,
+    private val skipIfError: Boolean
+) : FlowCollector<Result<CacheRepository.CachedModelWrapper<out T>>> {
+
+
+    /**
+     * Each upstream result produces exactly one downstream emission: the web value on success,
+     * otherwise the cached value, a Skip, or an Error carrying the web failure.
+     */
+    override suspend fun emit(value: Result<CacheRepository.CachedModelWrapper<out T>>) {
+        val webFallback = value
+
+        val dataStore = cacheRepository.bravetroDataStore
+        // The cache is read on every emission, even when the web result succeeded, and read errors
+        // are swallowed.
+        val result: CacheRepository.CachedModelWrapper<out T> = NoCacheCatchFlow(dataStore.stringFlow(cacheId), false, dataStore)
+            .catch {
+                // Do nothing
+            }.first()
+            ?.let {
+                cacheRepository.fromDataStore(it, cacheId)
+            } ?: if (skipIfError) CacheRepository.CachedModelWrapper.Skip(cacheId) else CacheRepository.CachedModelWrapper.Error(cacheId, webFallback.exceptionOrNull()!!)
+
+        // The cached value is only used when the web result failed
+        thisUnsafeFlow.emit(
+            if (webFallback.isFailure) result else webFallback.getOrThrow()
+        )
+    }
+}

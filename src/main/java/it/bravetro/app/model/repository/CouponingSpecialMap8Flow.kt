@@ -1,0 +1,14 @@
+package it.bravetro.app.model.repository
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Every collect starts a new upstream collection; values reach the collector through
+ * CouponingSpecialMap8Collector.
+ */
+internal class CouponingSpecialMap8Flow<T>(private val upstream: Flow<T>) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        upstream.collect(CouponingSpecialMap8Collector(collector))
+    }
+}

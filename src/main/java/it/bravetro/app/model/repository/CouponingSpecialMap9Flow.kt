@@ -1,0 +1,13 @@
+package it.bravetro.app.model.repository
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Exposes a nullable Boolean upstream as a non-null Boolean flow.
+ */
+internal class CouponingSpecialMap9Flow(private val upstream: Flow<Boolean?>) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        upstream.collect(CouponingSpecialMap9Collector(collector))
+    }
+}

@@ -1,0 +1,17 @@
+package it.bravetro.app.model.repository
+
+import it.bravetro.app.model.remote.data.config.SustainabilityInitiative
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Adapts a flow of initiative lists into a flow of the single product recognition entry.
+ */
+class ProductRecognitionFlow(private val thisUnsafeTransform: Flow<List<SustainabilityInitiative>?>) :
+    Flow<SustainabilityInitiative.ProductRecognition?> {
+
+    override suspend fun collect(collector: FlowCollector<SustainabilityInitiative.ProductRecognition?>) {
+        // Cold: the upstream flow starts only when this flow is collected.
+        thisUnsafeTransform.collect(ProductRecognitionFlowCollector(collector))
+    }
+}

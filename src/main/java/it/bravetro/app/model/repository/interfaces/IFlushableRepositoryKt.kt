@@ -1,0 +1,1 @@
+package it.bravetro.app.model.repository.interfaces

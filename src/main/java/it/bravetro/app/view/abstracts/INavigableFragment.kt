@@ -1,0 +1,6 @@
+package it.bravetro.app.view.abstracts
+
+/**
+ * Marker interface.
+ */
+interface INavigableFragment

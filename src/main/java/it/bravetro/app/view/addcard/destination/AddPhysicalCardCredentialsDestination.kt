@@ -1,0 +1,166 @@
+package it.bravetro.app.view.addcard.destination
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import it.bravetro.app.compose.effect.UnitEffect
+import it.bravetro.app.compose.navigation.BravetroGraph
+import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.state.dismissBravetroSnackBar
+import it.bravetro.app.compose.state.rememberSnackbarHostState
+import it.bravetro.app.view.addcard.navigation.addCardViewModel
+import it.bravetro.app.view.addcard.state.IAddCardSharedState
+import it.bravetro.app.view.addcard.viewmodel.AddPhysicalCardCredentialsViewModel
+import it.bravetro.app.view.registration.destination.navigateToRegistrationStoreLocator
+import it.bravetro.app.view.registration.navigation.registrationViewModel
+import it.bravetro.app.view.registration.screen.AddPhysicalCardCredentialsScreen
+import kotlinx.coroutines.CoroutineScope
+
+fun NavController.navigateToAddPhysicalCardCredentials() {
+    this.navigate(BravetroGraph.AddCardGraph.AddPhysicalCardCredentials)
+}
+
+@Composable
+fun AddPhysicalCardCredentialsDestination(
+    navBackStackEntry: NavBackStackEntry,
+    isRegistration: Boolean
+) {
+    val navController = LocalNavController.current
+
+    // Exactly one shared view model is non-null, picked by isRegistration: the registration one is
+    // tied to this back stack entry, the add-card one is resolved through the nav controller.
+    val registrationSharedViewModel = if (isRegistration)
+        navBackStackEntry.registrationViewModel()
+    else
+        null
+
+    val addCardSharedViewModel = if (isRegistration)
+        null
+    else
+        navController.addCardViewModel(navBackStackEntry)
+
+    val viewModel = hiltViewModel<AddPhysicalCardCredentialsViewModel>()
+    val snackbarHostState = rememberSnackbarHostState()
+
+    val emailText by viewModel.email.collectAsStateWithLifecycle()
+    val passwordText by viewModel.password.collectAsStateWithLifecycle()
+    val confirmPasswordText by viewModel.confirmPassword.collectAsStateWithLifecycle()
+
+    viewModel.handleAlreadyRegisteredDialogEvents(navController)
+
+    // Keyed on the three view models, so the init block is rebuilt only when one of them changes.
+    UnitEffect(
+        remember<suspend CoroutineScope.() -> Unit>(viewModel, registrationSharedViewModel, addCardSharedViewModel) {
+            {
+                // Passes a one-time snapshot of the shared state, not a flow. If the add-card
+                // state is not the physical-card variant, the cast yields null.
+                viewModel.init(
+                    registrationSharedViewModel?.registrationState?.value,
+                    addCardSharedViewModel?.addCardState?.value as? IAddCardSharedState.AddPhysicalCardSharedState
+                )
+            }
+        }
+    )
+
+    viewModel.manageUiState(
+        onCustomDialogAction = remember(viewModel) {
+            { action, _ ->
+                // Action codes of the already-registered dialog
+                when (action) {
+                    // Only this dialog's handler passes bindAccount = true; the
+                    // retrieve-credentials dialog below uses the default.
+                    384 -> viewModel.onLoginInAlreadyRegisteredDialogJob()
+                    7873 -> viewModel.goToNextScreenFromDialogJob(bindAccount = true)
+                    else -> {}
+                }
+                // Reports the action as handled for every code, including ignored ones.
+                true
+            }
+        },
+        onRetrieveCredentialsAlreadyRegisteredDialog = remember(viewModel) {
+            { action, _ ->
+                when (action) {
+                    384 -> viewModel.onRetrieveCredentialsInAlreadyRegisteredDialogJob()
+                    7873 -> viewModel.goToNextScreenFromDialogJob()
+                    else -> {}
+                }
+                true
+            }
+        },
+        onContent = { uiState ->
+            AddPhysicalCardCredentialsScreen(
+                uiState = uiState,
+                snackbarHostState = snackbarHostState,
+                email = emailText,
+                emailInteractionSource = viewModel.emailInteractionSource,
+                emailBringIntoViewRequester = viewModel.emailBringIntoViewRequester,
+                onEmailChange = remember(viewModel) { viewModel::updateEmail },
+                password = passwordText,
+                passwordInteractionSource = viewModel.passwordInteractionSource,
+                passwordBringIntoViewRequester = viewModel.passwordBringIntoViewRequester,
+                onPasswordChange = remember(viewModel) { viewModel::updatePassword },
+                confirmPassword = confirmPasswordText,
+                confirmPasswordInteractionSource = viewModel.confirmPasswordInteractionSource,
+                confirmPasswordBringIntoViewRequester = viewModel.confirmPasswordBringIntoViewRequester,
+                onConfirmPasswordChange = remember(viewModel) { viewModel::updateConfirmPassword },
+                onContinueClick = remember(viewModel) { viewModel::onContinueClickJob },
+                onDisabledContinueClick = remember(viewModel) { viewModel::onDisabledContinueClickJob },
+                onSnackbarDismiss = remember(snackbarHostState) {
+                    {
+                        snackbarHostState.dismissBravetroSnackBar()
+                    }
+                }
+            )
+        }
+    )
+
+    viewModel.manageUiEvents(
+        remember<suspend CoroutineScope.(AddPhysicalCardCredentialsViewModel.UIEvent) -> Unit>(
+            registrationSharedViewModel,
+            navController,
+            addCardSharedViewModel
+        ) {
+            { event ->
+                when (event) {
+                    is AddPhysicalCardCredentialsViewModel.UIEvent.GoToNextScreen -> event.apply {
+                        // Registration takes precedence. If neither shared view model is present,
+                        // the event is dropped and no navigation happens.
+                        if (registrationSharedViewModel != null) {
+                            // secondaryEmail is the first linked account that differs from email.
+                            // With email "a" and linkedAccounts ["a", "b"] it is "b"; with an
+                            // empty list or only "a" it is null.
+                            registrationSharedViewModel.updatePhysicalCredentials(
+                                email = email,
+                                secondaryEmail = linkedAccounts.firstOrNull { it != email },
+                                password = password.takeIf {
+                                    // A blank password, such as "  ", is sent as null, not as an
+                                    // empty value.
+                                    it.isNotBlank()
+                                },
+                                bindAccount = bindAccount
+                            )
+                            navController.navigateToRegistrationStoreLocator()
+                        } else if (addCardSharedViewModel != null) {
+                            // publicEmail always equals email here.
+                            addCardSharedViewModel.updatePhysicalCredentials(
+                                email = email,
+                                secondaryEmail = linkedAccounts.firstOrNull { it != email },
+                                cardNumber = cardNumber,
+                                publicEmail = email,
+                                password = password.takeIf {
+                                    it.isNotBlank()
+                                }
+                            )
+                            navController.navigateToAddCardAgreements()
+                        }
+
+                    }
+                }
+            }
+        }
+    )
+}

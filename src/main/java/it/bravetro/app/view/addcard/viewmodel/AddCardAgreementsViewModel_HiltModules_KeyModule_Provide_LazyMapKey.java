@@ -1,0 +1,10 @@
+package it.bravetro.app.view.addcard.viewmodel;
+
+public final class AddCardAgreementsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the view model's full class name. Renaming or moving the class breaks the lookup.
+   */
+  public static String lazyClassKeyName = "it.bravetro.app.view.addcard.viewmodel.AddCardAgreementsViewModel";
+
+  static AddCardAgreementsViewModel keepFieldType;
+}

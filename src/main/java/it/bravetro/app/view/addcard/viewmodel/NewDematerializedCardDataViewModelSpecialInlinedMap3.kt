@@ -1,0 +1,22 @@
+package it.bravetro.app.view.addcard.viewmodel
+
+import it.bravetro.app.view.addcard.trackings.ACardRequestFormTrackingHelper
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class NewDematerializedCardDataViewModelSpecialInlinedMap3(
+    private val flow: Flow<NewDematerializedCardDataViewModel.SharedStateAtBegin>,
+) : Flow<ACardRequestFormTrackingHelper> {
+    /**
+     * Each collect uses its own collector, so every subscriber gets newly created helpers and
+     * triggers trackPage again.
+     */
+    override suspend fun collect(action: FlowCollector<ACardRequestFormTrackingHelper>) {
+        flow.collect(
+            NewDematerializedCardDataViewModelSpecialInlinedMap3Collector(
+                action
+            )
+        )
+    }
+}

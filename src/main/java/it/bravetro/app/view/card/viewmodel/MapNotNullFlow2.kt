@@ -1,0 +1,16 @@
+package it.bravetro.app.view.card.viewmodel
+
+import it.bravetro.app.model.remote.data.Result
+import it.bravetro.app.model.remote.data.User
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Exposes a Flow of User by collecting the Result flow through MapNotNullCollector2.
+ */
+class MapNotNullFlow2(private val unsafeTransform: Flow<Result<User>>) : Flow<User> {
+    override suspend fun collect(collector: FlowCollector<User>) {
+        unsafeTransform.collect(MapNotNullCollector2(collector))
+    }
+}

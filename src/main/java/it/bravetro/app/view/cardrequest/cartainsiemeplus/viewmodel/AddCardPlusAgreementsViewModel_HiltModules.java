@@ -1,0 +1,44 @@
+package it.bravetro.app.view.cardrequest.cartainsiemeplus.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AddCardPlusAgreementsViewModel_HiltModules {
+  private AddCardPlusAgreementsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AddCardPlusAgreementsViewModel.class)
+    public abstract ViewModel binds(AddCardPlusAgreementsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds a value under the same class key, marking the class as a Hilt view model. The value is
+     * always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AddCardPlusAgreementsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

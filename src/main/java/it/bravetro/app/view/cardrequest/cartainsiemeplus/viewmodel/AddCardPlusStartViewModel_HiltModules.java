@@ -1,0 +1,44 @@
+package it.bravetro.app.view.cardrequest.cartainsiemeplus.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AddCardPlusStartViewModel_HiltModules {
+  private AddCardPlusStartViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AddCardPlusStartViewModel.class)
+    public abstract ViewModel binds(AddCardPlusStartViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds a value under the same class key, marking the class as a Hilt view model. The value is
+     * always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AddCardPlusStartViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package it.bravetro.app.view.cardrequest.cartainsiemeplus.viewmodel;
+
+public final class AddCardPlusStep1ViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static AddCardPlusStep1ViewModel keepFieldType;
+
+  /**
+   * Must equal the ViewModel's fully qualified name, since it serves as the map key.
+   */
+  public static String lazyClassKeyName =
+      "it.bravetro.app.view.cardrequest.cartainsiemeplus.viewmodel.AddCardPlusStep1ViewModel";
+}

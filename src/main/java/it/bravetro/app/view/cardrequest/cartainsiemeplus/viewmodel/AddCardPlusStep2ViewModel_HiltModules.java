@@ -1,0 +1,48 @@
+package it.bravetro.app.view.cardrequest.cartainsiemeplus.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AddCardPlusStep2ViewModel_HiltModules {
+  private AddCardPlusStep2ViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Puts true under AddCardPlusStep2ViewModel's class key. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(
+        AddCardPlusStep2ViewModel.class
+    )
+        public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Maps the same class key to the instance typed as ViewModel, so both keys must stay
+     * identical.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(
+        AddCardPlusStep2ViewModel.class
+    )
+    public abstract ViewModel binds(AddCardPlusStep2ViewModel vm);
+  }
+}

@@ -1,0 +1,15 @@
+package it.bravetro.app.view.cardrequest.cartainsiemeplus.viewmodel
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold: every collect reruns the source through a fresh AddCardPlusStep3ViewModelMap12Collector.
+ */
+public class AddCardPlusStep3ViewModelMap12Flow<T>(
+    private val `$this$map`: Flow<T>
+) : Flow<Int> {
+  public override suspend fun collect(collector: FlowCollector<Int>) {
+    `$this$map`.collect(AddCardPlusStep3ViewModelMap12Collector(collector))
+  }
+}

@@ -1,0 +1,19 @@
+package it.bravetro.app.view.cardrequest.cartainsiemeplus.viewmodel
+
+import it.bravetro.app.compose.state.BravetroFieldWithSelectionDialogState
+
+import kotlinx.coroutines.flow.FlowCollector
+
+public class AddCardPlusStep3ViewModelMap2Collector<T>(
+    private val downstream: FlowCollector<BravetroFieldWithSelectionDialogState<AddCardPlusStep3ViewModel.SpinnerEntry>>
+) : FlowCollector<T> {
+  override suspend fun emit(`value`: T) {
+    // Null becomes a state built from ""; the cast checks only the outer class, since SpinnerEntry
+    // is erased.
+    @Suppress("UNCHECKED_CAST")
+    val i = value as BravetroFieldWithSelectionDialogState<AddCardPlusStep3ViewModel.SpinnerEntry>?
+        ?:
+        BravetroFieldWithSelectionDialogState<AddCardPlusStep3ViewModel.SpinnerEntry>("")
+    return downstream.emit(i)
+  }
+}

@@ -1,0 +1,18 @@
+package it.bravetro.app.view.cardrequest.cartainsiemeplus.viewmodel
+
+import it.bravetro.app.compose.state.BravetroFieldWithSelectionDialogState
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold mapping: every collect reruns the source through a new
+ * AddCardPlusStep3ViewModelMap2Collector, and no collector is shared between collections.
+ */
+public class AddCardPlusStep3ViewModelMap2Flow<T>(
+    private val `$this$map`: Flow<T>
+) : Flow<BravetroFieldWithSelectionDialogState<AddCardPlusStep3ViewModel.SpinnerEntry>> {
+  public override suspend fun collect(collector: FlowCollector<BravetroFieldWithSelectionDialogState<AddCardPlusStep3ViewModel.SpinnerEntry>>) {
+    `$this$map`.collect(AddCardPlusStep3ViewModelMap2Collector(collector))
+  }
+}

@@ -1,0 +1,18 @@
+package it.bravetro.app.view.cardrequest.cartainsiemeplus.viewmodel
+
+import it.bravetro.app.compose.state.BravetroTextFieldState
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect reruns the source through a new AddCardPlusStep3ViewModelMap3Collector; nulls
+ * arrive downstream as BravetroTextFieldState("").
+ */
+public class AddCardPlusStep3ViewModelMap3Flow<T>(
+    private val `$this$map`: Flow<T>
+) : Flow<BravetroTextFieldState> {
+  public override suspend fun collect(collector: FlowCollector<BravetroTextFieldState>) {
+    `$this$map`.collect(AddCardPlusStep3ViewModelMap3Collector(collector))
+  }
+}

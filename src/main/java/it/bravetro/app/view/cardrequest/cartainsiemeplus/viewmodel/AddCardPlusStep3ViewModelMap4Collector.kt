@@ -1,0 +1,18 @@
+package it.bravetro.app.view.cardrequest.cartainsiemeplus.viewmodel
+
+import it.bravetro.app.compose.state.BravetroDateFieldWithPickerDialogState
+
+import kotlinx.coroutines.flow.FlowCollector
+
+public class AddCardPlusStep3ViewModelMap4Collector<T>(
+    private val downstream: FlowCollector<BravetroDateFieldWithPickerDialogState>
+) : FlowCollector<T> {
+  override suspend fun emit(`value`: T) {
+    // Null maps to BravetroDateFieldWithPickerDialogState(""); non-null values of any other type
+    // throw ClassCastException.
+    val i = value as BravetroDateFieldWithPickerDialogState?
+        ?:
+        BravetroDateFieldWithPickerDialogState("")
+    return downstream.emit(i)
+  }
+}

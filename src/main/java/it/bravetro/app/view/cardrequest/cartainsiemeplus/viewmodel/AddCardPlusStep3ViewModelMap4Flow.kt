@@ -1,0 +1,18 @@
+package it.bravetro.app.view.cardrequest.cartainsiemeplus.viewmodel
+
+import it.bravetro.app.compose.state.BravetroDateFieldWithPickerDialogState
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold: every collect reruns the source through a new AddCardPlusStep3ViewModelMap4Collector, so
+ * downstream never receives null.
+ */
+public class AddCardPlusStep3ViewModelMap4Flow<T>(
+    private val `$this$map`: Flow<T>
+) : Flow<BravetroDateFieldWithPickerDialogState> {
+  public override suspend fun collect(collector: FlowCollector<BravetroDateFieldWithPickerDialogState>) {
+    `$this$map`.collect(AddCardPlusStep3ViewModelMap4Collector(collector))
+  }
+}

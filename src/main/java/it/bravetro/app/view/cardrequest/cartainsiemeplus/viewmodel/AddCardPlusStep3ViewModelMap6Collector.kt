@@ -1,0 +1,18 @@
+package it.bravetro.app.view.cardrequest.cartainsiemeplus.viewmodel
+
+import it.bravetro.app.compose.state.BravetroTextFieldState
+
+import kotlinx.coroutines.flow.FlowCollector
+
+public class AddCardPlusStep3ViewModelMap6Collector<T>(
+    private val downstream: FlowCollector<BravetroTextFieldState>
+) : FlowCollector<T> {
+  override suspend fun emit(`value`: T) {
+    // Null upstream becomes BravetroTextFieldState(""); any non-null value of another type throws
+    // ClassCastException.
+    val i = value as BravetroTextFieldState?
+        ?:
+        BravetroTextFieldState("")
+    return downstream.emit(i)
+  }
+}

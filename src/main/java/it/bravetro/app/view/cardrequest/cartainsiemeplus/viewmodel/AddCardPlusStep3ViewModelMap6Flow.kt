@@ -1,0 +1,18 @@
+package it.bravetro.app.view.cardrequest.cartainsiemeplus.viewmodel
+
+import it.bravetro.app.compose.state.BravetroTextFieldState
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect starts the source anew with a fresh AddCardPlusStep3ViewModelMap6Collector;
+ * downstream never sees null.
+ */
+public class AddCardPlusStep3ViewModelMap6Flow<T>(
+    private val `$this$map`: Flow<T>
+) : Flow<BravetroTextFieldState> {
+  public override suspend fun collect(collector: FlowCollector<BravetroTextFieldState>) {
+    `$this$map`.collect(AddCardPlusStep3ViewModelMap6Collector(collector))
+  }
+}

@@ -1,0 +1,48 @@
+package it.bravetro.app.view.cardrequest.cartainsiemeplus.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AddCardPlusStep3ViewModel_HiltModules {
+  private AddCardPlusStep3ViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Puts true under AddCardPlusStep3ViewModel's class key. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(
+        AddCardPlusStep3ViewModel.class
+    )
+        public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Maps the same class key to the instance typed as ViewModel, so both keys must stay
+     * identical.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(
+        AddCardPlusStep3ViewModel.class
+    )
+    public abstract ViewModel binds(AddCardPlusStep3ViewModel vm);
+  }
+}

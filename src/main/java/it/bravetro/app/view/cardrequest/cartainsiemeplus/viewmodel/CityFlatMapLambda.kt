@@ -1,0 +1,30 @@
+package it.bravetro.app.view.cardrequest.cartainsiemeplus.viewmodel
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+
+/**
+ * FlatMap lambda for city list flow.
+ */
+class CityFlatMapLambda(
+    private val model: AddCardPlusStep2ViewModel
+) {
+    suspend operator fun invoke(collector: FlowCollector<Any?>, value: Any?) {
+        // Unchecked cast: a non-list value throws ClassCastException, so upstream must emit
+        // List<City>.
+        val cities = value as List<City>
+        val flowToUse: Flow<Any?> = if (cities.isEmpty()) {
+            // An empty list emits a single Unit instead of waiting on setInitialCityEvent.
+            flowOf(Unit)
+        } else {
+            CityMapFlow(
+                upstream = model.setInitialCityEvent,
+                model = model,
+                cities = cities
+            )
+        }
+        collector.emitAll(flowToUse)
+    }
+}

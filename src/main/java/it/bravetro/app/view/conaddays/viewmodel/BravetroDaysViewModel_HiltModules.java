@@ -1,0 +1,46 @@
+package it.bravetro.app.view.conaddays.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class BravetroDaysViewModel_HiltModules {
+  private BravetroDaysViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The boolean only marks the key as present.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BravetroDaysViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(BravetroDaysViewModel.class)
+    public abstract ViewModel binds(BravetroDaysViewModel vm);
+  }
+}

@@ -1,0 +1,10 @@
+package it.bravetro.app.view.couponing;
+
+public final class CouponDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static CouponDetailViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified name. Rename both together.
+   */
+  public static String lazyClassKeyName = "it.bravetro.app.view.couponing.CouponDetailViewModel";
+}

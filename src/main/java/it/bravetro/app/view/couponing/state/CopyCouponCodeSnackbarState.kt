@@ -1,0 +1,24 @@
+package it.bravetro.app.view.couponing.state
+
+import it.bravetro.app.R
+import it.bravetro.app.compose.BravetroColor
+import it.bravetro.app.compose.state.BravetroSnackBarState
+import it.bravetro.app.compose.state.BravetroSnackbarAction
+import it.bravetro.app.view.common.inappmessages.InAppMessageType
+
+/**
+ * The id is the same for every instance, so each copy confirmation shares it; equality compares
+ * only label.
+ */
+data class CopyCouponCodeSnackbarState(
+    val label: String,
+) : BravetroSnackBarState(
+    id = "in_app_msg_id_coupon_copied",
+    action = BravetroSnackbarAction.Icon(
+        icon = R.drawable.ic_snackbar_added_product
+    ),
+    messageType = InAppMessageType.TYPE_M1.toString(),
+    text = label,
+    textColor = BravetroColor.neutral_white,
+    background = BravetroColor.default_green,
+)

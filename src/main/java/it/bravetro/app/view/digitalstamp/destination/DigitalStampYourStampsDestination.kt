@@ -1,0 +1,75 @@
+package it.bravetro.app.view.digitalstamp.destination
+
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
+import it.bravetro.app.compose.effect.UnitEffect
+import it.bravetro.app.compose.navigation.BravetroGraph
+import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.view.digitalstamp.screen.DigitalStampYourStampsScreen
+import it.bravetro.app.view.digitalstamp.viewmodel.DigitalStampYourStampsViewModel
+import it.bravetro.app.view.widget.toolbar.CustomToolbar
+
+/**
+ * switchOnMovementsTab travels inside the route object, so the screen can open on the movements
+ * tab; it defaults to false.
+ */
+internal fun NavController.navigateToDigitalStampYourStamps(
+    switchOnMovementsTab: Boolean = false,
+    builder: NavOptionsBuilder.() -> Unit = {}
+) {
+    navigate(
+        BravetroGraph.DigitalStampsGraph.YourStamps(switchOnMovementsTab),
+        builder
+    )
+}
+
+@Composable
+internal fun DigitalStampYourStampsDestination() {
+    val navController = LocalNavController.current
+    val viewModel = hiltViewModel<DigitalStampYourStampsViewModel>()
+
+    UnitEffect {
+        viewModel.trackingHelper.paginaITuoiBollini()
+    }
+
+    viewModel.manageUiEvents { event ->
+        when (event) {
+            is DigitalStampYourStampsViewModel.Event.OpenDonationSection -> navController.navigateToDigitalStampDonate()
+        }
+    }
+
+    // For event codes 110 and 111, back returns true without leaving the screen; any other code
+    // pops the back stack.
+    viewModel.manageUiState(onPopBack = { fromVMEvent, args ->
+        if (fromVMEvent == 110 || fromVMEvent == 111) {
+            true
+        } else {
+            navController.navigateUp()
+        }
+    }, onNavigatePrev = { fromVMEvent, _ ->
+        if (fromVMEvent == 110 || fromVMEvent == 111) {
+            // These two codes skip navigation here as well, matching onPopBack.
+            Unit
+        } else {
+            navController.navigateUp()
+        }
+    }) { uiState ->
+        DigitalStampYourStampsScreen(
+            uiState,
+            toolbarAction = CustomToolbar.ToolbarAction {
+                // Only the info action id opens the rules; any other toolbar id is ignored.
+                if (it == "top_bar_action_id_info") {
+                    navController.navigateToDigitalStampsRules()
+                }
+            },
+            onRewardsClick = {
+                viewModel.trackingHelper.tapCTAVediCatalogoPremi()
+                navController.navigateToDigitalStampsRewards()
+            },
+            onDonationClick = viewModel::tryGoToDonationJob,
+            onMovementsTabScrolled = viewModel::movementsTabScrolled
+        )
+    }
+}

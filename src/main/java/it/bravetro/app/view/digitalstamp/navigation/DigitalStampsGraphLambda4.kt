@@ -1,0 +1,17 @@
+package it.bravetro.app.view.digitalstamp.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import it.bravetro.app.view.digitalstamp.destination.DigitalStampRewardDetailDestination
+
+/**
+ * Content for the reward detail entry; receives the scope and entry from lambda4.
+ */
+@Composable
+internal fun DigitalStampsGraphLambda4(
+    scope: AnimatedContentScope,
+    entry: NavBackStackEntry
+) {
+    DigitalStampRewardDetailDestination()
+}

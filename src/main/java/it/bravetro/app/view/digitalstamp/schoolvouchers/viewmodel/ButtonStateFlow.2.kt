@@ -1,0 +1,13 @@
+package it.bravetro.app.view.digitalstamp.schoolvouchers.viewmodel
+
+import it.bravetro.app.compose.state.ButtonState
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ButtonStateFlow(private val upstream: Flow<String>) : Flow<ButtonState> {
+    override suspend fun collect(collector: FlowCollector<ButtonState>) {
+        // Emits one ButtonState per text, without filtering repeated texts.
+        upstream.collect(ButtonStateCollector(collector))
+    }
+}

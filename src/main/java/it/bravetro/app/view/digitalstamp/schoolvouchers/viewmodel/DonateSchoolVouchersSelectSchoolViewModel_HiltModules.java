@@ -1,0 +1,47 @@
+package it.bravetro.app.view.digitalstamp.schoolvouchers.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers the select-school view model with Hilt: one binding into the ViewModel map and one
+ * marker entry into the key map.
+ */
+public final class DonateSchoolVouchersSelectSchoolViewModel_HiltModules {
+  private DonateSchoolVouchersSelectSchoolViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map, keyed by its class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(DonateSchoolVouchersSelectSchoolViewModel.class)
+    public abstract ViewModel binds(DonateSchoolVouchersSelectSchoolViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks the class as present in the key map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DonateSchoolVouchersSelectSchoolViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package it.bravetro.app.view.digitalstamp.schoolvouchers.viewmodel;
+
+public final class DonateSchoolVouchersSelectSchoolViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified class name exactly.
+   */
+  public static String lazyClassKeyName = "it.bravetro.app.view.digitalstamp.schoolvouchers.viewmodel.DonateSchoolVouchersSelectSchoolViewModel";
+
+  static DonateSchoolVouchersSelectSchoolViewModel keepFieldType;
+}

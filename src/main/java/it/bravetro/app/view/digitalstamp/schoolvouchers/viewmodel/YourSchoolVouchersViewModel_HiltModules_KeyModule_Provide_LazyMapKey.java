@@ -1,0 +1,10 @@
+package it.bravetro.app.view.digitalstamp.schoolvouchers.viewmodel;
+
+public final class YourSchoolVouchersViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified class name exactly.
+   */
+  public static String lazyClassKeyName = "it.bravetro.app.view.digitalstamp.schoolvouchers.viewmodel.YourSchoolVouchersViewModel";
+
+  static YourSchoolVouchersViewModel keepFieldType;
+}

@@ -1,0 +1,15 @@
+package it.bravetro.app.view.digitalstamp.screen
+
+/**
+ * Maps a list index to key(items[index]); the index must lie within items.
+ */
+private class MovementsTabKeyLambda(
+    private val key: (
+        item: Any?,
+    ) -> Any,
+    private val items: List<Any?>,
+) : (index: Int) -> Any {
+    override fun invoke(
+        index: Int,
+    ): Any = key(items[index])
+}

@@ -1,0 +1,46 @@
+package it.bravetro.app.view.digitalstamp.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holder for the two modules that register DigitalStampBarcodeViewModel. It is never instantiated.
+ */
+public final class DigitalStampBarcodeViewModel_HiltModules {
+  private DigitalStampBarcodeViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class-name key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(DigitalStampBarcodeViewModel.class)
+    public abstract ViewModel binds(DigitalStampBarcodeViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true; only the presence of the key matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DigitalStampBarcodeViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

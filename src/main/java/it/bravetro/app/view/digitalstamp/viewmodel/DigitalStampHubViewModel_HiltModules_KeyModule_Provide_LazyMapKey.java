@@ -1,0 +1,14 @@
+package it.bravetro.app.view.digitalstamp.viewmodel;
+
+/**
+ * Holds the class name used as the {@code @LazyClassKey} of the binding.
+ */
+public final class DigitalStampHubViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static DigitalStampHubViewModel keepFieldType = null;
+
+  /**
+   * Must equal DigitalStampHubViewModel's fully qualified name. Moving or renaming the class makes
+   * this stale.
+   */
+  public static String lazyClassKeyName = "it.bravetro.app.view.digitalstamp.viewmodel.DigitalStampHubViewModel";
+}

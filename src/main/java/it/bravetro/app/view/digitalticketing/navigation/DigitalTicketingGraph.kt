@@ -1,0 +1,20 @@
+package it.bravetro.app.view.digitalticketing.navigation
+
+import androidx.navigation.NavGraphBuilder
+import it.bravetro.app.compose.navigation.BravetroGraph
+import it.bravetro.app.compose.navigation.bravetroDestination
+import it.bravetro.app.compose.navigation.bravetroDialogDestination
+import it.bravetro.app.compose.navigation.bravetroNestedGraph
+
+/**
+ * Adds the digital ticketing screens to the caller's graph as one nested graph.
+ */
+fun NavGraphBuilder.digitalTicketingGraph() {
+
+    bravetroNestedGraph<BravetroGraph.DigitalTicketingGraph> {
+        // Registered as a dialog destination, unlike Tutorial and Desks.
+        bravetroDialogDestination<BravetroGraph.DigitalTicketingGraph.DesksQRCode> {}
+        bravetroDestination<BravetroGraph.DigitalTicketingGraph.Tutorial> {}
+        bravetroDestination<BravetroGraph.DigitalTicketingGraph.Desks> {}
+    }
+}

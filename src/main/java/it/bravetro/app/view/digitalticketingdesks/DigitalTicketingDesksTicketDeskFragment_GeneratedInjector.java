@@ -1,0 +1,9 @@
+package it.bravetro.app.view.digitalticketingdesks;
+
+/**
+ * Implemented by the component; called once per fragment to fill its fields.
+ */
+public interface DigitalTicketingDesksTicketDeskFragment_GeneratedInjector {
+  void injectDigitalTicketingDesksTicketDeskFragment(
+      DigitalTicketingDesksTicketDeskFragment digitalTicketingDesksTicketDeskFragment);
+}

@@ -1,0 +1,43 @@
+package it.bravetro.app.view.digitalticketingdesks;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class DigitalTicketingDesksTicketDeskViewModel_HiltModules {
+  private DigitalTicketingDesksTicketDeskViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map, keyed lazily by its class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(DigitalTicketingDesksTicketDeskViewModel.class)
+    public abstract ViewModel binds(DigitalTicketingDesksTicketDeskViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Puts the class into the key set. The value true carries no other meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DigitalTicketingDesksTicketDeskViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

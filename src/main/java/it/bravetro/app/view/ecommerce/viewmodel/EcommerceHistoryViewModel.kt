@@ -1,0 +1,550 @@
+package it.bravetro.app.view.ecommerce.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import it.bravetro.app.R
+import it.bravetro.app.commons.data.Link
+import it.bravetro.app.commons.extensions.capitalizeWords
+import it.bravetro.app.commons.extensions.filterOnlySuccess
+import it.bravetro.app.commons.extensions.orZero
+import it.bravetro.app.commons.extensions.toBold
+import it.bravetro.app.compose.navigation.BravetroGraph
+import it.bravetro.app.compose.placeholder.error.helper.ErrorPlaceholderHelper
+import it.bravetro.app.compose.state.ButtonState
+import it.bravetro.app.compose.state.BravetroTopBarState
+import it.bravetro.app.model.remote.data.config.NewECommerce
+import it.bravetro.app.model.remote.data.config.UrlInfo
+import it.bravetro.app.model.remote.data.ecommerce.EcommerceOrder
+import it.bravetro.app.model.repository.EcommerceOrdersRepository
+import it.bravetro.app.model.repository.RemoteTextRepository
+import it.bravetro.app.service.remote.RemoteConfig
+import it.bravetro.app.utils.combine
+import it.bravetro.app.utils.formatInCurrency
+import it.bravetro.app.view.abstracts.viewmodel.AComposeViewModel
+import it.bravetro.app.view.ecommerce.common.HeyBravetroViewModelHelper
+import it.bravetro.app.view.ecommerce.common.IHeyBravetroViewModel
+import it.bravetro.app.view.ecommerce.interfaces.IEcommerceOrderViewModel
+import it.bravetro.app.view.ecommerce.state.EcommerceOrderInfoSheetState
+import it.bravetro.app.view.ecommerce.state.EcommerceOrderPagerState
+import it.bravetro.app.view.ecommerce.state.EcommerceOrderState
+import it.bravetro.app.view.ecommerce.state.EcommerceOrdersFilterBottomSheetState
+import it.bravetro.app.view.ecommerce.state.EcommerceOrdersFilterState
+import it.bravetro.app.view.ecommerce.state.EcommerceOrdersState
+import it.bravetro.app.view.ecommerce.state.OrderCardState
+import it.bravetro.app.view.ecommerce.state.OrderState
+import it.bravetro.app.view.ecommerce.trackings.EcommerceHistoryTrackingHelper
+import it.bravetro.app.view.inapprating.helper.InAppRatingTriggerPageHelper
+import it.bravetro.app.view.inapprating.helper.InAppRatingTriggerPageViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class EcommerceHistoryViewModel @Inject constructor(
+    errorPlaceholderHelper: ErrorPlaceholderHelper,
+    override val remoteTextRepository: RemoteTextRepository,
+    override val remoteConfig: RemoteConfig,
+    private val ecommerceOrdersRepository: EcommerceOrdersRepository,
+    override val heyBravetroRedirectHelper: HeyBravetroViewModelHelper,
+    val trackingHelper: EcommerceHistoryTrackingHelper,
+    override val inAppRatingTriggerPageHelper: InAppRatingTriggerPageHelper
+) : AComposeViewModel<EcommerceOrdersState, Unit>(), IEcommerceOrderViewModel,
+    IHeyBravetroViewModel, InAppRatingTriggerPageViewModel {
+
+    /**
+     * Set once the pager has chosen its opening tab, so the automatic choice is made at most once
+     * for this view model, even if the UI stops and restarts collecting.
+     */
+    private var switchedOnStart = false
+    /**
+     * Guards the read and write of switchedOnStart, because each collection of pagerFlow runs its
+     * own transform over the same flag.
+     */
+    private var switchedOnStartMutex = Mutex()
+
+    /**
+     * Kotlin runs init blocks and property initializers in declaration order, so this runs before
+     * the flows below exist. It only starts the first page loads through the repository, which is
+     * a constructor property.
+     */
+    init {
+        updateReceiveJob()
+        updateWithdrawJob()
+    }
+
+    private val toolbarFlow: Flow<BravetroTopBarState> =
+        remoteTextRepository.getLabelFlow("mobileapp_label_orders_section_title").toolbarTitleFlow()
+
+    val infoSheetState: StateFlow<EcommerceOrderInfoSheetState> =
+        remoteTextRepository.dictionaryWrapperFlow.infoSheetFlow().stateInViewModelScopeWhileSubscribed(
+            EcommerceOrderInfoSheetState()
+        )
+
+    /**
+     * combine emits nothing until all six sources have emitted at least once. Any later change in
+     * any of them rebuilds the whole state and repeats the URL lookups below.
+     */
+    private val receiveFlow: Flow<EcommerceOrderState.Receive> = combine(
+        ecommerceOrdersRepository.receiveListFlow,
+        ecommerceOrdersRepository.receiveTotalOrdersFlow,
+        ecommerceOrdersRepository.receiveErrorFlow,
+        remoteTextRepository.dictionaryWrapperFlow,
+        remoteConfig.flow,
+        errorPlaceholderHelper.placeholderFlow
+    ) { ordersList, totalOrders, errorState, labels, remoteConfig, placeholder ->
+        val headerText =
+            labels.get("mobileapp_label_orders_tab_order_and_receive")
+
+        // An error takes precedence over whatever list is already loaded.
+        if (errorState != null) {
+            return@combine EcommerceOrderState.Receive.Error(
+                headerText = headerText,
+                placeholderTitle = placeholder.title,
+                placeholderImage = placeholder.imageResId,
+                placeholderText = placeholder.description
+            )
+        }
+
+        // The empty state links to the e-commerce site, not to the orders page.
+        if (ordersList.isEmpty()) {
+            val reorderUrl = ecommerceOrdersRepository.getEcommerceUrlSuspend()
+            return@combine EcommerceOrderState.Receive.Empty(
+                headerText = labels.get("mobileapp_label_orders_tab_order_and_receive"),
+                emptyImage = remoteConfig.newECommerce?.images?.get(
+                    NewECommerce.Url.ORDERS.key
+                ).orEmpty(),
+                emptyText = labels.get("mobileapp_label_orders_tab_order_and_receive_empty_first_text"),
+                emptySecondText = labels.get("mobileapp_label_orders_tab_order_and_receive_empty_second_text"),
+                emptyOrdersButton = Link(
+                    text = labels.get("mobileapp_label_orders_go_to_ecommerce_order_and_receive"),
+                    deeplink = reorderUrl
+                )
+            )
+        }
+
+        val orderUrl = ecommerceOrdersRepository.getEcommerceOrdersUrlSuspend()
+
+        // hasMorePages compares loaded cards with the server total. For example, 20 loaded of 45
+        // shows "load more", while 45 of 45 hides it.
+        EcommerceOrderState.Receive.Filled(
+            headerText = headerText,
+            headerTextLink = Link(
+                text = labels.get("mobileapp_label_orders_tab_order_and_receive_header").replace(
+                    "\$url", orderUrl.url.orEmpty()
+                )
+            ),
+            ordersText = labels.get("mobileapp_label_orders_history_num_orders")
+                .replace("\$nOrders", totalOrders.toString()),
+            ordersList = ordersList.map {
+                OrderCardState(
+                    status = orderStatusCard(
+                        order = it,
+                        labels = labels
+                    ),
+                    orderChip = manageOrderChip(
+                        order = it,
+                        labels = labels,
+                        amendExpirationDate = it.amendExpirationDate,
+                        migrated = it.migrated,
+                        orderUrl = UrlInfo(url = orderUrl.url),
+                    ),
+                    orderId = it.code.toString(),
+                    orderTitle = labels.get("mobileapp_label_orders_history_order_title")
+                        .replace("\$order_number", it.code.orEmpty()),
+                    created = it.created,
+                    placedDate = "${
+                        labels.get("mobileapp_label_orders_history_placed_on")
+                    } ${it.created?.toFormattedDateTime().orEmpty().toBold()}",
+                    orderTotal = it.totalPrice?.let { price ->
+                        "${
+                            labels.get("mobileapp_label_orders_history_order_total")
+                        } ${price.value?.toDouble().formatInCurrency().toBold()}"
+                    },
+                    deliveryDateTitle = labels.get("mobileapp_label_orders_history_delivery_date"),
+                    deliveryDate = formatDeliveryDateLabel(
+                        startDate = it.timeSlot?.startTime,
+                        endDate = it.timeSlot?.endTime,
+                    ).orEmpty(),
+                    deliveryIcon = R.drawable.ic_online_shopping_delivery_address,
+                    deliveryAddressTitle = labels.get("mobileapp_label_orders_history_delivery_address"),
+                    deliveryAddress = it.deliveryAddress?.formattedAddress.orEmpty(),
+                    deliveryDetailsTitle = labels.get("mobileapp_label_orders_history_delivery_address_details"),
+                    deliveryDetails = it.deliveryAddress?.let { deliveryAddress ->
+                        "${deliveryAddress.firstName.orEmpty().capitalizeWords()} ${
+                            deliveryAddress.lastName.orEmpty().capitalizeWords()
+                        }\n" +
+                                "${deliveryAddress.formattedAddress.orEmpty()}\n" +
+                                "${deliveryAddress.cellphone.orEmpty()}\n" +
+                                labels.get("mobileapp_label_orders_history_delivery_floor")
+                                    .replace("\$floor", deliveryAddress.floor.toString()) + "\n" +
+                                when {
+                                    // The combined case must come first, otherwise an order with
+                                    // both lift and reception would match the lift-only branch.
+                                    deliveryAddress.lift == true && deliveryAddress.reception == true -> labels.get(
+                                        "mobileapp_label_orders_history_delivery_lift_and_reception"
+                                    )
+
+                                    deliveryAddress.lift == true -> labels.get("mobileapp_label_orders_history_delivery_lift_only")
+                                    deliveryAddress.reception == true -> labels.get(
+                                        "mobileapp_label_orders_history_delivery_reception_only"
+                                    )
+
+                                    else -> ""
+                                } + "\n" +
+                                deliveryAddress.building.orEmpty() + "\n" +
+                                "\"${deliveryAddress.remarks.orEmpty()}\""
+                    }.orEmpty(),
+                    paymentTitle = labels.get("mobileapp_label_orders_history_payment_status"),
+                    paymentStatus = toLabel(it.orderTransactionStatus, labels),
+                    buttonText = labels.get("mobileapp_label_orders_history_order_see_details"),
+                    migrated = it.migrated == true
+                )
+            },
+            loadMoreText = labels.get("mobileapp_label_orders_history_load_others"),
+            hasMorePages = ordersList.size < totalOrders
+        )
+    }
+
+    private val withdrawFlow: Flow<EcommerceOrderState.Withdraw> = combine(
+        ecommerceOrdersRepository.withdrawListFlow,
+        ecommerceOrdersRepository.withdrawTotalOrdersFlow,
+        ecommerceOrdersRepository.withdrawErrorFlow,
+        remoteTextRepository.dictionaryWrapperFlow,
+        remoteConfig.flow,
+        errorPlaceholderHelper.placeholderFlow
+    ) { ordersList, totalOrders, errorState, labels, remoteConfig, placeholder ->
+        val headerText =
+            labels.get("mobileapp_label_orders_tab_order_and_pickup")
+
+        if (errorState != null) {
+            return@combine EcommerceOrderState.Withdraw.Error(
+                headerText = headerText,
+                placeholderTitle = placeholder.title,
+                placeholderImage = placeholder.imageResId,
+                placeholderText = placeholder.description
+            )
+        }
+
+        if (ordersList.isEmpty()) {
+            val reorderUrl = ecommerceOrdersRepository.getEcommerceUrlSuspend()
+            return@combine EcommerceOrderState.Withdraw.Empty(
+                headerText = labels.get("mobileapp_label_orders_tab_order_and_pickup"),
+                emptyImage = remoteConfig.newECommerce?.images?.get(
+                    NewECommerce.Url.ORDERS.key
+                ).orEmpty(),
+                emptyText = labels.get("mobileapp_label_orders_tab_order_and_pickup_empty_first_text"),
+                emptySecondText = labels.get("mobileapp_label_orders_tab_order_and_pickup_empty_second_text"),
+                emptyOrdersButton = Link(
+                    text = labels.get("mobileapp_label_orders_go_to_ecommerce_order_and_pickup"),
+                    deeplink = reorderUrl
+                )
+            )
+        }
+
+        val orderUrl = ecommerceOrdersRepository.getEcommerceOrdersUrlSuspend()
+
+        EcommerceOrderState.Withdraw.Filled(
+            headerText = headerText,
+            headerTextLink = Link(
+                text = labels.get("mobileapp_label_orders_tab_order_and_pickup_header").replace(
+                    "\$url", orderUrl.url.orEmpty()
+                )
+            ),
+            ordersText = labels.get("mobileapp_label_orders_history_num_orders")
+                .replace("\$nOrders", totalOrders.toString()),
+            ordersList = ordersList.map {
+                // For pickup orders, both the address and the details show the pickup point's
+                // address, not a delivery address.
+                OrderCardState(
+                    status = orderStatusCard(
+                        order = it,
+                        labels = labels
+                    ),
+                    orderChip = manageOrderChip(
+                        order = it,
+                        labels = labels,
+                        amendExpirationDate = it.amendExpirationDate,
+                        migrated = it.migrated,
+                        orderUrl = UrlInfo(url = orderUrl.url)
+                    ),
+                    orderId = it.code.toString(),
+                    orderTitle = labels.get("mobileapp_label_orders_history_order_title")
+                        .replace("\$order_number", it.code.orEmpty()),
+                    created = it.created,
+                    placedDate = "${
+                        labels.get("mobileapp_label_orders_history_placed_on")
+                    } ${it.created?.toFormattedDateTime().orEmpty().toBold()}",
+                    orderTotal = it.totalPrice?.let { price ->
+                        "${
+                            labels.get("mobileapp_label_orders_history_order_total")
+                        } ${price.value?.toDouble().formatInCurrency().toBold()}"
+                    },
+                    deliveryDateTitle = labels.get("mobileapp_label_orders_history_pickup_date"),
+                    deliveryDate = formatDeliveryDateLabel(
+                        startDate = it.timeSlot?.startTime,
+                        endDate = it.timeSlot?.endTime
+                    ).orEmpty(),
+                    deliveryIcon = R.drawable.ic_online_shopping_delivery_point,
+                    deliveryAddressTitle = labels.get("mobileapp_label_orders_history_pickup_point"),
+                    deliveryAddress = it.timeSlot?.pointOfService?.address?.formattedAddress.orEmpty(),
+                    deliveryDetailsTitle = labels.get("mobileapp_label_orders_history_store_details"),
+                    deliveryDetails = it.timeSlot?.pointOfService?.address?.formattedAddress.orEmpty(),
+                    paymentTitle = labels.get("mobileapp_label_orders_history_payment_status"),
+                    paymentStatus = if (it.paymentInfo != null) {
+                        // With payment info, the label comes from the transaction status.
+                        toLabel(it.orderTransactionStatus, labels)
+                    } else {
+                        // Without payment info, the label falls back to the chosen payment mode.
+                        toLabel(it.orderPaymentMode, labels)
+                    },
+                    buttonText = labels.get("mobileapp_label_orders_history_order_see_details"),
+                    migrated = it.migrated == true
+                )
+            },
+            loadMoreText = labels.get("mobileapp_label_orders_history_load_others"),
+            hasMorePages = ordersList.size < totalOrders
+        )
+    }
+
+    /**
+     * Picks which tab opens first. It decides only once both tabs have settled: withdraw Filled
+     * and receive Filled or Empty. While receive is loading or in error, the flag stays unset and
+     * the decision waits for a later emission. After the decision, every emission carries
+     * openWithdrawPage = false, so the UI must treat it as a one-time signal.
+     */
+    private val pagerFlow =
+        combine(receiveFlow, withdrawFlow) { receive, withdraw ->
+            var openWithdraw = false
+
+            switchedOnStartMutex.withLock {
+                if (!switchedOnStart && withdraw is EcommerceOrderState.Withdraw.Filled) {
+                    when (receive) {
+                        is EcommerceOrderState.Receive.Filled -> {
+                            switchedOnStart = true
+
+                            // Compares the first card of each list. A missing created date counts
+                            // as zero, so the other tab wins. Example: receive 1000 and withdraw
+                            // 2000 opens withdraw, while equal dates keep receive.
+                            val latestReceiveDate =
+                                receive.ordersList.firstOrNull()?.created.orZero()
+                            val latestWithdrawDate =
+                                withdraw.ordersList.firstOrNull()?.created.orZero()
+
+                            openWithdraw = latestReceiveDate < latestWithdrawDate
+                        }
+
+                        is EcommerceOrderState.Receive.Empty -> {
+                            switchedOnStart = true
+                            openWithdraw = true
+                        }
+
+                        else -> {}
+                    }
+                }
+            }
+
+            EcommerceOrderPagerState(
+                openWithdrawPage = openWithdraw,
+                pagesList = listOf(receive, withdraw)
+            )
+        }
+
+    /**
+     * Null means no filter list is being edited. resetFilterJob sets it back to null.
+     */
+    private val _filterListFlow: MutableStateFlow<List<EcommerceOrdersFilterState>?> =
+        MutableStateFlow(null)
+
+    /**
+     * Apply is enabled when a filter is ticked in the sheet or the applied time is not ALL.
+     * Clearing every tick can then still re-apply the default over a narrower applied filter.
+     */
+    val filterState: StateFlow<EcommerceOrdersFilterBottomSheetState> =
+        _filterListFlow.asStateFlow().filterListFlowNotNull(this)
+            .combine(ecommerceOrdersRepository.filterFlow) { filterList, times ->
+                val labels = remoteTextRepository.getLabelDictionarySuspend()
+                val sheetTitle = labels.get("mobileapp_label_orders_filter_title")
+                val applyButtonText = labels.get("mobileapp_label_orders_filter_button")
+                EcommerceOrdersFilterBottomSheetState(
+                    sheetTitle = sheetTitle,
+                    filterList = filterList,
+                    applyButton = ButtonState(
+                        text = applyButtonText,
+                        enabled = isFilterSelectedSuspend() || times != EcommerceOrder.Time.ALL
+                    ),
+                    reset = labels.get("mobileapp_label_orders_filter_reset"),
+                )
+            }.stateInViewModelScopeWhileSubscribed(EcommerceOrdersFilterBottomSheetState())
+
+    private val selectedFilterFlow = _filterListFlow.asStateFlow().selectedFilterFlowOf().flowOn(dispatcher)
+
+    private val isFilterSelectedFlow = selectedFilterFlow.isFilterSelectedFlowOf()
+
+    private val fabFlow =
+        combine(
+            receiveFlow.receiveFabFlow(),
+            withdrawFlow.withdrawFabFlow(),
+            isFilterSelectedFlow,
+            fabFlowTransform
+        ).distinctUntilChanged()
+
+    /**
+     * The first real state appears only after the toolbar, pager and FAB flows have all emitted.
+     * Until then collectors see the empty EcommerceOrdersState.
+     */
+    override val uiState: StateFlow<EcommerceOrdersState> =
+        combine(toolbarFlow, pagerFlow, fabFlow) { state, pager, fab ->
+            EcommerceOrdersState(state, pager, fab)
+        }.stateInViewModelScopeWhileSubscribed(
+            EcommerceOrdersState()
+        )
+
+    /**
+     * Starts on the receive tab. It follows only onPageSelect and does not track openWithdrawPage,
+     * so the UI has to report the tab it actually shows.
+     */
+    private val isWithdrawSelected: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /**
+     * Must stay below the receiveFlow and withdrawFlow declarations. Placed above them, the
+     * combine would read properties that are not yet initialized.
+     */
+    init {
+        // Defers or clears the in-app rating trigger based on the state of the latest order of the selected page
+        combine(
+            isWithdrawSelected,
+            receiveFlow,
+            withdrawFlow
+        ) { isWithdraw, receive, withdraw ->
+            val orderState = when {
+                !isWithdraw && receive is EcommerceOrderState.Receive.Filled -> {
+                    receive.ordersList.firstOrNull()
+                }
+
+                isWithdraw && withdraw is EcommerceOrderState.Withdraw.Filled -> {
+                    withdraw.ordersList.firstOrNull()
+                }
+
+                else -> null
+            } ?: return@combine
+
+            // Only the first card of the selected tab decides. Progressing or completed states
+            // defer the rating prompt until the user goes back to Home or Profile. Every other
+            // state, including a null state, drops any deferred prompt.
+            when (orderState.state) {
+                is OrderState.Confirmed, is OrderState.InPreparation,
+                is OrderState.ReadyForPickUp, is OrderState.Delivering,
+                is OrderState.Withdrawn, is OrderState.Delivered -> {
+                    inAppRatingTriggerPageHelper.deferTriggerInAppRatingOnBack(
+                        BravetroGraph.HomeGraph.Home::class,
+                        BravetroGraph.ProfileGraph.Profile::class
+                    )
+                }
+
+                is OrderState.NotDelivered, is OrderState.NotWithdrawn,
+                is OrderState.ReadyForDelivery, is OrderState.ToReschedule,
+                is OrderState.Canceled, is OrderState.Delayed, null -> {
+                    inAppRatingTriggerPageHelper.clearDeferredTriggers()
+                }
+            }
+        }.filterOnlySuccess().launchIn(viewModelScope)
+    }
+
+    fun onPageSelect(isWithdraw: Boolean) {
+        isWithdrawSelected.value = isWithdraw
+    }
+
+    fun updateReceiveJob(): Job = launchCoroutineWithLoading {
+        ecommerceOrdersRepository.loadNextReceiveSuspend()
+    }
+
+    fun updateWithdrawJob(): Job = launchCoroutineWithLoading {
+        ecommerceOrdersRepository.loadNextWithdrawSuspend()
+    }
+
+    fun redirectToHeyBravetroJob(urlInfo: UrlInfo): Job = launchCoroutineWithLoading {
+        heyBravetroRedirectHelper.redirectToEcommerceSuspend(urlInfo)
+    }
+
+    /**
+     * The time comes from the ticked filter, or else the remote config default. With neither, the
+     * job returns without loading anything. The two tabs reload in parallel, and joinAll keeps the
+     * loading state active until both have finished.
+     */
+    fun applyFilterJob(): Job = launchCoroutineWithLoading {
+        val selectedFilter = getSelectedFilterSuspend()
+
+        val default = selectedFilter?.let {
+            selectedFilter.time
+        } ?: remoteConfig.get().newECommerce?.ordersFilter?.defaultFilter ?: return@launchCoroutineWithLoading
+
+        setOf(
+            launch {
+                ecommerceOrdersRepository.applyFilterReceiveSuspend(default)
+            },
+            launch {
+                ecommerceOrdersRepository.applyFilterWithdrawSuspend(default)
+            }
+        ).joinAll()
+    }
+
+    /**
+     * Tapping the filter that is already selected clears every selection. Tapping any other filter
+     * selects only that one. Example: ticked A, tap A, nothing ticked; ticked A, tap B, only B
+     * ticked. A null list stays null.
+     */
+    fun updateFilterJob(id: EcommerceOrder.Time): Job = launchCoroutine {
+        val selectedFilter = getSelectedFilterSuspend()
+
+        val deselectAll = selectedFilter?.time == id
+
+        _filterListFlow.update { currentList ->
+            currentList?.map {
+                it.copy(isSelected = it.time == id && !deselectAll)
+            }
+        }
+    }
+
+    fun resetFilterJob(): Job = launchCoroutine {
+        _filterListFlow.emit(null)
+    }
+
+    /**
+     * Throws away unapplied taps by re-ticking only the filter the repository last applied.
+     */
+    fun dismissFilterJob(): Job = launchCoroutine {
+        val selectedFilter = ecommerceOrdersRepository.getAppliedFilterSuspend()
+
+        _filterListFlow.update { currentList ->
+            currentList?.map {
+                it.copy(isSelected = it.time == selectedFilter)
+            }
+        }
+    }
+
+    fun getOrderDetailJob(code: String): Job = launchCoroutineWithLoading {
+        ecommerceOrdersRepository.getOrderDetailSuspend(code)
+    }
+
+    /**
+     * Takes the current value, since the chain starts from a StateFlow and always has one.
+     */
+    private suspend fun getSelectedFilterSuspend() = selectedFilterFlow.first()
+
+    private suspend fun isFilterSelectedSuspend() = isFilterSelectedFlow.first()
+
+    companion object {
+        const val TOOLBAR_ACTION_ID_INFO = "TOOLBAR_ACTION_ID_INFO"
+    }
+}

@@ -1,0 +1,8 @@
+package it.bravetro.app.view.inapprating.helper
+
+/**
+ * Any view model exposing the helper can host the sheet extension.
+ */
+interface InAppRatingUnderpageViewModel {
+    val inAppRatingUnderpageHelper: InAppRatingUnderpageHelper
+}

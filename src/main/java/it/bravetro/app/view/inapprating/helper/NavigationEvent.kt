@@ -1,0 +1,10 @@
+package it.bravetro.app.view.inapprating.helper
+
+/**
+ * Target route plus source and target back stack entry ids.
+ */
+private data class NavigationEvent(
+    val toRoute: String,
+    val fromId: String,
+    val toId: String
+)

@@ -1,0 +1,12 @@
+package it.bravetro.app.view.leaflets.helper
+
+import kotlinx.coroutines.flow.Flow
+
+internal class LeafletFilterCombine4ArrayFactory(
+    private val flows: Array<Flow<*>>,
+) : Function0<Array<Any?>> {
+    /**
+     * A plain Any? array, because the slots hold mixed types: a button state and accordions.
+     */
+    override fun invoke(): Array<Any?> = arrayOfNulls(flows.size)
+}

@@ -1,0 +1,29 @@
+package it.bravetro.app.view.leaflets.helper
+
+import it.bravetro.app.compose.state.ButtonState
+import it.bravetro.app.view.leaflets.state.LeafletFilterAccordion
+import it.bravetro.app.view.leaflets.state.LeafletFilterState
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class LeafletFilterCombine4Lambda(
+    private val helper: LeafletFilterViewModelHelper,
+) {
+    suspend operator fun invoke(
+        flowCollector: FlowCollector<LeafletFilterState>,
+        args: Array<Any?>,
+    ) {
+        // The dictionary is fetched before each emission and suspends until it is available.
+        val labelDictionary = helper.remoteTextRepository.getLabelDictionarySuspend()
+        flowCollector.emit(
+            LeafletFilterState(
+                categoryFilters = args[1] as? LeafletFilterAccordion.Common,
+                brandFilters = args[2] as? LeafletFilterAccordion.Common,
+                storeFilters = args[3] as? LeafletFilterAccordion.Common,
+                productPromFilters = args[4] as? LeafletFilterAccordion.Common,
+                ordersFilter = args[5] as? LeafletFilterAccordion.Orders,
+                buttonApply = args[0] as? ButtonState,
+                removeAllText = labelDictionary.get("mobileapp_label_flyer_filter_remove_all_filters"),
+            )
+        )
+    }
+}

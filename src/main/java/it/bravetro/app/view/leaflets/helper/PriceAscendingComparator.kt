@@ -1,0 +1,17 @@
+package it.bravetro.app.view.leaflets.helper
+
+import it.bravetro.app.view.leaflets.state.LeafletProduct
+
+/**
+ * Orders by helper price, cheapest first; a null price would sort first.
+ */
+class PriceAscendingComparator(
+    private val helper: LeafletFilterViewModelHelper
+) : Comparator<LeafletProduct> {
+    override fun compare(o1: LeafletProduct, o2: LeafletProduct): Int {
+        return compareValues(
+            helper.getPriceFromProductModel(o1),
+            helper.getPriceFromProductModel(o2)
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package it.bravetro.app.view.leaflets.helper
+
+import it.bravetro.app.view.leaflets.state.LeafletFilter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns each filter list from sourceFlow into the set of selected filter ids, one set per list.
+ */
+class SelectedFilterIdsFlow3(
+    private val sourceFlow: Flow<List<LeafletFilter>?>
+) : Flow<HashSet<String>> {
+    override suspend fun collect(collector: FlowCollector<HashSet<String>>) {
+        sourceFlow.collect(
+            SelectedFilterIdsCollector3(
+                collector
+            )
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package it.bravetro.app.view.leaflets.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import it.bravetro.app.view.leaflets.destination.LeafletListDestination
+
+/**
+ * Both lambda arguments are ignored, so LeafletListDestination receives no back-stack entry or
+ * route arguments.
+ */
+internal val leafletGraphLambda1:
+            @Composable
+            (AnimatedContentScope, @JvmSuppressWildcards NavBackStackEntry) -> Unit =
+    { _, _ -> LeafletListDestination() }

@@ -1,0 +1,15 @@
+package it.bravetro.app.view.leaflets.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import it.bravetro.app.view.leaflets.destination.LeafletAggregatedProductsDestination
+
+/**
+ * Both parameters are ignored; LeafletAggregatedProductsDestination is called bare, without the
+ * back-stack entry or scope.
+ */
+internal val leafletGraphLambda5:
+            @Composable
+            (AnimatedContentScope, @JvmSuppressWildcards NavBackStackEntry) -> Unit =
+    { _, _ -> LeafletAggregatedProductsDestination() }

@@ -1,0 +1,13 @@
+package it.bravetro.app.view.leaflets.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import it.bravetro.app.view.leaflets.destination.LeafletProductDetailDestination
+
+/**
+ * Unlike the other leaflet lambdas, this takes no AnimatedContentScope; the entry is ignored.
+ */
+internal val leafletGraphLambda7:
+            @Composable
+            (@JvmSuppressWildcards NavBackStackEntry) -> Unit =
+    { _ -> LeafletProductDetailDestination() }

@@ -1,0 +1,39 @@
+package it.bravetro.app.view.leaflets.viewmodel
+
+import androidx.compose.ui.graphics.toArgb
+
+import it.bravetro.app.compose.BravetroColor
+import it.bravetro.app.view.leaflets.state.LeafletMechanicsCarousel
+import it.bravetro.app.view.leaflets.state.LeafletProduct
+import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
+
+import kotlinx.coroutines.flow.first
+
+internal suspend fun buildPersonalizedCarousel(
+    model: LeafletProductsViewModel,
+    products: List<LeafletProduct>,
+    dictionary: DictionaryWrapper,
+    seeAllLabel: String,
+): LeafletMechanicsCarousel? {
+    val catalogItems = model.flattenPersonalized(products)
+    if (catalogItems.isEmpty()) return null
+
+    // The personalized carousel is shown only while no search text is entered.
+    val currentText = model.searchTextFlow.first()
+    if (currentText.isNotBlank()) return null
+
+    // No carousel is shown when chunking gives null.
+    val currentProducts = model.chunkForCarousel(catalogItems) ?: return null
+
+    // The id is a fixed string, not a promotion id like the mechanic carousels. The background
+    // comes from the app palette, not from the flyer config.
+    return LeafletMechanicsCarousel(
+        carouselProductId = "carousel_id_personalized_products",
+        carouselTitle = dictionary.get("mobileapp_label_personalized_products_home_title"),
+        seeAll = if (currentProducts.size > 1) seeAllLabel else "",
+        isSeeAll = currentProducts.size > 1,
+        backgroundColor = BravetroColor.secondary_etichette.toArgb(),
+        isPersonalizedCarousel = true,
+        carouselProducts = currentProducts
+    )
+}

@@ -1,0 +1,11 @@
+package it.bravetro.app.view.leaflets.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs block with scope as its receiver, inside the caller's coroutine.
+ */
+internal suspend fun filterHelperStep2(
+    scope: CoroutineScope,
+    block: suspend CoroutineScope.() -> Unit
+) = block(scope)

@@ -1,0 +1,47 @@
+package it.bravetro.app.view.leaflets.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two modules that register LeafletAggregatedProductsViewModel in Hilt's view-model
+ * maps. The private constructor blocks instantiation.
+ */
+public final class LeafletAggregatedProductsViewModel_HiltModules {
+  private LeafletAggregatedProductsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the view model into the map under its class key, so it can be created by class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(LeafletAggregatedProductsViewModel.class)
+    public abstract ViewModel binds(LeafletAggregatedProductsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds this class to the key map. The value true carries no other meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(LeafletAggregatedProductsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

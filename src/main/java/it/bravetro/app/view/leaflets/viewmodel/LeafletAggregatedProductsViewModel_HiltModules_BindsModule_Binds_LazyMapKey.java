@@ -1,0 +1,18 @@
+package it.bravetro.app.view.leaflets.viewmodel;
+
+/**
+ * A generated key that can be used inside a {@link dagger.multibindings.LazyClassKey}.
+ */
+public final class LeafletAggregatedProductsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must stay equal to the view model's fully qualified class name, because the string serves as
+   * the map key.
+   */
+  public static String lazyClassKeyName = "it.bravetro.app.view.leaflets.viewmodel.LeafletAggregatedProductsViewModel";
+
+  /**
+   * Keeps a reference to the type so that shrinking still retains the class named above.
+   */
+  @SuppressWarnings("unused")
+  static LeafletAggregatedProductsViewModel keepFieldType;
+}

@@ -1,0 +1,44 @@
+package it.bravetro.app.view.leaflets.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers the view model in two maps keyed by its class: one map holds the instance, the other a
+ * marker flag.
+ */
+public final class LeafletMechanicsViewModel_HiltModules {
+  private LeafletMechanicsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(LeafletMechanicsViewModel.class)
+    public abstract ViewModel binds(LeafletMechanicsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true; only the key carries meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(LeafletMechanicsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package it.bravetro.app.view.leaflets.viewmodel;
+
+/**
+ * Holds the lazy class key of the {@link LeafletProductsViewModel} binding.
+ */
+public final class LeafletProductsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Referencing the type keeps the class under code shrinking, so the name string below still
+   * resolves.
+   */
+  static LeafletProductsViewModel keepFieldType;
+
+  // The value of this String refers to the fully qualified class name of the ViewModel.
+  public static String lazyClassKeyName = "it.bravetro.app.view.leaflets.viewmodel.LeafletProductsViewModel";
+}

@@ -1,0 +1,40 @@
+package it.bravetro.app.view.login.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class LoginGoogleViewModel_HiltModules {
+  private LoginGoogleViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(LoginGoogleViewModel.class)
+    public abstract ViewModel binds(LoginGoogleViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the presence of this key matters. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(LoginGoogleViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package it.bravetro.app.view.login.viewmodel;
+
+public final class RequestPasswordBottomSheetViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static RequestPasswordBottomSheetViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "it.bravetro.app.view.login.viewmodel.RequestPasswordBottomSheetViewModel";
+}

@@ -1,0 +1,44 @@
+package it.bravetro.app.view.login.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two modules that register the view model by class. The private constructor prevents
+ * instances.
+ */
+public final class SocialAssociationEmailConfirmedViewModel_HiltModules {
+    private SocialAssociationEmailConfirmedViewModel_HiltModules() {}
+
+    @dagger.Module
+    public abstract static class BindsModule {
+        /**
+         * Puts the view model into the ViewModel map under its class key.
+         */
+        @Binds
+        @IntoMap
+        @LazyClassKey(SocialAssociationEmailConfirmedViewModel.class)
+        public abstract ViewModel binds(final SocialAssociationEmailConfirmedViewModel vm);
+
+        private BindsModule() {}
+    }
+
+    @dagger.Module
+    public static final class KeyModule {
+        /**
+         * Marks the class as a known view-model key. The value is always true.
+         */
+        @Provides
+        @IntoMap
+        @LazyClassKey(SocialAssociationEmailConfirmedViewModel.class)
+        public static boolean provide() {
+            return true;
+        }
+
+        private KeyModule() {}
+    }
+}

@@ -1,0 +1,17 @@
+package it.bravetro.app.view.login.viewmodel
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits exactly one Boolean? per upstream interaction, without filtering nulls or repeated values.
+ */
+class SpecialFocusFlow<T>(private val upstream: Flow<T>) : Flow<Boolean?> {
+    override suspend fun collect(collector: FlowCollector<Boolean?>) {
+        upstream.collect(
+            SpecialFocusCollector(
+                collector = collector
+            )
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package it.bravetro.app.view.login.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two modules that register the view model by class. It cannot be instantiated.
+ */
+public final class TooManyAttemptsBottomSheetViewModel_HiltModules {
+    private TooManyAttemptsBottomSheetViewModel_HiltModules() {}
+
+    @dagger.Module
+    public abstract static class BindsModule {
+        /**
+         * Puts the view model into the ViewModel map under its class key.
+         */
+        @Binds
+        @IntoMap
+        @LazyClassKey(TooManyAttemptsBottomSheetViewModel.class)
+        public abstract ViewModel binds(final TooManyAttemptsBottomSheetViewModel vm);
+
+        private BindsModule() {}
+    }
+
+    @dagger.Module
+    public static final class KeyModule {
+        /**
+         * Marks the class as a known view-model key. The value is always true.
+         */
+        @Provides
+        @IntoMap
+        @LazyClassKey(TooManyAttemptsBottomSheetViewModel.class)
+        public static boolean provide() {
+            return true;
+        }
+
+        private KeyModule() {}
+    }
+}

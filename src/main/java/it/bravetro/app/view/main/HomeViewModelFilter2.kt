@@ -1,0 +1,17 @@
+package it.bravetro.app.view.main
+
+import it.bravetro.app.compose.state.GamificationSnackbarState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards only non-empty snackbar state lists; empty lists never reach downstream.
+ */
+class HomeViewModelFilter2(
+    private val flow: Flow<List<GamificationSnackbarState>>
+) : Flow<List<GamificationSnackbarState>> {
+
+    override suspend fun collect(collector: FlowCollector<List<GamificationSnackbarState>>) {
+        flow.collect(HomeViewModelFilter2Collector(collector))
+    }
+}

@@ -1,0 +1,64 @@
+package it.bravetro.app.view.main
+
+import androidx.compose.ui.graphics.toArgb
+import it.bravetro.app.compose.BravetroColor
+import it.bravetro.app.model.remote.data.Product
+import it.bravetro.app.view.leaflets.state.LeafletMechanicsCarousel
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collector used by [HomeViewModelFlowMap5].
+ */
+class HomeViewModelFlowMap5Collector(
+    private val collector: FlowCollector<LeafletMechanicsCarousel?>,
+    private val viewModel: HomeViewModel,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Unchecked cast: generic types are erased, so only the Pair itself is checked, and wrong
+        // element types fail later when used.
+        val (products, listCards) = value as Pair<List<Product>, HashSet<String>>
+        // An empty list emits null and skips all the repository loads below.
+        if (products.isEmpty()) {
+            collector.emit(null)
+            return
+        }
+
+        val repository = viewModel.leafletRepository.get()
+        val leafletConfig = repository.getLeafletConfigSuspend()
+        val categoryTranscoding = repository.getConfigCategoryTranscodingSuspend()
+        val labelDictionary = viewModel.remoteTextRepository.getLabelDictionarySuspend()
+        val config = viewModel.remoteConfig.get()
+        // Products without an EAN code are left out, and duplicate codes collapse into one entry.
+        val eanCodesFromProducts = products.mapNotNull { it.eanCode }.toHashSet()
+
+        val productCards = products.map { it: Product ->
+            // toLeafletCard is a member extension of ILeafletViewModel, implemented by the view model
+            with(viewModel) {
+                it.toLeafletCard(
+                    config = config,
+                    scontistiDictionary = labelDictionary,
+                    leafletConfig = leafletConfig,
+                    configCategoryTranscodings = categoryTranscoding,
+                    eanCodesFromProductList = eanCodesFromProducts,
+                    listCards = listCards,
+                )
+            }
+        }
+
+        val flattenedProductCards = viewModel.flattenPersonalized(productCards)
+        // Pairs cards per carousel page, e.g. five cards give [[a, b], [c, d], [e]], so the last
+        // page may hold one.
+        val cardsChunked = flattenedProductCards.chunked(2)
+
+        val result = LeafletMechanicsCarousel(
+            id = "carousel_id_personalized_products",
+            title = labelDictionary.get("mobileapp_label_personalized_products_home_title"),
+            subtitle = "",
+            seeButtonVisibile = true,
+            seeButtonColor = BravetroColor.secondary_etichette.toArgb(),
+            superMenuDiscount = true,
+            cards = cardsChunked,
+        )
+        collector.emit(result)
+    }
+}

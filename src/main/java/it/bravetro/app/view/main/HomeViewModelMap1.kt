@@ -1,0 +1,11 @@
+package it.bravetro.app.view.main
+
+import it.bravetro.app.model.remote.data.config.NewECommerce
+
+/**
+ * Online shopping card info.
+ */
+private val HomeViewModelMap1 = {
+    homeWidgetInfo: NewECommerce.HomeWidgetInfo? ->
+    homeWidgetInfo?.onlineShopping
+}

@@ -1,0 +1,10 @@
+package it.bravetro.app.view.main
+
+import it.bravetro.app.view.main.modelview.HomeSpam
+
+/**
+ * Ignores the list and maps it to null.
+ */
+private val HomeViewModelMap13 = {
+    _: List<HomeSpam> -> null
+}

@@ -1,0 +1,11 @@
+package it.bravetro.app.view.main
+
+import it.bravetro.app.model.remote.data.config.NewECommerce
+
+/**
+ * Card for travel info.
+ */
+private val HomeViewModelMap2Collector = {
+    homeWidgetInfo: NewECommerce.HomeWidgetInfo? ->
+    homeWidgetInfo?.travel
+}

@@ -1,0 +1,18 @@
+package it.bravetro.app.view.main
+
+import it.bravetro.app.view.main.modelview.HomeSpam
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect call collects the upstream again and passes every value through a new
+ * HomeViewModelSpecialMapNotNullCollector.
+ */
+class HomeViewModelSpecialMapNotNullFlow<T : Any>(
+    private val flow: Flow<T?>,
+) : Flow<HomeSpam> {
+
+    override suspend fun collect(collector: FlowCollector<HomeSpam>) {
+        flow.collect(HomeViewModelSpecialMapNotNullCollector(collector))
+    }
+}

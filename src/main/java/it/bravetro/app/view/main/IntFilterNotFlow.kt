@@ -1,0 +1,16 @@
+package it.bravetro.app.view.main
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class IntFilterNotFlow(
+    private val upstream: Flow<*>
+) : Flow<Int> {
+
+    /**
+     * Each collect re-collects upstream; values 0 and 1 are dropped.
+     */
+    override suspend fun collect(collector: FlowCollector<Int>) {
+        upstream.collect(IntFilterNotCollector(collector))
+    }
+}

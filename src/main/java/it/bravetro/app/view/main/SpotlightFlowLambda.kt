@@ -1,0 +1,60 @@
+package it.bravetro.app.view.main
+
+import it.bravetro.app.model.repository.CollectionsRepository
+import it.bravetro.app.utils.combine
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
+
+class SpotlightFlowLambda(
+    private val model: HomeViewModel,
+    private val collectionsRepository: CollectionsRepository
+) : suspend (FlowCollector<Any?>, List<*>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<Any?>, enabledSections: List<*>) {
+
+        val spotlightTitleFlow =
+            model.remoteTextRepository.getLabelFlow("mobileapp_label_spotlight_title")
+
+        // A null userVisibility counts as false, and repeated values are skipped so combine does
+        // not re-run for unchanged visibility.
+        val favoriteStoreFlow =
+            model.userRepository.favoriteStoreFlow
+                .map { it.userVisibility ?: false }
+                .distinctUntilChanged()
+
+        val collectionsEnabledFlow =
+            collectionsRepository.isCollectionsHubVisibleForUserFlow()
+
+        val gamificationVisibilityFlow =
+            model.sustainabilityRepository.gamificationTouchpointVisibilityFlow(SpotlightTouchpointTransform)
+                .combine(
+                    model.svGamificationRepository.profileFlow,
+                    SpotlightGamificationVisibilityCombiner()
+                ).distinctUntilChanged()
+
+        val entryPointsVisibilityFlow =
+            model.digitalPreferencesRepository.areEntryPointsVisibleFlow
+
+        // Only whether a dressing is present matters, so switching between two dressings emits
+        // nothing.
+        val activeDressingFlow =
+            model.activeDressingFlow
+                .map { it != null }
+                .distinctUntilChanged()
+
+        // Nothing is emitted until all six sources have emitted once. enabledSections stays fixed
+        // for this invocation, and emitAll suspends until the combined flow ends.
+        combine(
+            spotlightTitleFlow,
+            favoriteStoreFlow,
+            collectionsEnabledFlow,
+            gamificationVisibilityFlow,
+            entryPointsVisibilityFlow,
+            activeDressingFlow,
+            SpotlightCombiner(enabledSections)
+        ).let { collector.emitAll(it) }
+    }
+}

@@ -1,0 +1,30 @@
+package it.bravetro.app.view.main.viewmodel
+
+import it.bravetro.app.model.remote.data.config.SustainabilityInitiative
+import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+internal suspend fun CoroutineScope.editionCompletedDialogInfo(
+    gamConfig: SustainabilityInitiative.Gamification,
+    dictionary: DictionaryWrapper,
+): HomeGamificationBottomSheetContentState {
+    // A null dialog header becomes an empty string. The header comes from the config, not from the
+    // dictionary.
+    val contentHeader = gamConfig.gamificationDialogHeader.orEmpty()
+    // All five lookups start before the first await, so they run concurrently in the caller's
+    // scope. If one lookup fails, its await rethrows the error and no state is returned.
+    val contentTitleDeferred = async { dictionary.editionCompletedTitle() }
+    val contentDescriptionDeferred = async { dictionary.editionCompletedDescription() }
+    val contentFirstButtonDeferred = async { dictionary.editionCompletedFirstButtonText() }
+    val contentSecondButtonDeferred = async { dictionary.editionCompletedSecondButtonText() }
+    val contentOrLabelResultDeferred = async { dictionary.editionCompletedOrLabel() }
+    return HomeGamificationBottomSheetContentState(
+        header = contentHeader,
+        title = contentTitleDeferred.await(),
+        description = contentDescriptionDeferred.await(),
+        firstButton = contentFirstButtonDeferred.await(),
+        secondButton = contentSecondButtonDeferred.await(),
+        orLabel = contentOrLabelResultDeferred.await(),
+    )
+}

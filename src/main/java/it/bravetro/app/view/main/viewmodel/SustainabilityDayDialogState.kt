@@ -1,0 +1,34 @@
+package it.bravetro.app.view.main.viewmodel
+
+import it.bravetro.app.model.remote.data.config.SustainabilityInitiative
+import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/**
+ * Builds the sustainability-day sheet state. The lookups run as async children of the receiver
+ * scope, so if one fails, the others and the scope fail too.
+ */
+internal suspend fun CoroutineScope.sustainabilityDayDialogState(
+    gamConfig: SustainabilityInitiative.Gamification,
+    url: String,
+    dictionary: DictionaryWrapper
+): HomeGamificationBottomSheetContentState {
+    // A missing header image becomes an empty string, not null.
+    val headerImage = gamConfig.sustainabilityDayDialogHeader.orEmpty()
+    // All dictionary lookups are started together and awaited afterwards.
+    val title = async { sustainabilityDayTitle(dictionary) }
+    val description = async { sustainabilityDayDescription(dictionary) }
+    val button1Label = async { sustainabilityDayFirstButtonText(dictionary) }
+    val button2Label = async { sustainabilityDaySecondButtonText(dictionary) }
+    val orLabel = async { sustainabilityDayOrLabel(dictionary) }
+    return HomeGamificationBottomSheetContentState(
+        headerImage = headerImage,
+        title = title.await(),
+        description = description.await(),
+        button1Label = button1Label.await(),
+        button2Label = button2Label.await(),
+        sustainabilityPageUrl = url,
+        orLabel = orLabel.await(),
+    )
+}

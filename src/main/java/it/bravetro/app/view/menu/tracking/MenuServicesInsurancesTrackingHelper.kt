@@ -1,0 +1,29 @@
+package it.bravetro.app.view.menu.tracking
+
+import it.bravetro.app.tracking.TrackingManager
+import javax.inject.Inject
+
+class MenuServicesInsurancesTrackingHelper @Inject constructor() {
+
+    /**
+     * Shared by the page state and the CTA's "Nome Sezione", so both events report the same
+     * section.
+     */
+    private val sectionName = "HeyBravetro Assicurazioni_Servizi"
+
+    fun trackPage() {
+        TrackingManager.trackState(
+            product = sectionName,
+        )
+    }
+
+    fun trackCTAGoToWebsite(url: String) {
+        TrackingManager.trackAction(
+            product = "CTA Vai a assicurazioni",
+            properties = mapOf(
+                "Nome Sezione" to sectionName,
+                "Exit Link" to url,
+            )
+        )
+    }
+}

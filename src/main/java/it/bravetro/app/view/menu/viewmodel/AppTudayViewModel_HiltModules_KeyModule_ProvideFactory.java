@@ -1,0 +1,25 @@
+package it.bravetro.app.view.menu.viewmodel;
+
+import dagger.internal.Factory;
+
+/**
+ * Holds no state, so create() always returns one shared instance, and get() always yields true.
+ */
+public final class AppTudayViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static AppTudayViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return AppTudayViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final AppTudayViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AppTudayViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

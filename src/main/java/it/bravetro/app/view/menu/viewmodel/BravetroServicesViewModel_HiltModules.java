@@ -1,0 +1,44 @@
+package it.bravetro.app.view.menu.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class BravetroServicesViewModel_HiltModules {
+  private BravetroServicesViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the view model into the ViewModel map, keyed lazily by its class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(BravetroServicesViewModel.class)
+    public abstract ViewModel binds(BravetroServicesViewModel hiltViewModel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds a key entry whose value is always true. The value only records that the class has a
+     * binding.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BravetroServicesViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

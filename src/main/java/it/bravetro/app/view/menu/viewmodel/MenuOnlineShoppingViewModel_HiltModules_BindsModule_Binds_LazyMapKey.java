@@ -1,0 +1,10 @@
+package it.bravetro.app.view.menu.viewmodel;
+
+public final class MenuOnlineShoppingViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static MenuOnlineShoppingViewModel keepFieldType;
+
+  /**
+   * Must equal MenuOnlineShoppingViewModel's fully qualified name, or the keyed lookup misses.
+   */
+  public static String lazyClassKeyName = "it.bravetro.app.view.menu.viewmodel.MenuOnlineShoppingViewModel";
+}

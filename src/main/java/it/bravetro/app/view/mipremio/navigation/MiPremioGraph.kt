@@ -1,0 +1,147 @@
+package it.bravetro.app.view.mipremio.navigation
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
+import androidx.navigation.navDeepLink
+import it.bravetro.app.compose.navigation.BravetroGraph
+import it.bravetro.app.compose.navigation.composeNavigationLog
+import it.bravetro.app.compose.navigation.createNavTypeMapFromAnnotations
+import it.bravetro.app.compose.navigation.getDeepLinks
+import it.bravetro.app.compose.widget.destinationSlideInTransition
+import it.bravetro.app.compose.widget.destinationSlideOutTransition
+import kotlin.reflect.KType
+
+/**
+ * Adds the MiPremio nested graph to the receiver with four destinations. Only Barcode sets its own
+ * transitions.
+ */
+fun NavGraphBuilder.miPremioGraph() {
+    val graph: BravetroGraph = BravetroGraph.MiPremioGraph
+    composeNavigationLog("init nested graph: ${BravetroGraph.MiPremioGraph::class.qualifiedName}")
+    // Reuses the outer provider, so these destinations share the outer graph's navigators. The
+    // graph's own route is the MiPremioGraph class, with no argument types.
+    val builder = NavGraphBuilder(
+        provider,
+        graph.startDestination,
+        BravetroGraph.MiPremioGraph::class,
+        emptyMap()
+    )
+
+    // Entry
+    composeNavigationLog("init route: ${BravetroGraph.MiPremioGraph.Entry::class.qualifiedName}")
+    // Adding an empty map leaves the annotation-derived map unchanged. The same map goes to the
+    // deep links and the destination, so both decode route arguments the same way.
+    val entryTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.MiPremioGraph.Entry::class) +
+        emptyMap<KType, NavType<*>>()
+    // Builds one deep link per base path. No base paths means the route can be reached only by
+    // in-app navigation.
+    val entryDeepLinks = getDeepLinks(BravetroGraph.MiPremioGraph.Entry::class).map { basePath ->
+        navDeepLink<BravetroGraph.MiPremioGraph.Entry>(basePath, entryTypeMap) {}.also { link ->
+            composeNavigationLog(" - deeplink: ${link.uriPattern}")
+        }
+    }
+    val entryBuilder = ComposeNavigatorDestinationBuilder(
+        builder.provider.getNavigator(ComposeNavigator::class.java),
+        BravetroGraph.MiPremioGraph.Entry::class,
+        entryTypeMap
+    ) { }
+    for (link in entryDeepLinks) {
+        entryBuilder.deepLink(link)
+    }
+    // A null transition makes this destination use the NavHost's defaults.
+    entryBuilder.enterTransition = null
+    entryBuilder.exitTransition = null
+    entryBuilder.popEnterTransition = null
+    entryBuilder.popExitTransition = null
+    entryBuilder.sizeTransform = null
+    builder.destination(entryBuilder)
+
+    // ProductsList
+    composeNavigationLog("init route: ${BravetroGraph.MiPremioGraph.ProductsList::class.qualifiedName}")
+    val productsListTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.MiPremioGraph.ProductsList::class) +
+        emptyMap<KType, NavType<*>>()
+    val productsListDeepLinks = getDeepLinks(BravetroGraph.MiPremioGraph.ProductsList::class).map { basePath ->
+        navDeepLink<BravetroGraph.MiPremioGraph.ProductsList>(basePath, productsListTypeMap) {}.also { link ->
+            composeNavigationLog(" - deeplink: ${link.uriPattern}")
+        }
+    }
+    val productsListBuilder = ComposeNavigatorDestinationBuilder(
+        builder.provider.getNavigator(ComposeNavigator::class.java),
+        BravetroGraph.MiPremioGraph.ProductsList::class,
+        productsListTypeMap
+    ) { }
+    for (link in productsListDeepLinks) {
+        productsListBuilder.deepLink(link)
+    }
+    productsListBuilder.enterTransition = null
+    productsListBuilder.exitTransition = null
+    productsListBuilder.popEnterTransition = null
+    productsListBuilder.popExitTransition = null
+    productsListBuilder.sizeTransform = null
+    builder.destination(productsListBuilder)
+
+    // ProductDetail
+    composeNavigationLog("init route: ${BravetroGraph.MiPremioGraph.ProductDetail::class.qualifiedName}")
+    val productDetailTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.MiPremioGraph.ProductDetail::class) +
+        emptyMap<KType, NavType<*>>()
+    val productDetailDeepLinks = getDeepLinks(BravetroGraph.MiPremioGraph.ProductDetail::class).map { basePath ->
+        navDeepLink<BravetroGraph.MiPremioGraph.ProductDetail>(basePath, productDetailTypeMap) {}.also { link ->
+            composeNavigationLog(" - deeplink: ${link.uriPattern}")
+        }
+    }
+    val productDetailBuilder = ComposeNavigatorDestinationBuilder(
+        builder.provider.getNavigator(ComposeNavigator::class.java),
+        BravetroGraph.MiPremioGraph.ProductDetail::class,
+        productDetailTypeMap
+    ) { }
+    for (link in productDetailDeepLinks) {
+        productDetailBuilder.deepLink(link)
+    }
+    productDetailBuilder.enterTransition = null
+    productDetailBuilder.exitTransition = null
+    productDetailBuilder.popEnterTransition = null
+    productDetailBuilder.popExitTransition = null
+    productDetailBuilder.sizeTransform = null
+    builder.destination(productDetailBuilder)
+
+    // Barcode: slides in and out, also when popping
+    val slideIn: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition? =
+        { destinationSlideInTransition }
+    val slideOut: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition? =
+        { destinationSlideOutTransition }
+    composeNavigationLog("init route: ${BravetroGraph.MiPremioGraph.Barcode::class.qualifiedName}")
+    val barcodeTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.MiPremioGraph.Barcode::class) +
+        emptyMap<KType, NavType<*>>()
+    val barcodeDeepLinks = getDeepLinks(BravetroGraph.MiPremioGraph.Barcode::class).map { basePath ->
+        navDeepLink<BravetroGraph.MiPremioGraph.Barcode>(basePath, barcodeTypeMap) {}.also { link ->
+            composeNavigationLog(" - deeplink: ${link.uriPattern}")
+        }
+    }
+    val barcodeBuilder = ComposeNavigatorDestinationBuilder(
+        builder.provider.getNavigator(ComposeNavigator::class.java),
+        BravetroGraph.MiPremioGraph.Barcode::class,
+        barcodeTypeMap
+    ) { }
+    for (link in barcodeDeepLinks) {
+        barcodeBuilder.deepLink(link)
+    }
+    barcodeBuilder.enterTransition = slideIn
+    barcodeBuilder.exitTransition = slideOut
+    // Reusing slideIn for pop-enter means that returning to Barcode from a later screen slides it
+    // in the same way as the first visit.
+    barcodeBuilder.popEnterTransition = slideIn
+    barcodeBuilder.popExitTransition = slideOut
+    // A null size transform keeps the default sizing behaviour.
+    barcodeBuilder.sizeTransform = null
+    builder.destination(barcodeBuilder)
+
+    // Builds the nested graph and registers it on the receiver. Every destination must already be
+    // added to builder at this point, because later additions are not part of the built graph.
+    destination(builder)
+}

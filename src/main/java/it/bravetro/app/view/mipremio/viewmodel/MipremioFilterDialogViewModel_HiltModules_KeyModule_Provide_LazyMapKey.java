@@ -1,0 +1,10 @@
+package it.bravetro.app.view.mipremio.viewmodel;
+
+public final class MipremioFilterDialogViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must name the same class as the LazyClassKey on KeyModule.provide.
+   */
+  public static String lazyClassKeyName = "it.bravetro.app.view.mipremio.viewmodel.MipremioFilterDialogViewModel";
+
+  static MipremioFilterDialogViewModel keepFieldType;
+}

@@ -1,0 +1,16 @@
+package it.bravetro.app.view.mipremio.viewmodel
+
+import it.bravetro.app.view.common.dialog.modelview.GenericOptionsDialogModelView
+import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each dictionary emitted upstream to exactly one options dialog, re-collecting the source
+ * for every collector.
+ */
+class MipremioProductListViewModelSpecialMap4 constructor(private val `$this_unsafeTransform`: Flow<DictionaryWrapper>) : Flow<GenericOptionsDialogModelView> {
+	override suspend fun collect(collector: FlowCollector<GenericOptionsDialogModelView>) {
+		`$this_unsafeTransform`.collect(MipremioProductListViewModelSpecialMap4Collector(collector))
+	}
+}

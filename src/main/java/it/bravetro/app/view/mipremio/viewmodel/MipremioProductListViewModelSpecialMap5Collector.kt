@@ -1,0 +1,16 @@
+package it.bravetro.app.view.mipremio.viewmodel
+
+import it.bravetro.app.compose.placeholder.error.state.ErrorCommonPlaceholderUIState
+import kotlinx.coroutines.flow.FlowCollector
+
+class MipremioProductListViewModelSpecialMap5Collector constructor(
+	private val `$this_unsafeFlow`: FlowCollector<Boolean>
+) : FlowCollector<ErrorCommonPlaceholderUIState?> {
+	// Emits true when there is no error state
+	override suspend fun emit(value: ErrorCommonPlaceholderUIState?) {
+		// Any non-null state yields false, whatever its content. Only null yields true.
+		`$this_unsafeFlow`.emit(
+					value == null
+				)
+	}
+}

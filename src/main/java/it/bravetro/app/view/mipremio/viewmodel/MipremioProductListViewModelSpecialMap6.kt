@@ -1,0 +1,13 @@
+package it.bravetro.app.view.mipremio.viewmodel
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits one flag per upstream list, saying whether it has elements.
+ */
+class MipremioProductListViewModelSpecialMap6 constructor(private val `$this_unsafeTransform`: Flow<List<*>>) : Flow<Boolean> {
+	override suspend fun collect(collector: FlowCollector<Boolean>) {
+		`$this_unsafeTransform`.collect(MipremioProductListViewModelSpecialMap6Collector(collector))
+	}
+}

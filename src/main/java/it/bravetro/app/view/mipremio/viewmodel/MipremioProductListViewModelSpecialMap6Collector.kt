@@ -1,0 +1,14 @@
+package it.bravetro.app.view.mipremio.viewmodel
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class MipremioProductListViewModelSpecialMap6Collector constructor(
+	private val `$this_unsafeFlow`: FlowCollector<Boolean>
+) : FlowCollector<List<*>> {
+	override suspend fun emit(value: List<*>) {
+		// An empty list emits false. Any element, even null, emits true.
+		`$this_unsafeFlow`.emit(
+					value.isNotEmpty()
+				)
+	}
+}

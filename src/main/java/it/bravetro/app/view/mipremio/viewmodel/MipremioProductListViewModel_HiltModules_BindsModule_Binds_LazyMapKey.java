@@ -1,0 +1,10 @@
+package it.bravetro.app.view.mipremio.viewmodel;
+
+public final class MipremioProductListViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must name the same class as the LazyClassKey on BindsModule.binds.
+   */
+  public static String lazyClassKeyName = "it.bravetro.app.view.mipremio.viewmodel.MipremioProductListViewModel";
+
+  static MipremioProductListViewModel keepFieldType;
+}

@@ -1,0 +1,28 @@
+package it.bravetro.app.view.mobilepayment.viewmodel;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the constant true key entry. Every create() call returns one shared instance.
+ */
+public final class BravetroPayAddPhoneNumberViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static BravetroPayAddPhoneNumberViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return BravetroPayAddPhoneNumberViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holder idiom: INSTANCE is built lazily and thread-safely on first use.
+   */
+  private static final class InstanceHolder {
+    private static final BravetroPayAddPhoneNumberViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new BravetroPayAddPhoneNumberViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

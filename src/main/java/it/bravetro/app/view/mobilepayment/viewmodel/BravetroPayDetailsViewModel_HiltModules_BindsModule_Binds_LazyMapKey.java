@@ -1,0 +1,10 @@
+package it.bravetro.app.view.mobilepayment.viewmodel;
+
+/**
+ * lazyClassKeyName must equal the view model's fully qualified class name exactly.
+ */
+public final class BravetroPayDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static BravetroPayDetailsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "it.bravetro.app.view.mobilepayment.viewmodel.BravetroPayDetailsViewModel";
+}

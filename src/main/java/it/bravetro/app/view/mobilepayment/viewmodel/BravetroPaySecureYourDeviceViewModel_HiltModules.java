@@ -1,0 +1,45 @@
+package it.bravetro.app.view.mobilepayment.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class BravetroPaySecureYourDeviceViewModel_HiltModules {
+  private BravetroPaySecureYourDeviceViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers this view model in the ViewModel map under a lazy class key, so it can be looked
+     * up by class when it is requested.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(BravetroPaySecureYourDeviceViewModel.class)
+    public abstract ViewModel binds(BravetroPaySecureYourDeviceViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always true. Only the key's presence matters, so a lookup can tell that this view model is
+     * injectable without constructing it.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BravetroPaySecureYourDeviceViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package it.bravetro.app.view.mobilepayment.viewmodel;
+
+/**
+ * Same key name as the binds entry, so both maps agree.
+ */
+public final class BravetroPayTutorialViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static BravetroPayTutorialViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "it.bravetro.app.view.mobilepayment.viewmodel.BravetroPayTutorialViewModel";
+}

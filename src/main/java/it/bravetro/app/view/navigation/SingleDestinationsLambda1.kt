@@ -1,0 +1,17 @@
+package it.bravetro.app.view.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import it.bravetro.app.view.common.address.destination.AddressSearchDestination
+
+/**
+ * Route content taking the scope and back-stack entry; draws address search with no arguments.
+ */
+@Composable
+fun SingleDestinationsLambda1(
+    scope: AnimatedContentScope,
+    entry: NavBackStackEntry
+) {
+    AddressSearchDestination()
+}

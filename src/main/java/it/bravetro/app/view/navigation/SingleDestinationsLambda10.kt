@@ -1,0 +1,18 @@
+package it.bravetro.app.view.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import it.bravetro.app.view.profile.destination.ChangePasswordDestination
+
+/**
+ * Route content taking the scope and back-stack entry; draws ChangePasswordDestination with no
+ * arguments.
+ */
+@Composable
+fun SingleDestinationsLambda10(
+    scope: AnimatedContentScope,
+    entry: NavBackStackEntry
+) {
+    ChangePasswordDestination()
+}

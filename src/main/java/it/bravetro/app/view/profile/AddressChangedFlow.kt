@@ -1,0 +1,28 @@
+package it.bravetro.app.view.profile
+
+import it.bravetro.app.model.remote.data.User
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+// Emits true whenever the entered address differs from the user's stored one.
+class AddressChangedFlow(
+    private val upstream: Flow<String?>,
+    private val user: User,
+) : Flow<Boolean> {
+
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        upstream.collect(Collector(collector, user))
+    }
+
+    private class Collector<T>(
+        private val collector: FlowCollector<Boolean>,
+        private val user: User,
+    ) : FlowCollector<T> {
+        override suspend fun emit(value: T) {
+            // The comparison is exact. Null against a null address is unchanged, but differing
+            // case or whitespace counts as changed.
+            val changed = (value as String?) != user.address
+            collector.emit(changed)
+        }
+    }
+}

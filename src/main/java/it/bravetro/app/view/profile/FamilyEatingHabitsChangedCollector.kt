@@ -1,0 +1,16 @@
+package it.bravetro.app.view.profile
+
+import it.bravetro.app.constants.EnrichmentDataKeyMap
+import it.bravetro.app.model.remote.data.User
+import kotlinx.coroutines.flow.FlowCollector
+
+class FamilyEatingHabitsChangedCollector(
+    private val downstream: FlowCollector<Boolean>,
+    private val user: User
+) : FlowCollector<EnrichmentDataKeyMap.Entry?> {
+    /**
+     * Only the first stored habit is compared; a null or empty list matches a null selection.
+     */
+    override suspend fun emit(value: EnrichmentDataKeyMap.Entry?) =
+        downstream.emit(value?.enrichmentKey != user.familyEatingHabits?.firstOrNull())
+}

@@ -1,0 +1,18 @@
+package it.bravetro.app.view.profile
+
+import it.bravetro.app.model.remote.data.User
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+public class FieldsUpdatedMobilePhoneMapFlow(
+    private val transformFlow: Flow<String?>,
+    private val user: User,
+) : Flow<Boolean> {
+
+    /**
+     * Exceptions and completion from the upstream flow pass through unchanged.
+     */
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        transformFlow.collect(FieldsUpdatedMobilePhoneMapCollector(collector, user))
+    }
+}

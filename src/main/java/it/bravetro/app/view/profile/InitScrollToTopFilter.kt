@@ -1,0 +1,15 @@
+package it.bravetro.app.view.profile
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps a Boolean flow so its collectors receive only false values.
+ */
+class InitScrollToTopFilter(private val flow : Flow<Boolean>): Flow<Boolean> {
+
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        val initScrollToTopFilterCollector = InitScrollToTopFilterCollector<Boolean>(collector)
+        flow.collect(collector = initScrollToTopFilterCollector)
+    }
+}

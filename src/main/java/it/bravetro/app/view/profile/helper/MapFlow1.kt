@@ -1,0 +1,14 @@
+package it.bravetro.app.view.profile.helper
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns each upstream Boolean into a Unit signal, keeping count and order.
+ */
+class MapFlow1(private val upstream: Flow<Boolean>): Flow<Unit> {
+
+    override suspend fun collect(collector: FlowCollector<Unit>) {
+        upstream.collect(MapCollector1<Boolean>(collector))
+    }
+}

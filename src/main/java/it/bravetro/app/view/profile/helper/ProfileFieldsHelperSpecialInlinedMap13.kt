@@ -1,0 +1,14 @@
+package it.bravetro.app.view.profile.helper
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ProfileFieldsHelperSpecialInlinedMap13(private val source: Flow<*>) :
+  Flow<Boolean> {
+  public override suspend fun collect(collector: FlowCollector<Boolean>): Unit {
+    source.collect {
+      // Only the fact of an emission matters; each upstream value maps to true.
+      collector.emit(true)
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package it.bravetro.app.view.profile.helper
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ProfileFieldsHelperSpecialMap7Collector(
+  private val `$downstream`: FlowCollector<Boolean>,
+) : FlowCollector<Boolean> {
+  /**
+   * Emits exactly one output per input: true becomes false, false becomes true.
+   */
+  public override suspend fun emit(value: Boolean) {
+    `$downstream`.emit(!value)
+  }
+}

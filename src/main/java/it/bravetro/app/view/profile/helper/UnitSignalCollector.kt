@@ -1,0 +1,12 @@
+package it.bravetro.app.view.profile.helper
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The value is dropped, so false triggers a signal just as true does.
+ */
+class UnitSignalCollector(private val collector: FlowCollector<Unit>): FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        collector.emit(Unit)
+    }
+}

@@ -1,0 +1,12 @@
+package it.bravetro.app.view.profile.helper
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits Unit once per received value, regardless of whether it was true.
+ */
+class UnitSignalCollectorAlt(private val collector: FlowCollector<Unit>) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        collector.emit(Unit)
+    }
+}

@@ -1,0 +1,12 @@
+package it.bravetro.app.view.profile.viewmodel
+
+import it.bravetro.app.compose.state.ButtonState
+import it.bravetro.app.view.profile.state.ChangePasswordUIState
+
+/**
+ * Combines the bar text and its button state into one bottom-bar value.
+ */
+private object BottomBarFlowFunction : suspend (String, ButtonState) -> ChangePasswordUIState.BottomBar {
+  override suspend operator fun invoke(p1: String, p2: ButtonState): ChangePasswordUIState.BottomBar =
+      ChangePasswordUIState.BottomBar(p1, p2)
+}

@@ -1,0 +1,18 @@
+package it.bravetro.app.view.profile.viewmodel
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Flow of an inlined `map` that emits whether each upstream value is `true`.
+ *
+ * @param flow The upstream flow.
+ */
+private class SpecialInlinedMap1(
+  private val flow: Flow<Any?>
+) : Flow<Boolean> {
+  override suspend fun collect(collector: FlowCollector<Boolean>) {
+    // Each collect call wraps the downstream collector anew, so collectors share no state.
+    this.flow.collect(SpecialInlinedMap1Collector<Any?>(collector))
+  }
+}

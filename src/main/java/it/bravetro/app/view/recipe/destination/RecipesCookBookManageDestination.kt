@@ -1,0 +1,104 @@
+package it.bravetro.app.view.recipe.destination
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import it.bravetro.app.commons.extensions.collectAsEffectWithLifecycle
+import it.bravetro.app.compose.navigation.BravetroGraph
+import it.bravetro.app.compose.navigation.localNavController
+import it.bravetro.app.view.recipe.screen.RecipesCookBookManageScreen
+import it.bravetro.app.view.recipe.viewmodel.RecipesCookBookManageResult
+import it.bravetro.app.view.recipe.viewmodel.RecipesCookBookManageViewModel
+
+/**
+ * The writer in RecipesCookBookManageDestination and the reader in
+ * awaitFromRecipesCookBookManageDestination must use this same key.
+ */
+const val RECIPES_COOKBOOK_MANAGE_DESTINATION_RESULT_KEY: String = "recipes_cookbook_manage_destination_result_key"
+
+fun NavController.navigateToRecipesCookBookManage(cookBookId: String) {
+    navigate(route = BravetroGraph.RecipesGraph.CookBookGraph.Manage(cookBookId))
+}
+
+@Composable
+fun NavController.awaitFromRecipesCookBookManageDestination(
+    onResult: (RecipesCookBookManageResult) -> Unit
+) {
+    // With no current back stack entry there is nothing to observe, so no callback is registered.
+    val result = currentBackStackEntry?.savedStateHandle
+        ?.getStateFlow<RecipesCookBookManageResult?>(
+            key = RECIPES_COOKBOOK_MANAGE_DESTINATION_RESULT_KEY,
+            initialValue = null
+        ) ?: return
+
+    result.collectAsEffectWithLifecycle { resultValue ->
+        if (resultValue == null) {
+            // Null is the initial value, meaning no result has been written yet, so it is never
+            // passed to onResult.
+            return@collectAsEffectWithLifecycle
+        }
+        onResult(resultValue)
+    }
+}
+
+@Composable
+fun RecipesCookBookManageDestination() {
+    val controller = localNavController.current
+    val viewModel = hiltViewModel<RecipesCookBookManageViewModel>()
+
+    viewModel.manageUiState(
+        onDeleteConfirm = remember(viewModel) {
+            { id, _ ->
+                when (id) {
+                    // Only dialog id 999 confirms deletion; other ids do nothing, yet the callback
+                    // still returns true.
+                    999 -> viewModel.deleteConfirmJob()
+                }
+                true
+            }
+        },
+        onDeleteCancel = remember(viewModel) {
+            { id, _ ->
+                when (id) {
+                    999 -> viewModel.trackingHelper.trackAction_CTAAnnullaEliminazioneRicetta()
+                }
+                true
+            }
+        }
+    ) { state ->
+        RecipesCookBookManageScreen(
+            state = state,
+            onMoveButtonClicked = viewModel::onMoveButtonClicked,
+            onDeleteButtonClicked = viewModel::onDeleteButtonClicked,
+            onRecipeSelected = viewModel::onRecipeSelected
+        )
+    }
+
+    viewModel.manageUiEvents(
+        onEvent = remember(controller) {
+            { event ->
+                when (event) {
+                    is RecipesCookBookManageViewModel.Event.OnResult -> {
+                        // The result goes onto the previous entry before navigateUp, because after
+                        // popping that entry is no longer the previous one. The caller reads it
+                        // through awaitFromRecipesCookBookManageDestination on its own current
+                        // entry.
+                        controller.previousBackStackEntry?.savedStateHandle?.set(
+                            key = RECIPES_COOKBOOK_MANAGE_DESTINATION_RESULT_KEY,
+                            value = event.result
+                        )
+                        controller.navigateUp()
+                    }
+
+                    is RecipesCookBookManageViewModel.Event.NavigateToMoveInDestination -> {
+                        controller.navigateToRecipesCookBookMoveInDestination(
+                            cookBookId = event.cookBookId,
+                            selectedRecipesIds = event.selectedRecipesKeys
+                        )
+                    }
+                }
+            }
+        }
+    )
+}

@@ -1,0 +1,8 @@
+package it.bravetro.app.view.recipe.screen
+
+internal object CategoriesSectionItemsDefaultKey : (Any?) -> Any? {
+    /**
+     * Always returns null, whatever the item, so no item supplies a key.
+     */
+    override fun invoke(p1: Any?): Any? = null
+}

@@ -1,0 +1,4 @@
+package it.bravetro.app.view.recipe.viewmodel
+
+internal suspend fun RecipesViewModel.cookbookHeartClickedJob() {
+}

@@ -1,0 +1,17 @@
+package it.bravetro.app.view.recipe.viewmodel
+
+import it.bravetro.app.compose.state.FilterChipsState
+import it.bravetro.app.model.remote.data.RecipeCategory
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each category list becomes one chip state. An empty list still emits a state.
+ */
+class FilterChipsFlow(
+    val flow: Flow<List<RecipeCategory>>,
+) : Flow<FilterChipsState> {
+    override suspend fun collect(collector: FlowCollector<FilterChipsState>) {
+        flow.collect(FilterChipsCollector(collector))
+    }
+}

@@ -1,0 +1,10 @@
+package it.bravetro.app.view.recipe.viewmodel
+
+internal suspend fun RecipesSearchViewModel.onSearchTextFieldFocusedJob(isFocused: Boolean) {
+    // Only gaining focus sends the search-bar event; losing focus returns without tracking.
+    if (!isFocused) return
+    trackingHelper.trackAction_ItemBarraRicercaInternaRicette(
+        searchMode = getSearchModeSuspend(),
+    )
+
+}

@@ -1,0 +1,49 @@
+package it.bravetro.app.view.recipe.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two map bindings that register the view model under its class key. The private
+ * constructor stops anyone creating this holder.
+ */
+public final class RecipeOverviewSeeAllRecipesViewModel_HiltModules {
+  private RecipeOverviewSeeAllRecipesViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class, so a lookup by that class yields
+     * an instance built by the factory.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(RecipeOverviewSeeAllRecipesViewModel.class)
+    public abstract ViewModel binds(RecipeOverviewSeeAllRecipesViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key matters here. The value is always true and just marks the class as present in
+     * the boolean map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RecipeOverviewSeeAllRecipesViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package it.bravetro.app.view.recipe.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two map bindings for RecipesCookBookAddOrRenameViewModel. The private constructor
+ * stops anyone creating this holder.
+ */
+public final class RecipesCookBookAddOrRenameViewModel_HiltModules {
+  private RecipesCookBookAddOrRenameViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class, so a lookup by that class yields
+     * an instance built by the factory.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(RecipesCookBookAddOrRenameViewModel.class)
+    public abstract ViewModel binds(RecipesCookBookAddOrRenameViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key matters here. The value is always true and just marks the class as present.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RecipesCookBookAddOrRenameViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

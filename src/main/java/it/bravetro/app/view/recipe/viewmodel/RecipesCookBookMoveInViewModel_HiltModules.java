@@ -1,0 +1,45 @@
+package it.bravetro.app.view.recipe.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class RecipesCookBookMoveInViewModel_HiltModules {
+  private RecipesCookBookMoveInViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers the view model in the ViewModel map under its class key, so a lookup by class
+     * finds this binding.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(RecipesCookBookMoveInViewModel.class)
+    public abstract ViewModel binds(RecipesCookBookMoveInViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true. Its presence only marks the class key in the key map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RecipesCookBookMoveInViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

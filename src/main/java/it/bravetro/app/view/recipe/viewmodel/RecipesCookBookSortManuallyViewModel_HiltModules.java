@@ -1,0 +1,45 @@
+package it.bravetro.app.view.recipe.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class RecipesCookBookSortManuallyViewModel_HiltModules {
+  private RecipesCookBookSortManuallyViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers the view model in the ViewModel map under its class key, so a lookup by class
+     * finds this binding.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(RecipesCookBookSortManuallyViewModel.class)
+    public abstract ViewModel binds(RecipesCookBookSortManuallyViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true. Its presence only marks the class key in the key map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RecipesCookBookSortManuallyViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package it.bravetro.app.view.recipe.viewmodel
+
+import it.bravetro.app.model.remote.data.Recipe
+import it.bravetro.app.view.recipe.modelview.cookbook.RecipeCookBookAddRecipeModelView
+
+/**
+ * Hands the work to cookBookHelper and suspends until that call returns.
+ */
+internal suspend fun RecipesViewModel.multiChoiceFragmentListener1OnAddRecipeToSelectedListButtonClick1(
+    selectedCookBook: RecipeCookBookAddRecipeModelView,
+    recipe: Recipe
+) {
+    cookBookHelper.performRecipeFavouriteAddAfterMultiSelectionSuspend(selectedCookBook,recipe)
+}

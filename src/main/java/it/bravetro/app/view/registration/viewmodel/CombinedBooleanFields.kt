@@ -1,0 +1,26 @@
+// combineInternal is internal to kotlinx.coroutines
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package it.bravetro.app.view.registration.viewmodel
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.combineInternal
+
+/**
+ * Emits the latest flag of every flow as one array, with positions matching flowArray.
+ */
+class CombinedBooleanFields(private val flowArray: Array<Flow<Boolean?>>) : Flow<Array<Boolean?>> {
+
+    override suspend fun collect(flowCollector: FlowCollector<Array<Boolean?>>) {
+
+        // Silent until each flow has emitted once.
+        flowCollector.combineInternal(
+            flowArray,
+            BooleanFlowArrayFactory(flowArray),
+            BooleanFieldsEmitter()
+        )
+
+    }
+
+}

@@ -1,0 +1,44 @@
+package it.bravetro.app.view.registration.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class RegistrationBimodalAgreementsViewModel_HiltModules {
+  private RegistrationBimodalAgreementsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers the view model in the ViewModel map under its class key, so a lookup by that key
+     * yields this type.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(RegistrationBimodalAgreementsViewModel.class)
+    public abstract ViewModel binds(RegistrationBimodalAgreementsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks the same key as present. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RegistrationBimodalAgreementsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

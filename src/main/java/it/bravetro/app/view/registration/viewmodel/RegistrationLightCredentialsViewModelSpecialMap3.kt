@@ -1,0 +1,15 @@
+package it.bravetro.app.view.registration.viewmodel
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class RegistrationLightCredentialsViewModelSpecialMap3(
+    private val flow: Flow<String?>
+) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        // Emits true for any non-null string, including an empty one.
+        flow.collect { afterSetSearchKey ->
+            collector.emit(afterSetSearchKey != null)
+        }
+    }
+}

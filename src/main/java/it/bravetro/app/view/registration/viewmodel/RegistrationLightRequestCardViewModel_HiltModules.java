@@ -1,0 +1,44 @@
+package it.bravetro.app.view.registration.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class RegistrationLightRequestCardViewModel_HiltModules {
+  private RegistrationLightRequestCardViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts this view model into the ViewModel map under its class key. The lazy key is stored by
+     * name, so the class loads only on lookup.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(RegistrationLightRequestCardViewModel.class)
+    public abstract ViewModel binds(RegistrationLightRequestCardViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true; only the key's presence in the map matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RegistrationLightRequestCardViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

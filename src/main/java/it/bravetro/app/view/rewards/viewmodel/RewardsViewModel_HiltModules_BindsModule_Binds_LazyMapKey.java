@@ -1,0 +1,11 @@
+package it.bravetro.app.view.rewards.viewmodel;
+
+public final class RewardsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal RewardsViewModel's fully qualified name, or the key will no longer match after a
+   * rename.
+   */
+  public static String lazyClassKeyName = "it.bravetro.app.view.rewards.viewmodel.RewardsViewModel";
+
+  static RewardsViewModel keepFieldType;
+}

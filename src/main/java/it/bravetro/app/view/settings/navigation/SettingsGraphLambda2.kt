@@ -1,0 +1,14 @@
+package it.bravetro.app.view.settings.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import it.bravetro.app.view.settings.destination.SettingsBiometricDestination
+
+/**
+ * Called with no arguments, so nothing in entry reaches SettingsBiometricDestination here.
+ */
+@Composable
+internal fun AnimatedContentScope.SettingsGraphLambda2(entry: NavBackStackEntry) {
+    SettingsBiometricDestination()
+}

@@ -1,0 +1,152 @@
+package it.bravetro.app.view.settings.viewmodel
+
+import android.Manifest
+import it.bravetro.app.R
+import it.bravetro.app.compose.state.ButtonState
+import it.bravetro.app.model.permission.PermissionHandlerBundle
+import it.bravetro.app.model.remote.data.config.UrlInfo
+import it.bravetro.app.model.repository.RemoteTextRepository
+import it.bravetro.app.model.repository.UserRepository
+import it.bravetro.app.service.remote.RemoteConfig
+import it.bravetro.app.view.abstracts.viewmodel.AComposeViewModel
+import it.bravetro.app.view.settings.screen.PermissionRequestScreenUIState
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+
+class PermissionRequestScreenViewModel @Inject constructor(
+    private val userRepository: UserRepository,
+    override val remoteConfig: RemoteConfig,
+    override val remoteTextRepository: RemoteTextRepository
+) : AComposeViewModel<PermissionRequestScreenUIState, Unit>() {
+
+    /**
+     * Chooses which permissions and texts the screen shows; the two notification origins share one
+     * layout.
+     */
+    enum class FROM {
+        SETTINGS_GEOLOCATION,
+        SPLASH_NOTIFICATION,
+        SPLASH_GEOLOCATION,
+        BRAVETRO_PAY_NOTIFICATIONS
+    }
+
+    private val _fromFlow =
+        MutableStateFlow<FROM?>(null)
+    /**
+     * Stays silent until init sets an origin, so uiState holds its empty initial value until then.
+     */
+    private val fromFlow =
+        _fromFlow.asStateFlow().filterNotNull()
+
+
+    /**
+     * Rebuilt whenever the dictionary or the origin emits, so labels follow dictionary updates
+     * without another init call.
+     */
+    override val uiState: StateFlow<PermissionRequestScreenUIState> = this.stateInViewModelScopeWhileSubscribed(
+        combine(
+            this@PermissionRequestScreenViewModel.remoteTextRepository.dictionaryWrapperFlow,
+            fromFlow
+        ) { dictionaryWrapper, from ->
+            when (from) {
+                // Fine and coarse location are both listed, so the screen covers either precision
+                // the user grants.
+                FROM.SETTINGS_GEOLOCATION -> {
+                    PermissionRequestScreenUIState(
+                        permissionHandlerBundleList = listOf(
+                            PermissionHandlerBundle(
+                                permission = Manifest.permission.ACCESS_FINE_LOCATION
+                            ),
+                            PermissionHandlerBundle(
+                                permission = Manifest.permission.ACCESS_COARSE_LOCATION
+                            )
+                        ),
+                        titleLabel = dictionaryWrapper.get("mobileapp_geo_location_label_title"),
+                        descriptionLabel = dictionaryWrapper.get("mobileapp_geo_location_label_description"),
+                        allowButtonLabel = dictionaryWrapper.get("mobileapp_button_allow"),
+                        notNowButtonLabel = dictionaryWrapper.get("mobileapp_button_not_now"),
+                        image = R.drawable.icona_pdv,
+                        privacyButtonState = ButtonState(
+                            label = dictionaryWrapper.get(
+                                "mobileapp_label_privacy_policy"
+                            )
+                        ),
+                        remoteUrlInfo = UrlInfo(
+                            uriString = this@PermissionRequestScreenViewModel.userRepository.getPrivacyPdfSuspend(
+                                this@PermissionRequestScreenViewModel.remoteConfig.get()
+                            )
+                        )
+                    )
+                }
+
+                // Same permissions, labels and privacy link as SETTINGS_GEOLOCATION, with an
+                // explicit null as the second argument.
+                FROM.SPLASH_GEOLOCATION -> {
+                    PermissionRequestScreenUIState(
+                        permissionHandlerBundleList = listOf(
+                            PermissionHandlerBundle(
+                                permission = Manifest.permission.ACCESS_FINE_LOCATION
+                            ),
+                            PermissionHandlerBundle(
+                                permission = Manifest.permission.ACCESS_COARSE_LOCATION
+                            )
+                        ),
+                        null,
+                        titleLabel = dictionaryWrapper.get("mobileapp_geo_location_label_title"),
+                        descriptionLabel = dictionaryWrapper.get("mobileapp_geo_location_label_description"),
+                        allowButtonLabel = dictionaryWrapper.get("mobileapp_button_allow"),
+                        notNowButtonLabel = dictionaryWrapper.get("mobileapp_button_not_now"),
+                        image = R.drawable.icona_pdv,
+                        privacyButtonState = ButtonState(
+                            label = dictionaryWrapper.get(
+                                "mobileapp_label_privacy_policy"
+                            )
+                        ),
+                        remoteUrlInfo = UrlInfo(
+                            uriString = this@PermissionRequestScreenViewModel.userRepository.getPrivacyPdfSuspend(
+                                this@PermissionRequestScreenViewModel.remoteConfig.get()
+                            )
+                        )
+                    )
+                }
+
+                // Only this branch sets forceRequest and it leaves out the privacy button and URL,
+                // so those keep their defaults.
+                FROM.SPLASH_NOTIFICATION,
+                FROM.BRAVETRO_PAY_NOTIFICATIONS -> {
+                    PermissionRequestScreenUIState(
+                        permissionHandlerBundleList = listOf(
+                            PermissionHandlerBundle(
+                                permission = Manifest.permission.POST_NOTIFICATIONS,
+                                forceRequest = true
+                            )
+                        ),
+                        null,
+                        titleLabel = dictionaryWrapper.get("mobileapp_label_activate_notifications"),
+                        descriptionLabel = dictionaryWrapper.get("mobileapp_label_activate_notifications_description"),
+                        allowButtonLabel = dictionaryWrapper.get("mobileapp_button_activate_notifications"),
+                        notNowButtonLabel = dictionaryWrapper.get("mobileapp_button_not_now"),
+                        image = R.drawable.icona_attivanotifiche
+                    )
+                }
+            }
+        },
+        PermissionRequestScreenUIState(
+            permissionHandlerBundleList = emptyList()
+        )
+    )
+
+    /**
+     * Calling again with the same origin triggers no rebuild, since a StateFlow skips values equal
+     * to the current one.
+     */
+    fun init(
+        from: FROM
+    ) {
+        this._fromFlow.value = from
+    }
+}

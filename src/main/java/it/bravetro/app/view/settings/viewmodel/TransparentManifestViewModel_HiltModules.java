@@ -1,0 +1,44 @@
+package it.bravetro.app.view.settings.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class TransparentManifestViewModel_HiltModules {
+  private TransparentManifestViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds TransparentManifestViewModel to the ViewModel map under a key taken from its class
+     * name, not a loaded class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(TransparentManifestViewModel.class)
+    public abstract ViewModel binds(TransparentManifestViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true; only the presence of the key matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(TransparentManifestViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

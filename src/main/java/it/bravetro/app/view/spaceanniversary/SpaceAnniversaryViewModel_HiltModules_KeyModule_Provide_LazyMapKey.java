@@ -1,0 +1,10 @@
+package it.bravetro.app.view.spaceanniversary;
+
+public final class SpaceAnniversaryViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static SpaceAnniversaryViewModel keepFieldType;
+
+  /**
+   * Must equal SpaceAnniversaryViewModel's fully qualified name, or the map key won't match.
+   */
+  public static String lazyClassKeyName = "it.bravetro.app.view.spaceanniversary.SpaceAnniversaryViewModel";
+}

@@ -1,0 +1,47 @@
+package it.bravetro.app.view.splash.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SplashViewModel_HiltModules {
+  private SplashViewModel_HiltModules() {
+  }
+
+  /**
+   * Puts the view model into the ViewModel map under its class key.
+   */
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(
+        SplashViewModel.class
+    )
+    public abstract ViewModel binds(SplashViewModel vm);
+  }
+
+  /**
+   * Adds true under the same class key, so the set of keys lists this view model.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(
+        SplashViewModel.class
+    )
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

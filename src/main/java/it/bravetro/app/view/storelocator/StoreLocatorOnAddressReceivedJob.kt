@@ -1,0 +1,44 @@
+package it.bravetro.app.view.storelocator
+
+import it.bravetro.app.tracking.TrackingManager
+import it.bravetro.app.view.common.address.modelview.AddressSearchResult
+import it.bravetro.app.view.storelocator.modelview.StoreLocatorPagerItem
+import it.bravetro.app.view.storelocator.modelview.getListFragmentTag
+import it.bravetro.app.view.storelocator.modelview.isListFragment
+import kotlinx.coroutines.flow.first
+
+/**
+ * Handles a received address search result.
+ *
+ * @param item the received address data
+ */
+internal suspend fun StoreLocatorViewModel.onAddressReceivedJob(item: AddressSearchResult?) {
+    // A null result, or one without a point, is ignored: no search, searchbar update or tracking.
+    item ?: return
+    val point = item.point ?: return
+
+    val positionAvailable = getIsPositionAvailableSuspend()
+    // When no position is available and the List tab is shown, a pager switch is requested.
+    if (!positionAvailable) {
+        // If the current tab is the List one, propagate an event to switch it.
+        val currentPagerItem = getCurrentPageSuspend()
+        if (currentPagerItem?.isListFragment() == true) {
+            propagateEvent(StoreLocatorViewModel.Event.SwitchPager)
+        }
+    }
+    // Perform a search with the received point of interest.
+    performStoreSearchJob(point, forced = false)
+    // Update searchbar content with the received address label.
+    manuallyUpdateSearchbar(item.label, item.point)
+    flagFromSearchSuspend()
+
+    // Runs after the search and searchbar update; the current page and store count are read again
+    // here.
+    TrackingManager.STORE_LOCATOR.paginaDiSceltaPdvManuale(
+        altro = null,
+        filtri = tagListFlow.first().getListFragmentTag(),
+        geolocalizzazione = (getCurrentPageSuspend() is StoreLocatorPagerItem.List),
+        pdvRisultatiRicerca = getStoresListSizeSuspend(),
+        indirizzoCercato = item.label,
+    )
+}

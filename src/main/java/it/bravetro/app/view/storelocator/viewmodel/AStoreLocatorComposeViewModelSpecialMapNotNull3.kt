@@ -1,0 +1,18 @@
+package it.bravetro.app.view.storelocator.viewmodel
+
+import it.bravetro.app.model.repository.GeolocationResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class AStoreLocatorComposeViewModelSpecialMapNotNull3(
+    private val upstream: Flow<Any?>,
+    private val viewModel: AStoreLocatorComposeViewModel
+) : Flow<GeolocationResult> {
+    /**
+     * Each collect wraps a new collector, so every collection of the upstream gets its own null
+     * replacement.
+     */
+    override suspend fun collect(collector: FlowCollector<GeolocationResult>) {
+        upstream.collect(AStoreLocatorComposeViewModelSpecialMapNotNull3Collector(collector, viewModel))
+    }
+}

@@ -1,0 +1,12 @@
+package it.bravetro.app.view.storelocator.viewmodel;
+
+/**
+ * A class to generate unique map key for HiltViewModel in @HiltViewModelMap
+ */
+public final class UpdateUserFavoriteStoreLocatorViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified name; the field below keeps that class referenced.
+   */
+  public static String lazyClassKeyName = "it.bravetro.app.view.storelocator.viewmodel.UpdateUserFavoriteStoreLocatorViewModel" ;
+  static UpdateUserFavoriteStoreLocatorViewModel keepFieldType;
+}

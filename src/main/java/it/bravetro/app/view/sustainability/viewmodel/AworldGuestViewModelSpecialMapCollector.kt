@@ -1,0 +1,28 @@
+package it.bravetro.app.view.sustainability.viewmodel
+
+import it.bravetro.app.compose.state.ButtonState
+import it.bravetro.app.compose.state.BravetroTopBarState
+import it.bravetro.app.view.sustainability.state.AworldGuestUIState
+import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The keys below are looked up on every emission. They must match the remote dictionary keys
+ * exactly, spelling included.
+ */
+class AworldGuestViewModelSpecialMapCollector<T : DictionaryWrapper>(
+    private val collector: FlowCollector<AworldGuestUIState>
+) : FlowCollector<T> {
+    /**
+     * The confirm button uses the login label and the cancel button uses the sing_in label.
+     */
+    override suspend fun emit(value: T) {
+        collector.emit(AworldGuestUIState(
+            topBar = BravetroTopBarState(value.get("mobileapp_label_sustainability_section_label")),
+            description = value.get("mobileapp_label_aworld_guest_user_description"),
+            confirmButtonState = ButtonState(value.get("mobileapp_button_login")),
+            orText = value.get("mobileapp_label_or"),
+            cancelButtonState = ButtonState(value.get("mobileapp_button_sing_in"))
+        ))
+    }
+}

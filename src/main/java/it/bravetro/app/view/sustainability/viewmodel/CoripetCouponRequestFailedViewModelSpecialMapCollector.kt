@@ -1,0 +1,32 @@
+package it.bravetro.app.view.sustainability.viewmodel
+
+import it.bravetro.app.R
+import it.bravetro.app.view.resultscreen.OperationResultScreenUIState
+import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Tracking happens inside emit, so the error page is logged once for every dictionary emission,
+ * not once per screen.
+ */
+class CoripetCouponRequestFailedViewModelSpecialMapCollector<T : DictionaryWrapper>(
+    private val collector: FlowCollector<OperationResultScreenUIState>,
+    private val viewModel: CoripetCouponRequestFailedViewModel
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        collector.emit(
+            OperationResultScreenUIState(
+                title = value.get("mobileapp_offline_forced_dialog_title"),
+                description = value.get("mobileapp_label_sustainability_coripet_section_error_description_label"),
+                confirmButtonLabel = value.get("mobileapp_button_continue"),
+                image = R.drawable.icona_esito_negativo
+            ).also {
+                // This runs before the state is emitted downstream. The tracked title is the error
+                // description text, not the dialog title.
+                viewModel.trackingHelper.trackPage_Sustainability_Errore_Sistema(
+                    title = value.get("mobileapp_label_sustainability_coripet_section_error_description_label")
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package it.bravetro.app.view.sustainability.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers CoripetViewModel with the ViewModel map; the nested modules add the instance binding
+ * and the key flag.
+ */
+public final class CoripetViewModel_HiltModules {
+  private CoripetViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts CoripetViewModel into the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(CoripetViewModel.class)
+    public abstract ViewModel binds(CoripetViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks the same class key as present; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(CoripetViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package it.bravetro.app.view.sustainability.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ThunAddCodeManuallyViewModel_HiltModules {
+  private ThunAddCodeManuallyViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key, so the view-model factory can
+     * create it.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ThunAddCodeManuallyViewModel.class)
+    public abstract ViewModel binds(ThunAddCodeManuallyViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks the class key as present. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ThunAddCodeManuallyViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package it.bravetro.app.view.sustainability.viewmodel;
+
+public final class ThunEntryViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static ThunEntryViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified name, because lookups use this string.
+   */
+  public static String lazyClassKeyName = "it.bravetro.app.view.sustainability.viewmodel.ThunEntryViewModel";
+}

@@ -1,0 +1,18 @@
+package it.bravetro.app.view.svgamification.viewmodel
+
+import it.bravetro.app.view.svgamification.state.GamificationDashboardUIState
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collection of this flow filters out Invalid states through SpecialFilterCollector.
+ */
+class SpecialFilter(
+    private val collector: Flow<GamificationDashboardUIState>,
+) : Flow<GamificationDashboardUIState> {
+    override suspend fun collect(collector: FlowCollector<GamificationDashboardUIState>) =
+        this.collector.collect(
+            SpecialFilterCollector(collector = collector),
+        )
+}

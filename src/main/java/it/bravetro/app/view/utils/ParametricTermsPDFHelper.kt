@@ -1,0 +1,39 @@
+package it.bravetro.app.view.utils
+
+import it.bravetro.app.constants.Cooperative
+import it.bravetro.app.model.repository.RemoteTextRepository
+import it.bravetro.app.model.repository.UserRepository
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.transformLatest
+
+@Singleton
+class ParametricTermsPDFHelper @Inject constructor(
+    private val userRepository: UserRepository,
+    private val remoteTextRepository: RemoteTextRepository
+) {
+    fun getTermsLabelFlow(labelKeyPrefix: String): Flow<String> {
+        // transformLatest cancels the previous label flow whenever a new user is emitted.
+        return userRepository.getUserFlow()
+            .transformLatest { user ->
+                val cooperative = user.cooperative ?: Cooperative.CND
+                val cooperativeCode = cooperative.usingOldName.code.lowercase()
+                val userType = user.userType
+
+                // userType 2 gets "_bimodal_" plus the code. userType 1 outside CND gets
+                // "_bimodal_no_card_" plus the code. Every other case uses "_light".
+                val labelKey =
+                    "${labelKeyPrefix}${
+                        when {
+                            userType == 2 -> "_bimodal_$cooperativeCode"
+                            userType == 1 && cooperative != Cooperative.CND -> "_bimodal_no_card_$cooperativeCode"
+                            else -> "_light"
+                        }
+                    }"
+
+                emitAll(remoteTextRepository.getLabelFlow(labelKey))
+            }
+    }
+}

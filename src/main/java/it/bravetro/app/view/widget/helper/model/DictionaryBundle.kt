@@ -1,0 +1,9 @@
+package it.bravetro.app.view.widget.helper.model
+
+/**
+ * Pairs the regular label dictionary with the one for error messages.
+ */
+data class DictionaryBundle(
+    val dictionary: DictionaryWrapper,
+    val errorDictionary: DictionaryWrapper
+)

@@ -1,0 +1,10 @@
+package it.bravetro.app.view.yourstores.viewmodel;
+
+public final class SpecializedDepartmentViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static SpecializedDepartmentViewModel keepFieldType;
+
+  /**
+   * Must stay identical to the view model's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "it.bravetro.app.view.yourstores.viewmodel.SpecializedDepartmentViewModel";
+}

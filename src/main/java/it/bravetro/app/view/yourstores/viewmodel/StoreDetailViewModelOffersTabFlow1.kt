@@ -1,0 +1,18 @@
+package it.bravetro.app.view.yourstores.viewmodel
+
+import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
+import it.bravetro.app.view.yourstores.state.StoreDetailUIState
+
+/** Suspend adapter bound to [StoreDetailViewModel.getOffersTabState]. */
+internal class StoreDetailViewModelOffersTabFlow1(
+    private val receiver: StoreDetailViewModel,
+) : suspend (Result<Any?>, DictionaryWrapper) -> StoreDetailUIState.Page.Offers? {
+    /**
+     * A failed Result is passed as is, neither unwrapped nor thrown here, so handling it is left
+     * to getOffersTabState.
+     */
+    override suspend fun invoke(
+        offers: Result<Any?>,
+        dictionary: DictionaryWrapper,
+    ): StoreDetailUIState.Page.Offers? = receiver.getOffersTabState(offers, dictionary)
+}
