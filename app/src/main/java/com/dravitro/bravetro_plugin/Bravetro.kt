@@ -38,7 +38,7 @@ class Bravetro(context: Context, ambient: Ambient) : Sparkling18(context, ambien
                 customizationBundle["wallet_hide_non_verified_credit_cards"] = true
                 customizationBundle["wallet_allow_duplicate_credit_cards_alias"] = true
             }
-            notifyContracts(verifiedContracts)
+            notifyContracts(getVerifiedContracts())
         }
 
         /**

@@ -12,3 +12,16 @@ public fun SPKAnalyticsInterfaceHandler.sendAnalyticsWithTrackingType(
     val contextDataAux = contextData?.map { Pair(it.key.toString(), it.value) }?.toMap()
     this.sendAnalyticsWithTrackingType(trackingType.toString(), trackingName.toString(), contextDataAux)
 }
+
+/**
+ * Sends the event to the given handler; the same as calling the extension on it.
+ */
+@JvmName("sendAnalyticsWithTrackingTypeTo")
+fun sendAnalyticsWithTrackingType(
+    analytics: SPKAnalyticsInterfaceHandler,
+    trackingType: BravetroAnalytics.TrackingType,
+    trackingName: BravetroAnalytics.TrackingName,
+    keyPaths: Map<BravetroAnalytics.KeyPath, String>?
+) {
+    analytics.sendAnalyticsWithTrackingType(trackingType, trackingName, keyPaths)
+}

@@ -25,6 +25,7 @@ import com.dravitro.utils.various.Utils;
 import com.dravitro.wallet.api.interfaces.LoginStrategy;
 import com.dravitro.wallet.api.messages.base.ApiResponse;
 import com.dravitro.wallet.api.messages.enums.ErrorCode;
+import com.dravitro.wallet.api.messages.models.PincodeJson;
 import com.dravitro.wallet.api.messages.models.UserJson;
 import com.dravitro.wallet.api.messages.models.UserPreRegistrationJson;
 import com.dravitro.wallet.api.messages.requests.EnableNewDevicePrepare;
@@ -361,7 +362,7 @@ public class Sparkling18Core {
             public void success(ResponseCucpe result) {
                 // The first stripe and the raw pin are combined by preparePin, and the result goes
                 // to the listener. The callback is not null-checked, so it must be non-null.
-                String cucpe = PinConverter.Companion.preparePin(result.getStripes()[0], pin);
+                String cucpe = GsonInstrumentation.toJson(new Gson(), new PincodeJson(PinConverter.Companion.preparePin(result.getStripes()[0], pin)));
                 callback.success(cucpe);
             }
 

@@ -44,6 +44,7 @@ public class ApiCall<REQ extends ApiRequest, RES extends ApiResponse> {
     private transient Class<? extends ApiResponse> apiResponseClass;
     private REQ apiRequest;
     private transient byte[] ivBytes;
+    private transient boolean shouldRequestNonce;
     private transient RES response;
 
     public ApiCall(ProtocolVersion protocolVersion, String methodId, Class<RES> responseClass, String rootElementName,
@@ -81,6 +82,18 @@ public class ApiCall<REQ extends ApiRequest, RES extends ApiResponse> {
         this.apiRequest = apiRequest;
         this.timeout = APIExecutor.CONNECTION_TIMEOUT_SECONDS;
         this.ivBytes = null;
+    }
+
+    /**
+     * The form the Kotlin calls use: requestId is the method id, methodName the root element name,
+     * and a call whose response is not to be read takes a bare ApiResponse. The protocol has no
+     * nonce step, so shouldRequestNonce is only kept with the call.
+     */
+    public ApiCall(ProtocolVersion protocolVersion, String requestId, String methodName, ParameterType parameterType,
+                   REQ apiRequest, Class<RES> responseClass, boolean shouldRequestNonce, boolean isShouldReadResponse) {
+        this(protocolVersion, requestId, methodName, parameterType, !isShouldReadResponse, true, apiRequest,
+                responseClass);
+        this.shouldRequestNonce = shouldRequestNonce;
     }
 
     public RequestBody createRequest(SessionCore sessionCore, EncryptionCore encryptionCore) {

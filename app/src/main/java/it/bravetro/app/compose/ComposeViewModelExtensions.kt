@@ -7,7 +7,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavBackStackEntry
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.compose.navigation.composeNavigationLog
 import it.bravetro.app.view.utils.toFragmentActivitySafe
 
@@ -23,7 +23,7 @@ inline fun <reified VM : ViewModel> hiltNavGraphViewModel(
     navBackStackEntry: NavBackStackEntry,
     parentGraph: BravetroGraph,
 ): VM {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     // Keyed on the entry so the lookup and the log run once per destination, not on every
     // recomposition. getBackStackEntry throws if parentGraph is not on the back stack.
     val parentEntry = remember(navBackStackEntry) {

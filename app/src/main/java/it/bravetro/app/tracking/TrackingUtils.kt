@@ -113,30 +113,30 @@ object TrackingUtils {
       bundle.dateOfBirth = DateUtils.convertLongToFormattedDate(milliSec)
     }
     bundle.numberComponentsfamily = user.familyMembersNumber.toString()
-    // Only the first entry is reported. It must be a key of the map, and the list must be
+    // Only the first entry is reported. It must be a non-null key of the map, and the list must be
     // non-empty, or this throws.
     user?.pets?.let { pets ->
       bundle.pets = EnrichmentDataKeyMap.getLabelDescription(
         dictionary,
-        EnrichmentDataKeyMap.enrichmentPetDataKeyToDescriptionMap.getValue(pets[0])
+        EnrichmentDataKeyMap.enrichmentPetDataKeyToDescriptionMap.getValue(pets[0]!!)
       )
     }
     user?.familyEatingHabits?.let { eatingHabits ->
       bundle.eatingHabitsFamily = EnrichmentDataKeyMap.getLabelDescription(
         dictionary,
-        EnrichmentDataKeyMap.enrichmentEatingHabitsDataKeyToDescriptionMap.getValue(eatingHabits[0])
+        EnrichmentDataKeyMap.enrichmentEatingHabitsDataKeyToDescriptionMap.getValue(eatingHabits[0]!!)
       )
     }
     user?.familyHobbies?.let { familyHobbies ->
       bundle.familyInterests = EnrichmentDataKeyMap.getLabelDescription(
         dictionary,
-        EnrichmentDataKeyMap.enrichmentInterestHobbiesDataKeyToDescriptionMap.getValue(familyHobbies[0])
+        EnrichmentDataKeyMap.enrichmentInterestHobbiesDataKeyToDescriptionMap.getValue(familyHobbies[0]!!)
       )
     }
     user?.onlineShopping?.let { onlineShopping ->
       bundle.shoppingOnline = EnrichmentDataKeyMap.getLabelDescription(
         dictionary,
-        EnrichmentDataKeyMap.enrichmentOnlineShoppingDataKeyToDescriptionMap.getValue(onlineShopping[0])
+        EnrichmentDataKeyMap.enrichmentOnlineShoppingDataKeyToDescriptionMap.getValue(onlineShopping[0]!!)
       )
     }
     // These preferences are strings; anything other than "true" or "false" gives an empty value.

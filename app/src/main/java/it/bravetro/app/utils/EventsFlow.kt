@@ -73,7 +73,7 @@ class EventsFlow<EVENT> {
     fun manageEvents(block: suspend CoroutineScope.(EVENT) -> Unit) {
         // Reset happens before block runs, so an event propagated during block is not wiped
         // afterwards. The null set by the reset arrives here again and is skipped by the check.
-        eventsFlow.collectAsEffectWithLifecycle(success = {
+        eventsFlow.collectAsEffectWithLifecycle(block = {
             consumeEvent()
 
             if (it != null) {

@@ -4,7 +4,7 @@ package it.bravetro.app.utils
  * Immutable. limitedPut returns a new instance and leaves this one untouched. Eviction follows
  * insertion stamps only.
  */
-private data class LRILimitedMap<K, V : Any>  /* Least Recently Inserted - Limited */ private constructor(
+internal data class LRILimitedMap<K, V : Any>  /* Least Recently Inserted - Limited */ internal constructor(
 
     val limit: UInt,
     val map: Map<K, V> = emptyMap(),
@@ -15,7 +15,7 @@ private data class LRILimitedMap<K, V : Any>  /* Least Recently Inserted - Limit
     /**
      * Reads never update stamps, so they do not affect eviction.
      */
-    fun get(key: K) = map[key]
+    operator fun get(key: K) = map[key]
 
 
     fun limitedPut(key: K, value: V): LRILimitedMap<K, V> {

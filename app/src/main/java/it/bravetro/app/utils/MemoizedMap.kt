@@ -108,7 +108,7 @@ fun <T, R> Flow<T>.memoizedMap(
  *
  * See its documentation for interesting details!
  */
-fun <T, K, R> Flow<T>.limitedMemoizedMap(
+fun <T, K, R : Any> Flow<T>.limitedMemoizedMap(
     limit: Int,
     usingKey: suspend (T) -> K,
     transform: suspend (T) -> R
@@ -116,7 +116,7 @@ fun <T, K, R> Flow<T>.limitedMemoizedMap(
 
     // Each call gets its own cache. Unlike memoizedMap, no cache can be passed in to share between
     // flows.
-    val cacheFlow = MutableStateFlow(LRILimitedMap<K, R>(limit))
+    val cacheFlow = MutableStateFlow(LRILimitedMap<K, R>(limit.toUInt()))
 
     return combine(cacheFlow.asStateFlow()) { input, map ->
 
@@ -157,7 +157,7 @@ fun <T, K, R> Flow<T>.limitedMemoizedMap(
  *
  * See its documentation for interesting details!
  */
-fun <T, R> Flow<T>.limitedMemoizedMap(
+fun <T, R : Any> Flow<T>.limitedMemoizedMap(
     limit: Int,
     transform: suspend (T) -> R
 ) = limitedMemoizedMap(

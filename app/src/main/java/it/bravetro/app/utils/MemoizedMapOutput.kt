@@ -3,7 +3,7 @@ package it.bravetro.app.utils
 /**
  * RefreshingCache is typed Nothing, so through covariance it fits any T.
  */
-private sealed interface MemoizedMapOutput<out T> {
+internal sealed interface MemoizedMapOutput<out T> {
 
     data class Value<out T>(val value: T) : MemoizedMapOutput<T>
     data object RefreshingCache : MemoizedMapOutput<Nothing>

@@ -20,13 +20,13 @@ object CardsAdapter {
      * is blocked Bravetro cards, then expired non-Bravetro, then expiring non-Bravetro; any other card is
      * left out.
      */
-    fun populateOrderedCardList(temporary: MutableList<CreditCard>, creditCards: List<CreditCard>): List<CreditCard> {
+    fun populateOrderedCardList(temporary: MutableList<CreditCard>, creditCards: List<CreditCard>): MutableList<CreditCard> {
 
         temporary.addAll(
-            creditCards.filter { creditCard -> creditCard.isBravetro() && creditCard.isBlocked }
+            creditCards.filter { creditCard -> creditCard.isBravetro && creditCard.isBlocked }
         )
-        temporary.addAll(creditCards.filter { creditCard -> !creditCard.isBravetro() && creditCard.isExpired() })
-        temporary.addAll(creditCards.filter { creditCard -> !creditCard.isBravetro() && creditCard.isExpiring() })
+        temporary.addAll(creditCards.filter { creditCard -> !creditCard.isBravetro && creditCard.isExpired })
+        temporary.addAll(creditCards.filter { creditCard -> !creditCard.isBravetro && creditCard.isExpiring })
 
         return temporary
     }

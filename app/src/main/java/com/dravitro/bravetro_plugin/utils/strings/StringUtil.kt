@@ -23,7 +23,7 @@ object StringUtil {
 
     }
 
-    fun String.upper(): String {
-        return this.uppercase(Locale.getDefault())
+    fun upper(text: String): String {
+        return text.uppercase(Locale.getDefault())
     }
 }

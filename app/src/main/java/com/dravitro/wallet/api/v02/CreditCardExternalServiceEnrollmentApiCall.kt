@@ -12,11 +12,11 @@ import com.dravitro.wallet.api.messages.responses.ResponseCardExternalServiceEnr
  */
 class CreditCardExternalServiceEnrollmentApiCall(apiRequest: CreditCardExternalServiceEnrollment)
     : ApiCall<CreditCardExternalServiceEnrollment, ResponseCardExternalServiceEnrollment>
-    (protocolVersion = ProtocolVersion.PROTOCOL_VERSION_V2,
-    requestId = "208",
-    methodName = "creditCardExternalServiceEnrollment",
-    parameterType = ParameterType.PARAMETER_CIPHERED,
-    shouldRequestNonce = false,
-    isShouldReadResponse = true,
-    apiRequest = apiRequest,
-    responseClass = ResponseCardExternalServiceEnrollment::class.java)
+    (ProtocolVersion.PROTOCOL_VERSION_V2,
+    "208",
+    "creditCardExternalServiceEnrollment",
+    ParameterType.PARAMETER_CIPHERED,
+    apiRequest,
+    ResponseCardExternalServiceEnrollment::class.java,
+    false,
+    true)

@@ -12,11 +12,11 @@ import com.dravitro.wallet.api.messages.responses.ResponseGetCreditCardsExternal
  */
 class GetCreditCardsExternalServiceApiCall (apiRequest: GetCreditCardsExternalService)
     : ApiCall<GetCreditCardsExternalService, ResponseGetCreditCardsExternalService>(
-    protocolVersion = ProtocolVersion.PROTOCOL_VERSION_V2,
-    requestId = "207",
-    methodName = "getCreditCardsExternalService",
-    parameterType = ParameterType.PARAMETER_CIPHERED,
-    shouldRequestNonce = false,
-    isShouldReadResponse = true,
-    apiRequest = apiRequest,
-    responseClass = ResponseGetCreditCardsExternalService::class.java)
+    ProtocolVersion.PROTOCOL_VERSION_V2,
+    "207",
+    "getCreditCardsExternalService",
+    ParameterType.PARAMETER_CIPHERED,
+    apiRequest,
+    ResponseGetCreditCardsExternalService::class.java,
+    false,
+    true)

@@ -12,11 +12,11 @@ import com.dravitro.wallet.api.messages.requests.NotifyUpdateCards
  */
 class NotifyUpdateCardApiCall(apiRequest: NotifyUpdateCards):
     ApiCall<NotifyUpdateCards, ApiResponse>(
-        protocolVersion = ProtocolVersion.PROTOCOL_VERSION_V2,
-        requestId = "205",
-        methodName = "notifyUpdateCards",
-        parameterType = ParameterType.PARAMETER_CIPHERED,
-        shouldRequestNonce = true,
-        isShouldReadResponse = true,
-        apiRequest = apiRequest,
-        responseClass = ApiResponse::class.java)
+        ProtocolVersion.PROTOCOL_VERSION_V2,
+        "205",
+        "notifyUpdateCards",
+        ParameterType.PARAMETER_CIPHERED,
+        apiRequest,
+        ApiResponse::class.java,
+        true,
+        true)

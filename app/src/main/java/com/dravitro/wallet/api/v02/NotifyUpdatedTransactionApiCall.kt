@@ -12,13 +12,13 @@ import com.dravitro.wallet.api.messages.requests.NotifyUpdatedTransactions
  */
 class NotifyUpdatedTransactionApiCall(apiRequest: NotifyUpdatedTransactions ):
     ApiCall<NotifyUpdatedTransactions, ApiResponse>(
-        protocolVersion = ProtocolVersion.PROTOCOL_VERSION_V2,
-        requestId = "206",
-        methodName = "notifyUpdatedTransactions",
-        parameterType = ParameterType.PARAMETER_CIPHERED,
-        shouldRequestNonce = true,
-        isShouldReadResponse = false,
-        apiRequest = apiRequest,
-        responseClass = ApiResponse::class.java) {
+        ProtocolVersion.PROTOCOL_VERSION_V2,
+        "206",
+        "notifyUpdatedTransactions",
+        ParameterType.PARAMETER_CIPHERED,
+        apiRequest,
+        ApiResponse::class.java,
+        true,
+        false) {
 
 }

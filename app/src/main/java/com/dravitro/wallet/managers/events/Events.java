@@ -47,7 +47,9 @@ public enum Events {
     
     NOTIFICATION_TOKEN_CHANGED("notification-token-changed"),
 
-    DELETE_ACCOUNT_SUCCESSFUL("delete-account-successful");
+    DELETE_ACCOUNT_SUCCESSFUL("delete-account-successful"),
+
+    KEYSTORE_NOT_INITIALIZED("keystore-not-initialized");
 
     /**
      * Event object contains event name and optional params.

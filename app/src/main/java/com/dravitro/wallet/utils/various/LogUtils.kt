@@ -30,7 +30,7 @@ object LogUtils {
         // log is silent.
         Sparkling18Core.coreManager.apiExecutor.execute(
             PrintLogApiCall(PrintLog(logString)),
-            object : Callback<ApiResponse>() {
+            object : Callback<ApiResponse> {
                 override fun success(result: ApiResponse) {}
                 override fun failure(errorCode: ErrorCode, errorMessage: String) {}
             })

@@ -11,10 +11,12 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavDeepLinkDslBuilder
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -39,19 +41,19 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.full.createType
 
-val LocalNavController: ProvidableCompositionLocal<NavHostController> =
+val localNavController: ProvidableCompositionLocal<NavHostController> =
     compositionLocalOf { error("No NavController found!") }
 
 /** return the current [NavHostController], otherwise `null` if none is provided in the composition */
 val ProvidableCompositionLocal<NavHostController>.currentSafe: NavHostController?
     @Composable
-    get() = try {
-        // The default factory of LocalNavController throws when nothing is provided, so the catch
+    get() = currentComposer.currentCompositionLocalMap.let { locals -> try {
+        // The default factory of localNavController throws when nothing is provided, so the catch
         // turns a missing provider into null instead of a crash.
-        LocalNavController.current
+        locals[localNavController]
     } catch (e: Throwable) {
         null
-    }
+    } }
 
 fun NavOptionsBuilder.flushBackStack() {
     // Popping up to id 0 inclusively clears the whole back stack, so the target of this navigation
@@ -151,6 +153,27 @@ inline fun <reified T : BravetroGraph> NavGraphBuilder.bravetroGraph(
     )
 }
 
+/**
+ * Nested graph registered under the route [T]; it opens on the start destination of [T]'s object.
+ */
+inline fun <reified T : BravetroGraph> NavGraphBuilder.bravetroNestedGraph(
+    composableRouteHostTypeMapping: Map<KType, androidx.navigation.NavType<*>> = emptyMap(),
+    noinline builder: NavGraphBuilder.() -> Unit,
+) {
+    composeNavigationLog("init nested graph: ${T::class.qualifiedName}")
+
+    navigation<T>(
+        startDestination = requireNotNull(T::class.objectInstance).startDestination,
+        typeMap = composableRouteHostTypeMapping,
+        builder = builder
+    )
+}
+
+/**
+ * Deep links of the destinations open on the VIEW action.
+ */
+val bravetroDestinationDeepLinkConfig: NavDeepLinkDslBuilder.() -> Unit = { action = Intent.ACTION_VIEW }
+
 inline fun <reified T : BravetroDestination> SavedStateHandle.toRouteWithNavTypes(
     additionalTypeMapEntries: Map<KType, androidx.navigation.NavType<*>> = emptyMap(),
 ): T =
@@ -163,6 +186,8 @@ inline fun <reified T: BravetroDestination> NavGraphBuilder.bravetroDestination(
     additionalTypeMapEntries: Map<KType, androidx.navigation.NavType<*>> = emptyMap(),
     noinline enterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)? = null,
     noinline exitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)? = null,
+    noinline popEnterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)? = enterTransition,
+    noinline popExitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)? = exitTransition,
     noinline content: @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit),
 ) {
     composeNavigationLog("init route: ${T::class.qualifiedName}")
@@ -184,8 +209,8 @@ inline fun <reified T: BravetroDestination> NavGraphBuilder.bravetroDestination(
         deepLinks = deepLinks,
         enterTransition = enterTransition,
         exitTransition = exitTransition,
-        popEnterTransition = enterTransition,
-        popExitTransition = exitTransition,
+        popEnterTransition = popEnterTransition,
+        popExitTransition = popExitTransition,
         sizeTransform = null,
         content = content,
     )
@@ -193,6 +218,10 @@ inline fun <reified T: BravetroDestination> NavGraphBuilder.bravetroDestination(
 
 inline fun <reified T: BravetroDestination> NavGraphBuilder.bravetroDialogDestination(
     additionalTypeMapEntries: Map<KType, androidx.navigation.NavType<*>> = emptyMap(),
+    dialogProperties: DialogProperties = DialogProperties(
+        usePlatformDefaultWidth = false,
+        decorFitsSystemWindows = false,
+    ),
     noinline content: @Composable (NavBackStackEntry) -> Unit,
 ) {
     composeNavigationLog("init route: ${T::class.qualifiedName}")
@@ -211,10 +240,7 @@ inline fun <reified T: BravetroDestination> NavGraphBuilder.bravetroDialogDestin
     dialog<T>(
         typeMap = typeMap,
         deepLinks = deepLinks,
-        dialogProperties = DialogProperties(
-            usePlatformDefaultWidth = false,
-            decorFitsSystemWindows = false,
-        ),
+        dialogProperties = dialogProperties,
         content = content,
     )
 }

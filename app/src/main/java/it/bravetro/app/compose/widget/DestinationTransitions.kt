@@ -15,30 +15,30 @@ import androidx.compose.animation.core.tween
  */
 private const val durationMillis = 300
 
-fun getDestinationFadeInTransition(): EnterTransition = fadeIn(animationSpec = tween(durationMillis))
+val destinationFadeInTransition: EnterTransition = fadeIn(animationSpec = tween(durationMillis))
 
-fun getDestinationFadeOutTransition(): ExitTransition = fadeOut(animationSpec = tween(durationMillis))
+val destinationFadeOutTransition: ExitTransition = fadeOut(animationSpec = tween(durationMillis))
 
 /**
  * Starts one full height below and slides up.
  */
-fun getDestinationSlideInTransition(): EnterTransition =
+val destinationSlideInTransition: EnterTransition =
     slideInVertically(animationSpec = tween(durationMillis)) { it }
 
 /**
  * Starts one full width to the right.
  */
-fun getDestinationSlideInHorizontallyTransition(): EnterTransition =
+val destinationSlideInHorizontallyTransition: EnterTransition =
     slideInHorizontally(animationSpec = tween(durationMillis)) { it }
 
 /**
  * Exits downward by its full height.
  */
-fun getDestinationSlideOutTransition(): ExitTransition =
+val destinationSlideOutTransition: ExitTransition =
     slideOutVertically(animationSpec = tween(durationMillis)) { it }
 
 /**
  * -it exits to the left by its full width.
  */
-fun getDestinationSlideOutToLeftTransition(): ExitTransition =
+val destinationSlideOutToLeftTransition: ExitTransition =
     slideOutHorizontally(animationSpec = tween(durationMillis)) { -it }

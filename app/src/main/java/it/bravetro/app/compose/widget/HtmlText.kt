@@ -52,7 +52,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.navigation.NavHostController
 import it.bravetro.app.compose.BravetroColor
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.model.remote.data.config.UrlInfo
 import it.bravetro.app.view.common.web.destination.navigateToWebView
 import it.bravetro.app.view.navigation.NavActivity
@@ -214,7 +214,7 @@ fun HtmlText(
     // Reading the nav controller may fail outside a navigation host. In that case it is null and
     // links are started through NavActivity instead.
     val navController = runCatching {
-        LocalNavController.current
+        localNavController.current
     }.getOrNull()
     // Only text with at least one "url" annotation gets tap handling and link semantics. Otherwise
     // the Text gets the caller's modifier alone.

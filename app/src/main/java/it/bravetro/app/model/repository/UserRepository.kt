@@ -7,7 +7,7 @@ import it.bravetro.app.commons.JsonMapperManager
 import it.bravetro.app.commons.extensions.isEsbBalanceNotFoundError
 import it.bravetro.app.commons.rx.toSingle
 import it.bravetro.app.constants.Cooperative
-import it.bravetro.app.constants.getAsCooperativeOrCND
+import it.bravetro.app.constants.asCooperativeOrCND
 import it.bravetro.app.exceptions.UserGuestException
 import it.bravetro.app.mobilepayment.MobilePaymentProvider
 import it.bravetro.app.model.di.DispatcherIo
@@ -50,6 +50,9 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import javax.inject.Inject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.rx2.rxSingle
 
 class UserRepository @Inject constructor(
     internal val networkProvider: NetworkProvider,
@@ -205,7 +208,7 @@ class UserRepository @Inject constructor(
     suspend fun getPrivacyPdfSuspend(config: RemoteConfigModel): String {
         // Falls back to the CND code when there is no user.
         val cooperativeCode = getUserResultSuspend().data
-            ?.let { user -> user.cooperativeCode.getAsCooperativeOrCND().code }
+            ?.let { user -> user.cooperativeCode.asCooperativeOrCND.code }
             ?: Cooperative.CND.code
         // Returns an empty string when no PDF is configured for the cooperative.
         return config.privacyPDF?.get(cooperativeCode) ?: ""
@@ -525,4 +528,62 @@ class UserRepository @Inject constructor(
     companion object {
         private const val KEY_USER = "user"
     }
+}
+
+@Deprecated("", replaceWith = ReplaceWith("UserRepository.refreshUserSuspend()"))
+fun <T> Single<T>.manageUserRefresh(
+    userRepository: UserRepository,
+    mobilePaymentProvider: MobilePaymentProvider,
+    networkProvider: NetworkProvider,
+): Single<T> {
+    // Runs the user refresh after the upstream succeeds and re-emits the upstream value. A failed
+    // refresh fails the whole chain.
+    return this
+        .flatMap { response: T ->
+            manageUserRefreshInternal(userRepository, mobilePaymentProvider, networkProvider)
+                .map {
+                    return@map response
+                }
+        }
+}
+
+@Deprecated("", replaceWith = ReplaceWith("UserRepository.refreshUserSuspend()"))
+fun <T> Single<T>.manageUserRefreshChainPropagation(
+    userRepository: UserRepository,
+    mobilePaymentProvider: MobilePaymentProvider,
+    networkProvider: NetworkProvider,
+): Single<User> {
+    // The upstream value is dropped; the refreshed User is emitted instead.
+    return this
+        .flatMap {
+            manageUserRefreshInternal(userRepository, mobilePaymentProvider, networkProvider)
+        }
+}
+
+
+@Deprecated("", replaceWith = ReplaceWith("UserRepository.refreshUserSuspend()"))
+private fun manageUserRefreshInternal(
+    userRepository: UserRepository,
+    mobilePaymentProvider: MobilePaymentProvider,
+    networkProvider: NetworkProvider,
+): Single<User> {
+    // The enabled status is set on the main thread, and downstream work moves to the computation
+    // scheduler.
+    return networkProvider.performDoUserGet()
+        .observeOn(AndroidSchedulers.mainThread())
+        .flatMap { userResponse: User ->
+            mobilePaymentProvider.setMobilePaymentEnabledStatusFromUser(userResponse)
+            // A user that is not stable is still emitted but never stored in the repository.
+            if (userResponse.isStable()) {
+                // The user is emitted only after the suspending update completes.
+                rxSingle {
+                    userRepository.updateUser(Result.fromData(userResponse))
+                    userResponse
+                }
+            } else {
+                Timber.d("User not stable, user update skipped")
+                Single.just(userResponse)
+            }
+        }
+        .observeOn(Schedulers.computation())
 }

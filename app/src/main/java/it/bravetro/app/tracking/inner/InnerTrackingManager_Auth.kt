@@ -141,7 +141,7 @@ object InnerTrackingManager_Auth {
     fun trackPage_EmailAlreadyRegisteredDialog(flowStep: String, errorMsg: String) =
         TrackingManager.trackState(
             stateName = "Errore sistema",
-            data = TrackingManager.createCommonPageTrackingData(
+            contextData = TrackingManager.createCommonPageTrackingData(
                 screenCategory = "Registrazione",
                 screenName = flowStep,
                 flowName = ""
@@ -195,7 +195,7 @@ object InnerTrackingManager_Auth {
         errorMsg: String
     ) = TrackingManager.trackState(
         stateName = "Errore sistema",
-        data = TrackingManager.createCommonPageTrackingData(
+        contextData = TrackingManager.createCommonPageTrackingData(
             screenCategory = "Registrazione",
             screenName = "Step 3. Form 1 reg. bimodal",
             flowName = ""

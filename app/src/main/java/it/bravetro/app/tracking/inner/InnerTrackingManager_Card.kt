@@ -99,7 +99,7 @@ object InnerTrackingManager_Card {
         errorMsg: String
     ) = TrackingManager.trackState(
         stateName = "Errore sistema",
-        data = TrackingManager.createCommonPageTrackingData(
+        contextData = TrackingManager.createCommonPageTrackingData(
             screenCategory = flowName,
             screenName = flowStep,
             flowName = ""

@@ -142,11 +142,11 @@ abstract class ANavActivity : ABravetroActivity() {
 
         // Entries without a route are not reported to the in-app rating helper.
         route?.let {
-            getInAppRatingHelper().onNavigation(backStackEntry.id, it)
+            inAppRatingHelper.onNavigation(backStackEntry.id, it)
         }
     }
 
-    abstract fun getInAppRatingHelper(): InAppRatingTriggerEventManager
+    abstract val inAppRatingHelper: InAppRatingTriggerEventManager
 
     @Composable
     private fun BravetroPayTransactionEffect() {

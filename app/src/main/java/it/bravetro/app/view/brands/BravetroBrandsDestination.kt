@@ -7,7 +7,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.model.remote.data.config.UrlInfo
 import it.bravetro.app.view.brands.states.BravetroBrandsState
 import it.bravetro.app.view.common.web.destination.interceptFromWebView
@@ -21,7 +21,7 @@ fun NavController.navigateToBravetroBrands() {
 @Composable
 fun BravetroBrandsDestination() {
 
-    val navController = LocalNavController.current
+    val navController = localNavController.current
 
     val viewModel: BravetroBrandsViewModel = hiltViewModel()
 

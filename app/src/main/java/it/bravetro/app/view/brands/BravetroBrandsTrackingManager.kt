@@ -2,6 +2,7 @@ package it.bravetro.app.view.brands
 
 import android.os.Bundle
 import it.bravetro.app.tracking.TrackingManager
+import it.bravetro.app.tracking.trackAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -63,8 +63,8 @@ class BravetroBrandsViewModel @Inject constructor(
                 descriptionText = wrapper[bravetroBrands.descriptionLabelsBasePath + it.id],
                 link = it.siteUrl.takeIf { url -> !url.isNullOrEmpty() }?.let { siteUrl ->
                     Link(
-                        title = wrapper["mobileapp_label_bravetro_brands_buy_online"],
-                        urlInfo = UrlInfo(
+                        label = wrapper["mobileapp_label_bravetro_brands_buy_online"],
+                        url = UrlInfo(
                             url = siteUrl, urlInterceptor = true
                         )
                     )

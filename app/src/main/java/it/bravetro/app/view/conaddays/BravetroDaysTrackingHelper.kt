@@ -24,11 +24,11 @@ class BravetroDaysTrackingHelper @Inject constructor(
         // After the event ends the screen is tracked as "TYP_Bravetro_Days" instead of "Bravetro_Days".
         if (!bravetroDaysRepository.isEndedSuspend()) {
             TrackingManager.trackState(
-                screenName = BRAVETRO_DAYS,
+                stateName = BRAVETRO_DAYS,
             )
         } else {
             TrackingManager.trackState(
-                screenName = "TYP_$BRAVETRO_DAYS",
+                stateName = "TYP_$BRAVETRO_DAYS",
             )
         }
     }
@@ -36,7 +36,7 @@ class BravetroDaysTrackingHelper @Inject constructor(
     fun trackTapSuCTAScopriDiPiu() {
         TrackingManager.trackAction(
             actionName = "CTA scopri di più",
-            actionData = mapOf("Nome Sezione" to BRAVETRO_DAYS),
+            contextData = mapOf("Nome Sezione" to BRAVETRO_DAYS),
         )
     }
 }

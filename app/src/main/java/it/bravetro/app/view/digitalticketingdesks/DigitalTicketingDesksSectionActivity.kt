@@ -25,7 +25,7 @@ import it.bravetro.app.view.main.MainActivity
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DigitalTicketingDesksSectionActivity : ISeNgageActivity(),
+class DigitalTicketingDesksSectionActivity : Hilt_DigitalTicketingDesksSectionActivity(),
     IDigitalTicketingDesksSectionNavigationManager,
     OnApplyWindowInsetsListener {
 

@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import it.bravetro.app.commons.extensions.onSuccess
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.ecommerce.common.manageHeyBravetroRedirection
 import it.bravetro.app.view.leaflets.bottomsheet.LeafletFilterAction
 import it.bravetro.app.view.leaflets.bottomsheet.LeafletSortAlertDialog
@@ -21,7 +21,7 @@ fun NavController.navigateToFavoriteProducts(){
 
 @Composable
 fun FavoriteProductsDestination(){
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val viewModel : FavoriteProductsViewModel = hiltViewModel()
     // Remembered so visibility survives recomposition; the dialog gets this same state, so either
     // side can change it.

@@ -1,13 +1,14 @@
 package it.bravetro.app.view.favoriteProducts
 
 import android.os.Bundle
-import it.bravetro.app.constants.getAsCooperativeOrCND
+import it.bravetro.app.constants.asCooperativeOrCND
 import it.bravetro.app.model.di.AnalyticsScope
 import it.bravetro.app.model.remote.data.Product
 import it.bravetro.app.model.repository.CacheRepository
 import it.bravetro.app.model.repository.LeafletFavoriteProductsRepository
 import it.bravetro.app.model.repository.StoresRepository
 import it.bravetro.app.tracking.TrackingManager
+import it.bravetro.app.tracking.trackAction
 import it.bravetro.app.tracking.bundle.ProductDataTrackingBundle
 import it.bravetro.app.view.favoriteProducts.states.FavoriteProductsScreenState
 import it.bravetro.app.view.favoriteProducts.states.FavoriteProductsScreenState.FromEcommerce
@@ -91,8 +92,8 @@ constructor(
 
     fun tapSuCTAVaiSuSpesaOnline(url: String) {
         TrackingManager.trackAction(
-            label = ACTION_CTA_VAI_A_SPESA_ONLINE,
-            cdv = *arrayOf(
+            actionName = ACTION_CTA_VAI_A_SPESA_ONLINE,
+            contextData = *arrayOf(
                 CDV_NOME_SEZIONE to CDV_SPESA_ONLINE,
                 CDV_EXIT_LINK to url
             )
@@ -101,8 +102,8 @@ constructor(
 
     fun tapSuCTAVaiSuMyBravetro(url: String) {
         TrackingManager.trackAction(
-            label = ACTION_CTA_VAI_A_MY_BRAVETRO,
-            cdv = *arrayOf(
+            actionName = ACTION_CTA_VAI_A_MY_BRAVETRO,
+            contextData = *arrayOf(
                 CDV_NOME_SEZIONE to CDV_SPESA_ONLINE,
                 CDV_EXIT_LINK to url
             )
@@ -111,8 +112,8 @@ constructor(
 
     fun tapSuIconaCuore(product: String) {
         TrackingManager.trackAction(
-            label = ACTION_TAP_SU_ICONA_CUORE,
-            cdv = *arrayOf(
+            actionName = ACTION_TAP_SU_ICONA_CUORE,
+            contextData = *arrayOf(
                 CDV_NOME_SEZIONE to CDV_SPESA_ONLINE,
                 CDN_PRODUCTS to product
             )
@@ -120,14 +121,14 @@ constructor(
     }
 
     fun tapVoceSelectNegozio(anacanId: String) = analyticsScope.launch {
-        // getAsCooperativeOrCND is called on a nullable receiver, so an unknown anacanId still
+        // asCooperativeOrCND is called on a nullable receiver, so an unknown anacanId still
         // gives a cooperative code and the event is still sent.
         val coopCode =
             storesRepository.getStoreFromAnacanIdSuspend(anacanId = anacanId)
-                ?.cooperativeCode.getAsCooperativeOrCND().code
+                ?.cooperativeCode.asCooperativeOrCND.code
         TrackingManager.trackAction(
-            label = ACTION_TAP_SELECT_NEGOZIO,
-            cdv = *arrayOf(
+            actionName = ACTION_TAP_SELECT_NEGOZIO,
+            contextData = *arrayOf(
                 CDV_NOME_SEZIONE to CDV_VOLANTINO,
                 CDV_ID_NEGOZIO to anacanId,
                 CDV_ID_COOPERATIVA to coopCode
@@ -138,10 +139,10 @@ constructor(
     fun tapSuCTAVaiAVolantiniEPromozioni(anacanId: String) = analyticsScope.launch {
         val coopCode =
             storesRepository.getStoreFromAnacanIdSuspend(anacanId = anacanId)
-                ?.cooperativeCode.getAsCooperativeOrCND().code
+                ?.cooperativeCode.asCooperativeOrCND.code
         TrackingManager.trackAction(
-            label = ACTION_CTA_VAI_A_VOLANTINI_E_PROMOZIONI,
-            cdv = *arrayOf(
+            actionName = ACTION_CTA_VAI_A_VOLANTINI_E_PROMOZIONI,
+            contextData = *arrayOf(
                 CDV_NOME_SEZIONE to CDV_VOLANTINO,
                 CDV_ID_NEGOZIO to anacanId,
                 CDV_ID_COOPERATIVA to coopCode
@@ -152,7 +153,7 @@ constructor(
     fun tapSuIconaCuoreVolantino(uuid: String, anacanId: String) = analyticsScope.launch {
         val coopCode =
             storesRepository.getStoreFromAnacanIdSuspend(anacanId = anacanId)
-                ?.cooperativeCode.getAsCooperativeOrCND().code
+                ?.cooperativeCode.asCooperativeOrCND.code
         // If no product matches the uuid, no event is tracked.
         val product = leafletFavoriteProductsRepository.getProductFromProductsDetailWithIdSuspend(
             uuid
@@ -162,8 +163,8 @@ constructor(
         val productString = product.toAnalyticProductSuspend()
         val idVolantino = product.leafletId
         TrackingManager.trackAction(
-            label = ACTION_ITEM_RIMUOVI_PRODOTTO_DA_PREFERITI,
-            cdv = *arrayOf(
+            actionName = ACTION_ITEM_RIMUOVI_PRODOTTO_DA_PREFERITI,
+            contextData = *arrayOf(
                 CDV_NOME_SEZIONE to CDV_VOLANTINO,
                 CDN_PRODUCTS to productString,
                 CDV_ID_NEGOZIO to anacanId,

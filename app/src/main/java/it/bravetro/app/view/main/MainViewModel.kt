@@ -24,7 +24,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flowCombine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -134,7 +133,7 @@ class MainViewModel @Inject constructor(
                     "user_card_type_fidelity_card" -> {
                         BravetroNavigationBarState.FloatingActionButtonState.Item(
                             icon = R.drawable.ic_fab_mini_card,
-                            text = dictionaryKey.replace(
+                            label = dictionaryKey.replace(
                                 "\$card_type",
                                 dictionary.get("mobileapp_label_yourcard_card_insieme")
                             ),
@@ -145,7 +144,7 @@ class MainViewModel @Inject constructor(
                     "user_card_type_bravetro_card" -> {
                         BravetroNavigationBarState.FloatingActionButtonState.Item(
                             icon = R.drawable.ic_fab_mini_card,
-                            text = dictionaryKey.replace(
+                            label = dictionaryKey.replace(
                                 "\$card_type",
                                 dictionary.get("mobileapp_label_yourcard_card_insieme_piu")
                             ),
@@ -167,7 +166,7 @@ class MainViewModel @Inject constructor(
                             }
                         BravetroNavigationBarState.FloatingActionButtonState.Item(
                             icon = R.drawable.ic_fab_mini_add_card,
-                            text = dictionary.get(textId),
+                            label = dictionary.get(textId),
                             action = BravetroNavigationBarState.Action.Fab.AddCard
                         )
                     }
@@ -177,21 +176,21 @@ class MainViewModel @Inject constructor(
             // text but open Login instead.
             val isGuest = user.data?.isGuest ?: false
             return@combine BravetroNavigationBarState.FloatingActionButtonState(
-                title = dictionary.get("mobileapp_label_navbar_your_cards"),
-                items = listOf(
+                label = dictionary.get("mobileapp_label_navbar_your_cards"),
+                actions = listOf(
                     BravetroNavigationBarState.FloatingActionButtonState.Item(
                         icon = R.drawable.ic_fab_mini_conadpay,
-                        text = dictionary.get("mobileapp_label_mobile_payment"),
+                        label = dictionary.get("mobileapp_label_mobile_payment"),
                         action = if (isGuest) BravetroNavigationBarState.Action.Login else BravetroNavigationBarState.Action.Fab.BravetroPay
                     ),
                     myCardItem.copy(
                         action = if (isGuest) BravetroNavigationBarState.Action.Login else myCardItem.action
                     ),
                 ),
-                notificationText = tooltip.shouldDisplay("carte")
+                tooltipState = tooltip.shouldDisplay("carte")
             )
         }
-        .flowCombine(fabOpenedFlow) { fabState, fabOpened ->
+        .combine(fabOpenedFlow) { fabState, fabOpened ->
             fabState.copy(isOpened = fabOpened)
         }
         .catch {
@@ -212,9 +211,9 @@ class MainViewModel @Inject constructor(
         floatingActionButtonFlow
     ) { isBottomBarVisible, navigationBarItems, floatingActionButtonState ->
         BravetroNavigationBarState(
-            isBottomBarVisible = isBottomBarVisible,
-            navigationBarItems = navigationBarItems,
-            floatingActionButtonState = floatingActionButtonState
+            isVisible = isBottomBarVisible,
+            items = navigationBarItems,
+            fabState = floatingActionButtonState
         )
     }.stateInViewModelScopeWhileSubscribed(BravetroNavigationBarState())
 
@@ -273,26 +272,26 @@ class MainViewModel @Inject constructor(
                 BravetroNavigationBarState.Item(
                     icon = if (isSelected) R.drawable.ic_bottom_bar_home_selected else R.drawable.ic_bottom_bar_home,
                     action = action,
-                    text = dictionary.get("mobileapp_label_navbar_homepage"),
-                    altText = R.string.alt_text_bottom_bar_home
+                    bottomLabel = dictionary.get("mobileapp_label_navbar_homepage"),
+                    contentDescription = R.string.alt_text_bottom_bar_home
                 )
 
             BravetroNavigationBarState.Action.NavBar.Offers ->
                 BravetroNavigationBarState.Item(
                     icon = if (isSelected) R.drawable.ic_bottom_bar_offers_selected else R.drawable.ic_bottom_bar_offers,
                     action = action,
-                    text = dictionary.get("mobileapp_label_navbar_offers"),
-                    altText = R.string.alt_text_bottom_bar_offers,
-                    tooltip = infoBundle.tooltip.shouldDisplay("offerte")
+                    bottomLabel = dictionary.get("mobileapp_label_navbar_offers"),
+                    contentDescription = R.string.alt_text_bottom_bar_offers,
+                    tooltipState = infoBundle.tooltip.shouldDisplay("offerte")
                 )
 
             BravetroNavigationBarState.Action.NavBar.Rewards ->
                 BravetroNavigationBarState.Item(
                     icon = if (isSelected) R.drawable.ic_bottom_bar_rewards_selected else R.drawable.ic_bottom_bar_rewards,
                     action = action,
-                    text = dictionary.get("mobileapp_text_prizes_title"),
-                    altText = R.string.alt_text_bottom_bar_menu,
-                    tooltip = infoBundle.tooltip.shouldDisplay("servizi")
+                    bottomLabel = dictionary.get("mobileapp_text_prizes_title"),
+                    contentDescription = R.string.alt_text_bottom_bar_menu,
+                    tooltipState = infoBundle.tooltip.shouldDisplay("servizi")
                 )
 
             // Four icons, one for each mix of selected and mobile payment enabled; the else branch
@@ -320,9 +319,9 @@ class MainViewModel @Inject constructor(
                         action
                     },
                     isNotifyEnabled = infoBundle.isNotifyEnabled,
-                    text = dictionary.get("mobileapp_label_navbar_profile"),
-                    altText = R.string.alt_text_bottom_bar_profile,
-                    tooltip = infoBundle.tooltip.shouldDisplay("profilo")
+                    bottomLabel = dictionary.get("mobileapp_label_navbar_profile"),
+                    contentDescription = R.string.alt_text_bottom_bar_profile,
+                    tooltipState = infoBundle.tooltip.shouldDisplay("profilo")
                 )
 
             // endregion

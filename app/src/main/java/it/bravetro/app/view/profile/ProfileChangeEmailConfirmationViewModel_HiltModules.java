@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class ProfileChangeEmailConfirmationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ProfileChangeEmailConfirmationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ProfileChangeEmailConfirmationViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class ProfileChangeEmailConfirmationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ProfileChangeEmailConfirmationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class TestFeatureViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TestFeatureViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TestFeatureViewModel viewModel);
   }
 
@@ -33,6 +35,7 @@ public final class TestFeatureViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TestFeatureViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the key's presence counts; the value is always true.
       return true;

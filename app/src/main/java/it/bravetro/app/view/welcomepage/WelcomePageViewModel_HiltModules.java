@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -29,6 +30,7 @@ public final class WelcomePageViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WelcomePageViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -49,6 +51,7 @@ public final class WelcomePageViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WelcomePageViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WelcomePageViewModel viewModel);
   }
 }

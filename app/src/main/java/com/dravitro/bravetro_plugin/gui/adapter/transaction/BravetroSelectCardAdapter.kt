@@ -70,7 +70,7 @@ class BravetroSelectCardAdapter(
 
         // Expired cards stay selectable only when they are Bravetro cards
         val isEnabledCard = if (creditCard.isExpired) {
-            creditCard.isBravetro()
+            creditCard.isBravetro
         } else true
         setCardView(holder, isEnabledCard)
 
@@ -91,21 +91,21 @@ class BravetroSelectCardAdapter(
             imageView = holder.cardImage,
             placeholderResId = CardsAdapter.PLACEHOLDER_CREDIT_CARD,
             errorResId = CardsAdapter.ERROR_RES_ID_CREDIT_CARD,
-            metrics = holder.itemView.context.resources.displayMetrics,
-            width = 26.0f,
-            height = 45.0f
+            displayMetrics = holder.itemView.context.resources.displayMetrics,
+            heightDpDimension = 26.0f,
+            widthPdDimension = 45.0f
         )
 
         // These dialog callbacks run every time an alerted row is bound, not once per card.
         if (CardsAdapter.shouldShowAlert(
-                creditCard = creditCard,
+                item = creditCard,
                 cardsWithShowAlertInfo = cardsWithShowAlertInfo
             )
         ) {
             holder.iconCardDotAlert.visibility = View.VISIBLE
             // Order matters. An expired Bravetro card gets the blocked dialog, not the expired one.
             when {
-                creditCard.isBravetro() -> alertDialogInterface.onShowInfoCardBlockedRequired(creditCard, 0)
+                creditCard.isBravetro -> alertDialogInterface.onShowInfoCardBlockedRequired(creditCard, 0)
                 creditCard.isExpired -> alertDialogInterface.onShowInfoCardExpiredRequired(creditCard)
                 else -> alertDialogInterface.onShowInfoCardExpiringRequired(creditCard)
             }

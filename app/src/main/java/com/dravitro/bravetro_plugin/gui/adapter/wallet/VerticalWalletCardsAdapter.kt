@@ -86,13 +86,13 @@ class VerticalWalletCardsAdapter(
 
             // The divider is hidden only when the top row is a Bravetro card. Both branches set it,
             // because holders are recycled.
-            if (holder.adapterPosition == 0 && item.isBravetro()) holder.itemDivider.visibility = View.INVISIBLE else holder.itemDivider.visibility =
+            if (holder.adapterPosition == 0 && item.isBravetro) holder.itemDivider.visibility = View.INVISIBLE else holder.itemDivider.visibility =
                 View.VISIBLE
 
             holder.itemView.setOnClickListener {
                 // Expired non-Bravetro cards ignore row taps. Bravetro cards stay tappable even when
                 // expired.
-                if (!item.isExpired || item.isBravetro()) {
+                if (!item.isExpired || item.isBravetro) {
                     selectedPosition = holder.adapterPosition
                     onItemClicked(item)
                 }
@@ -116,7 +116,7 @@ class VerticalWalletCardsAdapter(
 
         showCardImage(holder, item.typeLogoUrl)
 
-        if (item.isBravetro()) {
+        if (item.isBravetro) {
             holder.bravetroCardInfoGroup.visibility = View.VISIBLE
             holder.arrowImage.setOnClickListener {
                 BravetroAnalytics.analyticsBravetro.sendAnalyticsWithTrackingType(
@@ -143,17 +143,17 @@ class VerticalWalletCardsAdapter(
             }
 
             // Inactive Bravetro cards stay visible but are disabled and drawn at half alpha.
-            enable(holder.cardImage, item.isActive())
-            enableCardValues(holder, item.isActive())
-            enable(holder.bravetroCardInfoImage, item.isActive())
-            enable(holder.bravetroCardTitle, item.isActive())
-            enable(holder.arrowImage, item.isActive())
+            enable(holder.cardImage, item.isActive)
+            enableCardValues(holder, item.isActive)
+            enable(holder.bravetroCardInfoImage, item.isActive)
+            enable(holder.bravetroCardTitle, item.isActive)
+            enable(holder.arrowImage, item.isActive)
 
             // Blocked cards show the terminal message when isBlockedTerminal() holds, and the
             // generic blocked message otherwise.
-            if (item.isBlocked()) {
+            if (item.isBlocked) {
                 holder.blockedTextMessage.text = holder.blockedTextMessage.context.getString(
-                    if (item.isBlockedTerminal()) R.string.bravetro_wallet_card_blocked_terminal
+                    if (item.isBlockedTerminal) R.string.bravetro_wallet_card_blocked_terminal
                     else R.string.bravetro_wallet_card_blocked
                 )
                 holder.blockedGroup.visibility = View.VISIBLE
@@ -162,7 +162,7 @@ class VerticalWalletCardsAdapter(
                 holder.blockedGroup.visibility = View.GONE
                 holder.greyDot.visibility = View.GONE
             }
-        } else if (item.isInternational()) {
+        } else if (item.isInternational) {
             // Clears Bravetro-only views that a recycled holder may still show from an earlier Bravetro
             // card.
             hideBravetroCardInfo(holder)
@@ -174,7 +174,7 @@ class VerticalWalletCardsAdapter(
         if (CardsAdapter.shouldShowAlert(item, cardsWithShowAlertInfo)) {
             holder.iconCardDotAlert.visibility = View.VISIBLE
 
-            if (item.isBravetro()) {
+            if (item.isBravetro) {
                 alertDialogInterface?.onShowInfoCardBlockedRequired(item, 0)
             } else {
                 if (item.isExpired) {

@@ -36,7 +36,7 @@ class BravetroEnableFingerprintFragment : FingerprintFragment() {
                 // Success and failure both redirect, so a failed refresh still moves on.
                 // redirectUser checks card availability again after the refresh.
                 Sparkling18.coreManager.instrumentCore.refreshCardList2(object : Callback<ResponseCardList?> {
-                    override fun success(result: ResponseCardList) {
+                    override fun success(result: ResponseCardList?) {
                         closeLoading()
                         redirectUser(data)
                     }

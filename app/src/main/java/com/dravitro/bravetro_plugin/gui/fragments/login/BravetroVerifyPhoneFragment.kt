@@ -51,7 +51,7 @@ class BravetroVerifyPhoneFragment : VerifyPhoneFragment() {
     // region CYCLE ================================================================================
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        otpView = this.view?.findViewById(R.id.ov_otp)
+        otpView = view.findViewById(R.id.ov_otp)
 
         //apertura tastiera
         Handler().postDelayed({

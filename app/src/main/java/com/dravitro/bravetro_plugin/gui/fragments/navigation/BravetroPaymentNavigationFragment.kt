@@ -118,7 +118,7 @@ class BravetroPaymentNavigationFragment : NavigationFragment<EmptyLogicInterface
         if (cards.isNotEmpty()) {
             // idTransaction must be non-null here, from newInstance or the bundle, or this throws
             // before any request is sent.
-            Sparkling18.coreManager.transactionCore.getTransactionDetail(idTransaction!!, object : Callback<ResponseTransactionDetail>() {
+            Sparkling18.coreManager.transactionCore.getTransactionDetail(idTransaction!!, object : Callback<ResponseTransactionDetail> {
                 override fun success(response: ResponseTransactionDetail?) {
                     closeLoading()
                     // An externalStatus of -1 is treated as expired and is checked before the
@@ -235,7 +235,7 @@ class BravetroPaymentNavigationFragment : NavigationFragment<EmptyLogicInterface
                             BravetroAnalytics.analyticsBravetro.sendAnalyticsWithTrackingType(
                                 BravetroAnalytics.TrackingType.Action.toString(),
                                 BravetroAnalytics.TrackingName.ErrorInsertPINForPayment.toString(),
-                                hashMapOf<String, String?>(
+                                hashMapOf<String, String>(
                                     BravetroAnalytics.KeyPath.MsgError.toString() to errorMsg,
                                     BravetroAnalytics.KeyPath.PaymentWrongPIN.toString() to "1"
                                 )
@@ -254,7 +254,7 @@ class BravetroPaymentNavigationFragment : NavigationFragment<EmptyLogicInterface
                             BravetroAnalytics.analyticsBravetro.sendAnalyticsWithTrackingType(
                                 BravetroAnalytics.TrackingType.State.toString(),
                                 BravetroAnalytics.TrackingName.DialogPINlimitMaxMP.toString(),
-                                hashMapOf<String, String?>(
+                                hashMapOf<String, String>(
                                     BravetroAnalytics.KeyPath.NomeFlusso.toString() to "Attivazione MP",
                                     BravetroAnalytics.KeyPath.EvSystemError.toString() to "1",
                                     BravetroAnalytics.KeyPath.MsgError.toString() to msg

@@ -135,7 +135,7 @@ class BravetroAuthorizationFragment : AuthorizationFragment(), BravetroAuthoriza
 
             // If fingerprint is not enabled, cannot authenticate, or lacks permission,
             // authorization falls back to PIN.
-            if (!biometricManager.isFingerprintEnabled ||
+            if (!biometricManager.isFingerprintEnabled() ||
                 !biometricManager.canAuthenticate() ||
                 !permissionFingerprintAndroidP
             ) {

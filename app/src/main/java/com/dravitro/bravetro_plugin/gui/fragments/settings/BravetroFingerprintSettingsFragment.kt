@@ -96,7 +96,7 @@ class BravetroFingerprintSettingsFragment : FingerprintSettingsFragment() {
                     // not leave it shown as on.
                     override fun failure(errorCode: ErrorCode, errorMessage: String) {
                         (view as FingerprintSettingsViewInterface).fingerprintOperation(
-                            authenticationManager.isFingerprintEnabled
+                            authenticationManager.isFingerprintEnabled()
                         )
                         // With no callback, the only visible effect of a failure is the switch
                         // reset.

@@ -19,14 +19,14 @@ class BravetroTransactionDetailFragment: FrameworkFragment<TransactionDetailLogi
     /**
      * Null means this screen supplies no pull-to-refresh listener.
      */
-    override val onRefreshListener: SwipeRefreshLayout.OnRefreshListener?
-        get() = null
+    override fun getOnRefreshListener(): SwipeRefreshLayout.OnRefreshListener? =
+        null
 
 
-    override val transaction: Transaction
-        get() = TODO("not implemented")
-    override val dateFormat: DateFormat
-        get() = TODO("not implemented")
+    override fun getTransaction(): Transaction =
+        TODO("not implemented")
+    override fun getDateFormat(): DateFormat =
+        TODO("not implemented")
 
     override fun showBill() {
         TODO("not implemented")

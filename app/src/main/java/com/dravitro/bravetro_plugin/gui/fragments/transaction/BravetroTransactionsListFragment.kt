@@ -231,8 +231,8 @@ class BravetroTransactionsListFragment : FrameworkFragment<BravetroTransactionsN
 
     private fun verifyBravetroCardBlocked(currentExternalCard: Boolean, bravetroCard: CreditCard?) {
         // The blocked banner is only ever shown here, never hidden, and only in external mode.
-        if (currentExternalCard && bravetroCard != null && bravetroCard.isBlocked()) {
-            view.showBravetroCardBlocked(View.VISIBLE, bravetroCard.isBlockedTerminal())
+        if (currentExternalCard && bravetroCard != null && bravetroCard.isBlocked) {
+            view.showBravetroCardBlocked(View.VISIBLE, bravetroCard.isBlockedTerminal)
         }
     }
 

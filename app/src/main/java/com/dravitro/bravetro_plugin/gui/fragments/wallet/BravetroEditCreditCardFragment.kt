@@ -196,7 +196,7 @@ class BravetroEditCreditCardFragment : EditCreditCardFragment(), BravetroEditCre
                                 terminalConfig,
                                 creditCard!!,
                                 result,
-                                object : Callback<ResponseAddCreditCard?> {
+                                object : Callback<ResponseAddCreditCard> {
                                     override fun success(result: ResponseAddCreditCard?) {
                                         closeLoading()
                                         creditCardAdded(result)

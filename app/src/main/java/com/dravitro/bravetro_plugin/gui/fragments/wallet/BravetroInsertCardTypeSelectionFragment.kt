@@ -116,9 +116,9 @@ class BravetroInsertCardTypeSelectionFragment : FrameworkFragment<BravetroInsert
     private fun activateCard(creditCard: CreditCard) {
         sendAnalyticsWithTrackingType(
             analytics = BravetroAnalytics.analyticsBravetro,
-            type = BravetroAnalytics.TrackingType.Action,
-            name = BravetroAnalytics.TrackingName.ActivationBravetroCardMP,
-            dataLayer = mapOf(
+            trackingType = BravetroAnalytics.TrackingType.Action,
+            trackingName = BravetroAnalytics.TrackingName.ActivationBravetroCardMP,
+            keyPaths = mapOf(
                 BravetroAnalytics.KeyPath.NomeFlusso to "Associazione BravetroCard MP",
                 BravetroAnalytics.KeyPath.StepFlusso to "Step.1 Associazione BravetroCard MP",
                 BravetroAnalytics.KeyPath.EvStepFlusso to "1",

@@ -144,7 +144,7 @@ class BravetroInsertCreditCardFragment : InsertCreditCardFragment() , BravetroIn
                 BravetroAnalytics.analyticsBravetro,
                 BravetroAnalytics.TrackingType.State,
                 BravetroAnalytics.TrackingName.InsertDataBravetroCardMP,
-                analyticsParams = mapOf(
+                keyPaths = mapOf(
                     BravetroAnalytics.KeyPath.NomeFlusso to "Associazione BravetroCard MP",
                     BravetroAnalytics.KeyPath.CircuitoCardMP to "BravetroCard"
                 )
@@ -155,7 +155,7 @@ class BravetroInsertCreditCardFragment : InsertCreditCardFragment() , BravetroIn
                 BravetroAnalytics.analyticsBravetro,
                 BravetroAnalytics.TrackingType.State,
                 BravetroAnalytics.TrackingName.FormAssociationCardsThirdsMP,
-                analyticsParams = mapOf(
+                keyPaths = mapOf(
                     BravetroAnalytics.KeyPath.NomeFlusso to "Associazione cartaterzi",
                     BravetroAnalytics.KeyPath.StepFlusso to "Start. Associazione cartaterzi",
                     BravetroAnalytics.KeyPath.EvStepFlusso to "1"
@@ -306,7 +306,7 @@ class BravetroInsertCreditCardFragment : InsertCreditCardFragment() , BravetroIn
                                     BravetroAnalytics.analyticsBravetro,
                                     BravetroAnalytics.TrackingType.Action,
                                     BravetroAnalytics.TrackingName.SystemError,
-                                    analyticsParams = mapOf(
+                                    keyPaths = mapOf(
                                         BravetroAnalytics.KeyPath.NomeFlusso to "Associazione BravetroCard MP",
                                         BravetroAnalytics.KeyPath.StepFlusso to "Step.3 PINBravetroCard MP",
                                         BravetroAnalytics.KeyPath.EvSystemError to "1",
@@ -329,7 +329,7 @@ class BravetroInsertCreditCardFragment : InsertCreditCardFragment() , BravetroIn
             BravetroAnalytics.analyticsBravetro,
             BravetroAnalytics.TrackingType.State,
             BravetroAnalytics.TrackingName.InsertPINBravetroCardMP,
-            analyticsParams = mapOf(
+            keyPaths = mapOf(
                 BravetroAnalytics.KeyPath.NomeFlusso    to "Associazione BravetroCard MP",
                 BravetroAnalytics.KeyPath.StepFlusso    to "Step.3 PINBravetroCard MP",
                 BravetroAnalytics.KeyPath.EvStepFlusso    to "1"
@@ -357,7 +357,7 @@ class BravetroInsertCreditCardFragment : InsertCreditCardFragment() , BravetroIn
             BravetroAnalytics.analyticsBravetro,
             BravetroAnalytics.TrackingType.State,
             BravetroAnalytics.TrackingName.DialogChargeCardThird,
-            analyticsParams = mapOf(
+            keyPaths = mapOf(
                 BravetroAnalytics.KeyPath.NomeFlusso    to "Associazione cartaterzi",
                 BravetroAnalytics.KeyPath.StepFlusso    to "Step.2 Addebito cartaterzi",
                 BravetroAnalytics.KeyPath.EvStepFlusso    to "1"
@@ -373,7 +373,7 @@ class BravetroInsertCreditCardFragment : InsertCreditCardFragment() , BravetroIn
                     BravetroAnalytics.analyticsBravetro,
                     BravetroAnalytics.TrackingType.Action,
                     BravetroAnalytics.TrackingName.CTAContinueChargeCardThird,
-                    analyticsParams = mapOf(
+                    keyPaths = mapOf(
                         BravetroAnalytics.KeyPath.NomeFlusso    to "Associazione cartaterzi",
                         BravetroAnalytics.KeyPath.StepFlusso    to "Step.2 Addebito cartaterzi",
                         BravetroAnalytics.KeyPath.EvStepFlusso    to "1"
@@ -398,7 +398,7 @@ class BravetroInsertCreditCardFragment : InsertCreditCardFragment() , BravetroIn
             BravetroAnalytics.analyticsBravetro,
             BravetroAnalytics.TrackingType.State,
             BravetroAnalytics.TrackingName.DialogChargeCardThird,
-            analyticsParams = mapOf(
+            keyPaths = mapOf(
                 BravetroAnalytics.KeyPath.NomeFlusso    to "Associazione cartaterzi",
                 BravetroAnalytics.KeyPath.StepFlusso    to "Step.2 Addebito cartaterzi",
                 BravetroAnalytics.KeyPath.EvStepFlusso    to "1"
@@ -412,7 +412,7 @@ class BravetroInsertCreditCardFragment : InsertCreditCardFragment() , BravetroIn
                     BravetroAnalytics.analyticsBravetro,
                     BravetroAnalytics.TrackingType.Action,
                     BravetroAnalytics.TrackingName.CTAContinueChargeCardThird,
-                    analyticsParams = mapOf(
+                    keyPaths = mapOf(
                         BravetroAnalytics.KeyPath.NomeFlusso    to "Associazione cartaterzi",
                         BravetroAnalytics.KeyPath.StepFlusso    to "Step.2 Addebito cartaterzi",
                         BravetroAnalytics.KeyPath.EvStepFlusso    to "1"
@@ -509,7 +509,7 @@ class BravetroInsertCreditCardFragment : InsertCreditCardFragment() , BravetroIn
                     BravetroAnalytics.analyticsBravetro,
                     BravetroAnalytics.TrackingType.State,
                     BravetroAnalytics.TrackingName.FormDataForChargeMP,
-                    analyticsParams = mapOf(
+                    keyPaths = mapOf(
                         BravetroAnalytics.KeyPath.NomeFlusso    to "Associazione cartaterzi",
                         BravetroAnalytics.KeyPath.StepFlusso    to "Step.3 Dati addebito cartaterzi",
                         BravetroAnalytics.KeyPath.EvStepFlusso    to "1"

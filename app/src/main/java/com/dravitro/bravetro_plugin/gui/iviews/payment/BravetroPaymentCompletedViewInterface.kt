@@ -11,5 +11,5 @@ interface BravetroPaymentCompletedViewInterface : ViewInterface {
      */
     fun showTransactionSuccessful(transaction: Transaction, creditCardId: Int? = null)
 
-    fun showTransactionFailed(transaction: Transaction, error: ErrorCode)
+    fun showTransactionFailed(transaction: Transaction?, error: ErrorCode?)
 }

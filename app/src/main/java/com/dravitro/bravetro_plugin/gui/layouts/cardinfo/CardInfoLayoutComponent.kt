@@ -57,7 +57,7 @@ abstract class CardInfoLayoutComponent : VerticalWalletLayoutComponent(),
         infoCardCancelListener(creditCard)
         infoCardText1.text = context.getString(R.string.bravetro_info_card_title1)
         infoCardText2.visibility = visibility
-        infoCardText2.text = context.getString(if (creditCard.isBlockedTerminal()) R.string.bravetro_info_card_elimina_da_wallet else R.string.bravetro_info_card_title2)
+        infoCardText2.text = context.getString(if (creditCard.isBlockedTerminal) R.string.bravetro_info_card_elimina_da_wallet else R.string.bravetro_info_card_title2)
         cardView.visibility = visibility
         cardLayout.visibility = visibility
     }

@@ -18,8 +18,8 @@ class BravetroActivationCompletedLayoutComponent : ActivationCompletedLayoutComp
      * AppCompatActivity does nothing.
      */
     private var backButton: ImageView? = null
-    override val layoutId: Int
-        get() = R.layout.bravetro_fragment_activation_completed
+    override fun getLayoutId(): Int =
+        R.layout.bravetro_fragment_activation_completed
 
     override fun bindViews() {
         super.bindViews()

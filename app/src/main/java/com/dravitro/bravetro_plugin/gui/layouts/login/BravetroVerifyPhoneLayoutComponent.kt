@@ -18,8 +18,8 @@ class BravetroVerifyPhoneLayoutComponent : VerifyPhoneLayoutComponent() {
 
     private var backButton: ImageView? = null
 
-    override val layoutId: Int
-        get() = R.layout.bravetro_fragment_verify_phone
+    override fun getLayoutId(): Int =
+        R.layout.bravetro_fragment_verify_phone
 
     override fun bindViews() {
         // super.bindViews() is not called, so only these views are bound by this class. Any other

@@ -126,7 +126,7 @@ class BravetroPayLayoutComponent : PayLayoutComponent(), BravetroPayViewInterfac
                     TrackingType.Action,
                     TrackingName.ScrollForPayWithFPMP,
                     mapOf(
-                        KeyPath.CircuitoCardMP to analyticTypeName(selectedCreditCard),
+                        KeyPath.CircuitoCardMP to selectedCreditCard.analyticTypeName(),
                         KeyPath.ImportPaymentMP to logic.transaction.amount
                             .toString(),
                         KeyPath.IdStore to transaction.orderData.merchantId.toString(),
@@ -147,7 +147,7 @@ class BravetroPayLayoutComponent : PayLayoutComponent(), BravetroPayViewInterfac
                     TrackingType.Action,
                     TrackingName.CTAContinueChangeCardMP,
                     mapOf(
-                        KeyPath.CircuitoCardMP to analyticTypeName(selectedCreditCard),
+                        KeyPath.CircuitoCardMP to selectedCreditCard.analyticTypeName(),
                         KeyPath.ImportPaymentMP to logic.transaction.amount
                             .toString(),
                         KeyPath.DefaultPaymentMethodMP to selectedCreditCard.typeName
@@ -214,7 +214,7 @@ class BravetroPayLayoutComponent : PayLayoutComponent(), BravetroPayViewInterfac
             // This enable comes before the Bravetro checks, so the disable for a point of sale
             // without external payment below wins.
             enableView(stpPay, true)
-            if (logic.selectedCreditCard != null && isBravetro(logic.selectedCreditCard)) {
+            if (logic.selectedCreditCard != null && logic.selectedCreditCard.isBravetro) {
                 tvCardResidual.text = StringUtil.getAmountFormatted(
                     logic.selectedCreditCard.externalCardDataDetails.weeklyResidual
                 )
@@ -243,7 +243,7 @@ class BravetroPayLayoutComponent : PayLayoutComponent(), BravetroPayViewInterfac
                 // A blocked card hides the slider entirely and shows the banner. The card alias
                 // fills the format argument of the title. A terminal block also sets the second
                 // line.
-                if (isBlocked(logic.selectedCreditCard)) {
+                if (logic.selectedCreditCard.isBlocked) {
                     clBlockedBravetroCard.visibility = View.VISIBLE
                     stpPay.visibility = View.GONE
                     val string1 = context.getString(
@@ -254,7 +254,7 @@ class BravetroPayLayoutComponent : PayLayoutComponent(), BravetroPayViewInterfac
                         logic.selectedCreditCard.alias
                     )
                     tvBlockedCard.text = t1updated
-                    if (isBlockedTerminal(logic.selectedCreditCard)) {
+                    if (logic.selectedCreditCard.isBlockedTerminal) {
                         val string2 = context.getString(
                             R.string.bravetro_info_card_elimina_da_wallet
                         )
@@ -346,13 +346,9 @@ class BravetroPayLayoutComponent : PayLayoutComponent(), BravetroPayViewInterfac
      * Both views follow isBravetro on the current selection, which may be null.
      */
     override fun updateView() {
-        clThressold.visibility = if (isBravetro(
-                logic.selectedCreditCard
-            )
+        clThressold.visibility = if (logic.selectedCreditCard?.isBravetro == true
         ) View.VISIBLE else View.GONE
-        cardIndicatorImageView.visibility = if (isBravetro(
-                logic.selectedCreditCard
-            )
+        cardIndicatorImageView.visibility = if (logic.selectedCreditCard?.isBravetro == true
         ) View.VISIBLE else View.GONE
     }
 }

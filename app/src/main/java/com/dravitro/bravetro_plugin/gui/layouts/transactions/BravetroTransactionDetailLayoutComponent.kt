@@ -118,7 +118,7 @@ class BravetroTransactionDetailLayoutComponent : LayoutComponent(), ViewInterfac
             analytics = BravetroAnalytics.analyticsBravetro,
             trackingType = BravetroAnalytics.TrackingType.State,
             trackingName = BravetroAnalytics.TrackingName.TransactionDetails,
-            properties = hashMapOf(BravetroAnalytics.KeyPath.TransactionStatus to transaction.status.toSingularString(
+            keyPaths = hashMapOf(BravetroAnalytics.KeyPath.TransactionStatus to transaction.status.toSingularString(
                 context
             ))
         )

@@ -203,9 +203,9 @@ class BravetroEditCreditCardLayoutComponent(mode: EditMode) :
             if (generalCheck()) {
                 // The values come from bravetroLogic, not from the text fields. The !! throws if
                 // bravetroLogic has no month or year.
-                creditCard!!.cvv = bravetroLogic.expirationCvv
-                creditCard!!.expireMonth = bravetroLogic.expirationMonth!!
-                creditCard!!.expireYear = bravetroLogic.expirationYear!!
+                creditCard!!.cvv = bravetroLogic.getExpirationCvv()
+                creditCard!!.expireMonth = bravetroLogic.getExpirationMonth()!!
+                creditCard!!.expireYear = bravetroLogic.getExpirationYear()!!
             } else
                 return
         } else {

@@ -79,7 +79,7 @@ class BravetroInsertCardTypeSelectionLayoutComponent : LayoutComponent(), Bravet
             analytics = BravetroAnalytics.analyticsBravetro,
             trackingType = BravetroAnalytics.TrackingType.State,
             trackingName = BravetroAnalytics.TrackingName.AssociazioneCartaMP,
-            properties = mapOf(BravetroAnalytics.KeyPath.NomeFlusso to "Associazione BravetroCard MP")
+            keyPaths = mapOf(BravetroAnalytics.KeyPath.NomeFlusso to "Associazione BravetroCard MP")
         )
     }
 

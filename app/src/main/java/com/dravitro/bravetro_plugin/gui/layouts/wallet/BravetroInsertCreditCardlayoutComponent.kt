@@ -88,7 +88,7 @@ class BravetroInsertCreditCardlayoutComponent : InsertCreditCardLayoutComponent(
 
         // Next starts disabled. Every field listener below turns it back on at the first touch or
         // focus change, before anything is validated.
-        setEnability(bNext, false)
+        bNext.setEnability(false)
 
         // Analytics for the card type is sent before proceed(). Any ccType other than 0 or 1 sends
         // no event but still proceeds.
@@ -107,7 +107,7 @@ class BravetroInsertCreditCardlayoutComponent : InsertCreditCardLayoutComponent(
         // Returning true consumes every touch, so the soft keyboard never opens for this field.
         // The picker opens only on ACTION_DOWN, so one gesture shows one dialog.
         etCardExpireDate?.setOnTouchListener { _, motionEvent ->
-            setEnability(bNext, true)
+            bNext.setEnability(true)
             if (motionEvent.action == MotionEvent.ACTION_DOWN) {
                 showPickerDialog()
             }
@@ -116,14 +116,14 @@ class BravetroInsertCreditCardlayoutComponent : InsertCreditCardLayoutComponent(
         // Clearing focus first means focus that arrives by keyboard navigation also opens the
         // picker. The field never keeps focus, so the next focus change can open it again.
         etCardExpireDate?.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
-            setEnability(bNext, true)
+            bNext.setEnability(true)
             if (hasFocus) {
                 v.clearFocus()
                 showPickerDialog()
             }
         }
         etCardNumber.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            setEnability(bNext, true)
+            bNext.setEnability(true)
             if (!hasFocus) {
                 // The PAN is only checked and stored when focus leaves the field, not on each
                 // keystroke.
@@ -134,19 +134,19 @@ class BravetroInsertCreditCardlayoutComponent : InsertCreditCardLayoutComponent(
         // field.
         etCardCvv?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(4))
         etCardHolder.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            setEnability(bNext, true)
+            bNext.setEnability(true)
             if (!hasFocus) {
                 logic.checkHolder(holder)
             }
         }
         etCardCvv?.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            setEnability(bNext, true)
+            bNext.setEnability(true)
             if (!hasFocus) {
                 logic.checkCvv(getCvv())
             }
         }
         etCardAlias?.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            setEnability(bNext, true)
+            bNext.setEnability(true)
             if (!hasFocus) {
                 logic.checkAlias(getAlias())
             }
@@ -155,7 +155,7 @@ class BravetroInsertCreditCardlayoutComponent : InsertCreditCardLayoutComponent(
         receivedCard?.let {
             if (it.ccType == 1) {
                 // A prefilled card can proceed without any field being touched.
-                setEnability(bNext, true)
+                bNext.setEnability(true)
 
                 etCardNumber.setText(it.pan)
                 tilCardNumber?.setEnabled(false)

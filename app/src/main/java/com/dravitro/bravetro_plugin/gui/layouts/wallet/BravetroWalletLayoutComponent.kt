@@ -112,7 +112,7 @@ class BravetroWalletLayoutComponent : CardInfoLayoutComponent(), BravetroWalletV
         creditCards?.let {
             // The filtered list is not used; the full list is passed on
             val cards: List<CreditCard> = it.filter { item ->
-                item.isInternational() || (item.isBravetro() && item.externalCardDataDetails != null && item.externalCardDataDetails?.cardStatus != null)
+                item.isInternational || (item.isBravetro && item.externalCardDataDetails != null && item.externalCardDataDetails?.cardStatus != null)
             }
             super.setCreditCards(creditCards)
         }

@@ -8,5 +8,5 @@ interface BravetroInsertCreditCardLogicInterface : InsertCreditCardLogicInterfac
     /**
      * Returns a nullable Pin, so callers must handle the null case.
      */
-    fun checkNumberPan(numberPan: String): Pin?
+    fun checkNumberPan(numberPan: String?): Pin?
 }

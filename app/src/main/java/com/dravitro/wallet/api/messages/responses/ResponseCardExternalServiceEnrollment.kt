@@ -58,41 +58,42 @@ class ResponseCardExternalServiceEnrollment: ApiResponse() {
      * Expiry month and year are always 0 and the PIN is always masked; the expiry comes only as
      * the raw cardExpirationDate string. The card layout is passed on as its JSON text.
      */
-    fun getCreditCardParsed(): CreditCard =
-        CreditCard(
-            civicRegistrationNumber = id ,
-            alias = cardAlias,
-            holderName = cardHolder,
-            panNumber = cardNumber,
-            cardMonthExpiration = 0,
-            cardYearExpiration = 0,
-            pinCard = "***",
-            cvvCard = null,
-            regCard = null,
-            typeName = cardTypeName,
-            type = cardType,
-            imageUrl = imageUrl,
-            billingAddress = billingAddress,
-            isVerified = isVerified,
-            isDefault = isDefault,
-            mdesInfo = mdesInfo,
-            cardLayoutRaw = cardLayout?.toString(),
-            contract = contract,
-            ccType = ccType,
-            externalCardDataDetails = externalCardDataDetails,
-            isExpiring = isExpiring,
-            isExpired = isExpired,
-            cardExpirationDate = cardExpirationDate  // ‚Üê Mapear el campo directo
+    val creditCardParsed: CreditCard
+        get() = CreditCard(
+            id ,
+            cardAlias,
+            cardHolder,
+            cardNumber,
+            0,
+            0,
+            "***",
+            null,
+            null,
+            cardTypeName,
+            cardType,
+            imageUrl,
+            billingAddress,
+            isVerified,
+            isDefault,
+            mdesInfo,
+            cardLayout?.toString(),
+            contract,
+            ccType,
+            externalCardDataDetails,
+            isExpiring,
+            isExpired,
+            cardExpirationDate  // ‚Üê Mapear el campo directo
         )
 
     /**
      * Always returns a new ResponseAddCreditCard built from the round-tripped card.
      */
-    fun getAsResponseAddCreditCard(): ResponseAddCreditCard {
-        val card = ResponseAddCreditCard()
-        card.creditCard = toCreditCardJson()
-        return card
-    }
+    val asResponseAddCreditCard: ResponseAddCreditCard
+        get() {
+            val card = ResponseAddCreditCard()
+            card.creditCard = toCreditCardJson()
+            return card
+        }
 
     // Converts this response into a CreditCardJson by a JSON round trip.
     private fun toCreditCardJson(): CreditCardJson {

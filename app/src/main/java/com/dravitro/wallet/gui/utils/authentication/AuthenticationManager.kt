@@ -27,7 +27,7 @@ class AuthenticationManager(
      * Errors reported by the authenticator reach the listener with their original code and
      * message.
      */
-    override fun onBiometricError(errorCode: Int, errString: String) {
+    override fun onBiometricError(errorCode: Int, errString: String?) {
         Log.w(LOG_TAG, "BIOMETRIC AUTHENTICATION - ERROR:$errorCode-$errString")
         if (listener != null) {
             listener.onFail(errorCode, errString)

@@ -25,7 +25,7 @@ import javax.crypto.Cipher
  * fingerprint token depending on stored state. Outcomes reach the caller through listener.
  */
 class BiometricAuthenticator(
-        context: FragmentActivity?,
+        context: FragmentActivity,
         fingerprintTokenRequestor: FingerprintHandler.TokenRequestor? = null,
         private val listener: Listener) {
 

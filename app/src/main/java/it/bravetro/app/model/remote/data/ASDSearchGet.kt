@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.fasterxml.jackson.annotation.JsonProperty
+import kotlinx.parcelize.parcelableCreator
 
 object ASDSearchGet {
     data class Response(
@@ -27,7 +28,7 @@ object ASDSearchGet {
             mutableListOf<SchoolVouchersSchool>().apply {
                 // An empty list is written as count 0 and reads back as an empty list, never null.
                 repeat(parcel.readInt()) {
-                    add(SchoolVouchersSchool.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<SchoolVouchersSchool>().createFromParcel(parcel))
                 }
             }
         )

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.fasterxml.jackson.annotation.JsonProperty
+import kotlinx.parcelize.parcelableCreator
 
 data class AssociateCardLightPutRequest(
         @JsonProperty("birthDate")
@@ -44,7 +45,7 @@ data class AssociateCardLightPutRequest(
             if (parcel.readInt() == 0) null else ArrayList<CardPrivacy>().also { list ->
                 val size = parcel.readInt()
                 for (i in 0 until size) {
-                    list.add(CardPrivacy.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<CardPrivacy>().createFromParcel(parcel))
                 }
             },
             parcel.readString(),

@@ -3,6 +3,7 @@ package it.bravetro.app.model.remote.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonProperty
+import kotlinx.parcelize.parcelableCreator
 
 data class AssociateDematerializedCardPostRequest(
 
@@ -141,7 +142,7 @@ data class AssociateDematerializedCardPostRequest(
                     for (i in 0 until parcel.readInt()) {
                         // The loop bound reads the element count once, before any CardPrivacy is
                         // consumed.
-                        list.add(CardPrivacy.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<CardPrivacy>().createFromParcel(parcel))
                     }
                 },
                 parcel.readString(),

@@ -3,6 +3,7 @@ package it.bravetro.app.model.remote.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonProperty
+import kotlinx.parcelize.parcelableCreator
 
 data class CardCheckPostResponse(
         @JsonProperty("anacanId")
@@ -79,7 +80,7 @@ data class CardCheckPostResponse(
                 privacyList = ArrayList(privacyListSize)
                 var privacyIndex = 0
                 while (privacyIndex < privacyListSize) {
-                    privacyList.add(CardPrivacy.CREATOR.createFromParcel(parcel))
+                    privacyList.add(parcelableCreator<CardPrivacy>().createFromParcel(parcel))
                     privacyIndex++
                 }
             }

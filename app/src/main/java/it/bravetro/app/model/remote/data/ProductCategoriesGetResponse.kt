@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.fasterxml.jackson.annotation.JsonProperty
+import kotlinx.parcelize.parcelableCreator
 
 data class ProductCategoriesGetResponse(@JsonProperty("categories")
                                         val categories: List<Category>? = null) : GenericResponse() {
@@ -36,7 +37,7 @@ data class ProductCategoriesGetResponse(@JsonProperty("categories")
                         val size = readInt()
                         val result = ArrayList<Category>(size)
                         repeat(size) {
-                            result.add(Category.CREATOR.createFromParcel(source))
+                            result.add(parcelableCreator<Category>().createFromParcel(source))
                         }
                         result
                     }

@@ -7,6 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 import it.bravetro.app.model.remote.deserializer.RecipeFoodIngredientsDeserializer
 import kotlinx.serialization.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parsed from JSON by Jackson and passed between Android components as a Parcelable. Equality
@@ -121,7 +122,7 @@ data class Recipe(
                 val size = parcel.readInt()
                 val list = ArrayList<CookBookPhase>(size)
                 repeat(size) {
-                    list.add(CookBookPhase.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<CookBookPhase>().createFromParcel(parcel))
                 }
                 list
             }
@@ -141,7 +142,7 @@ data class Recipe(
                 val size = parcel.readInt()
                 val list = ArrayList<FoodIngredient>(size)
                 repeat(size) {
-                    list.add(FoodIngredient.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<FoodIngredient>().createFromParcel(parcel))
                 }
                 list
             }

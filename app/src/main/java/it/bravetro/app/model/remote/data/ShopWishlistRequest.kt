@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.fasterxml.jackson.annotation.JsonProperty
+import kotlinx.parcelize.parcelableCreator
 
 data class ShopWishlistRequest(
     @JsonProperty("wishlist") val wishlist: List<SavedStores>? = null
@@ -42,7 +43,7 @@ data class ShopWishlistRequest(
                             repeat(wishlistSize) {
                                 // Entries are read via SavedStores.CREATOR with no class name,
                                 // matching the direct writeToParcel calls.
-                                add(SavedStores.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<SavedStores>().createFromParcel(parcel))
                             }
                         }
                     }

@@ -9,6 +9,7 @@ import it.bravetro.app.constants.Cooperative
 import it.bravetro.app.constants.asCooperative
 import it.bravetro.app.model.remote.data.config.DoublePointInfo
 import timber.log.Timber
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Server-side user profile read by Jackson and passed between Android components as a Parcelable.
@@ -579,7 +580,7 @@ data class User(
                         // misaligned parcel can produce a bad size and fail here.
                         val size = parcel.readInt()
                         val list = ArrayList<CardPrivacy>(size)
-                        repeat(size) { list.add(CardPrivacy.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { list.add(parcelableCreator<CardPrivacy>().createFromParcel(parcel)) }
                         list
                     }
                 },
@@ -588,7 +589,7 @@ data class User(
                     else {
                         val size = parcel.readInt()
                         val list = ArrayList<CardPrivacy>(size)
-                        repeat(size) { list.add(CardPrivacy.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { list.add(parcelableCreator<CardPrivacy>().createFromParcel(parcel)) }
                         list
                     }
                 },
@@ -613,7 +614,7 @@ data class User(
                     else {
                         val size = parcel.readInt()
                         val list = ArrayList<SavedStores>(size)
-                        repeat(size) { list.add(SavedStores.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { list.add(parcelableCreator<SavedStores>().createFromParcel(parcel)) }
                         list
                     }
                 },

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable form of a card request state; every field may be null, including the step list.
@@ -18,7 +19,7 @@ data class UserBravetroCardRequestState(
 ) : Parcelable {
     // Nullable values are preceded by a 0/1 presence flag
     constructor(parcel: Parcel) : this(
-        errorState = if (parcel.readInt() == 0) null else BravetroCardRequestErrorState.CREATOR.createFromParcel(parcel),
+        errorState = if (parcel.readInt() == 0) null else parcelableCreator<BravetroCardRequestErrorState>().createFromParcel(parcel),
         stateCode = parcel.readString(),
         stepList = if (parcel.readInt() == 0) null else {
             val size = parcel.readInt()

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Request body mapped to JSON by Jackson through the JsonProperty names, and Parcelable so it can
@@ -188,7 +189,7 @@ data class UserPostRequest(
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
-                    List(parcel.readInt()) { CardPrivacy.CREATOR.createFromParcel(parcel) },
+                    List(parcel.readInt()) { parcelableCreator<CardPrivacy>().createFromParcel(parcel) },
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),

@@ -3,6 +3,7 @@ package it.bravetro.app.view.addcard.bundle
 import android.os.Parcel
 import android.os.Parcelable
 import it.bravetro.app.model.remote.data.CardPrivacy
+import kotlinx.parcelize.parcelableCreator
 
 data class AddCardBundle(
     val cardNumber: String = "",
@@ -42,7 +43,7 @@ data class AddCardBundle(
                     // Size followed by each element written with its own writeToParcel
                     val size = parcel.readInt()
                     val list = ArrayList<CardPrivacy>(size)
-                    repeat(size) { list.add(CardPrivacy.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { list.add(parcelableCreator<CardPrivacy>().createFromParcel(parcel)) }
                     list
                 },
                 privacyDisclaimerLabel = parcel.readString(),

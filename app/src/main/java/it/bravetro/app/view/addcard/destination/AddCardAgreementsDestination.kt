@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.addcard.navigation.addCardViewModel
 import it.bravetro.app.view.addcard.viewmodel.AddCardAgreementsViewModel
 import it.bravetro.app.view.agreements.screen.AgreementsCentralContent
@@ -26,7 +26,7 @@ fun NavController.navigateToAddCardAgreements() {
  */
 @Composable
 fun AddCardAgreementsDestination(navBackStackEntry: NavBackStackEntry) {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     // Scoped to the graph's back stack entry, so every add-card step shares this one view model
     // and its state.
     val addCardViewModel = navController.addCardViewModel(

@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.utils.findClosestActivity
 import it.bravetro.app.view.addcard.navigation.addCardViewModel
 import it.bravetro.app.view.addcard.screen.RequestCardScreen
@@ -25,7 +25,7 @@ fun NavController.navigateToAddCard() {
 fun AddCardStartDestination(
     navBackStackEntry: NavBackStackEntry
 ) {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val context = LocalContext.current
     // The shared add-card view model is requested with isEntryPoint = true because this
     // destination opens the add-card graph.

@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.compose.state.dismissBravetroSnackBar
 import it.bravetro.app.compose.state.rememberSnackbarHostState
 import it.bravetro.app.view.addcard.navigation.addCardViewModel
@@ -29,7 +29,7 @@ fun AddPhysicalCardCredentialsDestination(
     navBackStackEntry: NavBackStackEntry,
     isRegistration: Boolean
 ) {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
 
     // Exactly one shared view model is non-null, picked by isRegistration: the registration one is
     // tied to this back stack entry, the add-card one is resolved through the nav controller.

@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.compose.navigation.flushBackStack
 import it.bravetro.app.utils.findClosestActivity
 import it.bravetro.app.view.addcard.bottomsheet.AddCardInfoBottomSheet
@@ -35,7 +35,7 @@ fun NavController.navigateToAddPhysicalCardData() =
 @Composable
 fun AddPhysicalCardDataDestination(navBackStackEntry: NavBackStackEntry, isRegistration: Boolean = false) {
     val context = LocalContext.current
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     // Exactly one of the two shared view models is non-null, chosen by isRegistration. The Next
     // event therefore runs only one of the two update-and-navigate blocks below.
     val registrationSharedViewModel: RegistrationSharedViewModel? = if (isRegistration) registrationViewModel(navBackStackEntry) else null

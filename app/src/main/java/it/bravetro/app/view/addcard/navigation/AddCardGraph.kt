@@ -85,7 +85,7 @@ fun addCardViewModel(
             // example through one of the deep links registered below. The cast also yields null
             // when the state is of any other IAddCardSharedState type.
             if (uniqueState == null) {
-                navigateToHome(navController)
+                navController.navigateToHome()
             }
         }
     }
@@ -136,8 +136,7 @@ fun NavGraphBuilder.addCardGraph() {
             popEnterTransition = null,
             popExitTransition = null,
             sizeTransform = null,
-            content = {
-            },
+            content = lambda1,
         )
 
         // Registered exactly like Start; only the route type and its own type map differ.
@@ -160,8 +159,7 @@ fun NavGraphBuilder.addCardGraph() {
             popEnterTransition = null,
             popExitTransition = null,
             sizeTransform = null,
-            content = {
-            },
+            content = lambda2,
         )
 
         // The type map is built from this destination's own annotations, so any argument declared
@@ -183,8 +181,7 @@ fun NavGraphBuilder.addCardGraph() {
             popEnterTransition = null,
             popExitTransition = null,
             sizeTransform = null,
-            content = {
-            },
+            content = lambda3,
         )
 
         // Any argument type on AddPhysicalCardCredentials that has no entry in its
@@ -206,8 +203,7 @@ fun NavGraphBuilder.addCardGraph() {
             popEnterTransition = null,
             popExitTransition = null,
             sizeTransform = null,
-            content = {
-            },
+            content = lambda4,
         )
 
         // A deep link to Agreements opens this step directly, which is why addCardViewModel checks
@@ -228,8 +224,7 @@ fun NavGraphBuilder.addCardGraph() {
             popEnterTransition = null,
             popExitTransition = null,
             sizeTransform = null,
-            content = {
-            },
+            content = lambda5,
         )
 
         // End is the last destination registered. Leaving the graph pops its back stack entry, and
@@ -250,8 +245,7 @@ fun NavGraphBuilder.addCardGraph() {
             popEnterTransition = null,
             popExitTransition = null,
             sizeTransform = null,
-            content = {
-            },
+            content = lambda6,
         )
     }
 }

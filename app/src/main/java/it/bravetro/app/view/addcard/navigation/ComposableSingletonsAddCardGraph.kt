@@ -21,8 +21,8 @@ internal val lambda1:
         }
 
 /**
- * isPreview is fixed to false because this lambda serves as navigation content and receives a real
- * back stack entry.
+ * isRegistration is fixed to false because this lambda serves the add-card graph, not the
+ * registration flow.
  */
 internal val lambda2:
     @Composable (
@@ -31,13 +31,13 @@ internal val lambda2:
     ) -> Unit =
         { _, backStackEntry ->
             NewDematerializedCardDataDestination(
-                backStackEntry = backStackEntry,
-                isPreview = false
+                navBackStackEntry = backStackEntry,
+                isRegistration = false
             )
         }
 
 /**
- * Same rule as lambda2: navigated screens never get isPreview set to true.
+ * Same rule as lambda2: the add-card graph never sets isRegistration to true.
  */
 internal val lambda3:
     @Composable (
@@ -46,13 +46,13 @@ internal val lambda3:
     ) -> Unit =
         { _, backStackEntry ->
             AddPhysicalCardDataDestination(
-                backStackEntry = backStackEntry,
-                isPreview = false
+                navBackStackEntry = backStackEntry,
+                isRegistration = false
             )
         }
 
 /**
- * Same rule as lambda2: isPreview stays false for navigated screens.
+ * Same rule as lambda2: isRegistration stays false in the add-card graph.
  */
 internal val lambda4:
     @Composable (
@@ -61,8 +61,8 @@ internal val lambda4:
     ) -> Unit =
         { _, backStackEntry ->
             AddPhysicalCardCredentialsDestination(
-                backStackEntry = backStackEntry,
-                isPreview = false
+                navBackStackEntry = backStackEntry,
+                isRegistration = false
             )
         }
 

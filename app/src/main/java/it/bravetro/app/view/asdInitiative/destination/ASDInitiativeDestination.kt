@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.asdInitiative.viewmodel.ASDInitiativeViewModel
 import it.bravetro.app.view.utils.ExternalIntentUtils
 import kotlin.collections.contentDeepToString
@@ -12,7 +12,7 @@ import timber.log.Timber
 
 @Composable
 fun ASDInitiativeDestination() {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val viewModel: ASDInitiativeViewModel = hiltViewModel()
     val context = LocalContext.current
     viewModel.manageUiState {

@@ -11,12 +11,16 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import androidx.navigation.navDeepLink
 
+import it.bravetro.app.compose.navigation.BravetroDestination
 import it.bravetro.app.compose.navigation.BravetroGraph
 import it.bravetro.app.compose.navigation.composeNavigationLog
 import it.bravetro.app.compose.navigation.createNavTypeMapFromAnnotations
 import it.bravetro.app.compose.navigation.getDeepLinks
 import it.bravetro.app.compose.widget.destinationSlideInTransition
 import it.bravetro.app.compose.widget.destinationSlideOutTransition
+import it.bravetro.app.view.card.destination.CardDematerializedDestination
+import it.bravetro.app.view.card.destination.CardDetailDestination
+import it.bravetro.app.view.card.destination.CardDetailExpensesDestination
 
 fun NavGraphBuilder.cardGraph() {
     val graph: BravetroGraph = BravetroGraph.CardGraph
@@ -34,13 +38,13 @@ fun NavGraphBuilder.cardGraph() {
         enterTransition = { destinationSlideInTransition },
         exitTransition = { destinationSlideOutTransition },
     ) {
-        Dematerialized()
+        CardDematerializedDestination()
     }
     graphBuilder.cardDestination<BravetroGraph.CardGraph.Detail> {
-        Detail()
+        CardDetailDestination()
     }
     graphBuilder.cardDestination<BravetroGraph.CardGraph.DetailExpenses> {
-        DetailExpenses()
+        CardDetailExpensesDestination()
     }
     // Must stay last: the nested graph is built here, so routes added afterwards would be missing.
     destination(graphBuilder)
@@ -48,7 +52,7 @@ fun NavGraphBuilder.cardGraph() {
 
 // Registers a composable route together with the nav types and deep links declared on its class;
 // the given transitions are also used when popping back.
-private inline fun <reified T : Any> NavGraphBuilder.cardDestination(
+private inline fun <reified T : BravetroDestination> NavGraphBuilder.cardDestination(
     noinline enterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)? = null,
     noinline exitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)? = null,
     noinline content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
@@ -56,8 +60,8 @@ private inline fun <reified T : Any> NavGraphBuilder.cardDestination(
     composeNavigationLog("init route: ${T::class.qualifiedName}")
     // One type map feeds both the deep links and the destination, keeping argument parsing
     // consistent.
-    val typeMap = createNavTypeMapFromAnnotations(T::class)
-    val deepLinks = getDeepLinks(T::class).map { deepLink ->
+    val typeMap = T::class.createNavTypeMapFromAnnotations()
+    val deepLinks = T::class.getDeepLinks().map { deepLink ->
         navDeepLink<T>(deepLink, typeMap) {}.also {
             composeNavigationLog(" - deeplink: ${it.uriPattern}")
         }

@@ -1,6 +1,7 @@
 package it.bravetro.app.view.card.tracking
 
 import it.bravetro.app.tracking.TrackingManager
+import it.bravetro.app.tracking.trackState
 import it.bravetro.app.tracking.interfaces.ICouponingTrackingManager
 
 class CardDematerializedFragmentTrackingHelper : ICouponingTrackingManager {
@@ -8,7 +9,7 @@ class CardDematerializedFragmentTrackingHelper : ICouponingTrackingManager {
         // The same page name is tracked from two entry points; only the section label tells them
         // apart.
         val sectionName = if (fromSplash) "Accesso rapido carta" else "Navbar La Tua Carta"
-        TrackingManager.trackState("Barcode carta",extraInfo = arrayOf("Nome Sezione" to sectionName))
+        TrackingManager.trackState("Barcode carta",contextData = arrayOf("Nome Sezione" to sectionName))
     }
 
     fun trackPage_FunctionsCard(){

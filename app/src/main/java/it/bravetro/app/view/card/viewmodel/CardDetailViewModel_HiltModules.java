@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class CardDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CardDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CardDetailViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class CardDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CardDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class AddressSearchViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AddressSearchViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AddressSearchViewModel viewModel);
   }
 
@@ -35,6 +37,7 @@ public final class AddressSearchViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AddressSearchViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is always true; only the key marks the class.
       return true;

@@ -9,7 +9,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.compose.navigation.navigateWithBanner
 import it.bravetro.app.model.remote.data.config.UrlInfo
 import it.bravetro.app.view.common.banner.modelview.BannerItem
@@ -26,7 +26,7 @@ fun NavController.navigateToContactUs() {
 @Composable
 fun ContactUsDestination() {
 
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val context = LocalContext.current
 
     // Remembered so recompositions reuse one tracking helper instead of creating a new one each

@@ -7,13 +7,14 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import androidx.navigation.navDeepLink
+import it.bravetro.app.compose.navigation.BravetroDestination
 import it.bravetro.app.compose.navigation.BravetroGraph
 import it.bravetro.app.compose.navigation.composeNavigationLog
 import it.bravetro.app.compose.navigation.createNavTypeMapFromAnnotations
 import it.bravetro.app.compose.navigation.getDeepLinks
-import it.bravetro.app.view.contactus.screen.ContactUsScreen
-import it.bravetro.app.view.contactus.screen.CorporateDataScreen
-import it.bravetro.app.view.contactus.screen.ReportAndSuggestionsScreen
+import it.bravetro.app.view.contactus.destination.ContactUsDestination
+import it.bravetro.app.view.contactus.destination.CorporateDataDestination
+import it.bravetro.app.view.contactus.destination.ReportAndSuggestionDestination
 
 fun NavGraphBuilder.contactUsGraph() {
     val contactUsGraph: BravetroGraph = BravetroGraph.ContactUsGraph
@@ -28,23 +29,23 @@ fun NavGraphBuilder.contactUsGraph() {
         BravetroGraph.ContactUsGraph::class,
         emptyMap()
     )
-    graphBuilder.contactUsDestination<BravetroGraph.ContactUsGraph.ContactUs> { ContactUsScreen() }
-    graphBuilder.contactUsDestination<BravetroGraph.ContactUsGraph.CorporateData> { CorporateDataScreen() }
-    graphBuilder.contactUsDestination<BravetroGraph.ContactUsGraph.ReportAndSuggestions> { ReportAndSuggestionsScreen() }
+    graphBuilder.contactUsDestination<BravetroGraph.ContactUsGraph.ContactUs> { ContactUsDestination() }
+    graphBuilder.contactUsDestination<BravetroGraph.ContactUsGraph.CorporateData> { CorporateDataDestination() }
+    graphBuilder.contactUsDestination<BravetroGraph.ContactUsGraph.ReportAndSuggestions> { ReportAndSuggestionDestination() }
     // This builds the nested graph and adds it to the enclosing builder, so every route must be
     // registered before this call.
     destination(graphBuilder)
 }
 
 // Registers a composable destination for route T, with its annotated nav types and deep links and no transitions.
-private inline fun <reified T : Any> NavGraphBuilder.contactUsDestination(
+private inline fun <reified T : BravetroDestination> NavGraphBuilder.contactUsDestination(
     noinline content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 ) {
     composeNavigationLog("init route: ${T::class.qualifiedName}")
-    val typeMap = createNavTypeMapFromAnnotations(T::class)
+    val typeMap = T::class.createNavTypeMapFromAnnotations()
     // Each deep link pattern reuses the destination's typeMap, so link arguments parse with the
     // same types. A route with no patterns gets no deep links.
-    val deepLinks = getDeepLinks(T::class).map { deepLink ->
+    val deepLinks = T::class.getDeepLinks().map { deepLink ->
         navDeepLink<T>(deepLink, typeMap) {}.also {
             composeNavigationLog(" - deeplink: ${it.uriPattern}")
         }

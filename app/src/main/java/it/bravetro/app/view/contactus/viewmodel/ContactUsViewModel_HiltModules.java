@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -28,6 +29,7 @@ public final class ContactUsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ContactUsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -41,6 +43,7 @@ public final class ContactUsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ContactUsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ContactUsViewModel vm);
   }
 }

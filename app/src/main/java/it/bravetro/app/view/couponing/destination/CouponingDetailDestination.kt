@@ -11,7 +11,7 @@ import it.bravetro.app.commons.extensions.collectAsEffectWithLifecycle
 import it.bravetro.app.compose.effect.BrightnessEffect
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.compose.state.rememberSnackbarHostState
 import it.bravetro.app.compose.state.showBravetroSnackBar
 import it.bravetro.app.view.couponing.CouponDetailViewModel
@@ -43,7 +43,7 @@ fun CouponingDetailDestination() {
             is CouponDetailState.CouponNotFound -> {
                 // Popping inside an effect instead of directly in composition keeps recomposition
                 // from popping the back stack again while this state is shown.
-                val navController = LocalNavController.current
+                val navController = localNavController.current
                 UnitEffect {
                     navController.popBackStack()
                 }

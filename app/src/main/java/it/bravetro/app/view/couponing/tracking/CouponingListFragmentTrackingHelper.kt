@@ -15,7 +15,7 @@ class CouponingListFragmentTrackingHelper @Inject constructor() : ICouponingTrac
      */
     fun trackPage_OverviewIniziativa(pageName: String) {
         TrackingManager.trackState(
-            actionName = pageName
+            stateName = pageName
         )
     }
 

@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.couponing.destination.navigateToCouponing
 import it.bravetro.app.view.digitalpreferences.screen.DigitalPreferencesScreen
 import it.bravetro.app.view.digitalpreferences.state.DigitalPreferencesUIState
@@ -16,7 +16,7 @@ import it.bravetro.app.view.login.destination.navigateToLogin
 
 @Composable
 fun DigitalPreferencesDestination() {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val viewModel = hiltViewModel<DigitalPreferencesViewModel>()
     viewModel.manageUiState({ resultCode, _ ->
         // Result code 999 pops the back stack back to Home

@@ -57,7 +57,7 @@ class DigitalPreferencesTrackingHelper @Inject constructor(
             "Errore sistema",
             "Preferenze digitali",
             "CTA salva",
-            vars = arrayOf(
+            contextData = arrayOf(
                 "evErroreSistema" to "1",
                 "MsgErrore" to errorMessage,
             )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.digitalstamp.screen.DigitalStampRewardsScreen
 import it.bravetro.app.view.digitalstamp.viewmodel.DigitalStampRewardsViewModel
 
@@ -19,7 +19,7 @@ fun NavController.navigateToDigitalStampsRewards() {
 
 @Composable
 fun DigitalStampRewardsDestination() {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val viewModel = hiltViewModel<DigitalStampRewardsViewModel>()
 
     // Keyed on Unit, so the page view is tracked once per entry into composition, not on every

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.digitalstamp.screen.DigitalStampsThankYouPageScreen
 import it.bravetro.app.view.digitalstamp.viewmodel.DigitalStampThankYouPageViewModel
 
@@ -19,7 +19,7 @@ fun NavController.navigateToDigitalStampsThankYouPage(
 
 @Composable
 fun DigitalStampThankYouPageDestination() {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val viewModel = hiltViewModel<DigitalStampThankYouPageViewModel>()
     BackHandler(enabled = false) {}
     viewModel.manageUiState { uiState ->

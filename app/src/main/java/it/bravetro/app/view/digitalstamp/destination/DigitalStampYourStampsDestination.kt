@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.digitalstamp.screen.DigitalStampYourStampsScreen
 import it.bravetro.app.view.digitalstamp.viewmodel.DigitalStampYourStampsViewModel
 import it.bravetro.app.view.widget.toolbar.CustomToolbar
@@ -27,7 +27,7 @@ internal fun NavController.navigateToDigitalStampYourStamps(
 
 @Composable
 internal fun DigitalStampYourStampsDestination() {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val viewModel = hiltViewModel<DigitalStampYourStampsViewModel>()
 
     UnitEffect {

@@ -17,7 +17,7 @@ import it.bravetro.app.view.digitalstamp.schoolvouchers.navigation.schoolVoucher
 internal fun NavGraphBuilder.digitalStampsGraph() {
     bravetroGraph(BravetroGraph.DigitalStampsGraph) {
         bravetroDestination<BravetroGraph.DigitalStampsGraph.Hub> {
-            DigitalStampsHubRoute()
+            DigitalStampsGraphLambda1(this, it)
         }
         // Rules is shown as a dialog that is not limited to the platform default width
         bravetroDialogDestination<BravetroGraph.DigitalStampsGraph.Rules>(
@@ -26,16 +26,16 @@ internal fun NavGraphBuilder.digitalStampsGraph() {
                 decorFitsSystemWindows = false
             )
         ) {
-            DigitalStampRules()
+            DigitalStampsGraphLambda2(it)
         }
         bravetroDestination<BravetroGraph.DigitalStampsGraph.Rewards> {
-            DigitalStampRewardsRoute()
+            DigitalStampsGraphLambda3(this, it)
         }
         bravetroDestination<BravetroGraph.DigitalStampsGraph.RewardDetail> {
-            DigitalStampsRewardDetailRoute()
+            DigitalStampsGraphLambda4(this, it)
         }
         bravetroDestination<BravetroGraph.DigitalStampsGraph.YourStamps> {
-            YourStampsRoute()
+            DigitalStampsGraphLambda5(this, it)
         }
         // One enter lambda serves both push and pop, so Barcode slides in whether it is opened or
         // returned to.
@@ -55,16 +55,16 @@ internal fun NavGraphBuilder.digitalStampsGraph() {
             popEnterTransition = slideIn,
             popExitTransition = slideOut
         ) {
-            DigitalStampsCardCashRegisterRoute()
+            DigitalStampsGraphLambda6(this, it)
         }
         bravetroDestination<BravetroGraph.DigitalStampsGraph.Donate> {
-            DigitalStampsDonateCreditsRoute()
+            DigitalStampsGraphLambda7(this, it)
         }
         bravetroDestination<BravetroGraph.DigitalStampsGraph.AddBeneficiaryCard> {
-            DigitalStampsDonateAddBeneficiaryCardRoute()
+            DigitalStampsGraphLambda8(this, it)
         }
         bravetroDestination<BravetroGraph.DigitalStampsGraph.ThankYouPage> {
-            DigitalStampsThankYouPageRoute()
+            DigitalStampsGraphLambda9(this, it)
         }
         // The school vouchers graph is nested inside this graph, so its routes are registered as
         // part of digital stamps.

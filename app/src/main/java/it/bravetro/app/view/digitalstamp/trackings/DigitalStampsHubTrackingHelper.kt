@@ -27,7 +27,7 @@ class DigitalStampsHubTrackingHelper @Inject constructor(
         // returned Job lets callers wait for or cancel the event.
         return analyticsScope.launch {
             TrackingManager.trackState(
-                pageName = COLLEZIONE,
+                stateName = COLLEZIONE,
                 contextData = getCollectionCommonContextDataSuspend(),
             )
         }
@@ -36,7 +36,7 @@ class DigitalStampsHubTrackingHelper @Inject constructor(
     fun tapSuCardCatalogoCollezione(): Job {
         return analyticsScope.launch {
             TrackingManager.trackAction(
-                actionLabel = "Card Catalogo collezione",
+                actionName = "Card Catalogo collezione",
                 contextData = getCollectionCommonContextDataSuspend(),
             )
         }
@@ -45,7 +45,7 @@ class DigitalStampsHubTrackingHelper @Inject constructor(
     fun tapSuCardITuoiBollini(): Job {
         return analyticsScope.launch {
             TrackingManager.trackAction(
-                actionLabel = "Card I tuoi bollini",
+                actionName = "Card I tuoi bollini",
                 contextData = getCollectionCommonContextDataSuspend(),
             )
         }
@@ -58,7 +58,7 @@ class DigitalStampsHubTrackingHelper @Inject constructor(
     fun tapSuCardITuoiBuoniPerLaScuola(): Job {
         return analyticsScope.launch {
             TrackingManager.trackAction(
-                actionLabel = "Card I tuoi buoni per la scuola",
+                actionName = "Card I tuoi buoni per la scuola",
                 contextData = mapOf(
                     "Nome collezione" to schoolVouchersRepository.getCurrentCollectionIdSuspend(),
                     "Nome Sezione" to COLLEZIONE,

@@ -3,6 +3,8 @@ package it.bravetro.app.view.digitalstamp.trackings
 import it.bravetro.app.model.di.AnalyticsScope
 import it.bravetro.app.model.repository.DigitalStampRepository
 import it.bravetro.app.tracking.TrackingManager
+import it.bravetro.app.tracking.trackState
+import it.bravetro.app.tracking.trackAction
 import it.bravetro.app.tracking.bundle.ProductDataTrackingBundle
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

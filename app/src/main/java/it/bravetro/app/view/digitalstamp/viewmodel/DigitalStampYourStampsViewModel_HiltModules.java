@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class DigitalStampYourStampsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DigitalStampYourStampsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DigitalStampYourStampsViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class DigitalStampYourStampsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DigitalStampYourStampsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the presence of the key counts; the value is always true.
       return true;

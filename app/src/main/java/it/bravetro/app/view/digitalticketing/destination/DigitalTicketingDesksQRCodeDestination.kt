@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.barcode.BravetroCameraViewModel
 import it.bravetro.app.view.barcode.BravetroScannerBottomSheet
 import it.bravetro.app.view.barcode.rememberBravetroScannerSheetState
@@ -20,7 +20,7 @@ fun NavController.navigateToDigitalTicketing() {
 @Composable
 fun DigitalTicketingDesksQRCodeDestination() {
 
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val viewModel = hiltViewModel<DigitalTicketingDesksQRCodeViewModel>()
     val scannerState = rememberBravetroScannerSheetState()
     val context = LocalContext.current

@@ -13,8 +13,8 @@ fun NavGraphBuilder.digitalTicketingGraph() {
 
     bravetroNestedGraph<BravetroGraph.DigitalTicketingGraph> {
         // Registered as a dialog destination, unlike Tutorial and Desks.
-        bravetroDialogDestination<BravetroGraph.DigitalTicketingGraph.DesksQRCode> {}
-        bravetroDestination<BravetroGraph.DigitalTicketingGraph.Tutorial> {}
-        bravetroDestination<BravetroGraph.DigitalTicketingGraph.Desks> {}
+        bravetroDialogDestination<BravetroGraph.DigitalTicketingGraph.DesksQRCode>(content = ComposableSingletons.lambda1)
+        bravetroDestination<BravetroGraph.DigitalTicketingGraph.Tutorial>(content = ComposableSingletons.lambda2)
+        bravetroDestination<BravetroGraph.DigitalTicketingGraph.Desks>(content = ComposableSingletons.lambda3)
     }
 }

@@ -3,7 +3,7 @@ package it.bravetro.app.view.digitalticketingdesks.helper
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.utils.EventsFlow
 import it.bravetro.app.view.digitalticketing.destination.navigateToDigitalTicketing
 import it.bravetro.app.view.digitalticketingdesks.DigitalTicketingDesksSectionActivity
@@ -21,7 +21,7 @@ interface IDigitalTicketingViewModelHelper {
         // Both are read during composition so the event handler can capture them; the activity
         // start needs the Context, not the controller.
         val context = LocalContext.current
-        val controller = LocalNavController.current
+        val controller = localNavController.current
         digitalTicketingEventsFlow.manageEvents { event ->
             when (event) {
                 is DigitalTicketingViewModelHelper.Event.NavigateToLogin -> controller.navigateToLogin()

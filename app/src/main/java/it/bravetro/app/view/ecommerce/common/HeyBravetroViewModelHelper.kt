@@ -4,6 +4,11 @@ import it.bravetro.app.model.remote.data.config.UrlInfo
 import it.bravetro.app.model.repository.EcommerceRepository
 import it.bravetro.app.utils.EventsFlow
 import javax.inject.Inject
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import it.bravetro.app.compose.navigation.localNavController
+import it.bravetro.app.view.common.web.destination.navigateToWebView
+import kotlinx.coroutines.CoroutineScope
 
 class HeyBravetroViewModelHelper @Inject constructor(
     private val ecommerceRepository: EcommerceRepository,
@@ -43,4 +48,20 @@ class HeyBravetroViewModelHelper @Inject constructor(
             eventsFlow.propagateEvent(it)
         }
     }
+}
+
+/**
+ * Keyed on navController so recomposition reuses the handler, and a new controller replaces it
+ * instead of keeping a stale one.
+ */
+@Composable
+fun IHeyBravetroViewModel.manageHeyBravetroRedirection() {
+    val navController = localNavController.current
+    heyBravetroRedirectHelper.eventsFlow.manageEvents(
+        onEvent = remember<suspend CoroutineScope.(UrlInfo) -> Unit>(navController) {
+            { urlInfo ->
+                navController.navigateToWebView(urlInfo)
+            }
+        }
+    )
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import it.bravetro.app.commons.extensions.onSuccess
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.common.dialog.rememberBravetroSheetState
 import it.bravetro.app.view.ecommerce.bottomsheet.EcommerceOrderInfoSheet
 import it.bravetro.app.view.ecommerce.bottomsheet.EcommerceOrdersFilterBottomSheet
@@ -34,7 +34,7 @@ fun NavController.navigateToEcommerceHistory() {
 @Composable
 fun EcommerceHistoryDestination() {
 
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val viewModel: EcommerceHistoryViewModel = hiltViewModel()
 
     val scope = rememberCoroutineScope()

@@ -31,9 +31,9 @@ fun NavGraphBuilder.ecommerceOrdersGraph() {
     composeNavigationLog("init route: ${BravetroGraph.EcommerceGraph.History::class.qualifiedName}")
     // The same type map goes to the deep links and the destination so both read arguments the same
     // way.
-    val historyTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.EcommerceGraph.History::class)
+    val historyTypeMap = BravetroGraph.EcommerceGraph.History::class.createNavTypeMapFromAnnotations()
     // An empty deep link list leaves the route reachable only by in-app navigation.
-    val historyDeepLinks = getDeepLinks(BravetroGraph.EcommerceGraph.History::class).map { uri ->
+    val historyDeepLinks = BravetroGraph.EcommerceGraph.History::class.getDeepLinks().map { uri ->
         navDeepLink<BravetroGraph.EcommerceGraph.History>(uri, historyTypeMap) {}.also {
             composeNavigationLog(" - deeplink: ${it.uriPattern}")
         }
@@ -57,8 +57,8 @@ fun NavGraphBuilder.ecommerceOrdersGraph() {
 
     // Order detail route
     composeNavigationLog("init route: ${BravetroGraph.EcommerceGraph.Detail::class.qualifiedName}")
-    val detailTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.EcommerceGraph.Detail::class)
-    val detailDeepLinks = getDeepLinks(BravetroGraph.EcommerceGraph.Detail::class).map { uri ->
+    val detailTypeMap = BravetroGraph.EcommerceGraph.Detail::class.createNavTypeMapFromAnnotations()
+    val detailDeepLinks = BravetroGraph.EcommerceGraph.Detail::class.getDeepLinks().map { uri ->
         navDeepLink<BravetroGraph.EcommerceGraph.Detail>(uri, detailTypeMap) {}.also {
             composeNavigationLog(" - deeplink: ${it.uriPattern}")
         }

@@ -1,6 +1,8 @@
 package it.bravetro.app.view.ecommerce.trackings
 
 import it.bravetro.app.tracking.TrackingManager
+import it.bravetro.app.tracking.trackState
+import it.bravetro.app.tracking.trackAction
 import it.bravetro.app.view.ecommerce.state.EcommerceOrderDetailState
 import javax.inject.Inject
 
@@ -15,7 +17,7 @@ class ECommerceOrderDetailTrackingHelper @Inject constructor() {
      */
     fun dettaglioOrdine(uiState: EcommerceOrderDetailState) {
         TrackingManager.trackState(
-            EcommerceTrackingConstants.STATE_DETTAGLIO_ORDINE, customDimensions = arrayOf(
+            EcommerceTrackingConstants.STATE_DETTAGLIO_ORDINE, contextData = arrayOf(
                 EcommerceTrackingConstants.CDN_STATO_ORDINE to uiState.state?.label.orEmpty(),
                 EcommerceTrackingConstants.CDN_ID_ORDINE to uiState.code.orEmpty()
             )
@@ -27,7 +29,7 @@ class ECommerceOrderDetailTrackingHelper @Inject constructor() {
      */
     fun tapSuCtaScaricaLaRicevuta(uiState: EcommerceOrderDetailState) {
         TrackingManager.trackAction(
-            EcommerceTrackingConstants.ACTION_CTA_SCARICA_RICEVUTA, customDimensions = arrayOf(
+            EcommerceTrackingConstants.ACTION_CTA_SCARICA_RICEVUTA, contextData = arrayOf(
                 EcommerceTrackingConstants.CDN_STATO_ORDINE to uiState.state?.label.orEmpty(),
                 EcommerceTrackingConstants.CDN_ID_ORDINE to uiState.code.orEmpty()
             )
@@ -47,7 +49,7 @@ class ECommerceOrderDetailTrackingHelper @Inject constructor() {
         TrackingManager.trackAction(
             if (isOrderAgain) EcommerceTrackingConstants.ACTION_CTA_ORDINA_DI_NUOVO
             else EcommerceTrackingConstants.ACTION_CTA_GESTISCI_ORDINE,
-            customDimensions = arrayOf(
+            contextData = arrayOf(
                 EcommerceTrackingConstants.CDN_NOME_SEZIONE
                         to EcommerceTrackingConstants.CDV_DETTAGLIO_ORDINE,
                 EcommerceTrackingConstants.CDN_STATO_ORDINE to state,

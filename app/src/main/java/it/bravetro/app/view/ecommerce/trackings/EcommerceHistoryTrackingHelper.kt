@@ -3,6 +3,8 @@ package it.bravetro.app.view.ecommerce.trackings
 import it.bravetro.app.model.di.AnalyticsScope
 import it.bravetro.app.model.repository.EcommerceOrdersRepository
 import it.bravetro.app.tracking.TrackingManager
+import it.bravetro.app.tracking.trackState
+import it.bravetro.app.tracking.trackAction
 import it.bravetro.app.tracking.abstracts.fromBravetroApp
 import it.bravetro.app.view.ecommerce.state.EcommerceOrderState
 import it.bravetro.app.view.ecommerce.state.EcommerceOrdersFilterState
@@ -93,7 +95,7 @@ class EcommerceHistoryTrackingHelper @Inject constructor(
         // fromBravetroApp as an empty string.
         TrackingManager.trackAction(
             if (isEmpty) EcommerceTrackingConstants.ACTION_CTA_VAI_A_SPESA_ONLINE else
-                EcommerceTrackingConstants.ACTION_CTA_VAI_A_MY_BRAVETRO, customDimensions = arrayOf(
+                EcommerceTrackingConstants.ACTION_CTA_VAI_A_MY_BRAVETRO, contextData = arrayOf(
                 EcommerceTrackingConstants.CDN_NOME_SEZIONE to if (isReceive) EcommerceTrackingConstants.CDV_TAB_ORDINA_E_RICEVI
                 else EcommerceTrackingConstants.CDV_TAB_ORDINA_E_RITIRA,
                 EcommerceTrackingConstants.CDN_EXIT_LINK to fromBravetroApp(
@@ -110,7 +112,7 @@ class EcommerceHistoryTrackingHelper @Inject constructor(
     ) {
         TrackingManager.trackAction(
             EcommerceTrackingConstants.ACTION_CTA_DETTAGLIO_ORDINE,
-            customDimensions = arrayOf(
+            contextData = arrayOf(
                 EcommerceTrackingConstants.CDN_NOME_SEZIONE
                         to if (isReceive) EcommerceTrackingConstants.CDV_TAB_ORDINA_E_RICEVI
                 else EcommerceTrackingConstants.CDV_TAB_ORDINA_E_RITIRA,
@@ -130,7 +132,7 @@ class EcommerceHistoryTrackingHelper @Inject constructor(
         TrackingManager.trackAction(
             if (isOrderAgain) EcommerceTrackingConstants.ACTION_CTA_ORDINA_DI_NUOVO
             else EcommerceTrackingConstants.ACTION_CTA_GESTISCI_ORDINE,
-            customDimensions = arrayOf(
+            contextData = arrayOf(
                 EcommerceTrackingConstants.CDN_NOME_SEZIONE
                         to if (isReceive) EcommerceTrackingConstants.CDV_TAB_ORDINA_E_RICEVI
                 else EcommerceTrackingConstants.CDV_TAB_ORDINA_E_RITIRA,
@@ -156,7 +158,7 @@ class EcommerceHistoryTrackingHelper @Inject constructor(
     fun tapSuCtaApplicaFiltro(filters: List<EcommerceOrdersFilterState>) {
         TrackingManager.trackAction(
             actionName = EcommerceTrackingConstants.ACTION_CTA_APPLICA_FILTRO_ORDINI,
-            customDimensions = arrayOf(
+            contextData = arrayOf(
                 EcommerceTrackingConstants.CDN_FILTRO_ORDINE to filters.getAppliedFilter()
             )
         )
@@ -170,7 +172,7 @@ class EcommerceHistoryTrackingHelper @Inject constructor(
                 // runs. The total is sent as text, so 12 becomes "12".
                 0 -> TrackingManager.trackState(
                     stateName = EcommerceTrackingConstants.STATE_RISULTATI_FILTRO_ORDINI,
-                    customDimensions = arrayOf(
+                    contextData = arrayOf(
                         EcommerceTrackingConstants.CDN_FILTRO_ORDINE to filters.getAppliedFilter(),
                         EcommerceTrackingConstants.CDN_NUMERO_RISULTATI_RICERCA_RICEVI
                                 to ecommerceOrdersRepository.receiveTotalOrdersFlow.first()
@@ -180,7 +182,7 @@ class EcommerceHistoryTrackingHelper @Inject constructor(
 
                 1 -> TrackingManager.trackState(
                     stateName = EcommerceTrackingConstants.STATE_RISULTATI_FILTRO_ORDINI,
-                    customDimensions = arrayOf(
+                    contextData = arrayOf(
                         EcommerceTrackingConstants.CDN_FILTRO_ORDINE to filters.getAppliedFilter(),
                         EcommerceTrackingConstants.CDN_NUMERO_RISULTATI_RICERCA_RITIRA
                                 to ecommerceOrdersRepository.withdrawTotalOrdersFlow.first()

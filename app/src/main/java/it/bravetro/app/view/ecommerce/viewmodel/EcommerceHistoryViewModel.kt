@@ -127,8 +127,8 @@ class EcommerceHistoryViewModel @Inject constructor(
                 emptyText = labels.get("mobileapp_label_orders_tab_order_and_receive_empty_first_text"),
                 emptySecondText = labels.get("mobileapp_label_orders_tab_order_and_receive_empty_second_text"),
                 emptyOrdersButton = Link(
-                    text = labels.get("mobileapp_label_orders_go_to_ecommerce_order_and_receive"),
-                    deeplink = reorderUrl
+                    label = labels.get("mobileapp_label_orders_go_to_ecommerce_order_and_receive"),
+                    url = reorderUrl
                 )
             )
         }
@@ -140,7 +140,7 @@ class EcommerceHistoryViewModel @Inject constructor(
         EcommerceOrderState.Receive.Filled(
             headerText = headerText,
             headerTextLink = Link(
-                text = labels.get("mobileapp_label_orders_tab_order_and_receive_header").replace(
+                label = labels.get("mobileapp_label_orders_tab_order_and_receive_header").replace(
                     "\$url", orderUrl.url.orEmpty()
                 )
             ),
@@ -246,8 +246,8 @@ class EcommerceHistoryViewModel @Inject constructor(
                 emptyText = labels.get("mobileapp_label_orders_tab_order_and_pickup_empty_first_text"),
                 emptySecondText = labels.get("mobileapp_label_orders_tab_order_and_pickup_empty_second_text"),
                 emptyOrdersButton = Link(
-                    text = labels.get("mobileapp_label_orders_go_to_ecommerce_order_and_pickup"),
-                    deeplink = reorderUrl
+                    label = labels.get("mobileapp_label_orders_go_to_ecommerce_order_and_pickup"),
+                    url = reorderUrl
                 )
             )
         }
@@ -257,7 +257,7 @@ class EcommerceHistoryViewModel @Inject constructor(
         EcommerceOrderState.Withdraw.Filled(
             headerText = headerText,
             headerTextLink = Link(
-                text = labels.get("mobileapp_label_orders_tab_order_and_pickup_header").replace(
+                label = labels.get("mobileapp_label_orders_tab_order_and_pickup_header").replace(
                     "\$url", orderUrl.url.orEmpty()
                 )
             ),

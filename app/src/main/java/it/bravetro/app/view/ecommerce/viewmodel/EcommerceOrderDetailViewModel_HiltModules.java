@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class EcommerceOrderDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EcommerceOrderDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EcommerceOrderDetailViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class EcommerceOrderDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EcommerceOrderDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.common.dialog.rememberBravetroSheetState
 import it.bravetro.app.view.leaflets.screen.LeafletProductDetailAction
 import it.bravetro.app.view.leaflets.screen.LeafletProductDetailScreen
@@ -29,7 +29,7 @@ fun NavController.navigateToLeafletProductDetail(
 
 @Composable
 fun LeafletProductDetailDestination() {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val viewModel: LeafletProductDetailViewModel = hiltViewModel()
     val sheetState = rememberBravetroSheetState()
     // Keyed on Unit, so the sheet is expanded once when the destination enters composition, not on

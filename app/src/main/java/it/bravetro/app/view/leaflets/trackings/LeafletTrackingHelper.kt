@@ -9,6 +9,8 @@ import it.bravetro.app.model.repository.LeafletRepository
 import it.bravetro.app.model.repository.RemoteTextRepository
 import it.bravetro.app.model.repository.StoresRepository
 import it.bravetro.app.tracking.TrackingManager
+import it.bravetro.app.tracking.trackState
+import it.bravetro.app.tracking.trackAction
 import it.bravetro.app.tracking.abstracts.fromBravetroApp
 import it.bravetro.app.view.leaflets.state.LeafletFilter
 import javax.inject.Inject
@@ -61,7 +63,7 @@ class LeafletTrackingHelper @Inject constructor(
             if (lowFixed) {
                 TrackingManager.trackState(
                     "Volantino prodotti bassi e fissi",
-                    customDimensions = arrayOf(
+                    contextData = arrayOf(
                         "IDNegozio" to anacanId,
                         "IDCooperativa" to cooperative.code,
                         "IDVolantino" to leafletId,
@@ -71,7 +73,7 @@ class LeafletTrackingHelper @Inject constructor(
                 // Only the standard leaflet view carries the "evVisualizzazioneVolantino" flag.
                 // The low-and-fixed variant sends just the three ids.
                 TrackingManager.trackState(
-                    "Volantino", customDimensions = arrayOf(
+                    "Volantino", contextData = arrayOf(
                         "IDNegozio" to anacanId,
                         "IDCooperativa" to cooperative.code,
                         "evVisualizzazioneVolantino" to "1",
@@ -97,7 +99,7 @@ class LeafletTrackingHelper @Inject constructor(
             if (isPersonalized(product, leafletId, anacanId)) {
                 TrackingManager.trackState(
                     "Scheda Prodotto Scelto per te",
-                    customDimensions = arrayOf(
+                    contextData = arrayOf(
                         "&&products" to analyticProducts,
                         "IDNegozio" to anacanId,
                         "IDCooperativa" to cooperative.code,
@@ -109,7 +111,7 @@ class LeafletTrackingHelper @Inject constructor(
                 // exchange it adds the promotion ownership.
                 TrackingManager.trackState(
                     "Scheda prodotto",
-                    customDimensions = arrayOf(
+                    contextData = arrayOf(
                         "&&products" to analyticProducts,
                         CDN_TITOLARITA_PROMOZIONE to getTitolaritaPromozione(product),
                     ),
@@ -120,7 +122,7 @@ class LeafletTrackingHelper @Inject constructor(
     fun tapSuCtaCategoriaProdotto(isLowFixed: Boolean, category: LeafletFilter) =
         analyticsScope.launch {
             TrackingManager.trackAction(
-                "CTA Categoria prodotto", customDimensions = arrayOf(
+                "CTA Categoria prodotto", contextData = arrayOf(
                     CDN_NOME_SEZIONE to if (isLowFixed) CDV_VOLANTINO_BASSI_E_FISSI else CDV_VOLANTINO,
                     "CategoriaProdotto" to category.toString(),
                 )
@@ -130,7 +132,7 @@ class LeafletTrackingHelper @Inject constructor(
     fun paginaCustomizzataPerMeccanica(mechanicId: String) = analyticsScope.launch {
         val mechanicLabel = getMechanicsLabelFromIdSuspend(mechanicId)
         TrackingManager.trackState(
-            "Pagina meccanica promozionale", customDimensions = arrayOf(
+            "Pagina meccanica promozionale", contextData = arrayOf(
                 CDN_MECCANICA_PROMOZIONALE to mechanicLabel
             )
         )
@@ -141,7 +143,7 @@ class LeafletTrackingHelper @Inject constructor(
             val mechanicLabel = getMechanicsLabelFromIdSuspend(mechanicId)
             TrackingManager.trackAction(
                 if (personalizedProducts) "CTA Vedi tutti Scelti per te" else "CTA Vedi tutti",
-                customDimensions = arrayOf(
+                contextData = arrayOf(
                     CDN_MECCANICA_PROMOZIONALE to mechanicLabel
                 )
             )
@@ -167,7 +169,7 @@ class LeafletTrackingHelper @Inject constructor(
 
         if (isPersonalized(product, leafletId, anacanId)) {
             TrackingManager.trackAction(
-                "ITEM Prodotto Scelto per te", customDimensions = arrayOf(
+                "ITEM Prodotto Scelto per te", contextData = arrayOf(
                     "&&products" to analyticProducts,
                     "IDNegozio" to anacanId,
                     "IDCooperativa" to cooperative.code,
@@ -177,7 +179,7 @@ class LeafletTrackingHelper @Inject constructor(
         } else {
             TrackingManager.trackAction(
                 "ITEM Visualizzazione prodotto da volantino",
-                customDimensions = arrayOf(
+                contextData = arrayOf(
                     "&&products" to analyticProducts,
                     "IDNegozio" to anacanId,
                     "IDCooperativa" to cooperative.code,
@@ -205,7 +207,7 @@ class LeafletTrackingHelper @Inject constructor(
         // branch adds store, cooperative and leaflet ids.
         if (!isPersonalized(product, leafletId, anacanId)) {
             TrackingManager.trackAction(
-                "ITEM Card Prodotto Aggregatore", customDimensions = arrayOf(
+                "ITEM Card Prodotto Aggregatore", contextData = arrayOf(
                     "CardProdottoAggregatore" to (product.name ?: ""),
                     CDN_TITOLARITA_PROMOZIONE to titolarita,
                     "&&products" to analyticProducts
@@ -213,7 +215,7 @@ class LeafletTrackingHelper @Inject constructor(
             )
         } else {
             TrackingManager.trackAction(
-                "ITEM Card Prodotto Aggregatore Scelto per te", customDimensions = arrayOf(
+                "ITEM Card Prodotto Aggregatore Scelto per te", contextData = arrayOf(
                     "CardProdottoAggregatore" to (product.name ?: ""),
                     CDN_TITOLARITA_PROMOZIONE to titolarita,
                     "&&products" to analyticProducts,
@@ -248,7 +250,7 @@ class LeafletTrackingHelper @Inject constructor(
             if (isPersonalized(product, leafletId, anacanId)) {
                 TrackingManager.trackAction(
                     ACTION_TAP_SU_ITEM_AGGIUNGI_PRODOTTO_SCELTO_PER_TE_DA_DETTAGLIO_PRODOTTO,
-                    customDimensions = arrayOf(
+                    contextData = arrayOf(
                         "&&products" to analyticProducts,
                         "NomeLista" to listName,
                         "IDNegozio" to anacanId,
@@ -259,7 +261,7 @@ class LeafletTrackingHelper @Inject constructor(
             } else {
                 TrackingManager.trackAction(
                     "ITEM Aggiungi prodotto da scheda prodotto",
-                    customDimensions = arrayOf(
+                    contextData = arrayOf(
                         "&&events" to "scAdd",
                         "&&products" to analyticProducts,
                         "NomeLista" to listName,
@@ -271,7 +273,7 @@ class LeafletTrackingHelper @Inject constructor(
             // mechanic label.
             if (isPersonalized(product, leafletId, anacanId)) {
                 TrackingManager.trackAction(
-                    ACTION_TAP_SU_ITEM_AGGIUNGI_PRODOTTO_SCELTO_PER_TE, customDimensions = arrayOf(
+                    ACTION_TAP_SU_ITEM_AGGIUNGI_PRODOTTO_SCELTO_PER_TE, contextData = arrayOf(
                         "&&products" to analyticProducts,
                         "NomeLista" to listName,
                         "IDNegozio" to anacanId,
@@ -282,7 +284,7 @@ class LeafletTrackingHelper @Inject constructor(
             } else {
                 TrackingManager.trackAction(
                     "ITEM Aggiungi prodotto da volantino",
-                    customDimensions = arrayOf(
+                    contextData = arrayOf(
                         "&&products" to analyticProducts,
                         "NomeLista" to listName,
                         "IDNegozio" to anacanId,
@@ -319,7 +321,7 @@ class LeafletTrackingHelper @Inject constructor(
             if (isPersonalized) {
                 TrackingManager.trackAction(
                     ACTION_TAP_SU_ITEM_AGGIUNGI_PRODOTTO_SCELTO_PER_TE_DA_DETTAGLIO_PRODOTTO,
-                    customDimensions = arrayOf(
+                    contextData = arrayOf(
                         "&&products" to analyticProducts,
                         CDN_EV_CREAZIONE_LISTA_AUTO to "1",
                         "NomeLista" to listName,
@@ -331,7 +333,7 @@ class LeafletTrackingHelper @Inject constructor(
             } else {
                 TrackingManager.trackAction(
                     "ITEM Aggiungi prodotto da scheda prodotto",
-                    customDimensions = arrayOf(
+                    contextData = arrayOf(
                         "&&events" to "scAdd",
                         "&&products" to analyticProducts,
                         CDN_EV_CREAZIONE_LISTA_AUTO to "1",
@@ -342,7 +344,7 @@ class LeafletTrackingHelper @Inject constructor(
         } else {
             if (isPersonalized) {
                 TrackingManager.trackAction(
-                    ACTION_TAP_SU_ITEM_AGGIUNGI_PRODOTTO_SCELTO_PER_TE, customDimensions = arrayOf(
+                    ACTION_TAP_SU_ITEM_AGGIUNGI_PRODOTTO_SCELTO_PER_TE, contextData = arrayOf(
                         "&&products" to analyticProducts,
                         CDN_EV_CREAZIONE_LISTA_AUTO to "1",
                         "NomeLista" to listName,
@@ -354,7 +356,7 @@ class LeafletTrackingHelper @Inject constructor(
             } else {
                 TrackingManager.trackAction(
                     "ITEM Aggiungi prodotto da volantino",
-                    customDimensions = arrayOf(
+                    contextData = arrayOf(
                         "&&products" to analyticProducts,
                         CDN_EV_CREAZIONE_LISTA_AUTO to "1",
                         "NomeLista" to listName,
@@ -376,7 +378,7 @@ class LeafletTrackingHelper @Inject constructor(
         val store = storesRepository.getStoreFromAnacanIdSuspend(anacanId)
         val cooperative = store?.cooperativeCode.asCooperativeOrCND
         TrackingManager.trackAction(
-            "ITEM Filtra prodotti a volantino", customDimensions = arrayOf(
+            "ITEM Filtra prodotti a volantino", contextData = arrayOf(
                 "IDNegozio" to anacanId,
                 "IDCooperativa" to cooperative.code,
                 "IDVolantino" to leafletId,
@@ -388,7 +390,7 @@ class LeafletTrackingHelper @Inject constructor(
         val store = storesRepository.getStoreFromAnacanIdSuspend(anacanId)
         val cooperative = store?.cooperativeCode.asCooperativeOrCND
         TrackingManager.trackState(
-            "Filtri volantino", customDimensions = arrayOf(
+            "Filtri volantino", contextData = arrayOf(
                 "IDNegozio" to anacanId,
                 "IDCooperativa" to cooperative.code,
                 "IDVolantino" to leafletId,
@@ -405,7 +407,7 @@ class LeafletTrackingHelper @Inject constructor(
         filterCategoryDetail: String,
     ) {
         TrackingManager.trackAction(
-            "CTA Applica filtro volantino", customDimensions = arrayOf(
+            "CTA Applica filtro volantino", contextData = arrayOf(
                 "CategoriaFiltroVolantino" to filterCategory,
                 "DettaglioCategoriaFiltroVolantino" to filterCategoryDetail,
                 "IDVolantino" to leafletId,
@@ -423,7 +425,7 @@ class LeafletTrackingHelper @Inject constructor(
         val store = storesRepository.getStoreFromAnacanIdSuspend(anacanId)
         val cooperative = store?.cooperativeCode.asCooperativeOrCND
         TrackingManager.trackState(
-            "Risultati ricerca interna volantino", customDimensions = arrayOf(
+            "Risultati ricerca interna volantino", contextData = arrayOf(
                 "IDNegozio" to anacanId,
                 "IDCooperativa" to cooperative.code,
                 "IDVolantino" to leafletId,
@@ -445,7 +447,7 @@ class LeafletTrackingHelper @Inject constructor(
 
         TrackingManager.trackAction(
             if (isLowFixed) "ITEM Sfoglia volantino bassi e fissi" else "ITEM Sfoglia Volantino",
-            customDimensions = arrayOf(
+            contextData = arrayOf(
                 "IDNegozio" to anacanId,
                 "IDCooperativa" to cooperative.code,
                 "Exit Link" to pdfUrl.fromBravetroApp(),
@@ -474,7 +476,7 @@ class LeafletTrackingHelper @Inject constructor(
         if (isLowFixed) {
             TrackingManager.trackAction(
                 "BARRA ricerca prodotti in volantino bassi e fissi",
-                customDimensions = arrayOf(
+                contextData = arrayOf(
                     "IDNegozio" to anacanId,
                     "IDCooperativa" to cooperative.code,
                     "IDVolantino" to leafletId,
@@ -483,7 +485,7 @@ class LeafletTrackingHelper @Inject constructor(
         } else {
             TrackingManager.trackAction(
                 "BARRA ricerca prodotti in volantino",
-                customDimensions = arrayOf(
+                contextData = arrayOf(
                     "IDNegozio" to anacanId,
                     "IDCooperativa" to cooperative.code,
                     "IDVolantino" to leafletId,
@@ -502,7 +504,7 @@ class LeafletTrackingHelper @Inject constructor(
         val cooperative = store?.cooperativeCode.asCooperativeOrCND
         TrackingManager.trackAction(
             if (isLowFixed) "CTA ricerca prodotti in volantino bassi e fissi" else "CTA ricerca prodotti in volantino",
-            customDimensions = arrayOf(
+            contextData = arrayOf(
                 "TestoRicerca" to text,
                 "IDNegozio" to anacanId,
                 "IDCooperativa" to cooperative.code,
@@ -530,7 +532,7 @@ class LeafletTrackingHelper @Inject constructor(
 
         TrackingManager.trackAction(
             if (isAddFromDialog) "ITEM Aggiungi prodotto a preferiti da modale" else "ITEM Aggiungi o rimuovi prodotto a preferiti",
-            customDimensions = arrayOf(
+            contextData = arrayOf(
                 CDN_NOME_SEZIONE to if (isFromLeaflet) CDV_VOLANTINO else CDV_HOMEPAGE,
                 "&&products" to analyticProducts,
                 "IDNegozio" to anacanId,
@@ -559,7 +561,7 @@ class LeafletTrackingHelper @Inject constructor(
         val analyticProducts = product.toAnalyticProductSuspend()
 
         TrackingManager.trackAction(
-            "ITEM Aggiungi prodotto a preferiti_Guest", customDimensions = arrayOf(
+            "ITEM Aggiungi prodotto a preferiti_Guest", contextData = arrayOf(
                 CDN_NOME_SEZIONE to CDV_VOLANTINO,
                 "&&products" to analyticProducts,
                 "IDNegozio" to anacanId,
@@ -593,7 +595,7 @@ class LeafletTrackingHelper @Inject constructor(
 
         TrackingManager.trackAction(
             "ITEM Aggiungi prodotto a preferiti_Limite pdv salvati",
-            customDimensions = arrayOf(
+            contextData = arrayOf(
                 CDN_NOME_SEZIONE to CDV_VOLANTINO,
                 "&&products" to analyticProducts,
                 "IDNegozio" to anacanId,

@@ -1,7 +1,8 @@
 package it.bravetro.app.view.leaflets.trackings
 
-import it.bravetro.app.constants.getAsCooperativeOrCND
+import it.bravetro.app.constants.asCooperativeOrCND
 import it.bravetro.app.tracking.TrackingManager
+import it.bravetro.app.tracking.trackAction
 
 /**
  * Gestisce il tracking per l'aggiunta o rimozione di un prodotto dai preferiti.
@@ -29,8 +30,8 @@ internal class TapAggiungiORimuoviAPreferiti(
             .any { favoriteProduct -> (favoriteProduct.lsfId == product.eanCode || favoriteProduct.lsfId == product.variantCode) }
 
         val negozio = helper.storesRepository.getStoreFromAnacanIdSuspend(anacanId)
-        // A missing store gives a null code, which is passed on to getAsCooperativeOrCND as it is.
-        val cooperative = negozio?.cooperativeCode.getAsCooperativeOrCND()
+        // A missing store gives a null code, which is passed on to asCooperativeOrCND as it is.
+        val cooperative = negozio?.cooperativeCode.asCooperativeOrCND
 
         val analyticProduct = helper.toAnalyticProductSuspend(product)
         val mechanicsLabel = helper.getMechanicsLabelFromIdSuspend(product.mechanicalPromotion)
@@ -39,7 +40,7 @@ internal class TapAggiungiORimuoviAPreferiti(
         TrackingManager.trackAction(
             if (isAddFromDialog) "ITEM Aggiungi prodotto a preferiti_Aggiunta da modale"
             else if (isFavorite) "ITEM Aggiungi prodotto a preferiti" else "ITEM Rimuovi prodotto da preferiti",
-            properties = arrayOf(
+            contextData = arrayOf(
                 "NOME SEZIONE" to if (isFromLeaflet) "Volantino" else "HOMEPAGE",
                 "&&products" to analyticProduct,
                 "IDNegozio" to anacanId,

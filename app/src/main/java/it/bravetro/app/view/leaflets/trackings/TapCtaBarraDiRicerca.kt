@@ -1,7 +1,8 @@
 package it.bravetro.app.view.leaflets.trackings
 
-import it.bravetro.app.constants.getAsCooperativeOrCND
+import it.bravetro.app.constants.asCooperativeOrCND
 import it.bravetro.app.tracking.TrackingManager
+import it.bravetro.app.tracking.trackAction
 
 /**
  * Gestisce il tracking per la ricerca di un prodotto usando la barra di ricerca.
@@ -18,15 +19,15 @@ internal class TapCtaBarraDiRicerca(
         if (text.isEmpty()) return
         val negozio = helper.storesRepository.getStoreFromAnacanIdSuspend(anacanId)
         // If no store matches anacanId, the null cooperative code is passed on to
-        // getAsCooperativeOrCND.
-        val cooperative = negozio?.cooperativeCode.getAsCooperativeOrCND()
+        // asCooperativeOrCND.
+        val cooperative = negozio?.cooperativeCode.asCooperativeOrCND
 
         // Low and fixed leaflets use their own event name with the same properties.
         if (isLowFixed) {
             //low and fixed leaflet
             TrackingManager.trackAction(
                 "CTA ricerca prodotti in volantino bassi e fissi",
-                properties = arrayOf(
+                contextData = arrayOf(
                     "IDNegozio" to anacanId,
                     "IDCooperativa" to cooperative.code,
                     "ProdottoRicercato" to text,
@@ -38,7 +39,7 @@ internal class TapCtaBarraDiRicerca(
 
         TrackingManager.trackAction(
             "CTA Ricerca pdv",
-            properties = arrayOf(
+            contextData = arrayOf(
                 "IDNegozio" to anacanId,
                 "IDCooperativa" to cooperative.code,
                 "ProdottoRicercato" to text,

@@ -1,6 +1,7 @@
 package it.bravetro.app.view.leaflets.trackings
 
 import it.bravetro.app.tracking.TrackingManager
+import it.bravetro.app.tracking.trackAction
 import it.bravetro.app.view.leaflets.state.LeafletFilter
 
 /**
@@ -15,7 +16,7 @@ internal class TapSuCtaCategoriaProdotto(
         if (category.isSelected) return
         TrackingManager.trackAction(
             "Tap chip categoria prodotto",
-            properties = arrayOf(
+            contextData = arrayOf(
                 "Nome Flusso" to if (isLowFixed) "Volantino Bassi e Fissi" else "Volantino",
                 "Chip Categoria Prodotto" to category.label) )
     }

@@ -1,6 +1,7 @@
 package it.bravetro.app.view.leaflets.trackings
 
 import it.bravetro.app.tracking.TrackingManager
+import it.bravetro.app.tracking.trackAction
 
 /**
  * Gestisce il tracking quando l'utente interagisce con il pulsante "Vedi tutti" per visualizzare la lista completa dei prodotti.
@@ -22,7 +23,7 @@ internal class TapSuCtaVediTutti(
 
         TrackingManager.trackAction(
             "CTA Vedi tutti_Prodotti",
-            properties = arrayOf(
+            contextData = arrayOf(
                 "Meccanica Promozionale" to mechanicsLabel )
         )
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class LeafletAggregatedProductsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LeafletAggregatedProductsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LeafletAggregatedProductsViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class LeafletAggregatedProductsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LeafletAggregatedProductsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

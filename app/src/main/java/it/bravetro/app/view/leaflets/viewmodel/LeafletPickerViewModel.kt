@@ -7,7 +7,7 @@ import it.bravetro.app.R
 import it.bravetro.app.compose.navigation.BravetroGraph
 import it.bravetro.app.compose.state.BravetroTopBarIconAction
 import it.bravetro.app.compose.state.BravetroTopBarState
-import it.bravetro.app.constants.getAsCooperative
+import it.bravetro.app.constants.asCooperative
 import it.bravetro.app.model.di.DispatcherMain
 import it.bravetro.app.model.repository.RemoteTextRepository
 import it.bravetro.app.model.repository.SessionRepository
@@ -112,7 +112,7 @@ class LeafletPickerViewModel @Inject constructor(
                     // stays null.
                     trackingHelper.trackAction_ItemCondividiVolantino(
                         retailer = anacanId.orEmpty(),
-                        cooperative = cooperativeCode?.getAsCooperative(),
+                        cooperative = cooperativeCode?.asCooperative,
                         leafletId = leafletId.orEmpty()
                     )
                 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class LeafletProductsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LeafletProductsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LeafletProductsViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class LeafletProductsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LeafletProductsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

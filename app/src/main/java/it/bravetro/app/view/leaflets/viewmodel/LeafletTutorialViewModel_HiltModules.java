@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class LeafletTutorialViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LeafletTutorialViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LeafletTutorialViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class LeafletTutorialViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LeafletTutorialViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

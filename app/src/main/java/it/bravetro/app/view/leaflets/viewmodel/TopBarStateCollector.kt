@@ -2,7 +2,7 @@ package it.bravetro.app.view.leaflets.viewmodel
 
 import it.bravetro.app.R
 import it.bravetro.app.compose.state.BravetroTopBarIconAction
-import it.bravetro.app.constants.getAsCooperative
+import it.bravetro.app.constants.asCooperative
 import it.bravetro.app.model.remote.data.LeafletDetailResponse
 import it.bravetro.app.view.leaflets.state.LeafletTopBarState
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,7 +29,7 @@ class TopBarStateCollector<T : LeafletDetailResponse>(
                     )
                 ),
             pdfUrl = value.leafletPdfUrl,
-            cooperative = value.cooperative?.getAsCooperative()
+            cooperative = value.cooperative?.asCooperative
         )
         collector.emit(state)
     }

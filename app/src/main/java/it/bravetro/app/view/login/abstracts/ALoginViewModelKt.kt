@@ -5,7 +5,7 @@ package it.bravetro.app.view.login.abstracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.compose.navigation.flushBackStack
 import it.bravetro.app.view.common.dialog.rememberBravetroSheetState
 import it.bravetro.app.view.login.bottomsheet.TooManyAttemptsBottomSheet
@@ -18,7 +18,7 @@ internal fun <T : Any> ALoginViewModel<T>.manageLoginRedirect(
     onNotManaged: (LoginRedirect) -> Unit = {}
 ) {
     val context = LocalContext.current
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val tooManyAttemptSheetState = rememberBravetroSheetState(false)
 
     // Keyed so the handler is rebuilt only when the nav controller, sheet state or callback

@@ -55,7 +55,7 @@ internal fun TooManyAttemptsBottomSheet(
     // recomposition.
     LaunchedEffect(sheetState.isVisible){
         if(sheetState.isVisible){
-            TrackingManager.trackState(trackingState = "PSW_Dialog max tentativi")
+            TrackingManager.trackState(stateName = "PSW_Dialog max tentativi")
         }
     }
 

@@ -12,7 +12,7 @@ import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.utils.findClosestActivity
 import it.bravetro.app.view.login.abstracts.LoginSocialRedirect
 import it.bravetro.app.view.login.abstracts.manageLoginRedirect
@@ -27,7 +27,7 @@ fun NavController.navigateToLoginFacebook() = navigate(BravetroGraph.LoginGraph.
 
 @Composable
 fun LoginFacebookDestination() {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val context = LocalContext.current
     val viewModel: LoginFacebookViewModel = hiltViewModel()
 

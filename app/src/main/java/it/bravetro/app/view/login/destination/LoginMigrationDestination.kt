@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.mobilepayment.view.rememberMobilePaymentAuthHelper
 import it.bravetro.app.utils.findClosestActivity
 import it.bravetro.app.view.common.web.destination.interceptFromWebView
@@ -22,7 +22,7 @@ fun NavController.navigateToLoginMigration() {
 
 @Composable
 fun LoginMigrationDestination() {
-    val controller = LocalNavController.current
+    val controller = localNavController.current
     val context = LocalContext.current
     val model = hiltViewModel<RegistrationMigrationViewModel>()
     val authHelper = rememberMobilePaymentAuthHelper()

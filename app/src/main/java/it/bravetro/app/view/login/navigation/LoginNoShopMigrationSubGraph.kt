@@ -9,6 +9,9 @@ import it.bravetro.app.compose.navigation.BravetroGraph
 import it.bravetro.app.compose.navigation.composeNavigationLog
 import it.bravetro.app.compose.navigation.createNavTypeMapFromAnnotations
 import it.bravetro.app.compose.navigation.getDeepLinks
+import it.bravetro.app.view.login.destination.LoginNoShopAgreementsDestination
+import it.bravetro.app.view.login.destination.LoginNoShopStoreLocatorDestination
+import it.bravetro.app.view.login.destination.LoginNoShopWarningDestination
 
 fun NavGraphBuilder.loginNoShopGraph() {
     val graph: BravetroGraph = BravetroGraph.LoginGraph.NoShopGraph
@@ -23,16 +26,16 @@ fun NavGraphBuilder.loginNoShopGraph() {
         composeNavigationLog("init route: ${BravetroGraph.LoginGraph.NoShopGraph.Warning::class.qualifiedName}")
         // Computed once and passed to both the deep links and the destination, so both decode
         // arguments with the same types.
-        val warningTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.LoginGraph.NoShopGraph.Warning::class) + emptyMap()
+        val warningTypeMap = BravetroGraph.LoginGraph.NoShopGraph.Warning::class.createNavTypeMapFromAnnotations() + emptyMap()
         // One deep link per base path; with no paths the screen is reached only by route.
-        val warningDeepLinks = getDeepLinks(BravetroGraph.LoginGraph.NoShopGraph.Warning::class).map { basePath ->
+        val warningDeepLinks = BravetroGraph.LoginGraph.NoShopGraph.Warning::class.getDeepLinks().map { basePath ->
             navDeepLink<BravetroGraph.LoginGraph.NoShopGraph.Warning>(basePath, warningTypeMap) {}.apply {
                 composeNavigationLog(" - deeplink: $uriPattern")
             }
         }
         // getNavigator throws if the provider has no ComposeNavigator registered.
-        destination(ComposeNavigatorDestinationBuilder(provider.getNavigator(ComposeNavigator::class), BravetroGraph.LoginGraph.NoShopGraph.Warning::class, warningTypeMap, content = {
-            com.bravetro.feature.landing.impl.navigation.Warning(it)
+        destination(ComposeNavigatorDestinationBuilder(provider.getNavigator(ComposeNavigator::class.java), BravetroGraph.LoginGraph.NoShopGraph.Warning::class, warningTypeMap, content = {
+            LoginNoShopWarningDestination()
         }).apply {
             warningDeepLinks.forEach { deepLink(it) }
             // Null transitions leave the animation to the NavHost defaults.
@@ -41,28 +44,28 @@ fun NavGraphBuilder.loginNoShopGraph() {
 
         composeNavigationLog("init route: ${BravetroGraph.LoginGraph.NoShopGraph.StoreLocator::class.qualifiedName}")
         // Same pattern as Warning: one shared type map, one deep link per base path.
-        val storeLocatorTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.LoginGraph.NoShopGraph.StoreLocator::class) + emptyMap()
-        val storeLocatorDeepLinks = getDeepLinks(BravetroGraph.LoginGraph.NoShopGraph.StoreLocator::class).map { basePath ->
+        val storeLocatorTypeMap = BravetroGraph.LoginGraph.NoShopGraph.StoreLocator::class.createNavTypeMapFromAnnotations() + emptyMap()
+        val storeLocatorDeepLinks = BravetroGraph.LoginGraph.NoShopGraph.StoreLocator::class.getDeepLinks().map { basePath ->
             navDeepLink<BravetroGraph.LoginGraph.NoShopGraph.StoreLocator>(basePath, storeLocatorTypeMap) {}.apply {
                 composeNavigationLog(" - deeplink: $uriPattern")
             }
         }
-        destination(ComposeNavigatorDestinationBuilder(provider.getNavigator(ComposeNavigator::class), BravetroGraph.LoginGraph.NoShopGraph.StoreLocator::class, storeLocatorTypeMap, content = {
-            com.bravetro.feature.landing.impl.navigation.StoreLocator(it)
+        destination(ComposeNavigatorDestinationBuilder(provider.getNavigator(ComposeNavigator::class.java), BravetroGraph.LoginGraph.NoShopGraph.StoreLocator::class, storeLocatorTypeMap, content = {
+            LoginNoShopStoreLocatorDestination()
         }).apply {
             storeLocatorDeepLinks.forEach { deepLink(it) }
             enterTransition = null; exitTransition = null; popEnterTransition = null; popExitTransition = null; sizeTransform = null
         })
 
         composeNavigationLog("init route: ${BravetroGraph.LoginGraph.NoShopGraph.Agreements::class.qualifiedName}")
-        val agreementsTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.LoginGraph.NoShopGraph.Agreements::class) + emptyMap()
-        val agreementsDeepLinks = getDeepLinks(BravetroGraph.LoginGraph.NoShopGraph.Agreements::class).map { basePath ->
+        val agreementsTypeMap = BravetroGraph.LoginGraph.NoShopGraph.Agreements::class.createNavTypeMapFromAnnotations() + emptyMap()
+        val agreementsDeepLinks = BravetroGraph.LoginGraph.NoShopGraph.Agreements::class.getDeepLinks().map { basePath ->
             navDeepLink<BravetroGraph.LoginGraph.NoShopGraph.Agreements>(basePath, agreementsTypeMap) {}.apply {
                 composeNavigationLog(" - deeplink: $uriPattern")
             }
         }
-        destination(ComposeNavigatorDestinationBuilder(provider.getNavigator(ComposeNavigator::class), BravetroGraph.LoginGraph.NoShopGraph.Agreements::class, agreementsTypeMap, content = {
-            com.bravetro.feature.landing.impl.navigation.Agreements(it)
+        destination(ComposeNavigatorDestinationBuilder(provider.getNavigator(ComposeNavigator::class.java), BravetroGraph.LoginGraph.NoShopGraph.Agreements::class, agreementsTypeMap, content = {
+            LoginNoShopAgreementsDestination()
         }).apply {
             agreementsDeepLinks.forEach { deepLink(it) }
             enterTransition = null; exitTransition = null; popEnterTransition = null; popExitTransition = null; sizeTransform = null

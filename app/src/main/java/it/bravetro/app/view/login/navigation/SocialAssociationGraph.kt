@@ -15,6 +15,10 @@ import it.bravetro.app.compose.navigation.composeNavigationLog
 import it.bravetro.app.compose.navigation.createNavTypeMapFromAnnotations
 import it.bravetro.app.compose.navigation.getDeepLinks
 import it.bravetro.app.compose.navigation.localNavController
+import it.bravetro.app.view.login.destination.SocialAssociationEmailConfirmedDestination
+import it.bravetro.app.view.login.destination.SocialAssociationFailureDestination
+import it.bravetro.app.view.login.destination.SocialAssociationStartDestination
+import it.bravetro.app.view.login.destination.SocialAssociationSuccessDestination
 import it.bravetro.app.view.login.viewmodel.SocialAssociationSharedViewModel
 
 // The shared view model is scoped to the nested graph's back stack entry
@@ -57,23 +61,17 @@ fun NavGraphBuilder.socialAssociationGraph() {
     )
 
     run {
-        // toRoute decodes the entry's arguments into the Start class. This needs the typeMap
-        // registered for the same class.
+        // The Start screen decodes the entry's arguments into the Start class. This needs the
+        // typeMap registered for the same class.
         val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-            val route: BravetroGraph.LoginGraph.SocialAssociationGraph.Start = it.toRoute()
-            SocialAssociationPage(
-                socialAssociationSharedViewModel = socialAssociationViewModel(
-                    navBackStackEntry = it,
-                ),
-                route = route,
-            )
+            SocialAssociationStartDestination(it)
         }
         composeNavigationLog("init route: ${BravetroGraph.LoginGraph.SocialAssociationGraph.Start::class.qualifiedName}")
         // The same map is passed to the deep links and the destination, so both decode arguments
         // the same way. Adding emptyMap() leaves it unchanged.
-        val typeMap = createNavTypeMapFromAnnotations(BravetroGraph.LoginGraph.SocialAssociationGraph.Start::class) + emptyMap()
+        val typeMap = BravetroGraph.LoginGraph.SocialAssociationGraph.Start::class.createNavTypeMapFromAnnotations() + emptyMap()
         // A route with no patterns gives an empty list, and no deep link is attached.
-        val deepLinks = getDeepLinks(BravetroGraph.LoginGraph.SocialAssociationGraph.Start::class).map { uriPattern ->
+        val deepLinks = BravetroGraph.LoginGraph.SocialAssociationGraph.Start::class.getDeepLinks().map { uriPattern ->
             val link = navDeepLink(uriPattern, BravetroGraph.LoginGraph.SocialAssociationGraph.Start::class, typeMap) {}
             composeNavigationLog(" - deeplink: ${link.uriPattern}")
             link
@@ -100,17 +98,11 @@ fun NavGraphBuilder.socialAssociationGraph() {
 
     run {
         val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-            val route: BravetroGraph.LoginGraph.SocialAssociationGraph.Success = it.toRoute()
-            SocialAssociationSuccessPage(
-                socialAssociationSharedViewModel = socialAssociationViewModel(
-                    navBackStackEntry = it,
-                ),
-                route = route,
-            )
+            SocialAssociationSuccessDestination(it)
         }
         composeNavigationLog("init route: ${BravetroGraph.LoginGraph.SocialAssociationGraph.Success::class.qualifiedName}")
-        val typeMap = createNavTypeMapFromAnnotations(BravetroGraph.LoginGraph.SocialAssociationGraph.Success::class) + emptyMap()
-        val deepLinks = getDeepLinks(BravetroGraph.LoginGraph.SocialAssociationGraph.Success::class).map { uriPattern ->
+        val typeMap = BravetroGraph.LoginGraph.SocialAssociationGraph.Success::class.createNavTypeMapFromAnnotations() + emptyMap()
+        val deepLinks = BravetroGraph.LoginGraph.SocialAssociationGraph.Success::class.getDeepLinks().map { uriPattern ->
             val link = navDeepLink(uriPattern, BravetroGraph.LoginGraph.SocialAssociationGraph.Success::class, typeMap) {}
             composeNavigationLog(" - deeplink: ${link.uriPattern}")
             link
@@ -134,17 +126,11 @@ fun NavGraphBuilder.socialAssociationGraph() {
 
     run {
         val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-            val route: BravetroGraph.LoginGraph.SocialAssociationGraph.Failure = it.toRoute()
-            SocialAssociationFailurePage(
-                socialAssociationSharedViewModel = socialAssociationViewModel(
-                    navBackStackEntry = it,
-                ),
-                route = route,
-            )
+            SocialAssociationFailureDestination(it)
         }
         composeNavigationLog("init route: ${BravetroGraph.LoginGraph.SocialAssociationGraph.Failure::class.qualifiedName}")
-        val typeMap = createNavTypeMapFromAnnotations(BravetroGraph.LoginGraph.SocialAssociationGraph.Failure::class) + emptyMap()
-        val deepLinks = getDeepLinks(BravetroGraph.LoginGraph.SocialAssociationGraph.Failure::class).map { uriPattern ->
+        val typeMap = BravetroGraph.LoginGraph.SocialAssociationGraph.Failure::class.createNavTypeMapFromAnnotations() + emptyMap()
+        val deepLinks = BravetroGraph.LoginGraph.SocialAssociationGraph.Failure::class.getDeepLinks().map { uriPattern ->
             val link = navDeepLink(uriPattern, BravetroGraph.LoginGraph.SocialAssociationGraph.Failure::class, typeMap) {}
             composeNavigationLog(" - deeplink: ${link.uriPattern}")
             link
@@ -168,17 +154,11 @@ fun NavGraphBuilder.socialAssociationGraph() {
 
     run {
         val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-            val route: BravetroGraph.LoginGraph.SocialAssociationGraph.EmailConfirmed = it.toRoute()
-            SocialAssociationEmailConfirmedPage(
-                socialAssociationSharedViewModel = socialAssociationViewModel(
-                    navBackStackEntry = it,
-                ),
-                route = route,
-            )
+            SocialAssociationEmailConfirmedDestination()
         }
         composeNavigationLog("init route: ${BravetroGraph.LoginGraph.SocialAssociationGraph.EmailConfirmed::class.qualifiedName}")
-        val typeMap = createNavTypeMapFromAnnotations(BravetroGraph.LoginGraph.SocialAssociationGraph.EmailConfirmed::class) + emptyMap()
-        val deepLinks = getDeepLinks(BravetroGraph.LoginGraph.SocialAssociationGraph.EmailConfirmed::class).map { uriPattern ->
+        val typeMap = BravetroGraph.LoginGraph.SocialAssociationGraph.EmailConfirmed::class.createNavTypeMapFromAnnotations() + emptyMap()
+        val deepLinks = BravetroGraph.LoginGraph.SocialAssociationGraph.EmailConfirmed::class.getDeepLinks().map { uriPattern ->
             val link = navDeepLink(uriPattern, BravetroGraph.LoginGraph.SocialAssociationGraph.EmailConfirmed::class, typeMap) {}
             composeNavigationLog(" - deeplink: ${link.uriPattern}")
             link

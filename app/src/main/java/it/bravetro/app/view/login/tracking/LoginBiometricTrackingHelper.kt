@@ -2,6 +2,7 @@ package it.bravetro.app.view.login.tracking
 
 import android.os.Bundle
 import it.bravetro.app.tracking.TrackingManager
+import it.bravetro.app.tracking.trackAction
 
 /**
  * Tracking helper class for the biometric quick access login flow.
@@ -50,15 +51,15 @@ class LoginBiometricTrackingHelper() {
 
     fun paginaPopUpBiometriaDeviceNonAbilitata(savedInstanceState: Bundle?) {
         TrackingManager.trackState(
-            name = STATE_BIOMETRIC_MODALE_OFF,
-            section = CDV_LOGIN
+            stateName = STATE_BIOMETRIC_MODALE_OFF,
+            nomeFlusso = CDV_LOGIN
         )
     }
 
     fun paginaPopUpBiometriaDeviceAbilitata(savedInstanceState: Bundle?) {
         TrackingManager.trackState(
-            name = STATE_BIOMETRIC_MODALE_ON,
-            section = CDV_LOGIN
+            stateName = STATE_BIOMETRIC_MODALE_ON,
+            nomeFlusso = CDV_LOGIN
         )
     }
 
@@ -80,14 +81,14 @@ class LoginBiometricTrackingHelper() {
         // "Accesso rapido" or "Accesso rapido_Biometria Off". No section is sent here.
         val biometricSuffix = if (biometryEnabled.not()) SUFFIX_BIOMETRY_OFF else ""
         TrackingManager.trackState(
-            name = "$STATE_BIOMETRIC_ACCESSO_RAPIDO$biometricSuffix"
+            stateName = "$STATE_BIOMETRIC_ACCESSO_RAPIDO$biometricSuffix"
         )
     }
 
     fun tapSuCTAVaiAImpostazioni() {
         TrackingManager.trackAction(
-            name = ACTION_TAP_CTA_IMPOSTAZIONI,
-            contextDataEntries = *arrayOf(CDN_NOME_SEZIONE to CDV_NOME_SEZIONE_MODALE_OFF)
+            actionName = ACTION_TAP_CTA_IMPOSTAZIONI,
+            contextData = *arrayOf(CDN_NOME_SEZIONE to CDV_NOME_SEZIONE_MODALE_OFF)
         )
     }
 
@@ -97,15 +98,15 @@ class LoginBiometricTrackingHelper() {
      */
     fun tapSuCTAVaiAImpostazioniInSettings() {
         TrackingManager.trackAction(
-            name = ACTION_TAP_CTA_IMPOSTAZIONI,
-            contextDataEntries = *arrayOf(CDN_NOME_SEZIONE to CDV_NOME_SEZIONE_OFF)
+            actionName = ACTION_TAP_CTA_IMPOSTAZIONI,
+            contextData = *arrayOf(CDN_NOME_SEZIONE to CDV_NOME_SEZIONE_OFF)
         )
     }
 
     fun tapSuCTAVaiAdAbilitaAccessoRapido() {
         TrackingManager.trackAction(
-            name = ACTION_TAP_CTA_ABILITA_ACCESSO_RAPIDO,
-            contextDataEntries = *arrayOf(CDN_NOME_SEZIONE to CDV_NOME_SEZIONE_ON)
+            actionName = ACTION_TAP_CTA_ABILITA_ACCESSO_RAPIDO,
+            contextData = *arrayOf(CDN_NOME_SEZIONE to CDV_NOME_SEZIONE_ON)
         )
     }
 
@@ -126,14 +127,14 @@ class LoginBiometricTrackingHelper() {
 
     fun tapSuToggleAccessoRapido() {
         TrackingManager.trackAction(
-            name = ACTION_TAP_TOGGLE_DISABILITA_ACCESSO,
-            contextDataEntries = *arrayOf(CDN_NOME_SEZIONE to CDV_NOME_SEZIONE_ACCESSO_RAPIDO)
+            actionName = ACTION_TAP_TOGGLE_DISABILITA_ACCESSO,
+            contextData = *arrayOf(CDN_NOME_SEZIONE to CDV_NOME_SEZIONE_ACCESSO_RAPIDO)
         )
     }
 
     fun paginaModaleInserimentoPassword(){
         TrackingManager.trackState(
-            name = STATE_MODALE_INSERIMENTO_PSW
+            stateName = STATE_MODALE_INSERIMENTO_PSW
         )
     }
     /**
@@ -145,10 +146,10 @@ class LoginBiometricTrackingHelper() {
         val step = CDV_STEP_FLUSSO_MODALE
         val errorCode = CDV_EV_ERRORE_SISTEMA
         TrackingManager.trackState(
-            name = "Errore sistema",
-            section = section,
-            step = step,
-            contextDataEntries = *arrayOf(
+            stateName = "Errore sistema",
+            nomeFlusso = section,
+            stepFlusso = step,
+            contextData = *arrayOf(
                 "evErroreSistema" to errorCode,
                 "MsgErrore" to errorMsg
             )
@@ -161,8 +162,8 @@ class LoginBiometricTrackingHelper() {
     fun tapSuCTAAbilitaAccessoRapidoModalePSW()
     {
         TrackingManager.trackAction(
-            name = ACTION_TAP_CTA_ABILITA_ACCESSO_RAPIDO,
-            contextDataEntries = *arrayOf(CDN_NOME_SEZIONE to CDV_NOME_SEZIONE_MODALE_INSERIMENTO_PSW)
+            actionName = ACTION_TAP_CTA_ABILITA_ACCESSO_RAPIDO,
+            contextData = *arrayOf(CDN_NOME_SEZIONE to CDV_NOME_SEZIONE_MODALE_INSERIMENTO_PSW)
         )
 
     }
@@ -176,10 +177,10 @@ class LoginBiometricTrackingHelper() {
         val step = CDV_STEP_FLUSSO_MODALE
         val eventId = CDV_EV_ERRORE_DATI
         TrackingManager.trackAction(
-            name = "Errore dati",
-            section = section,
-            step = step,
-            contextDataEntries = *arrayOf(
+            actionName = "Errore dati",
+            nomeFlusso = section,
+            stepFlusso = step,
+            contextData = *arrayOf(
                 "evErroreDati" to eventId,
                 "MsgErrore" to errorMsg,
                 "Input Errore" to fieldHint

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class LoginBiometricRequestBottomSheetViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LoginBiometricRequestBottomSheetViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(
         LoginBiometricRequestBottomSheetViewModel viewModel);
   }
@@ -38,6 +40,7 @@ public final class LoginBiometricRequestBottomSheetViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LoginBiometricRequestBottomSheetViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the key's presence matters here. The value is always true.
       return true;

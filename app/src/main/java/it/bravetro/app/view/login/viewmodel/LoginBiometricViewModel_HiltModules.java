@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class LoginBiometricViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LoginBiometricViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LoginBiometricViewModel viewModel);
   }
 
@@ -34,6 +36,7 @@ public final class LoginBiometricViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LoginBiometricViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The entry only marks the key as present. The value is always true.
       return true;

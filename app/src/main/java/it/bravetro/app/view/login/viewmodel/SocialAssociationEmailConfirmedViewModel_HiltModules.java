@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class SocialAssociationEmailConfirmedViewModel_HiltModules {
         @Binds
         @IntoMap
         @LazyClassKey(SocialAssociationEmailConfirmedViewModel.class)
+        @HiltViewModelMap
         public abstract ViewModel binds(final SocialAssociationEmailConfirmedViewModel vm);
 
         private BindsModule() {}
@@ -35,6 +37,7 @@ public final class SocialAssociationEmailConfirmedViewModel_HiltModules {
         @Provides
         @IntoMap
         @LazyClassKey(SocialAssociationEmailConfirmedViewModel.class)
+        @HiltViewModelMap.KeySet
         public static boolean provide() {
             return true;
         }

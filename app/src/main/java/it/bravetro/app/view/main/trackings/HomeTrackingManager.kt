@@ -5,6 +5,7 @@ import it.bravetro.app.model.di.AnalyticsScope
 import it.bravetro.app.model.repository.DigitalStampRepository
 import it.bravetro.app.model.repository.SVGamificationRepository
 import it.bravetro.app.tracking.TrackingManager
+import it.bravetro.app.tracking.trackAction
 import it.bravetro.app.tracking.interfaces.ICouponingTrackingManager
 import it.bravetro.app.view.common.shortcut.modelview.HomeShortcutItem
 import it.bravetro.app.view.leaflets.trackings.ILeafletTrackingHelper
@@ -128,8 +129,8 @@ class HomeTrackingManager @Inject constructor(
     fun trackAction_TapSuBannerGamification() = analyticsScope.launch {
         val idEdizione = gamificationRepository.getProfileSuspend().getOrNull()?.currentWorld.orZero()
         TrackingManager.trackAction(
-            action = ACTION_HP_BANNER_GAMIFICATION,
-            vararg = listOf(
+            actionName = ACTION_HP_BANNER_GAMIFICATION,
+            contextData = listOf(
                 "Numero Edizione" to idEdizione.toString(),
                 "Iniziativa Sostenibilita" to "Palio"
             ).toTypedArray()
@@ -141,8 +142,8 @@ class HomeTrackingManager @Inject constructor(
         val idCollezionePalio = digitalStampRepository.getCurrentCollectionConfigSuspend()?.idCollection
 
         TrackingManager.trackAction(
-            action = ACTION_HP_BANNER_DIGITAL_STAMPS,
-            vararg = listOf(
+            actionName = ACTION_HP_BANNER_DIGITAL_STAMPS,
+            contextData = listOf(
                 CDN_NOME_BANNER to nomeBanner,
                 CDN_NOME_COLLEZIONE to idCollezionePalio.orEmpty()
             ).toTypedArray()
@@ -161,7 +162,7 @@ class HomeTrackingManager @Inject constructor(
         // Same action name as trackAction_Hp_Item_Componente_Homepage. Only the Componente value
         // tells the two apart.
         TrackingManager.trackAction(
-            action = "ITEM Componente Homepage",
+            actionName = "ITEM Componente Homepage",
             CDN_COMPONENTE to nomeComponente
         )
     }
@@ -191,8 +192,8 @@ class HomeTrackingManager @Inject constructor(
         idCooperativa: String,
         nomeBanner: String
     ) = TrackingManager.trackAction(
-        action = "HP Banner volantino",
-        vararg = listOf(
+        actionName = "HP Banner volantino",
+        contextData = listOf(
             "IDNegozio" to iDNegozio,
             "IDCooperativa" to idCooperativa,
             "Nomebanner" to nomeBanner
@@ -200,15 +201,15 @@ class HomeTrackingManager @Inject constructor(
     )
 
     fun trackAction_hpBannerConsorzio(nomeBanner: String) = TrackingManager.trackAction(
-        action = "HP Banner consorzio",
-        vararg = listOf(
+        actionName = "HP Banner consorzio",
+        contextData = listOf(
             "Nomebanner" to nomeBanner,
         ).toTypedArray()
     )
 
     fun trackAction_hpBannerCooperativa(nomeBanner: String) = TrackingManager.trackAction(
-        action = "HP Banner cooperativa",
-        vararg = listOf(
+        actionName = "HP Banner cooperativa",
+        contextData = listOf(
             "Nomebanner" to nomeBanner,
         ).toTypedArray()
     )
@@ -216,7 +217,7 @@ class HomeTrackingManager @Inject constructor(
     fun trackState_VisualizzazioneHomePage() = TrackingManager.trackState("Home Page")
 
     fun trackAction_Hp_Item_Componente_Homepage() = TrackingManager.trackAction(
-        action = "ITEM Componente Homepage",
+        actionName = "ITEM Componente Homepage",
         CDN_COMPONENTE to "I tuoi negozi"
     )
 
@@ -224,8 +225,8 @@ class HomeTrackingManager @Inject constructor(
         nomeComponente: String,
         exitLink: String? = null
     ) = TrackingManager.trackAction(
-        action = ACTION_TAP_SU_COMPONENTE_WIDGET_SPESA_ONLINE,
-        vararg = if (exitLink == null) {
+        actionName = ACTION_TAP_SU_COMPONENTE_WIDGET_SPESA_ONLINE,
+        contextData = if (exitLink == null) {
             // The literal "Componente" matches CDN_COMPONENTE. The two must stay equal for the key
             // to be consistent.
             arrayOf("Componente" to nomeComponente)
@@ -241,8 +242,8 @@ class HomeTrackingManager @Inject constructor(
         nomeComponente: String,
         exitLink: String? = null
     ) = TrackingManager.trackAction(
-        action = ACTION_TAP_SU_COMPONENTE_WIDGET_VIAGGI,
-        vararg = if (exitLink == null) {
+        actionName = ACTION_TAP_SU_COMPONENTE_WIDGET_VIAGGI,
+        contextData = if (exitLink == null) {
             arrayOf("Componente" to nomeComponente)
         } else {
             arrayOf(
@@ -256,8 +257,8 @@ class HomeTrackingManager @Inject constructor(
         nomeComponente: String,
         exitLink: String? = null
     ) = TrackingManager.trackAction(
-        action = ACTION_TAP_SU_COMPONENTE_WIDGET_ASSICURAZIONI,
-        vararg = if (exitLink == null) {
+        actionName = ACTION_TAP_SU_COMPONENTE_WIDGET_ASSICURAZIONI,
+        contextData = if (exitLink == null) {
             arrayOf("Componente" to nomeComponente)
         } else {
             arrayOf(
@@ -273,8 +274,8 @@ class HomeTrackingManager @Inject constructor(
         // Unlike the widget taps, Exit Link is always sent here, next to the home page section
         // name.
         TrackingManager.trackAction(
-            action = ACTION_TAP_CTA_VAI_A_SPESA_ONLINE,
-            vararg = listOf(
+            actionName = ACTION_TAP_CTA_VAI_A_SPESA_ONLINE,
+            contextData = listOf(
                 "Nome Sezione" to CDV_NOME_SEZIONE,
                 "Exit Link" to exitLink
             ).toTypedArray()
@@ -285,8 +286,8 @@ class HomeTrackingManager @Inject constructor(
         exitLink: String
     ) {
         TrackingManager.trackAction(
-            action = ACTION_TAP_CTA_VAI_A_VIAGGI,
-            vararg = listOf(
+            actionName = ACTION_TAP_CTA_VAI_A_VIAGGI,
+            contextData = listOf(
                 "Nome Sezione" to CDV_NOME_SEZIONE,
                 "Exit Link" to exitLink
             ).toTypedArray()
@@ -297,8 +298,8 @@ class HomeTrackingManager @Inject constructor(
         exitLink: String
     ) {
         TrackingManager.trackAction(
-            action = ACTION_TAP_CTA_VAI_AD_ASSICURAZIONI,
-            vararg = listOf(
+            actionName = ACTION_TAP_CTA_VAI_AD_ASSICURAZIONI,
+            contextData = listOf(
                 "Nome Sezione" to CDV_NOME_SEZIONE,
                 "Exit Link" to exitLink
             ).toTypedArray()

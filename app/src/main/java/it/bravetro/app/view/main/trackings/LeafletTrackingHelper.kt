@@ -6,7 +6,7 @@ class LeafletTrackingHelper {
 
     fun trackState_VisualizzazionePaginaVolantiniEPromozioni(idShop: String, idCooperative: String) {
         TrackingManager.trackState(
-            screenName = "Volantini e promozioni",
+            stateName = "Volantini e promozioni",
             hashMapOf(
                 "IDNegozio" to idShop,
                 "IDCooperativa" to idCooperative
@@ -16,35 +16,35 @@ class LeafletTrackingHelper {
 
     fun trackAction_TapSuItemSingoloVolantino(idShop: String, idCooperative: String, idLeaflet: String) {
         TrackingManager.trackAction(
-            actionLabel = "ITEM Volantino",
-            additionalData = getMapTapVolantino(idShop = idShop, idCooperative = idCooperative, idLeaflet = idLeaflet)
+            actionName = "ITEM Volantino",
+            contextData = getMapTapVolantino(idShop = idShop, idCooperative = idCooperative, idLeaflet = idLeaflet)
         )
     }
 
     fun trackAction_TapSuItemSfogliaSingoloVolantino(idShop: String, idCooperative: String, exitLink: String, idLeaflet: String) {
         TrackingManager.trackAction(
-            actionLabel = "ITEM Sfoglia Volantino",
-            additionalData = getMapTapVolantino(idShop = idShop, idCooperative = idCooperative, exitLink = exitLink, idLeaflet = idLeaflet)
+            actionName = "ITEM Sfoglia Volantino",
+            contextData = getMapTapVolantino(idShop = idShop, idCooperative = idCooperative, exitLink = exitLink, idLeaflet = idLeaflet)
         )
     }
 
     fun trackAction_TapSuVoceAltrePromozioni(idShop: String, idCooperative: String) {
         TrackingManager.trackAction(
-            actionLabel = "VOCE Altre promozioni",
-            additionalData = getMapTapVolantino(idShop = idShop, idCooperative = idCooperative)
+            actionName = "VOCE Altre promozioni",
+            contextData = getMapTapVolantino(idShop = idShop, idCooperative = idCooperative)
         )
     }
 
     fun trackAction_TapSuVoceVolantini(idShop: String, idCooperative: String) {
         TrackingManager.trackAction(
-            actionLabel = "VOCE Volantini",
-            additionalData = getMapTapVolantino(idShop = idShop, idCooperative = idCooperative)
+            actionName = "VOCE Volantini",
+            contextData = getMapTapVolantino(idShop = idShop, idCooperative = idCooperative)
         )
     }
 
     fun trackState_AltrePromozioniPdv(iDNegozio: String, idCooperative: String) {
         TrackingManager.trackState(
-            screenName = "Altre promozioni in pdv",
+            stateName = "Altre promozioni in pdv",
             hashMapOf(
                 "IDNegozio" to iDNegozio,
                 "IDCooperativa" to idCooperative
@@ -54,8 +54,8 @@ class LeafletTrackingHelper {
 
     fun trackAction_BannerPromozioniPdv(iDNegozio: String, idShop: String, idLeaflet: String) {
         TrackingManager.trackAction(
-            actionLabel = "ITEM Volantino bassi e fissi_ALTRE PROMOZIONI",
-            additionalData = hashMapOf(
+            actionName = "ITEM Volantino bassi e fissi_ALTRE PROMOZIONI",
+            contextData = hashMapOf(
                 "IDNegozio" to iDNegozio,
                 "IDCooperativa" to idShop,
                 "IDVolantino" to idLeaflet
@@ -65,7 +65,7 @@ class LeafletTrackingHelper {
 
     fun trackState_AltrePromozioniNoResults(iDNegozio: String, idCooperative: String) {
         TrackingManager.trackState(
-            screenName = "Altre promozioni nessun risultato",
+            stateName = "Altre promozioni nessun risultato",
             hashMapOf("IDNegozio" to iDNegozio, "IDCooperativa" to idCooperative)
         )
     }
@@ -75,8 +75,8 @@ class LeafletTrackingHelper {
         // effect.
         if (isVisible) {
             TrackingManager.trackAction(
-                actionLabel = "Cortesia_Assenza dati locale",
-                additionalData = TrackingManager.createCommonTrackingData().apply {
+                actionName = "Cortesia_Assenza dati locale",
+                contextData = TrackingManager.createCommonTrackingData().apply {
                     this["Cortesia_Caso"] = "Offline"
                     // Read when the action fires, so the section reported is whatever value the
                     // tracking manager holds at that moment.

@@ -1,6 +1,7 @@
 package it.bravetro.app.view.main.trackings
 
 import it.bravetro.app.tracking.TrackingManager
+import it.bravetro.app.tracking.trackAction
 import it.bravetro.app.view.main.state.BravetroNavigationBarState
 
 class MainActivityTrackingHelper {
@@ -14,8 +15,8 @@ class MainActivityTrackingHelper {
 
             is BravetroNavigationBarState.Action.NavBar.Rewards -> {
                 TrackingManager.trackAction(
-                    actionLabel = "ITEM Premi",
-                    additionalData = mapOf("Nome Sezione" to "Premi")
+                    actionName = "ITEM Premi",
+                    contextData = mapOf("Nome Sezione" to "Premi")
                 )
             }
 
@@ -28,7 +29,7 @@ class MainActivityTrackingHelper {
     private fun trackNavBarItem(component: String) {
         TrackingManager.trackAction(
             "LINK NavBar",
-            params = *arrayOf("NavBar" to component)
+            contextData = *arrayOf("NavBar" to component)
         )
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class DressingProposalSheetViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DressingProposalSheetViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DressingProposalSheetViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class DressingProposalSheetViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DressingProposalSheetViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Always true. Only the key's presence matters, not the value.
       return true;

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class HomeAgreementsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(HomeAgreementsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HomeAgreementsViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class HomeAgreementsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(HomeAgreementsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Always true. The entry exists only to mark the key as present.
       return true;

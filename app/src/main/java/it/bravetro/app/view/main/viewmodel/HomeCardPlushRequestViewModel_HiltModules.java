@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class HomeCardPlushRequestViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(HomeCardPlushRequestViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HomeCardPlushRequestViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class HomeCardPlushRequestViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(HomeCardPlushRequestViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Always true. Only the key's presence carries meaning.
       return true;

@@ -61,8 +61,8 @@ import it.bravetro.app.compose.BravetroTextStyle
 import it.bravetro.app.compose.widget.BravetroButton
 import it.bravetro.app.compose.widget.BravetroIconButton
 import it.bravetro.app.compose.widget.BravetroText
-import it.bravetro.app.compose.widget.DestinationFadeInTransition
-import it.bravetro.app.compose.widget.DestinationFadeOutTransition
+import it.bravetro.app.compose.widget.destinationFadeInTransition
+import it.bravetro.app.compose.widget.destinationFadeOutTransition
 import it.bravetro.app.view.main.state.BravetroNavigationBarState
 import it.bravetro.app.view.utils.tooltip.TooltipTarget
 import kotlin.math.roundToInt
@@ -82,8 +82,8 @@ fun BravetroNavigationBar(
     AnimatedVisibility(
         visible = state.isVisible,
         modifier = modifier,
-        enter = DestinationFadeInTransition,
-        exit = DestinationFadeOutTransition,
+        enter = destinationFadeInTransition,
+        exit = destinationFadeOutTransition,
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),

@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.login.destination.navigateToLoginManual
 import it.bravetro.app.view.menu.screen.SchoolBooksAction
 import it.bravetro.app.view.menu.screen.SchoolBooksScreen
@@ -21,7 +21,7 @@ fun NavController.navigateToSchoolBooks() {
 
 @Composable
 fun SchoolBooksDestination() {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val context = LocalContext.current
     val schoolBooksViewModel: SchoolBooksViewModel = hiltViewModel()
 

@@ -15,6 +15,8 @@ import it.bravetro.app.compose.navigation.BravetroGraph
 import it.bravetro.app.compose.navigation.composeNavigationLog
 import it.bravetro.app.compose.navigation.createNavTypeMapFromAnnotations
 import it.bravetro.app.compose.navigation.getDeepLinks
+import it.bravetro.app.view.menu.destination.BravetroServicesDestination
+import it.bravetro.app.view.menu.destination.SchoolBooksDestination
 
 import kotlin.reflect.KType
 
@@ -28,15 +30,15 @@ public fun NavGraphBuilder.menuBravetroServicesGraph() {
     // Each route sits in its own run block, so the same local names can be reused for every
     // destination without clashing.
     run {
-      val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { }
+      val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { BravetroServicesDestination() }
       // Entries here would override annotation-derived NavTypes for the same KType, because the
       // right-hand map wins in the plus below.
       val typeMap = emptyMap<KType, NavType<*>>()
       composeNavigationLog("init route: ${BravetroGraph.ProfileGraph.MenuServicesGraph.BravetroServicesGraph.Menu::class.qualifiedName}")
-      val totalTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.ProfileGraph.MenuServicesGraph.BravetroServicesGraph.Menu::class) + typeMap
+      val totalTypeMap = BravetroGraph.ProfileGraph.MenuServicesGraph.BravetroServicesGraph.Menu::class.createNavTypeMapFromAnnotations() + typeMap
       // Deep links use the same type map as the destination, so a deep link argument decodes with
       // the NavType the route itself uses.
-      val deepLinks = getDeepLinks(BravetroGraph.ProfileGraph.MenuServicesGraph.BravetroServicesGraph.Menu::class).map { deepLink ->
+      val deepLinks = BravetroGraph.ProfileGraph.MenuServicesGraph.BravetroServicesGraph.Menu::class.getDeepLinks().map { deepLink ->
         navDeepLink<BravetroGraph.ProfileGraph.MenuServicesGraph.BravetroServicesGraph.Menu>(deepLink, totalTypeMap) {
         }.also {
           composeNavigationLog(" - deeplink: ${it.uriPattern}")
@@ -63,11 +65,11 @@ public fun NavGraphBuilder.menuBravetroServicesGraph() {
       destination(destinationBuilder)
     }
     run {
-      val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { }
+      val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { SchoolBooksDestination() }
       val typeMap = emptyMap<KType, NavType<*>>()
       composeNavigationLog("init route: ${BravetroGraph.ProfileGraph.MenuServicesGraph.BravetroServicesGraph.SchoolBooks::class.qualifiedName}")
-      val totalTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.ProfileGraph.MenuServicesGraph.BravetroServicesGraph.SchoolBooks::class) + typeMap
-      val deepLinks = getDeepLinks(BravetroGraph.ProfileGraph.MenuServicesGraph.BravetroServicesGraph.SchoolBooks::class).map { deepLink ->
+      val totalTypeMap = BravetroGraph.ProfileGraph.MenuServicesGraph.BravetroServicesGraph.SchoolBooks::class.createNavTypeMapFromAnnotations() + typeMap
+      val deepLinks = BravetroGraph.ProfileGraph.MenuServicesGraph.BravetroServicesGraph.SchoolBooks::class.getDeepLinks().map { deepLink ->
         navDeepLink<BravetroGraph.ProfileGraph.MenuServicesGraph.BravetroServicesGraph.SchoolBooks>(deepLink, totalTypeMap) {
         }.also {
           composeNavigationLog(" - deeplink: ${it.uriPattern}")

@@ -15,6 +15,7 @@ import it.bravetro.app.compose.navigation.BravetroGraph
 import it.bravetro.app.compose.navigation.composeNavigationLog
 import it.bravetro.app.compose.navigation.createNavTypeMapFromAnnotations
 import it.bravetro.app.compose.navigation.getDeepLinks
+import it.bravetro.app.view.menu.destination.MenuOffersDestination
 
 import kotlin.reflect.KType
 
@@ -25,14 +26,14 @@ public fun NavGraphBuilder.menuOffersGraph() {
   composeNavigationLog("init nested graph: ${BravetroGraph.MenuOffersGraph::class.qualifiedName}")
   navigation<BravetroGraph.MenuOffersGraph>(startDestination = graph.startDestination) {
     run {
-      val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { }
+      val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { MenuOffersDestination() }
       // Any entry added here would override the annotation-derived NavType for the same KType.
       val typeMap = emptyMap<KType, NavType<*>>()
       composeNavigationLog("init route: ${BravetroGraph.MenuOffersGraph.List::class.qualifiedName}")
-      val totalTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.MenuOffersGraph.List::class) + typeMap
+      val totalTypeMap = BravetroGraph.MenuOffersGraph.List::class.createNavTypeMapFromAnnotations() + typeMap
       // Deep links share the route's type map, so their arguments decode the same way as the
       // route's.
-      val deepLinks = getDeepLinks(BravetroGraph.MenuOffersGraph.List::class).map { deepLink ->
+      val deepLinks = BravetroGraph.MenuOffersGraph.List::class.getDeepLinks().map { deepLink ->
         navDeepLink<BravetroGraph.MenuOffersGraph.List>(deepLink, totalTypeMap) {
         }.also {
           composeNavigationLog(" - deeplink: ${it.uriPattern}")

@@ -7,7 +7,7 @@ class AppTudayTrackingHelper @Inject constructor() {
 
     fun pageAppTuday() {
         TrackingManager.trackState(
-            product = "Tuday_Prendi&Vai"
+            stateName = "Tuday_Prendi&Vai"
         )
     }
 
@@ -16,8 +16,8 @@ class AppTudayTrackingHelper @Inject constructor() {
      */
     fun actionCTAGoToApp(uri: String) {
         TrackingManager.trackAction(
-            product = "CTA_App_Tuday",
-            properties = mapOf(
+            actionName = "CTA_App_Tuday",
+            contextData = mapOf(
                 "Exit Link" to uri
             )
         )

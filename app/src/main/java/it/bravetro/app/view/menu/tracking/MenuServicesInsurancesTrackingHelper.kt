@@ -13,14 +13,14 @@ class MenuServicesInsurancesTrackingHelper @Inject constructor() {
 
     fun trackPage() {
         TrackingManager.trackState(
-            product = sectionName,
+            stateName = sectionName,
         )
     }
 
     fun trackCTAGoToWebsite(url: String) {
         TrackingManager.trackAction(
-            product = "CTA Vai a assicurazioni",
-            properties = mapOf(
+            actionName = "CTA Vai a assicurazioni",
+            contextData = mapOf(
                 "Nome Sezione" to sectionName,
                 "Exit Link" to url,
             )

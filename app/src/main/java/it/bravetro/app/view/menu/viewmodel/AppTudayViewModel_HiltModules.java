@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class AppTudayViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AppTudayViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AppTudayViewModel hiltViewModel);
   }
 
@@ -36,6 +38,7 @@ public final class AppTudayViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AppTudayViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class MenuOnlineShoppingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MenuOnlineShoppingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MenuOnlineShoppingViewModel vm);
   }
 
@@ -35,6 +37,7 @@ public final class MenuOnlineShoppingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MenuOnlineShoppingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -37,11 +37,11 @@ fun NavGraphBuilder.miPremioGraph() {
     composeNavigationLog("init route: ${BravetroGraph.MiPremioGraph.Entry::class.qualifiedName}")
     // Adding an empty map leaves the annotation-derived map unchanged. The same map goes to the
     // deep links and the destination, so both decode route arguments the same way.
-    val entryTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.MiPremioGraph.Entry::class) +
+    val entryTypeMap = BravetroGraph.MiPremioGraph.Entry::class.createNavTypeMapFromAnnotations() +
         emptyMap<KType, NavType<*>>()
     // Builds one deep link per base path. No base paths means the route can be reached only by
     // in-app navigation.
-    val entryDeepLinks = getDeepLinks(BravetroGraph.MiPremioGraph.Entry::class).map { basePath ->
+    val entryDeepLinks = BravetroGraph.MiPremioGraph.Entry::class.getDeepLinks().map { basePath ->
         navDeepLink<BravetroGraph.MiPremioGraph.Entry>(basePath, entryTypeMap) {}.also { link ->
             composeNavigationLog(" - deeplink: ${link.uriPattern}")
         }
@@ -64,9 +64,9 @@ fun NavGraphBuilder.miPremioGraph() {
 
     // ProductsList
     composeNavigationLog("init route: ${BravetroGraph.MiPremioGraph.ProductsList::class.qualifiedName}")
-    val productsListTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.MiPremioGraph.ProductsList::class) +
+    val productsListTypeMap = BravetroGraph.MiPremioGraph.ProductsList::class.createNavTypeMapFromAnnotations() +
         emptyMap<KType, NavType<*>>()
-    val productsListDeepLinks = getDeepLinks(BravetroGraph.MiPremioGraph.ProductsList::class).map { basePath ->
+    val productsListDeepLinks = BravetroGraph.MiPremioGraph.ProductsList::class.getDeepLinks().map { basePath ->
         navDeepLink<BravetroGraph.MiPremioGraph.ProductsList>(basePath, productsListTypeMap) {}.also { link ->
             composeNavigationLog(" - deeplink: ${link.uriPattern}")
         }
@@ -88,9 +88,9 @@ fun NavGraphBuilder.miPremioGraph() {
 
     // ProductDetail
     composeNavigationLog("init route: ${BravetroGraph.MiPremioGraph.ProductDetail::class.qualifiedName}")
-    val productDetailTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.MiPremioGraph.ProductDetail::class) +
+    val productDetailTypeMap = BravetroGraph.MiPremioGraph.ProductDetail::class.createNavTypeMapFromAnnotations() +
         emptyMap<KType, NavType<*>>()
-    val productDetailDeepLinks = getDeepLinks(BravetroGraph.MiPremioGraph.ProductDetail::class).map { basePath ->
+    val productDetailDeepLinks = BravetroGraph.MiPremioGraph.ProductDetail::class.getDeepLinks().map { basePath ->
         navDeepLink<BravetroGraph.MiPremioGraph.ProductDetail>(basePath, productDetailTypeMap) {}.also { link ->
             composeNavigationLog(" - deeplink: ${link.uriPattern}")
         }
@@ -116,9 +116,9 @@ fun NavGraphBuilder.miPremioGraph() {
     val slideOut: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition? =
         { destinationSlideOutTransition }
     composeNavigationLog("init route: ${BravetroGraph.MiPremioGraph.Barcode::class.qualifiedName}")
-    val barcodeTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.MiPremioGraph.Barcode::class) +
+    val barcodeTypeMap = BravetroGraph.MiPremioGraph.Barcode::class.createNavTypeMapFromAnnotations() +
         emptyMap<KType, NavType<*>>()
-    val barcodeDeepLinks = getDeepLinks(BravetroGraph.MiPremioGraph.Barcode::class).map { basePath ->
+    val barcodeDeepLinks = BravetroGraph.MiPremioGraph.Barcode::class.getDeepLinks().map { basePath ->
         navDeepLink<BravetroGraph.MiPremioGraph.Barcode>(basePath, barcodeTypeMap) {}.also { link ->
             composeNavigationLog(" - deeplink: ${link.uriPattern}")
         }

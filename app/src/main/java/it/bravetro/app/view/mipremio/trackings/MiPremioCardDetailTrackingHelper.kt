@@ -1,6 +1,8 @@
 package it.bravetro.app.view.mipremio.trackings
 
 import it.bravetro.app.tracking.TrackingManager
+import it.bravetro.app.tracking.trackState
+import it.bravetro.app.tracking.trackAction
 import it.bravetro.app.tracking.bundle.MiPremioProductDataTrackingBundle
 import javax.inject.Inject
 
@@ -15,7 +17,7 @@ class MiPremioCardDetailTrackingHelper @Inject constructor() {
     fun localAwardDialog(productTitle: String) {
         TrackingManager.trackState(
             stateName = "Schermata codice premio",
-            customData =
+            contextData =
                 *arrayOf(
                     "&&products" to
                         MiPremioProductDataTrackingBundle.fromMiPremioReward(
@@ -29,7 +31,7 @@ class MiPremioCardDetailTrackingHelper @Inject constructor() {
     fun trackState_SchedaDettaglioPremio(productTitle: String) {
         TrackingManager.trackState(
             stateName = "Scheda dettaglio premio",
-            customData =
+            contextData =
                 *arrayOf(
                     "&&products" to
                         MiPremioProductDataTrackingBundle.fromMiPremioReward(
@@ -49,7 +51,7 @@ class MiPremioCardDetailTrackingHelper @Inject constructor() {
     fun trackAction_TapSuCTARichiediPremioConPin(productTitle: String, url: String) {
         TrackingManager.trackAction(
             actionName = "Scheda dettaglio premio_CTA Richiedi premio con PIN",
-            customData =
+            contextData =
                 *arrayOf(
                     "&&products" to
                         MiPremioProductDataTrackingBundle.fromMiPremioReward(productTitle).toStringForMiPremioProduct(),
@@ -64,7 +66,7 @@ class MiPremioCardDetailTrackingHelper @Inject constructor() {
     fun trackAction_TapSuCTAScopriComePrenotarePremio(productTitle: String) {
         TrackingManager.trackAction(
             actionName = "Scheda dettaglio premio_CTA Scopri come prenotare il premio",
-            customData =
+            contextData =
                 *arrayOf(
                     "&&products" to
                         MiPremioProductDataTrackingBundle.fromMiPremioReward(productTitle).toStringForMiPremioProduct(),

@@ -1,6 +1,8 @@
 package it.bravetro.app.view.mipremio.trackings
 
 import it.bravetro.app.tracking.TrackingManager
+import it.bravetro.app.tracking.trackState
+import it.bravetro.app.tracking.trackAction
 
 class MiPremioFilterTrackingHelper {
     fun onFilterButtonClick() {
@@ -18,7 +20,7 @@ class MiPremioFilterTrackingHelper {
     ) {
         TrackingManager.trackAction(
             actionName = "CTA applica filtro premi",
-            customData =
+            contextData =
                 *arrayOf(
                     CDN_AWARD_CATEGORY to awardCategory,
                     CDN_AWARD_POINTS to awardPoints,
@@ -38,7 +40,7 @@ class MiPremioFilterTrackingHelper {
     ) {
         TrackingManager.trackState(
             stateName = "Risultati Filtro premi",
-            customData =
+            contextData =
                 *arrayOf(
                     CDN_AWARD_CATEGORY to awardCategory,
                     CDN_AWARD_POINTS to awardPoints,

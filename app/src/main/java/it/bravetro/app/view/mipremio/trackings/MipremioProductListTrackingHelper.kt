@@ -1,6 +1,7 @@
 package it.bravetro.app.view.mipremio.trackings
 
 import it.bravetro.app.tracking.TrackingManager
+import it.bravetro.app.tracking.trackAction
 import it.bravetro.app.tracking.bundle.MiPremioProductDataTrackingBundle
 import javax.inject.Inject
 
@@ -17,7 +18,7 @@ class MipremioProductListTrackingHelper @Inject constructor() {
     fun onAwardWithPinSelected(url: String) {
         TrackingManager.trackAction(
             actionName = "CTA Richiedi premio con PIN",
-            customData =
+            contextData =
                 *arrayOf("Exit Link" to url),
         )
     }
@@ -25,7 +26,7 @@ class MipremioProductListTrackingHelper @Inject constructor() {
     fun onHowToParticipateSelected(url: String) {
         TrackingManager.trackAction(
             actionName = "CTA Come partecipare",
-            customData =
+            contextData =
                 *arrayOf("Exit Link" to url),
         )
     }
@@ -36,7 +37,7 @@ class MipremioProductListTrackingHelper @Inject constructor() {
     fun trackAction_TapSuItemPremio(productTitle: String) {
         TrackingManager.trackAction(
             actionName = "ITEM Premio",
-            customData =
+            contextData =
                 *arrayOf(
                     "&&products" to
                         MiPremioProductDataTrackingBundle.fromMiPremioReward(productTitle).toStringForMiPremioProduct(),

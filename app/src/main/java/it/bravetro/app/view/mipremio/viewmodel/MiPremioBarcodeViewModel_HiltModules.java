@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -33,6 +34,7 @@ public final class MiPremioBarcodeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MiPremioBarcodeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MiPremioBarcodeViewModel viewModel);
   }
 
@@ -47,6 +49,7 @@ public final class MiPremioBarcodeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MiPremioBarcodeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // This value doesn't matter, as it is just a key in a map of ViewModels.
       return true;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -32,6 +33,7 @@ public final class MiPremioCardDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MiPremioCardDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MiPremioCardDetailViewModel viewModel);
   }
 
@@ -46,6 +48,7 @@ public final class MiPremioCardDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MiPremioCardDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // This value doesn't matter, as it is just a key in a map of ViewModels.
       return true;

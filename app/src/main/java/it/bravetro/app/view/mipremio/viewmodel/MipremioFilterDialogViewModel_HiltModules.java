@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class MipremioFilterDialogViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MipremioFilterDialogViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MipremioFilterDialogViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class MipremioFilterDialogViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MipremioFilterDialogViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Always true; only the entry's presence under the class key matters.
       return true;

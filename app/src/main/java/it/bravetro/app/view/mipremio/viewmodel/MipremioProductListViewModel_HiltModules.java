@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class MipremioProductListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MipremioProductListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MipremioProductListViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class MipremioProductListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MipremioProductListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Always true; only the entry's presence under the class key matters.
       return true;

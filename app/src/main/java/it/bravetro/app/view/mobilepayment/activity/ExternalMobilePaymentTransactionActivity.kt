@@ -24,7 +24,6 @@ import it.bravetro.app.R
 import it.bravetro.app.commons.rx.filterOnlySuccess
 import it.bravetro.app.mobilepayment.error.MPAuthErrorManagementLabelInterceptor
 import it.bravetro.app.mobilepayment.view.MobilePaymentAuthHelper
-import it.bravetro.app.view.abstracts.ABravetroActivity
 import it.bravetro.app.view.common.dialog.InfoDialogFragment
 import it.bravetro.app.view.extensions.containsFragmentByTag
 import it.bravetro.app.view.extensions.replaceFragment
@@ -42,7 +41,7 @@ import timber.log.Timber
  * failure shows an error dialog that closes the activity.
  */
 @AndroidEntryPoint
-class ExternalMobilePaymentTransactionActivity : ABravetroActivity(),
+class ExternalMobilePaymentTransactionActivity : Hilt_ExternalMobilePaymentTransactionActivity(),
     PaymentFragmentListener,
     InfoDialogFragment.IInfoDialogListener {
 

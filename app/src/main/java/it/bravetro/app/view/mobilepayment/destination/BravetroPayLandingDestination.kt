@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.effect.rememberPermissionHandlerState
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.mobilepayment.view.rememberMobilePaymentAuthHelper
 import it.bravetro.app.model.permission.OnResumeRequestType
 import it.bravetro.app.model.permission.PermissionHandlerBundle
@@ -39,7 +39,7 @@ fun NavController.navigateToBravetroPay() {
 @Composable
 fun BravetroPayLandingDestination() {
   val context = LocalContext.current
-  val navController = LocalNavController.current
+  val navController = localNavController.current
 
   val viewModel: BravetroPayLandingViewModel = hiltViewModel()
   val helper = rememberMobilePaymentAuthHelper()

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.mobilepayment.activity.ExternalMobilePaymentTransactionActivity
 import it.bravetro.app.view.mobilepayment.screen.BravetroPayTransactionAlertDialog
 import it.bravetro.app.view.mobilepayment.viewmodel.BravetroPayTransactionAlertViewModel
@@ -21,7 +21,7 @@ fun NavController.navigateToBravetroPayTransactionAlertDialog(transactionId: Str
 @Composable
 fun BravetroPayTransactionAlertDestination() {
     val context = LocalContext.current
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val viewModel: BravetroPayTransactionAlertViewModel = hiltViewModel()
 
     // Back presses are swallowed so the alert can only be closed through its button

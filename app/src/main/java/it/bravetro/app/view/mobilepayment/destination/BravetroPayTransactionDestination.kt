@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.mobilepayment.activity.ExternalMobilePaymentTransactionActivity
 
 const val BRAVETRO_PAY_LANDING_ARG_TRANSACTION_ID = "transactionId"
@@ -15,7 +15,7 @@ const val BRAVETRO_PAY_LANDING_ARG_TRANSACTION_ID = "transactionId"
 fun BravetroPayTransactionDestination(navBackStackEntry: NavBackStackEntry) {
 
     val context = LocalContext.current
-    val navController = LocalNavController.current
+    val navController = localNavController.current
 
     UnitEffect {
         val args = navBackStackEntry.toRoute<BravetroGraph.BravetroPayGraph.Transaction>()

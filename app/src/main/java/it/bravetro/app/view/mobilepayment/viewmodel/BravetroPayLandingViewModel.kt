@@ -287,7 +287,7 @@ class BravetroPayLandingViewModel @Inject constructor(
         if (!url.isNullOrEmpty()) {
             val currentUser = userRepository.getUserResultSuspend().data!!
             trackingHelper.trackAction_CTA_TapPopUpMastercardMpOff(currentUser)
-            propagateEvent(Event.OpenWebSection(UrlInfo.Url(url)))
+            propagateEvent(Event.OpenWebSection(UrlInfo(url)))
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.model.remote.data.notification.MessageHistory
 import it.bravetro.app.view.notifications.screen.NotificationsListScreen
 import it.bravetro.app.view.notifications.viewmodel.NotificationsListViewModel
@@ -17,7 +17,7 @@ fun NavController.navigateToNotifications() {
 
 @Composable
 fun NotificationsListDestination() {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val viewModel: NotificationsListViewModel = hiltViewModel()
     // Keyed on navController, so the lambda survives recomposition and is rebuilt only when the
     // controller changes. Only result 0 navigates up, yet every result returns true.

@@ -10,9 +10,12 @@ import it.bravetro.app.compose.navigation.BravetroGraph
 import it.bravetro.app.compose.navigation.composeNavigationLog
 import it.bravetro.app.compose.navigation.createNavTypeMapFromAnnotations
 import it.bravetro.app.compose.navigation.getDeepLinks
+import it.bravetro.app.view.notifications.destination.NotificationC3Destination
+import it.bravetro.app.view.notifications.destination.NotificationDetailDestination
+import it.bravetro.app.view.notifications.destination.NotificationsListDestination
 import kotlin.reflect.KType
 
-// Builds the nested notifications graph with its list, detail and entry destinations.
+// Builds the nested notifications graph with its list, detail and C3 destinations.
 fun NavGraphBuilder.notificationsGraph() {
     val graph: BravetroGraph = BravetroGraph.HomeGraph.NotificationsGraph
     composeNavigationLog("init nested graph: " + BravetroGraph.HomeGraph.NotificationsGraph::class.qualifiedName)
@@ -29,11 +32,11 @@ fun NavGraphBuilder.notificationsGraph() {
     composeNavigationLog("init route: " + BravetroGraph.HomeGraph.NotificationsGraph.List::class.qualifiedName)
     // The same type map goes to the deep links and the destination, so arguments parse the same
     // way from a URI and from in-app navigation.
-    val listTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.HomeGraph.NotificationsGraph.List::class) +
+    val listTypeMap = BravetroGraph.HomeGraph.NotificationsGraph.List::class.createNavTypeMapFromAnnotations() +
         emptyMap<KType, NavType<*>>()
     // One deep link per base path. With no paths, the screen can only be opened from inside the
     // app.
-    val listDeepLinks = getDeepLinks(BravetroGraph.HomeGraph.NotificationsGraph.List::class).map { basePath ->
+    val listDeepLinks = BravetroGraph.HomeGraph.NotificationsGraph.List::class.getDeepLinks().map { basePath ->
         val link = navDeepLink<BravetroGraph.HomeGraph.NotificationsGraph.List>(basePath, listTypeMap) {}
         composeNavigationLog(" - deeplink: " + link.uriPattern)
         link
@@ -45,7 +48,7 @@ fun NavGraphBuilder.notificationsGraph() {
         BravetroGraph.HomeGraph.NotificationsGraph.List::class,
         listTypeMap
     ) {
-        NotificationsScreen()
+        NotificationsListDestination()
     }
     for (link in listDeepLinks) {
         listBuilder.deepLink(link)
@@ -60,9 +63,9 @@ fun NavGraphBuilder.notificationsGraph() {
 
     composeNavigationLog("init route: " + BravetroGraph.HomeGraph.NotificationsGraph.Detail::class.qualifiedName)
     // Detail follows the same steps as List.
-    val detailTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.HomeGraph.NotificationsGraph.Detail::class) +
+    val detailTypeMap = BravetroGraph.HomeGraph.NotificationsGraph.Detail::class.createNavTypeMapFromAnnotations() +
         emptyMap<KType, NavType<*>>()
-    val detailDeepLinks = getDeepLinks(BravetroGraph.HomeGraph.NotificationsGraph.Detail::class).map { basePath ->
+    val detailDeepLinks = BravetroGraph.HomeGraph.NotificationsGraph.Detail::class.getDeepLinks().map { basePath ->
         val link = navDeepLink<BravetroGraph.HomeGraph.NotificationsGraph.Detail>(basePath, detailTypeMap) {}
         composeNavigationLog(" - deeplink: " + link.uriPattern)
         link
@@ -72,7 +75,7 @@ fun NavGraphBuilder.notificationsGraph() {
         BravetroGraph.HomeGraph.NotificationsGraph.Detail::class,
         detailTypeMap
     ) {
-        NotificationsDetailScreen()
+        NotificationDetailDestination()
     }
     for (link in detailDeepLinks) {
         detailBuilder.deepLink(link)
@@ -84,21 +87,21 @@ fun NavGraphBuilder.notificationsGraph() {
     detailBuilder.sizeTransform = null
     graphBuilder.destination(detailBuilder)
 
-    composeNavigationLog("init route: " + BravetroGraph.HomeGraph.NotificationsGraph.NotificationsEntry::class.qualifiedName)
-    // The entry destination follows the same steps as List.
-    val entryTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.HomeGraph.NotificationsGraph.NotificationsEntry::class) +
+    composeNavigationLog("init route: " + BravetroGraph.HomeGraph.NotificationsGraph.C3::class.qualifiedName)
+    // The C3 destination follows the same steps as List.
+    val entryTypeMap = BravetroGraph.HomeGraph.NotificationsGraph.C3::class.createNavTypeMapFromAnnotations() +
         emptyMap<KType, NavType<*>>()
-    val entryDeepLinks = getDeepLinks(BravetroGraph.HomeGraph.NotificationsGraph.NotificationsEntry::class).map { basePath ->
-        val link = navDeepLink<BravetroGraph.HomeGraph.NotificationsGraph.NotificationsEntry>(basePath, entryTypeMap) {}
+    val entryDeepLinks = BravetroGraph.HomeGraph.NotificationsGraph.C3::class.getDeepLinks().map { basePath ->
+        val link = navDeepLink<BravetroGraph.HomeGraph.NotificationsGraph.C3>(basePath, entryTypeMap) {}
         composeNavigationLog(" - deeplink: " + link.uriPattern)
         link
     }
     val entryBuilder = ComposeNavigatorDestinationBuilder(
         graphBuilder.provider.getNavigator(ComposeNavigator::class.java),
-        BravetroGraph.HomeGraph.NotificationsGraph.NotificationsEntry::class,
+        BravetroGraph.HomeGraph.NotificationsGraph.C3::class,
         entryTypeMap
     ) {
-        NotificationsEntryScreen()
+        NotificationC3Destination()
     }
     for (link in entryDeepLinks) {
         entryBuilder.deepLink(link)

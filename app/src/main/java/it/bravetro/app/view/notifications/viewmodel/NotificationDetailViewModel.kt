@@ -34,7 +34,7 @@ class NotificationDetailViewModel @Inject constructor(
     // arguments
     private val args =
         savedStateHandle.toRoute<BravetroGraph.HomeGraph.NotificationsGraph.Detail>(
-            createNavTypeMapFromAnnotations(BravetroGraph.HomeGraph.NotificationsGraph.Detail::class)
+            BravetroGraph.HomeGraph.NotificationsGraph.Detail::class.createNavTypeMapFromAnnotations()
         )
     internal val notification = args.notification
     internal val trackingHelper = args.trackingHelper

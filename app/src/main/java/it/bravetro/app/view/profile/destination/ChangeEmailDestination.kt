@@ -20,7 +20,7 @@ import it.bravetro.app.commons.extensions.collectAsEffectWithLifecycle
 import it.bravetro.app.compose.BravetroTextStyle
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.compose.widget.BravetroButton
 import it.bravetro.app.compose.widget.BravetroText
 import it.bravetro.app.view.common.dialog.BravetroBottomSheet
@@ -50,7 +50,7 @@ fun NavController.navigateToChangeEmail() {
 
 @Composable
 fun ChangeEmailDestination() {
-  val navController: NavHostController = LocalNavController.current
+  val navController: NavHostController = localNavController.current
   val viewModel: ProfileChangeEmailComposeViewModel = hiltViewModel()
   val trackingHelper: ChangeEmailFragmentTrackingHelper = ChangeEmailFragmentTrackingHelper()
   val emailText: String by viewModel.emailTextState.collectAsStateWithLifecycle(initialValue = "")

@@ -15,7 +15,7 @@ import androidx.navigation.navOptions
 import it.bravetro.app.commons.extensions.collectAsEffectWithLifecycle
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.compose.navigation.flushBackStack
 import it.bravetro.app.compose.state.dismissBravetroSnackBar
 import it.bravetro.app.compose.state.rememberSnackbarHostState
@@ -59,7 +59,7 @@ fun NavController.navigateToProfile(builder: NavOptionsBuilder.() -> Unit = {}) 
 @Composable
 fun ProfileDestination() {
 
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val context = LocalContext.current
 
     val viewModel: ProfileViewModel = hiltViewModel()

@@ -58,20 +58,20 @@ class ChangeEmailFragmentTrackingHelper {
     fun trackState_PaginaIndirizzoEmail() {
         // The email address page is reported as a child of the change-email page, not as a page of
         // its own.
-        TrackingManager.trackState(STATE_PAGINA_INDIRIZZO_EMAIL, parentState = CDV_MODIFICA_EMAIL)
+        TrackingManager.trackState(STATE_PAGINA_INDIRIZZO_EMAIL, nomeFlusso = CDV_MODIFICA_EMAIL)
     }
 
     fun trackAction_TapSuCTACartaInsiemePiu() {
         TrackingManager.trackAction(
             ACTION_TAP_SU_CTA_CARTA_INSIEME_PIU,
-            parentState = CDV_MODIFICA_EMAIL
+            nomeFlusso = CDV_MODIFICA_EMAIL
         )
     }
 
     fun trackAction_TapSuCTASoloAppESiti() {
         TrackingManager.trackAction(
             ACTION_TAP_SU_CTA_SOLO_APP_E_SITI,
-            parentState = CDV_MODIFICA_EMAIL
+            nomeFlusso = CDV_MODIFICA_EMAIL
         )
     }
 

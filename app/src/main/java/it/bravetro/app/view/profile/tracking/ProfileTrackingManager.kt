@@ -85,10 +85,10 @@ class ProfileTrackingManager @Inject constructor() {
     fun trackPage_ConfirmNewEmailDialog() {
         TrackingManager.trackState(
             stateName = "Conferma nuova email",
-            data = TrackingManager.createCommonPageTrackingData(
-                sezione = "Modifica email",
-                categoria = "",
-                valoreUtile = ""
+            contextData = TrackingManager.createCommonPageTrackingData(
+                screenCategory = "Modifica email",
+                screenName = "",
+                flowName = ""
             )
         )
     }
@@ -96,8 +96,8 @@ class ProfileTrackingManager @Inject constructor() {
     fun trackState_PaginaAggiornamentoConsensi() {
         TrackingManager.trackState(
             stateName = STATE_PAGINA_AGGIORNAMENTO_CONSENSI,
-            cdvNomeFlusso = CDV_NOME_FLUSSO,
-            cdvStepFlusso = CDV_STEP_FLUSSO
+            nomeFlusso = CDV_NOME_FLUSSO,
+            stepFlusso = CDV_STEP_FLUSSO
         )
     }
 
@@ -107,24 +107,24 @@ class ProfileTrackingManager @Inject constructor() {
      */
     fun trackAction_TapSuCTASalva() {
         TrackingManager.trackAction(
-            action = "CTA Salva",
-            cdvNomeFlusso = CDV_NOME_FLUSSO,
-            cdvStepFlusso = "Modifica dati profilo"
+            actionName = "CTA Salva",
+            nomeFlusso = CDV_NOME_FLUSSO,
+            stepFlusso = "Modifica dati profilo"
         )
     }
     fun trackAction_TapSuCTAOkAggiorna() {
         TrackingManager.trackAction(
-            action = ACTION_TAP_SU_CTA_OK_AGGIORNA,
-            cdvNomeFlusso = CDV_NOME_FLUSSO,
-            cdvStepFlusso = CDV_STEP_FLUSSO
+            actionName = ACTION_TAP_SU_CTA_OK_AGGIORNA,
+            nomeFlusso = CDV_NOME_FLUSSO,
+            stepFlusso = CDV_STEP_FLUSSO
         )
     }
 
     fun trackAction_TapSuCTANoChiudi() {
         TrackingManager.trackAction(
-            action = ACTION_TAP_SU_CTA_NO_CHIUDI,
-            cdvNomeFlusso = CDV_NOME_FLUSSO,
-            cdvStepFlusso = CDV_STEP_FLUSSO
+            actionName = ACTION_TAP_SU_CTA_NO_CHIUDI,
+            nomeFlusso = CDV_NOME_FLUSSO,
+            stepFlusso = CDV_STEP_FLUSSO
         )
     }
 
@@ -135,10 +135,10 @@ class ProfileTrackingManager @Inject constructor() {
         // "evErroreDati" is always "1", so every call counts as one error event alongside its
         // message and field.
         TrackingManager.trackAction(
-            action = "Errore dati",
-            cdvNomeFlusso = CDV_NOME_FLUSSO,
-            cdvStepFlusso = "Modifica dati profilo",
-            additionalTrackingData = *arrayOf(
+            actionName = "Errore dati",
+            nomeFlusso = CDV_NOME_FLUSSO,
+            stepFlusso = "Modifica dati profilo",
+            contextData = *arrayOf(
                 "evErroreDati" to "1",
                 "Msg Errore" to msgErrorLabel,
                 "Input Errore" to inputErrorHint
@@ -161,7 +161,7 @@ class ProfileTrackingManager @Inject constructor() {
         url?.let {
             dovesieData["Exit Link"] = it
         }
-        TrackingManager.trackAction(action = "VOCE Elenco My Bravetro", dataTracking = dovesieData)
+        TrackingManager.trackAction(actionName = "VOCE Elenco My Bravetro", contextData = dovesieData)
     }
 
     companion object {

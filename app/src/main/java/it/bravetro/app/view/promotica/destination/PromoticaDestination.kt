@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import it.bravetro.app.compose.effect.UnitEffect
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.compose.navigation.flushBackStack
 import it.bravetro.app.view.common.web.destination.navigateToWebView
 import it.bravetro.app.view.login.destination.navigateToLogin
@@ -24,7 +24,7 @@ fun PromoticaCuttingMastersDestination() {
 
 @Composable
 private fun PromoticaDestination(from: PromoticaViewModel.FROM) {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val context = LocalContext.current
     val viewModel = hiltViewModel<PromoticaViewModel>()
 

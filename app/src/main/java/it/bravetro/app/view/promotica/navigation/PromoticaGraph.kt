@@ -37,9 +37,9 @@ fun NavGraphBuilder.promoticaGraph() {
     composeNavigationLog("init route: ${destination1.qualifiedName}")
     // The same type map goes to both the deep links and the destination, so arguments parse the
     // same way from either entry point.
-    val typeMap1 = createNavTypeMapFromAnnotations(destination1) + emptyMap()
+    val typeMap1 = destination1.createNavTypeMapFromAnnotations() + emptyMap()
     // Each deep link declared on the route class becomes a NavDeepLink of this destination
-    val deepLinks1 = getDeepLinks(destination1).map { deepLink ->
+    val deepLinks1 = destination1.getDeepLinks().map { deepLink ->
         navDeepLink<BravetroGraph.PromoticaGraph.RewardYouAndEnvironment>(deepLink, typeMap1) {}.also {
             composeNavigationLog(" - deeplink: ${it.uriPattern}")
         }
@@ -67,8 +67,8 @@ fun NavGraphBuilder.promoticaGraph() {
         PromoticaCuttingMastersDestination()
     }
     composeNavigationLog("init route: ${destination2.qualifiedName}")
-    val typeMap2 = createNavTypeMapFromAnnotations(destination2) + emptyMap()
-    val deepLinks2 = getDeepLinks(destination2).map { deepLink ->
+    val typeMap2 = destination2.createNavTypeMapFromAnnotations() + emptyMap()
+    val deepLinks2 = destination2.getDeepLinks().map { deepLink ->
         navDeepLink<BravetroGraph.PromoticaGraph.CuttingMasters>(deepLink, typeMap2) {}.also {
             composeNavigationLog(" - deeplink: ${it.uriPattern}")
         }

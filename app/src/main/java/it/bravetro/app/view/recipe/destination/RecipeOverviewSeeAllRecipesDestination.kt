@@ -5,7 +5,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.compose.state.rememberSnackbarHostState
 import it.bravetro.app.view.recipe.helper.manageCookBooksEvents
 import it.bravetro.app.view.recipe.screen.RecipeOverviewSeeAllRecipesScreen
@@ -22,7 +22,7 @@ internal fun NavController.navigateToOverviewSeeAllSuggested() =
 
 @Composable
 internal fun RecipeOverviewSeeAllRecipesDestination(mode: RecipeSeeAllMode) {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
 
     // ViewModel
     val viewModel = hiltViewModel<RecipeOverviewSeeAllRecipesViewModel>()

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.compose.state.rememberSnackbarHostState
 import it.bravetro.app.compose.state.showBravetroSnackBar
 import it.bravetro.app.view.common.dialog.ActionListBottomSheetDialog
@@ -26,7 +26,7 @@ fun NavController.navigateToRecipesCookBookDetail(cookBookId: String) =
 @Composable
 fun RecipesCookBookDetailDestination() {
     val context = LocalContext.current
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     // Scoped to the current back stack entry, so each stacked detail screen gets its own view
     // model.
     val viewModel = hiltViewModel<RecipesCookBookDetailViewModel>()

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.recipe.screen.RecipesCookBookMoveInScreen
 import it.bravetro.app.view.recipe.viewmodel.RecipesCookBookMoveInViewModel
 
@@ -22,7 +22,7 @@ internal fun NavController.navigateToRecipesCookBookMoveInDestination(
 
 @Composable
 internal fun RecipesCookBookMoveInDestination() {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val recipesCookBookMoveInViewModel = hiltViewModel<RecipesCookBookMoveInViewModel>()
 
     // The screen only renders state and forwards clicks to the view model. Navigation happens only

@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.recipe.screen.RecipesCookBookSortManuallyScreen
 import it.bravetro.app.view.recipe.viewmodel.RecipesCookBookSortManuallyViewModel
 
@@ -17,7 +17,7 @@ fun NavController.navigateToRecipesCookBookSortManually(cookBookId: String) {
 @Composable
 internal fun RecipesCookBookSortManuallyDestination() {
     val viewModel: RecipesCookBookSortManuallyViewModel = hiltViewModel()
-    val navController = LocalNavController.current
+    val navController = localNavController.current
 
     viewModel.manageUiState { uiState ->
         RecipesCookBookSortManuallyScreen(

@@ -5,7 +5,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.compose.state.rememberSnackbarHostState
 import it.bravetro.app.view.recipe.helper.manageCookBooksEvents
 import it.bravetro.app.view.recipe.helper.manageRecipesFilterEvents
@@ -31,7 +31,7 @@ fun NavController.navigateToRecipesCategoryDetail(
 fun RecipesSearchDestination(
     mode: RecipesSearchMode,
 ) {
-    val controller = LocalNavController.current
+    val controller = localNavController.current
     // hiltViewModel() scopes the view model to the current navigation back stack entry, so its
     // state outlives recomposition while this destination stays on the back stack.
     val viewModel: RecipesSearchViewModel = hiltViewModel()

@@ -10,6 +10,11 @@ import it.bravetro.app.compose.navigation.composeNavigationLog
 import it.bravetro.app.compose.navigation.bravetroDestinationDeepLinkConfig
 import it.bravetro.app.compose.navigation.createNavTypeMapFromAnnotations
 import it.bravetro.app.compose.navigation.getDeepLinks
+import it.bravetro.app.view.recipe.destination.RecipesCookBookDetailDestination
+import it.bravetro.app.view.recipe.destination.RecipesCookBookManageDestination
+import it.bravetro.app.view.recipe.destination.RecipesCookBookMoveInDestination
+import it.bravetro.app.view.recipe.destination.RecipesCookBookSortManuallyDestination
+import it.bravetro.app.view.recipe.destination.RecipesDigitizationDestination
 import kotlin.reflect.KType
 
 /**
@@ -29,8 +34,8 @@ fun NavGraphBuilder.cookBooksGraph() {
       composeNavigationLog("init route: ${BravetroGraph.RecipesGraph.CookBookGraph.Detail::class.qualifiedName}")
       // The same map goes to navDeepLink and composable. If the two differ, arguments from a deep
       // link would be parsed differently from in-app navigation.
-      val detailTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.RecipesGraph.CookBookGraph.Detail::class) + detailRouteMap
-      val detailDeepLinkList = getDeepLinks(BravetroGraph.RecipesGraph.CookBookGraph.Detail::class)
+      val detailTypeMap = BravetroGraph.RecipesGraph.CookBookGraph.Detail::class.createNavTypeMapFromAnnotations() + detailRouteMap
+      val detailDeepLinkList = BravetroGraph.RecipesGraph.CookBookGraph.Detail::class.getDeepLinks()
       // Each annotated link becomes one deep link, and each pattern is logged. With no links the
       // list is empty and the screen opens only through in-app navigation.
       val detailDeepLinks = detailDeepLinkList.map { link ->
@@ -49,15 +54,15 @@ fun NavGraphBuilder.cookBooksGraph() {
         popExitTransition = null,
         sizeTransform = null,
       ) {
-        DetailScreen()
+        RecipesCookBookDetailDestination()
       }
 
       // Same four steps as Detail. A new destination must repeat all of them and use its own class
       // in each call.
       val digitizationRouteMap = emptyMap<KType, NavType<*>>()
       composeNavigationLog("init route: ${BravetroGraph.RecipesGraph.CookBookGraph.Digitization::class.qualifiedName}")
-      val digitizationTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.RecipesGraph.CookBookGraph.Digitization::class) + digitizationRouteMap
-      val digitizationDeepLinkList = getDeepLinks(BravetroGraph.RecipesGraph.CookBookGraph.Digitization::class)
+      val digitizationTypeMap = BravetroGraph.RecipesGraph.CookBookGraph.Digitization::class.createNavTypeMapFromAnnotations() + digitizationRouteMap
+      val digitizationDeepLinkList = BravetroGraph.RecipesGraph.CookBookGraph.Digitization::class.getDeepLinks()
       val digitizationDeepLinks = digitizationDeepLinkList.map { link ->
         val deepLink = navDeepLink<BravetroGraph.RecipesGraph.CookBookGraph.Digitization>(link, digitizationTypeMap, bravetroDestinationDeepLinkConfig)
         composeNavigationLog(" - deeplink: ${deepLink.uriPattern}")
@@ -73,13 +78,13 @@ fun NavGraphBuilder.cookBooksGraph() {
         popExitTransition = null,
         sizeTransform = null,
       ) {
-        DigitalizeScreen()
+        RecipesDigitizationDestination(it)
       }
 
       val sortManuallyRouteMap = emptyMap<KType, NavType<*>>()
       composeNavigationLog("init route: ${BravetroGraph.RecipesGraph.CookBookGraph.SortManually::class.qualifiedName}")
-      val sortManuallyTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.RecipesGraph.CookBookGraph.SortManually::class) + sortManuallyRouteMap
-      val sortManuallyDeepLinkList = getDeepLinks(BravetroGraph.RecipesGraph.CookBookGraph.SortManually::class)
+      val sortManuallyTypeMap = BravetroGraph.RecipesGraph.CookBookGraph.SortManually::class.createNavTypeMapFromAnnotations() + sortManuallyRouteMap
+      val sortManuallyDeepLinkList = BravetroGraph.RecipesGraph.CookBookGraph.SortManually::class.getDeepLinks()
       val sortManuallyDeepLinks = sortManuallyDeepLinkList.map { link ->
         val deepLink = navDeepLink<BravetroGraph.RecipesGraph.CookBookGraph.SortManually>(link, sortManuallyTypeMap, bravetroDestinationDeepLinkConfig)
         composeNavigationLog(" - deeplink: ${deepLink.uriPattern}")
@@ -95,13 +100,13 @@ fun NavGraphBuilder.cookBooksGraph() {
         popExitTransition = null,
         sizeTransform = null,
       ) {
-        SortManuallyScreen()
+        RecipesCookBookSortManuallyDestination()
       }
 
       val manageRouteMap = emptyMap<KType, NavType<*>>()
       composeNavigationLog("init route: ${BravetroGraph.RecipesGraph.CookBookGraph.Manage::class.qualifiedName}")
-      val manageTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.RecipesGraph.CookBookGraph.Manage::class) + manageRouteMap
-      val manageDeepLinkList = getDeepLinks(BravetroGraph.RecipesGraph.CookBookGraph.Manage::class)
+      val manageTypeMap = BravetroGraph.RecipesGraph.CookBookGraph.Manage::class.createNavTypeMapFromAnnotations() + manageRouteMap
+      val manageDeepLinkList = BravetroGraph.RecipesGraph.CookBookGraph.Manage::class.getDeepLinks()
       val manageDeepLinks = manageDeepLinkList.map { link ->
         val deepLink = navDeepLink<BravetroGraph.RecipesGraph.CookBookGraph.Manage>(link, manageTypeMap, bravetroDestinationDeepLinkConfig)
         composeNavigationLog(" - deeplink: ${deepLink.uriPattern}")
@@ -117,13 +122,13 @@ fun NavGraphBuilder.cookBooksGraph() {
         popExitTransition = null,
         sizeTransform = null,
       ) {
-        EditScreen()
+        RecipesCookBookManageDestination()
       }
 
       val moveInRouteMap = emptyMap<KType, NavType<*>>()
       composeNavigationLog("init route: ${BravetroGraph.RecipesGraph.CookBookGraph.MoveIn::class.qualifiedName}")
-      val moveInTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.RecipesGraph.CookBookGraph.MoveIn::class) + moveInRouteMap
-      val moveInDeepLinkList = getDeepLinks(BravetroGraph.RecipesGraph.CookBookGraph.MoveIn::class)
+      val moveInTypeMap = BravetroGraph.RecipesGraph.CookBookGraph.MoveIn::class.createNavTypeMapFromAnnotations() + moveInRouteMap
+      val moveInDeepLinkList = BravetroGraph.RecipesGraph.CookBookGraph.MoveIn::class.getDeepLinks()
       val moveInDeepLinks = moveInDeepLinkList.map { link ->
         val deepLink = navDeepLink<BravetroGraph.RecipesGraph.CookBookGraph.MoveIn>(link, moveInTypeMap, bravetroDestinationDeepLinkConfig)
         composeNavigationLog(" - deeplink: ${deepLink.uriPattern}")
@@ -139,7 +144,7 @@ fun NavGraphBuilder.cookBooksGraph() {
         popExitTransition = null,
         sizeTransform = null,
       ) {
-        MoveInScreen()
+        RecipesCookBookMoveInDestination()
       }
     
   }

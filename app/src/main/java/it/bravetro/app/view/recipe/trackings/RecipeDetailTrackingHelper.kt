@@ -1,6 +1,7 @@
 package it.bravetro.app.view.recipe.trackings
 
 import it.bravetro.app.tracking.TrackingManager
+import it.bravetro.app.tracking.trackAction
 import it.bravetro.app.tracking.bundle.ProductDataTrackingBundle
 import it.bravetro.app.tracking.interfaces.IRecipeTrackingHelper
 
@@ -136,7 +137,7 @@ class RecipeDetailTrackingHelper: IRecipeTrackingHelper {
      * as a spread vararg.
      */
     fun tapSuCTAVaiSuSpesaOnline(url: String){
-        TrackingManager.trackAction(ACTION_CTA_VAI_A_SPESA_ONLINE, additionalData = *arrayOf(CDN_NOME_SEZIONE to CDV_RICETTE, CDN_EXIT_LINK to url))
+        TrackingManager.trackAction(ACTION_CTA_VAI_A_SPESA_ONLINE, contextData = *arrayOf(CDN_NOME_SEZIONE to CDV_RICETTE, CDN_EXIT_LINK to url))
     }
 
     /**

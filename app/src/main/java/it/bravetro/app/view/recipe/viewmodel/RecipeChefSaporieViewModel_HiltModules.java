@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class RecipeChefSaporieViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RecipeChefSaporieViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RecipeChefSaporieViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class RecipeChefSaporieViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RecipeChefSaporieViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

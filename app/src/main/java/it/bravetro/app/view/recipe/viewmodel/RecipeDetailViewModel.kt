@@ -63,7 +63,7 @@ class RecipeDetailViewModel @Inject constructor(
      * back from saved state.
      */
     private val args = savedStateHandle.toRoute<BravetroGraph.RecipesGraph.Detail>(
-        createNavTypeMapFromAnnotations(BravetroGraph.RecipesGraph.Detail::class)
+        BravetroGraph.RecipesGraph.Detail::class.createNavTypeMapFromAnnotations()
     )
 
     private val trackingHelper = RecipeDetailTrackingHelper()

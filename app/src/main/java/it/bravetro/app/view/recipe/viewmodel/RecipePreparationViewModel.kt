@@ -27,7 +27,7 @@ class RecipePreparationViewModel @Inject constructor(
      * read the route's declared argument types.
      */
     internal val recipe: Recipe = savedStateHandle.toRoute<BravetroGraph.RecipesGraph.Preparation>(
-        createNavTypeMapFromAnnotations(BravetroGraph.RecipesGraph.Preparation::class)
+        BravetroGraph.RecipesGraph.Preparation::class.createNavTypeMapFromAnnotations()
     ).recipe
 
     /**

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class RecipesCookBookAddOrRenameViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RecipesCookBookAddOrRenameViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RecipesCookBookAddOrRenameViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class RecipesCookBookAddOrRenameViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RecipesCookBookAddOrRenameViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

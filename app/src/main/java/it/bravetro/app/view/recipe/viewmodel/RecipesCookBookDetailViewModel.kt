@@ -267,12 +267,12 @@ class RecipesCookBookDetailViewModel @Inject constructor(
                                 title = textDictionary.get("mobileapp_label_cookbook_order"),
                                 actionList = listOf(
                                     MultipleActionDialogFragment.DialogAction(
-                                        DIALOG_ACTION_ORDER_MANUAL,
-                                        textDictionary.get("mobileapp_label_cookbook_order_manual")
+                                        textDictionary.get("mobileapp_label_cookbook_order_manual"),
+                                        DIALOG_ACTION_ORDER_MANUAL
                                     ),
                                     MultipleActionDialogFragment.DialogAction(
-                                        DIALOG_ACTION_ORDER_DATE,
-                                        textDictionary.get("mobileapp_label_cookbook_order_date")
+                                        textDictionary.get("mobileapp_label_cookbook_order_date"),
+                                        DIALOG_ACTION_ORDER_DATE
                                     )
                                 )
                             )
@@ -292,7 +292,7 @@ class RecipesCookBookDetailViewModel @Inject constructor(
                 // Sorting by date waits for the repository call with the loading state shown.
                 // Manual sorting only navigates.
                 launchCoroutineWithLoading {
-                    when (action.id) {
+                    when (action.code) {
                         DIALOG_ACTION_ORDER_MANUAL -> {
                             propagateEvent(Event.NavigateToSortManually(cookBookId))
                         }

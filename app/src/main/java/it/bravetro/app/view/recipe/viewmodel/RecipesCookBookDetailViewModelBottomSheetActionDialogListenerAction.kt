@@ -39,11 +39,11 @@ internal suspend fun RecipesCookBookDetailViewModel.bottomSheetActionDialogListe
                 RecipesCookBookDetailViewModel.Event.OpenMultipleActionDialogFragment(
                     "", listOf(
                         MultipleActionDialogFragment.DialogAction(
-                            name = dictionary["mobileapp_label_your_recipes_order_manual_title"],
+                            label = dictionary["mobileapp_label_your_recipes_order_manual_title"],
                             code = 1
                         ),
                         MultipleActionDialogFragment.DialogAction(
-                            name = dictionary["mobileapp_label_date_order"],
+                            label = dictionary["mobileapp_label_date_order"],
                             code = 2
                         )
                     )

@@ -42,11 +42,11 @@ fun NavGraphBuilder.refreshCampaignGraph() {
         // The same type map goes to the deep links and to the destination, so arguments decode the
         // same way from a link and from in-app navigation.
         val updateFormTypeMap =
-            createNavTypeMapFromAnnotations(BravetroGraph.HomeGraph.RefreshCampaignGraph.UpdateForm::class)
+            BravetroGraph.HomeGraph.RefreshCampaignGraph.UpdateForm::class.createNavTypeMapFromAnnotations()
         // Each base path becomes one deep link; an empty list leaves the route reachable only
         // through in-app navigation.
         val updateFormDeepLinks =
-            getDeepLinks(BravetroGraph.HomeGraph.RefreshCampaignGraph.UpdateForm::class).map { basePath ->
+            BravetroGraph.HomeGraph.RefreshCampaignGraph.UpdateForm::class.getDeepLinks().map { basePath ->
                 navDeepLink<BravetroGraph.HomeGraph.RefreshCampaignGraph.UpdateForm>(basePath, updateFormTypeMap) {}
                     .also { link -> composeNavigationLog(" - deeplink: ${link.uriPattern}") }
             }
@@ -66,9 +66,9 @@ fun NavGraphBuilder.refreshCampaignGraph() {
 
         composeNavigationLog("init route: ${BravetroGraph.HomeGraph.RefreshCampaignGraph.ThankYouPage::class.qualifiedName}")
         val thankYouPageTypeMap =
-            createNavTypeMapFromAnnotations(BravetroGraph.HomeGraph.RefreshCampaignGraph.ThankYouPage::class)
+            BravetroGraph.HomeGraph.RefreshCampaignGraph.ThankYouPage::class.createNavTypeMapFromAnnotations()
         val thankYouPageDeepLinks =
-            getDeepLinks(BravetroGraph.HomeGraph.RefreshCampaignGraph.ThankYouPage::class).map { basePath ->
+            BravetroGraph.HomeGraph.RefreshCampaignGraph.ThankYouPage::class.getDeepLinks().map { basePath ->
                 navDeepLink<BravetroGraph.HomeGraph.RefreshCampaignGraph.ThankYouPage>(basePath, thankYouPageTypeMap) {}
                     .also { link -> composeNavigationLog(" - deeplink: ${link.uriPattern}") }
             }

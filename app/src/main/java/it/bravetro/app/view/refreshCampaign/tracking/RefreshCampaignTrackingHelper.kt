@@ -2,6 +2,7 @@ package it.bravetro.app.view.refreshCampaign.tracking
 
 import android.os.Bundle
 import it.bravetro.app.tracking.TrackingManager
+import it.bravetro.app.tracking.trackAction
 import it.bravetro.app.view.agreements.trackings.AAgreementsFragmentTrackingHelper
 
 /**
@@ -55,7 +56,7 @@ class RefreshCampaignTrackingHelper : AAgreementsFragmentTrackingHelper() {
         // false selects the "consenso On" state and true the "consenso Off" one. tapSuCtaChiudi
         // and tapSuLinkProfilo use the same mapping, so page and tap labels agree.
         TrackingManager.trackState(
-            state = if (isIVAgreementNonNull.not()) {
+            stateName = if (isIVAgreementNonNull.not()) {
                 STATE_MODALE_REFRESH_IV_CONSENSO_ON
             } else {
                 STATE_MODALE_REFRESH_IV_CONSENSO_OFF
@@ -64,28 +65,28 @@ class RefreshCampaignTrackingHelper : AAgreementsFragmentTrackingHelper() {
     }
 
     fun paginaModaleTYP() {
-        TrackingManager.trackState(state = STATE_MODALE_REFRESH_TYP)
+        TrackingManager.trackState(stateName = STATE_MODALE_REFRESH_TYP)
     }
 
     fun paginaModaleRefresh() {
-        TrackingManager.trackState(state = STATE_MODALE_REFRESH_MODALE)
+        TrackingManager.trackState(stateName = STATE_MODALE_REFRESH_MODALE)
     }
 
 
     fun paginaModaleRefreshFromSettings() {
-        TrackingManager.trackState(state = STATE_MODALE_REFRESH_MODALE_SETTINGS)
+        TrackingManager.trackState(stateName = STATE_MODALE_REFRESH_MODALE_SETTINGS)
     }
 
     fun paginaPopUpUscitaModale() {
-        TrackingManager.trackState(state = STATE_MODALE_REFRESH_USCITA_MODALE)
+        TrackingManager.trackState(stateName = STATE_MODALE_REFRESH_USCITA_MODALE)
     }
 
     fun tapSuCtaChiudi(
         isIVAgreementNonNull: Boolean
     ) {
         TrackingManager.trackAction(
-            action = ACTION_TAP_SU_CTA_CHIUDI,
-            dataLayers = arrayOf(
+            actionName = ACTION_TAP_SU_CTA_CHIUDI,
+            contextData = arrayOf(
                 CDN_NOME_SEZIONE to if (isIVAgreementNonNull.not()) {
                     CDV_NOME_SEZIONE_IV_CONSENSO_ON
                 } else {
@@ -99,8 +100,8 @@ class RefreshCampaignTrackingHelper : AAgreementsFragmentTrackingHelper() {
         travelChosen: Boolean
     ) {
         TrackingManager.trackAction(
-            action = ACTION_TAP_SU_CTA_SCELTA_COUPON,
-            dataLayers = arrayOf(
+            actionName = ACTION_TAP_SU_CTA_SCELTA_COUPON,
+            contextData = arrayOf(
                 CDN_TIPOLOGIA_COUPON to if (travelChosen) {
                     CDV_TIPOLOGIA_COUPON_TRAVEL
                 } else {
@@ -114,8 +115,8 @@ class RefreshCampaignTrackingHelper : AAgreementsFragmentTrackingHelper() {
         isIVAgreementNonNull: Boolean
     ) {
         TrackingManager.trackAction(
-            action = ACTION_TAP_SU_LINK_PROFILO,
-            dataLayers = arrayOf(
+            actionName = ACTION_TAP_SU_LINK_PROFILO,
+            contextData = arrayOf(
                 CDN_NOME_SEZIONE to if (isIVAgreementNonNull.not()) {
                     CDV_NOME_SEZIONE_IV_CONSENSO_ON
                 } else {
@@ -134,8 +135,8 @@ class RefreshCampaignTrackingHelper : AAgreementsFragmentTrackingHelper() {
         isIVAgreementNonNull: Boolean? = null
     ) {
         TrackingManager.trackAction(
-            action = ACTION_TAP_SU_LINK_BRAVETRO_IT,
-            dataLayers = arrayOf(
+            actionName = ACTION_TAP_SU_LINK_BRAVETRO_IT,
+            contextData = arrayOf(
                 CDN_NOME_SEZIONE to if (isIVAgreementNonNull == null) {
                     STATE_MODALE_REFRESH_TYP
                 } else if (isIVAgreementNonNull.not()) {
@@ -156,8 +157,8 @@ class RefreshCampaignTrackingHelper : AAgreementsFragmentTrackingHelper() {
         exitLink: String
     ) {
         TrackingManager.trackAction(
-            action = ACTION_TAP_SU_LINK_BRAVETRO_IT_CONSENSI,
-            dataLayers = arrayOf(
+            actionName = ACTION_TAP_SU_LINK_BRAVETRO_IT_CONSENSI,
+            contextData = arrayOf(
                 CDN_EXIT_LINK to exitLink
             )
         )
@@ -171,8 +172,8 @@ class RefreshCampaignTrackingHelper : AAgreementsFragmentTrackingHelper() {
         exitLink: String
     ) {
         TrackingManager.trackAction(
-            action = ACTION_TAP_SU_LINK_BRAVETRO_IT,
-            dataLayers = arrayOf(
+            actionName = ACTION_TAP_SU_LINK_BRAVETRO_IT,
+            contextData = arrayOf(
                 CDN_NOME_SEZIONE to STATE_MODALE_REFRESH_MODALE,
                 CDN_EXIT_LINK to exitLink
             )
@@ -183,8 +184,8 @@ class RefreshCampaignTrackingHelper : AAgreementsFragmentTrackingHelper() {
         exitLink: String
     ) {
         TrackingManager.trackAction(
-            action = ACTION_TAP_SU_LINK_BRAVETRO_IT_CARD_REQ,
-            dataLayers = arrayOf(
+            actionName = ACTION_TAP_SU_LINK_BRAVETRO_IT_CARD_REQ,
+            contextData = arrayOf(
                 CDN_EXIT_LINK to exitLink
             )
         )
@@ -194,8 +195,8 @@ class RefreshCampaignTrackingHelper : AAgreementsFragmentTrackingHelper() {
         exitLink: String
     ) {
         TrackingManager.trackAction(
-            action = ACTION_TAP_SU_LINK_BRAVETRO_IT,
-            dataLayers = arrayOf(
+            actionName = ACTION_TAP_SU_LINK_BRAVETRO_IT,
+            contextData = arrayOf(
                 CDN_NOME_SEZIONE to STATE_MODALE_REFRESH_MODALE_SETTINGS,
                 CDN_EXIT_LINK to exitLink
             )
@@ -205,8 +206,8 @@ class RefreshCampaignTrackingHelper : AAgreementsFragmentTrackingHelper() {
 
     fun tapSuCtaIndietro() {
         TrackingManager.trackAction(
-            action = ACTION_TAP_SU_CTA_INDIETRO,
-            dataLayers = arrayOf(
+            actionName = ACTION_TAP_SU_CTA_INDIETRO,
+            contextData = arrayOf(
                 CDN_NOME_SEZIONE to CDV_NOME_SEZIONE_TYP
             )
         )
@@ -221,8 +222,8 @@ class RefreshCampaignTrackingHelper : AAgreementsFragmentTrackingHelper() {
      */
     fun trackAction_CTA_Salva(agreementsSelectionList: List<Boolean>) {
         TrackingManager.trackAction(
-            action = ACTION_TAP_SU_CTA_SALVA,
-            dataLayers = mutableListOf(
+            actionName = ACTION_TAP_SU_CTA_SALVA,
+            contextData = mutableListOf(
                 CDN_NOME_SEZIONE to if (agreementsSelectionList.isEmpty()) {
                     CDV_NOME_SEZIONE_IV_CONSENSO_ON
                 } else {

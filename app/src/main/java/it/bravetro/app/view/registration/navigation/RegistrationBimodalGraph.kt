@@ -15,6 +15,9 @@ import it.bravetro.app.compose.navigation.BravetroGraph
 import it.bravetro.app.compose.navigation.composeNavigationLog
 import it.bravetro.app.compose.navigation.createNavTypeMapFromAnnotations
 import it.bravetro.app.compose.navigation.getDeepLinks
+import it.bravetro.app.view.registration.destination.RegistrationBimodalAddCardDestination
+import it.bravetro.app.view.registration.destination.RegistrationBimodalAgreementsDestination
+import it.bravetro.app.view.registration.destination.RegistrationBimodalCredentialsDestination
 
 // Nested graph of the bimodal registration flow: add card, credentials and agreements.
 fun NavGraphBuilder.registrationBimodalGraph() {
@@ -31,28 +34,28 @@ fun NavGraphBuilder.registrationBimodalGraph() {
         composeNavigationLog("init route: ${BravetroGraph.RegistrationGraph.BimodalGraph.AddCard::class.qualifiedName}")
         // Adding emptyMap() leaves the annotation-derived map unchanged.
         val addCardTypeMap =
-            createNavTypeMapFromAnnotations(BravetroGraph.RegistrationGraph.BimodalGraph.AddCard::class) + emptyMap()
+            BravetroGraph.RegistrationGraph.BimodalGraph.AddCard::class.createNavTypeMapFromAnnotations() + emptyMap()
         // Deep links share the composable's type map, so arguments parsed from a URI decode the
         // same way as in-app navigation. If no patterns are returned, the list is empty and the
         // screen is reachable only in-app.
         val addCardDeepLinks =
-            getDeepLinks(BravetroGraph.RegistrationGraph.BimodalGraph.AddCard::class).map { uriPattern ->
+            BravetroGraph.RegistrationGraph.BimodalGraph.AddCard::class.getDeepLinks().map { uriPattern ->
                 navDeepLink<BravetroGraph.RegistrationGraph.BimodalGraph.AddCard>(uriPattern, addCardTypeMap) {}.also {
                     composeNavigationLog(" - deeplink: ${it.uriPattern}")
                 }
             }
-        // The content lambda draws AddCard without reading any route arguments.
+        // The content lambda hands its back stack entry to the AddCard screen.
         composable<BravetroGraph.RegistrationGraph.BimodalGraph.AddCard>(
             typeMap = addCardTypeMap,
             deepLinks = addCardDeepLinks,
-        ) { AddCard() }
+        ) { RegistrationBimodalAddCardDestination(it) }
 
         composeNavigationLog("init route: ${BravetroGraph.RegistrationGraph.BimodalGraph.Credentials::class.qualifiedName}")
         // Same pattern as AddCard.
         val credentialsTypeMap =
-            createNavTypeMapFromAnnotations(BravetroGraph.RegistrationGraph.BimodalGraph.Credentials::class) + emptyMap()
+            BravetroGraph.RegistrationGraph.BimodalGraph.Credentials::class.createNavTypeMapFromAnnotations() + emptyMap()
         val credentialsDeepLinks =
-            getDeepLinks(BravetroGraph.RegistrationGraph.BimodalGraph.Credentials::class).map { uriPattern ->
+            BravetroGraph.RegistrationGraph.BimodalGraph.Credentials::class.getDeepLinks().map { uriPattern ->
                 navDeepLink<BravetroGraph.RegistrationGraph.BimodalGraph.Credentials>(uriPattern, credentialsTypeMap) {}.also {
                     composeNavigationLog(" - deeplink: ${it.uriPattern}")
                 }
@@ -60,14 +63,14 @@ fun NavGraphBuilder.registrationBimodalGraph() {
         composable<BravetroGraph.RegistrationGraph.BimodalGraph.Credentials>(
             typeMap = credentialsTypeMap,
             deepLinks = credentialsDeepLinks,
-        ) { Credentials() }
+        ) { RegistrationBimodalCredentialsDestination(it) }
 
         composeNavigationLog("init route: ${BravetroGraph.RegistrationGraph.BimodalGraph.Agreements::class.qualifiedName}")
         // Same pattern as AddCard.
         val agreementsTypeMap =
-            createNavTypeMapFromAnnotations(BravetroGraph.RegistrationGraph.BimodalGraph.Agreements::class) + emptyMap()
+            BravetroGraph.RegistrationGraph.BimodalGraph.Agreements::class.createNavTypeMapFromAnnotations() + emptyMap()
         val agreementsDeepLinks =
-            getDeepLinks(BravetroGraph.RegistrationGraph.BimodalGraph.Agreements::class).map { uriPattern ->
+            BravetroGraph.RegistrationGraph.BimodalGraph.Agreements::class.getDeepLinks().map { uriPattern ->
                 navDeepLink<BravetroGraph.RegistrationGraph.BimodalGraph.Agreements>(uriPattern, agreementsTypeMap) {}.also {
                     composeNavigationLog(" - deeplink: ${it.uriPattern}")
                 }
@@ -76,6 +79,6 @@ fun NavGraphBuilder.registrationBimodalGraph() {
         composable<BravetroGraph.RegistrationGraph.BimodalGraph.Agreements>(
             typeMap = agreementsTypeMap,
             deepLinks = agreementsDeepLinks,
-        ) { Agreements() }
+        ) { RegistrationBimodalAgreementsDestination(it) }
     }
 }

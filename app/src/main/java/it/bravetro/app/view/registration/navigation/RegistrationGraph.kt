@@ -2,7 +2,6 @@ package it.bravetro.app.view.registration.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
@@ -16,6 +15,11 @@ import it.bravetro.app.compose.navigation.createNavTypeMapFromAnnotations
 import it.bravetro.app.compose.navigation.getDeepLinks
 import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.login.destination.navigateToLogin
+import it.bravetro.app.view.registration.destination.RegistrationEmailConfirmedDestination
+import it.bravetro.app.view.registration.destination.RegistrationFailedDestination
+import it.bravetro.app.view.registration.destination.RegistrationFinalStepDestination
+import it.bravetro.app.view.registration.destination.RegistrationStartDestination
+import it.bravetro.app.view.registration.destination.RegistrationStoreLocatorDestination
 import it.bravetro.app.view.registration.viewmodel.RegistrationSharedViewModel
 
 // view model condiviso, legato al back stack entry del RegistrationGraph
@@ -71,8 +75,8 @@ fun NavGraphBuilder.registrationGraph() {
         composeNavigationLog("init route: ${BravetroGraph.RegistrationGraph.Start::class.qualifiedName}")
         // The same type map is passed to the deep links and the composable. This keeps arguments
         // from a deep link decoded the same way as those from in-app navigation.
-        val startTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.RegistrationGraph.Start::class)
-        val startDeepLinks = getDeepLinks(BravetroGraph.RegistrationGraph.Start::class).map { deepLink ->
+        val startTypeMap = BravetroGraph.RegistrationGraph.Start::class.createNavTypeMapFromAnnotations()
+        val startDeepLinks = BravetroGraph.RegistrationGraph.Start::class.getDeepLinks().map { deepLink ->
             navDeepLink<BravetroGraph.RegistrationGraph.Start>(deepLink, startTypeMap) {}
                 .also { composeNavigationLog(" - deeplink: ${it.uriPattern}") }
         }
@@ -80,21 +84,7 @@ fun NavGraphBuilder.registrationGraph() {
             typeMap = startTypeMap,
             deepLinks = startDeepLinks
         ) { navBackStackEntry ->
-            val navController = localNavController.current
-
-            // On success the launcher is popped, so back from the light graph does not rerun the
-            // start step.
-            RegistrationGraph.Initial.RegistrationLauncherScreen(
-                modifier = Modifier,
-                onSuccess = {
-                    navController.navigateToRegistrationLightGraph(popCurrentScreen = true)
-                },
-                onFailure = {
-                    navController.navigateToRegistrationFailure(data = it)
-
-                }
-            )
-
+            RegistrationStartDestination(navBackStackEntry)
         }
 
         // These graphs are registered inside this navigation block, so their entries sit under the
@@ -105,8 +95,8 @@ fun NavGraphBuilder.registrationGraph() {
 
         // ONLY EXTERNAL
         composeNavigationLog("init route: ${BravetroGraph.RegistrationGraph.StoreLocator::class.qualifiedName}")
-        val storeLocatorTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.RegistrationGraph.StoreLocator::class)
-        val storeLocatorDeepLinks = getDeepLinks(BravetroGraph.RegistrationGraph.StoreLocator::class).map { deepLink ->
+        val storeLocatorTypeMap = BravetroGraph.RegistrationGraph.StoreLocator::class.createNavTypeMapFromAnnotations()
+        val storeLocatorDeepLinks = BravetroGraph.RegistrationGraph.StoreLocator::class.getDeepLinks().map { deepLink ->
             navDeepLink<BravetroGraph.RegistrationGraph.StoreLocator>(deepLink, storeLocatorTypeMap) {}
                 .also { composeNavigationLog(" - deeplink: ${it.uriPattern}") }
         }
@@ -114,52 +104,26 @@ fun NavGraphBuilder.registrationGraph() {
             typeMap = storeLocatorTypeMap,
             deepLinks = storeLocatorDeepLinks
         ) { navBackStackEntry ->
-            val navController = localNavController.current
-
-            RegistrationGraph.Approver.RegistrationGraphApprover(
-                modifier = Modifier,
-                onSuccess = { data ->
-                    data?.let {
-
-                        if (it.confirmedStoreSuccess) {
-                            // The store locator is popped before entering the light graph, so back
-                            // does not return to it.
-                            navController.navigateToRegistrationLightGraph(popCurrentScreen = true)
-                        } else {
-                            navController.navigateToDismiss()
-                        }
-                    }
-                },
-                onFailure = {
-                    navController.navigateToRegistrationEnd(data = it)
-                }
-            )
+            RegistrationStoreLocatorDestination(navBackStackEntry)
         }
 
         composeNavigationLog("init route: ${BravetroGraph.RegistrationGraph.End::class.qualifiedName}")
-        val endTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.RegistrationGraph.End::class)
-        val endDeepLinks = getDeepLinks(BravetroGraph.RegistrationGraph.End::class).map { deepLink ->
+        val endTypeMap = BravetroGraph.RegistrationGraph.End::class.createNavTypeMapFromAnnotations()
+        val endDeepLinks = BravetroGraph.RegistrationGraph.End::class.getDeepLinks().map { deepLink ->
             navDeepLink<BravetroGraph.RegistrationGraph.End>(deepLink, endTypeMap) {}
                 .also { composeNavigationLog(" - deeplink: ${it.uriPattern}") }
         }
-        // Both callbacks of the end screen dismiss the flow.
         composable<BravetroGraph.RegistrationGraph.End>(
             typeMap = endTypeMap,
             deepLinks = endDeepLinks
         ) {
-            val navController = localNavController.current
-            RegistrationGraph.Failure.RegistrationEndScreen(
-                onConfirm = {
-                    navController.navigateToDismiss()
-                },
-                onDismiss = navController::navigateToDismiss
-            )
+            RegistrationFinalStepDestination(it)
         }
 
 
         composeNavigationLog("init route: ${BravetroGraph.RegistrationGraph.Failure::class.qualifiedName}")
-        val failureTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.RegistrationGraph.Failure::class)
-        val failureDeepLinks = getDeepLinks(BravetroGraph.RegistrationGraph.Failure::class).map { deepLink ->
+        val failureTypeMap = BravetroGraph.RegistrationGraph.Failure::class.createNavTypeMapFromAnnotations()
+        val failureDeepLinks = BravetroGraph.RegistrationGraph.Failure::class.getDeepLinks().map { deepLink ->
             navDeepLink<BravetroGraph.RegistrationGraph.Failure>(deepLink, failureTypeMap) {}
                 .also { composeNavigationLog(" - deeplink: ${it.uriPattern}") }
         }
@@ -167,35 +131,20 @@ fun NavGraphBuilder.registrationGraph() {
             typeMap = failureTypeMap,
             deepLinks = failureDeepLinks
         ) {
-            val navController = localNavController.current
-            RegistrationGraph.Failure.RegistrationFailureScreen(
-                onConfirm = {
-                    navController.navigateToDismiss()
-                },
-                onDismiss = navController::navigateToDismiss
-            )
+            RegistrationFailedDestination()
         }
 
         composeNavigationLog("init route: ${BravetroGraph.RegistrationGraph.EmailConfirmed::class.qualifiedName}")
-        val emailConfirmedTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.RegistrationGraph.EmailConfirmed::class)
-        val emailConfirmedDeepLinks = getDeepLinks(BravetroGraph.RegistrationGraph.EmailConfirmed::class).map { deepLink ->
+        val emailConfirmedTypeMap = BravetroGraph.RegistrationGraph.EmailConfirmed::class.createNavTypeMapFromAnnotations()
+        val emailConfirmedDeepLinks = BravetroGraph.RegistrationGraph.EmailConfirmed::class.getDeepLinks().map { deepLink ->
             navDeepLink<BravetroGraph.RegistrationGraph.EmailConfirmed>(deepLink, emailConfirmedTypeMap) {}
                 .also { composeNavigationLog(" - deeplink: ${it.uriPattern}") }
         }
-        // A confirmed email resumes the flow in the light graph and drops this screen from the
-        // back stack.
         composable<BravetroGraph.RegistrationGraph.EmailConfirmed>(
             typeMap = emailConfirmedTypeMap,
             deepLinks = emailConfirmedDeepLinks
         ) {
-            val navController = localNavController.current
-            RegistrationGraph.EmailConfirmed.EmailConfirmedScreen(
-                onConfirm = {
-                    navController.navigateToRegistrationLightGraph(popCurrentScreen = true)
-                },
-                onDismiss = navController::navigateToDismiss
-
-            )
+            RegistrationEmailConfirmedDestination()
         }
 
     }

@@ -8,7 +8,7 @@ import it.bravetro.app.compose.state.BravetroBottomSheetCommonState
 import it.bravetro.app.compose.state.BravetroTopBarState
 import it.bravetro.app.compose.state.StepperState
 import it.bravetro.app.constants.Cooperative
-import it.bravetro.app.constants.getAsCooperativeOrCND
+import it.bravetro.app.constants.asCooperativeOrCND
 import it.bravetro.app.model.remote.data.CardPrivacy
 import it.bravetro.app.model.remote.exceptions.ApiErrorException
 import it.bravetro.app.model.repository.InformativeScreenSpec
@@ -272,7 +272,7 @@ class RegistrationBimodalAgreementsViewModel @Inject constructor(
                 // fetched and both labels are cleared to null.
                 val privacyUrl = if (isRefreshEnabled) {
                     refreshCampaignRepository.getUserRegisteringRefreshPrivacyUrlSuspend(
-                        registrationPrivacyBundleFlow.first().cooperativeCode.getAsCooperativeOrCND().code
+                        registrationPrivacyBundleFlow.first().cooperativeCode.asCooperativeOrCND.code
                     )
                 } else ""
 

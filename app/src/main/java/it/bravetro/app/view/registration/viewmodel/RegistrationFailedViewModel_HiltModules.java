@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class RegistrationFailedViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RegistrationFailedViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RegistrationFailedViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class RegistrationFailedViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RegistrationFailedViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

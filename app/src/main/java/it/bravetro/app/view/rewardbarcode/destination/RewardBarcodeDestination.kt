@@ -20,7 +20,7 @@ import androidx.navigation.NavHostController
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
 import it.bravetro.app.compose.effect.BrightnessEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.extensions.isLandscape
 import it.bravetro.app.view.extensions.rotateActivity
 import it.bravetro.app.view.inapprating.helper.InAppRatingTriggerEffect
@@ -42,7 +42,7 @@ fun NavController.navigateToDigitalStampsRewardBarcode(
 
 @Composable
 inline fun <reified VM : ARewardBarcodeViewModel> RewardBarcodeDestination() {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     // The reified VM picks the graph-specific subclass, while the rest of this function uses only
     // the base type.
     val viewModel: ARewardBarcodeViewModel = hiltViewModel<VM>()

@@ -10,10 +10,9 @@ fun NavGraphBuilder.rewardsGraph() {
     // Nested rewards graph with a single destination, Rewards, whose content is
     // RewardsDestination.
     bravetroGraph(
-        route = BravetroGraph.RewardsGraph,
+        graph = BravetroGraph.RewardsGraph,
     ) {
-        bravetroDestination(
-            route = BravetroGraph.RewardsGraph.Rewards::class,
+        bravetroDestination<BravetroGraph.RewardsGraph.Rewards>(
         ) { RewardsDestination() }
     }
 }

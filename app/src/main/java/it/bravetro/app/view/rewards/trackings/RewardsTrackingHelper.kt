@@ -19,7 +19,7 @@ class RewardsTrackingHelper @Inject constructor() {
         // while a shorter or empty one stays whole.
         TrackingManager.trackAction(
             actionName = "Banner_$PREMI",
-            map = mapOf(
+            contextData = mapOf(
                 "Nome Flusso" to PREMI,
                 "Step Flusso" to bannerId,
                 "Nome Banner" to bannerName.substring(0, 100.coerceAtMost(bannerName.length))

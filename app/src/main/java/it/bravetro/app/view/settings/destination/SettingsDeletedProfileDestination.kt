@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.compose.navigation.flushBackStack
 import it.bravetro.app.view.login.destination.navigateToLogin
 import it.bravetro.app.view.resultscreen.OperationResultScreen
@@ -19,7 +19,7 @@ fun NavController.navigateToSettingsProfileDeleted() {
 
 @Composable
 fun SettingsDeletedProfileDestination() {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     // remember keeps one tracking helper across recompositions instead of building a new one each
     // time.
     val trackingHelper = remember {

@@ -7,7 +7,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.common.web.destination.navigateToWebView
 import it.bravetro.app.view.settings.screen.PermissionRequestScreen
 import it.bravetro.app.view.settings.tracking.SettingsScreenTrackingHelper
@@ -20,7 +20,7 @@ fun NavController.navigateToSettingsGeolocationPermissionRequest() {
 
 @Composable
 fun SettingsGeolocationPermissionRequestDestination() {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val context = LocalContext.current
     val viewModel: PermissionRequestScreenViewModel = hiltViewModel()
     // remember keeps one tracking helper across recompositions instead of building a new one each

@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import it.bravetro.app.commons.extensions.collectAsEffectWithLifecycle
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.common.dialog.BravetroSheetState
 import it.bravetro.app.view.common.dialog.rememberBravetroSheetState
 import it.bravetro.app.view.login.bottomsheet.RequestPasswordBottomSheet
@@ -23,7 +23,7 @@ fun NavController.navigateToSettingsSocialUnpair() {
 
 @Composable
 fun SettingsSocialUnpairDestination() {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
 
     val viewModel: SettingsSocialUnpairViewModel = hiltViewModel()
 

@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 
 import it.bravetro.app.commons.extensions.collectAsEffectWithLifecycle
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.common.web.destination.navigateToWebView
 import it.bravetro.app.view.settings.viewmodel.TransparentManifestViewModel
 import it.bravetro.app.view.settings.viewmodel.TransparentManifestViewModel.Redirect
@@ -15,7 +15,7 @@ fun NavController.navigateToTransparentManifest() = navigate(BravetroGraph.Profi
 
 @Composable
 fun TransparentManifestDestination() {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val viewModel = hiltViewModel<TransparentManifestViewModel>()
 
     viewModel.redirect.collectAsEffectWithLifecycle { redirect ->

@@ -1,6 +1,7 @@
 package it.bravetro.app.view.settings.tracking
 
 import it.bravetro.app.tracking.TrackingManager
+import it.bravetro.app.tracking.trackAction
 import javax.inject.Inject
 
 class DressingTrackingHelper @Inject constructor() {
@@ -28,14 +29,14 @@ class DressingTrackingHelper @Inject constructor() {
   fun trackAction_TapCTAAbilitaSfondo(dressingName: String) {
     TrackingManager.trackAction(
       "CTA Imposta sfondo",
-      pairs = *arrayOf("Nome Sezione" to CDV_NOME_SEZIONE_HOME, "Nome Tema" to dressingName)
+      contextData = *arrayOf("Nome Sezione" to CDV_NOME_SEZIONE_HOME, "Nome Tema" to dressingName)
     )
   }
 
   fun trackAction_TapCTAImpostaSfondo(dressingName: String) {
     TrackingManager.trackAction(
       "CTA Imposta sfondo",
-      pairs = *arrayOf("Nome Sezione" to CDV_NOME_SEZIONE_CUSTOMIZE_APP, "Nome Tema" to dressingName)
+      contextData = *arrayOf("Nome Sezione" to CDV_NOME_SEZIONE_CUSTOMIZE_APP, "Nome Tema" to dressingName)
     )
   }
 

@@ -27,6 +27,10 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import javax.inject.Inject
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import it.bravetro.app.commons.extensions.collectAsEffectWithLifecycle
+import kotlinx.coroutines.CoroutineScope
 
 class SettingsViewModel @Inject constructor(
     private val userRepository: UserRepository,
@@ -230,4 +234,22 @@ class SettingsViewModel @Inject constructor(
         _profileDeleted.emit(user)
     }
 
+}
+
+@Composable
+fun NavController.interceptFromSettingsAgreements(
+    block: (CoroutineScope, Boolean) -> Unit,
+) {
+    // Nothing is collected when there is no current back stack entry.
+    currentBackStackEntry?.savedStateHandle?.also { bags ->
+        bags.getStateFlow<Boolean?>("refresh_travel_coupon_chosen_key", null).collectAsEffectWithLifecycle {
+            // The initial null and the reset null also arrive here and are skipped, so block only
+            // sees a real result.
+            it?.also { state ->
+                block(this, state)
+            }
+            // Consume the result so it is delivered only once
+            bags["refresh_travel_coupon_chosen_key"] = null
+        }
+    }
 }

@@ -10,7 +10,7 @@ import androidx.navigation.navOptions
 
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.compose.navigation.flushBackStack
 import it.bravetro.app.view.common.web.destination.navigateToWebView
 import it.bravetro.app.view.login.destination.navigateToLogin
@@ -30,7 +30,7 @@ fun NavController.navigateToSplashGeolocationPermissionRequest(
 @Composable
 fun SplashGeolocationPermissionRequestDestination(
 ) {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val context = LocalContext.current
     val viewModel = hiltViewModel<PermissionRequestScreenViewModel>()
 

@@ -12,7 +12,7 @@ import androidx.navigation.navOptions
 import it.bravetro.app.compose.effect.PermissionsEffect
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.effect.rememberPermissionHandlerState
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.compose.navigation.composeNavigationLog
 import it.bravetro.app.compose.navigation.flushBackStack
 import it.bravetro.app.model.permission.OnResumeRequestType
@@ -29,7 +29,7 @@ import it.bravetro.app.view.utils.ExternalIntentUtils
 
 @Composable
 fun SplashDestination() {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val context = LocalContext.current
     val viewModel: SplashViewModel = hiltViewModel()
 

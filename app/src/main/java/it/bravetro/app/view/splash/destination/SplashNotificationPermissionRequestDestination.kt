@@ -14,7 +14,7 @@ import androidx.navigation.navOptions
 import it.bravetro.app.compose.effect.PermissionEffectState
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.utils.AndroidUtils
 import it.bravetro.app.view.main.destination.navigateToHome
 import it.bravetro.app.view.settings.screen.PermissionRequestScreen
@@ -32,7 +32,7 @@ fun NavController.navigateToSplashNotificationPermissionRequest(
 @Composable
 fun SplashNotificationPermissionRequestDestination() {
     val context = LocalContext.current
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val viewModel: PermissionRequestScreenViewModel = hiltViewModel()
 
     // Keying on viewModel keeps the same block instance across recompositions, so init with

@@ -36,9 +36,9 @@ fun NavGraphBuilder.splashGraph() {
     // Adding an empty map leaves the annotation-derived types unchanged. The same map is passed to
     // both the deep links and the destination so that their argument types agree.
     val splashTypeMap =
-        createNavTypeMapFromAnnotations(BravetroGraph.SplashGraph.Splash::class) + emptyMap<KType, NavType<*>>()
+        BravetroGraph.SplashGraph.Splash::class.createNavTypeMapFromAnnotations() + emptyMap<KType, NavType<*>>()
     // Each generated URI pattern is logged so the registered deep links can be checked at startup.
-    val splashDeepLinks = getDeepLinks(BravetroGraph.SplashGraph.Splash::class).map { basePath ->
+    val splashDeepLinks = BravetroGraph.SplashGraph.Splash::class.getDeepLinks().map { basePath ->
         val link = navDeepLink<BravetroGraph.SplashGraph.Splash>(basePath, splashTypeMap) {}
         composeNavigationLog(" - deeplink: ${link.uriPattern}")
         link
@@ -65,10 +65,10 @@ fun NavGraphBuilder.splashGraph() {
     // Notification permission request
     composeNavigationLog("init route: ${BravetroGraph.SplashGraph.NotificationPermissionRequest::class.qualifiedName}")
     val notificationTypeMap =
-        createNavTypeMapFromAnnotations(BravetroGraph.SplashGraph.NotificationPermissionRequest::class) +
+        BravetroGraph.SplashGraph.NotificationPermissionRequest::class.createNavTypeMapFromAnnotations() +
             emptyMap<KType, NavType<*>>()
     val notificationDeepLinks =
-        getDeepLinks(BravetroGraph.SplashGraph.NotificationPermissionRequest::class).map { basePath ->
+        BravetroGraph.SplashGraph.NotificationPermissionRequest::class.getDeepLinks().map { basePath ->
             val link = navDeepLink<BravetroGraph.SplashGraph.NotificationPermissionRequest>(
                 basePath,
                 notificationTypeMap,
@@ -97,10 +97,10 @@ fun NavGraphBuilder.splashGraph() {
     }
     composeNavigationLog("init route: ${BravetroGraph.SplashGraph.GeolocationPermissionRequest::class.qualifiedName}")
     val geolocationTypeMap =
-        createNavTypeMapFromAnnotations(BravetroGraph.SplashGraph.GeolocationPermissionRequest::class) +
+        BravetroGraph.SplashGraph.GeolocationPermissionRequest::class.createNavTypeMapFromAnnotations() +
             emptyMap<KType, NavType<*>>()
     val geolocationDeepLinks =
-        getDeepLinks(BravetroGraph.SplashGraph.GeolocationPermissionRequest::class).map { basePath ->
+        BravetroGraph.SplashGraph.GeolocationPermissionRequest::class.getDeepLinks().map { basePath ->
             val link = navDeepLink<BravetroGraph.SplashGraph.GeolocationPermissionRequest>(
                 basePath,
                 geolocationTypeMap,

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class OnBoardingTutorialViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(
+    @HiltViewModelMap
         OnBoardingTutorialViewModel.class
     )
     public abstract ViewModel binds(OnBoardingTutorialViewModel vm);
@@ -38,6 +40,7 @@ public final class OnBoardingTutorialViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(
+    @HiltViewModelMap.KeySet
         OnBoardingTutorialViewModel.class
     )
     public static boolean provide() {

@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.storelocator.screen.StoreLocatorWithButtonCommonScreen
 import it.bravetro.app.view.storelocator.viewmodel.UpdateUserFavoriteStoreLocatorViewModel
 import it.bravetro.app.view.yourstores.destination.navigateToYourStoresUpdated
@@ -27,7 +27,7 @@ fun NavController.navigateToUpdateUserFavoriteStoreLocator(
 
 @Composable
 fun UpdateUserFavoriteStoreLocatorDestination() {
-    val navController: NavHostController = LocalNavController.current
+    val navController: NavHostController = localNavController.current
     val viewModel = hiltViewModel<UpdateUserFavoriteStoreLocatorViewModel>()
     viewModel.manageUiState(
         idle = { state ->

@@ -41,7 +41,7 @@ sealed class StoreLocatorItemModelView(
     val address: String get() = store.getFormattedAddress(multiline = true)
     val position: LatLng get() = store.position
     val todaySchedule: String? get() = store.formattedTodaySchedule()
-    fun isOpen(): Boolean? = store.isOpen()
+    fun isOpen(): Boolean? = store.isOpen
     // equals, hashCode and copy() cover only the properties listed here. copy() builds a new
     // instance, so specializedServicesList is filtered again from the new store.
     data class Default(

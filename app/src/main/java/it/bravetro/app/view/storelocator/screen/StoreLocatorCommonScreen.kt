@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 import it.bravetro.app.commons.extensions.collectAsEffectWithLifecycle
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.common.address.destination.navigateToAddressSearch
 import it.bravetro.app.view.common.address.modelview.AddressSearchResult
 import it.bravetro.app.view.common.web.destination.navigateToWebView
@@ -17,7 +17,7 @@ fun <T, E> StoreLocatorCommonScreen(
     state: StoreLocatorState,
     onSearch: () -> Unit = {},
 ) {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     // Null when there is no current back stack entry, so no result is collected.
     val addressSearchResultState = navController
         .currentBackStackEntry?.savedStateHandle

@@ -23,8 +23,8 @@ class AStoreLocatorComposeViewModelSpecialMapNotNull4Collector<T>(
                 val dictionary = remoteTextRepository.getLabelDictionarySuspend()
                 StoreLocatorState.Header(title = dictionary.get("mobileapp_label_no_geo_location_title"),
                     buttonState = ButtonState(text = dictionary.get("mobileapp_button_active_geo_location")),
-                    privacyPolicy = Link(text = remoteTextRepository.getLabelSuspend(
-                    "mobileapp_label_privacy_policy"), urlInfo = UrlInfo(userRepository.getPrivacyPdfSuspend(
+                    privacyPolicy = Link(label = remoteTextRepository.getLabelSuspend(
+                    "mobileapp_label_privacy_policy"), url = UrlInfo(userRepository.getPrivacyPdfSuspend(
                     remoteConfig.get()))))
             }
         }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class YourStoresUpdatedViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(YourStoresUpdatedViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(YourStoresUpdatedViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class YourStoresUpdatedViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(YourStoresUpdatedViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

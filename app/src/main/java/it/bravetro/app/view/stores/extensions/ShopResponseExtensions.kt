@@ -96,7 +96,7 @@ fun ShopResponse.getShopTypeSync(config: RemoteConfigModel): ShopType {
 
 fun ShopResponse.getStoreDetailStatusLabel(dictionary: DictionaryWrapper): String {
     // isOpen can return neither true nor false, which gives an empty label.
-    return when (isOpen(this)) {
+    return when (isOpen) {
         true -> {
             dictionary.get("mobileapp_label_store_detail_now_opened")
         }

@@ -8,7 +8,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.common.web.destination.navigateToWebView
 import it.bravetro.app.view.sustainability.screen.AworldHomeScreen
 import it.bravetro.app.view.sustainability.viewmodel.AworldHomeViewModel
@@ -22,7 +22,7 @@ fun NavController.navigateToAworld() {
 
 @Composable
 fun AworldHomeDestination() {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val viewModel = hiltViewModel<AworldHomeViewModel>()
 
     // Only request code 999 starts acceptConsentsJob; every other code is ignored, yet the lambda

@@ -7,7 +7,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.resultscreen.OperationResultScreen
 import it.bravetro.app.view.sustainability.viewmodel.CoripetCouponRequestFailedViewModel
 import it.bravetro.app.view.utils.ExternalIntentUtils
@@ -20,7 +20,7 @@ fun NavController.navigateToCoripetCouponRequestFailed() {
 fun CoripetCouponRequestFailedDestination() {
     // Compose
     val context = LocalContext.current
-    val navController = LocalNavController.current
+    val navController = localNavController.current
 
     // ViewModel
     val viewModel = hiltViewModel<CoripetCouponRequestFailedViewModel>()

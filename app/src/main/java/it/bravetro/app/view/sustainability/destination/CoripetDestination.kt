@@ -17,7 +17,7 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavController
 import it.bravetro.app.compose.effect.BrightnessEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.utils.findClosestActivity
 import it.bravetro.app.view.addcard.destination.navigateToAddCard
 import it.bravetro.app.view.couponing.destination.navigateToCouponing
@@ -36,7 +36,7 @@ fun NavController.navigateToCoripet() {
 
 @Composable
 fun CoripetDestination() {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val context = LocalContext.current
     val configuration = LocalConfiguration.current
     val viewModel = hiltViewModel<CoripetViewModel>()

@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.common.tutorial.screen.TutorialScreen
 import it.bravetro.app.view.sustainability.tracking.CoripetTutorialTrackingHelper
 import it.bravetro.app.view.sustainability.viewmodel.CoripetTutorialViewModel
@@ -20,7 +20,7 @@ fun NavController.navigateToCoripetTutorial() = this.navigate(
 
 @Composable
 fun CoripetTutorialDestination() {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val viewModel: CoripetTutorialViewModel = hiltViewModel()
     // Remember keeps one tracking helper across recompositions, so it is not rebuilt each time the
     // state changes.

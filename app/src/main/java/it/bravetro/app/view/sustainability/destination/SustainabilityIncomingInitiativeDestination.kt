@@ -5,7 +5,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.sustainability.screen.SustainabilityIncomingInitiativeScreen
 import it.bravetro.app.view.sustainability.state.SustainabilityIncomingInitiativeUIState
 import it.bravetro.app.view.sustainability.viewmodel.SustainabilityIncomingInitiativeViewModel
@@ -19,7 +19,7 @@ fun NavController.navigateToSustainabilityIncomingInitiative(initiative: String)
 
 @Composable
 fun SustainabilityIncomingInitiativeDestination() {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val viewModel: SustainabilityIncomingInitiativeViewModel = hiltViewModel()
     // Back leaves by popping the back stack, Invalid draws nothing and leaves the screen blank,
     // and only Valid renders the initiative screen.

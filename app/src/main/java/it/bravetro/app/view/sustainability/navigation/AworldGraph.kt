@@ -8,6 +8,8 @@ import it.bravetro.app.compose.navigation.BravetroGraph
 import it.bravetro.app.compose.navigation.composeNavigationLog
 import it.bravetro.app.compose.navigation.createNavTypeMapFromAnnotations
 import it.bravetro.app.compose.navigation.getDeepLinks
+import it.bravetro.app.view.sustainability.destination.AworldGuestDestination
+import it.bravetro.app.view.sustainability.destination.AworldHomeDestination
 
 fun NavGraphBuilder.aworldGraph() {
     val graph: BravetroGraph = BravetroGraph.SustainabilityGraph.AworldGraph
@@ -16,11 +18,11 @@ fun NavGraphBuilder.aworldGraph() {
     // the nested graph.
     navigation<BravetroGraph.SustainabilityGraph.AworldGraph>(startDestination = graph.startDestination) {
         composeNavigationLog("init route: ${BravetroGraph.SustainabilityGraph.AworldGraph.Home::class.qualifiedName}")
-        val homeTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.SustainabilityGraph.AworldGraph.Home::class)
+        val homeTypeMap = BravetroGraph.SustainabilityGraph.AworldGraph.Home::class.createNavTypeMapFromAnnotations()
         // Each annotated pattern becomes its own deep link, and an empty list leaves Home
         // reachable only from inside the app. The empty builder adds no action or MIME type, so
         // links match on the URI pattern alone.
-        val homeDeepLinks = getDeepLinks(BravetroGraph.SustainabilityGraph.AworldGraph.Home::class).map { deepLink ->
+        val homeDeepLinks = BravetroGraph.SustainabilityGraph.AworldGraph.Home::class.getDeepLinks().map { deepLink ->
             navDeepLink<BravetroGraph.SustainabilityGraph.AworldGraph.Home>(deepLink, homeTypeMap) {}.also {
                 composeNavigationLog(" - deeplink: ${it.uriPattern}")
             }
@@ -31,12 +33,12 @@ fun NavGraphBuilder.aworldGraph() {
             typeMap = homeTypeMap,
             deepLinks = homeDeepLinks,
         ) {
-            AworldScreen()
+            AworldHomeDestination()
         }
 
         composeNavigationLog("init route: ${BravetroGraph.SustainabilityGraph.AworldGraph.Guest::class.qualifiedName}")
-        val guestTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.SustainabilityGraph.AworldGraph.Guest::class)
-        val guestDeepLinks = getDeepLinks(BravetroGraph.SustainabilityGraph.AworldGraph.Guest::class).map { deepLink ->
+        val guestTypeMap = BravetroGraph.SustainabilityGraph.AworldGraph.Guest::class.createNavTypeMapFromAnnotations()
+        val guestDeepLinks = BravetroGraph.SustainabilityGraph.AworldGraph.Guest::class.getDeepLinks().map { deepLink ->
             navDeepLink<BravetroGraph.SustainabilityGraph.AworldGraph.Guest>(deepLink, guestTypeMap) {}.also {
                 composeNavigationLog(" - deeplink: ${it.uriPattern}")
             }
@@ -45,7 +47,7 @@ fun NavGraphBuilder.aworldGraph() {
             typeMap = guestTypeMap,
             deepLinks = guestDeepLinks,
         ) {
-            AworldGuestScreen()
+            AworldGuestDestination()
         }
     }
 }

@@ -8,6 +8,9 @@ import it.bravetro.app.compose.navigation.BravetroGraph
 import it.bravetro.app.compose.navigation.composeNavigationLog
 import it.bravetro.app.compose.navigation.createNavTypeMapFromAnnotations
 import it.bravetro.app.compose.navigation.getDeepLinks
+import it.bravetro.app.view.sustainability.destination.CoripetCouponRequestFailedDestination
+import it.bravetro.app.view.sustainability.destination.CoripetDestination
+import it.bravetro.app.view.sustainability.destination.CoripetTutorialDestination
 
 fun NavGraphBuilder.coripetGraph() {
     val graph: BravetroGraph = BravetroGraph.SustainabilityGraph.CoripetGraph
@@ -16,11 +19,11 @@ fun NavGraphBuilder.coripetGraph() {
     // rejects the nested graph.
     navigation<BravetroGraph.SustainabilityGraph.CoripetGraph>(startDestination = graph.startDestination) {
         composeNavigationLog("init route: ${BravetroGraph.SustainabilityGraph.CoripetGraph.Dashboard::class.qualifiedName}")
-        val dashboardTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.SustainabilityGraph.CoripetGraph.Dashboard::class)
+        val dashboardTypeMap = BravetroGraph.SustainabilityGraph.CoripetGraph.Dashboard::class.createNavTypeMapFromAnnotations()
         // Each annotated pattern becomes one deep link, and an empty list makes the dashboard
         // reachable only by in-app navigation. The empty builder adds no action or MIME type, so
         // links match on the URI pattern alone.
-        val dashboardDeepLinks = getDeepLinks(BravetroGraph.SustainabilityGraph.CoripetGraph.Dashboard::class).map { deepLink ->
+        val dashboardDeepLinks = BravetroGraph.SustainabilityGraph.CoripetGraph.Dashboard::class.getDeepLinks().map { deepLink ->
             navDeepLink<BravetroGraph.SustainabilityGraph.CoripetGraph.Dashboard>(deepLink, dashboardTypeMap) {}.also {
                 composeNavigationLog(" - deeplink: ${it.uriPattern}")
             }
@@ -32,12 +35,12 @@ fun NavGraphBuilder.coripetGraph() {
             typeMap = dashboardTypeMap,
             deepLinks = dashboardDeepLinks,
         ) {
-            CoripetDashboard()
+            CoripetDestination()
         }
 
         composeNavigationLog("init route: ${BravetroGraph.SustainabilityGraph.CoripetGraph.Tutorial::class.qualifiedName}")
-        val tutorialTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.SustainabilityGraph.CoripetGraph.Tutorial::class)
-        val tutorialDeepLinks = getDeepLinks(BravetroGraph.SustainabilityGraph.CoripetGraph.Tutorial::class).map { deepLink ->
+        val tutorialTypeMap = BravetroGraph.SustainabilityGraph.CoripetGraph.Tutorial::class.createNavTypeMapFromAnnotations()
+        val tutorialDeepLinks = BravetroGraph.SustainabilityGraph.CoripetGraph.Tutorial::class.getDeepLinks().map { deepLink ->
             navDeepLink<BravetroGraph.SustainabilityGraph.CoripetGraph.Tutorial>(deepLink, tutorialTypeMap) {}.also {
                 composeNavigationLog(" - deeplink: ${it.uriPattern}")
             }
@@ -46,14 +49,14 @@ fun NavGraphBuilder.coripetGraph() {
             typeMap = tutorialTypeMap,
             deepLinks = tutorialDeepLinks,
         ) {
-            SustainabilityTutorial()
+            CoripetTutorialDestination()
         }
 
         // A route class must be registered here to be reachable in this graph. Each registration
         // needs the same three steps: a type map, its deep links, then the destination.
         composeNavigationLog("init route: ${BravetroGraph.SustainabilityGraph.CoripetGraph.CouponRequestFailed::class.qualifiedName}")
-        val couponFailedTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.SustainabilityGraph.CoripetGraph.CouponRequestFailed::class)
-        val couponFailedDeepLinks = getDeepLinks(BravetroGraph.SustainabilityGraph.CoripetGraph.CouponRequestFailed::class).map { deepLink ->
+        val couponFailedTypeMap = BravetroGraph.SustainabilityGraph.CoripetGraph.CouponRequestFailed::class.createNavTypeMapFromAnnotations()
+        val couponFailedDeepLinks = BravetroGraph.SustainabilityGraph.CoripetGraph.CouponRequestFailed::class.getDeepLinks().map { deepLink ->
             navDeepLink<BravetroGraph.SustainabilityGraph.CoripetGraph.CouponRequestFailed>(deepLink, couponFailedTypeMap) {}.also {
                 composeNavigationLog(" - deeplink: ${it.uriPattern}")
             }
@@ -62,7 +65,7 @@ fun NavGraphBuilder.coripetGraph() {
             typeMap = couponFailedTypeMap,
             deepLinks = couponFailedDeepLinks,
         ) {
-            CoripetCouponError()
+            CoripetCouponRequestFailedDestination()
         }
     }
 }

@@ -8,6 +8,9 @@ import it.bravetro.app.compose.navigation.BravetroGraph
 import it.bravetro.app.compose.navigation.composeNavigationLog
 import it.bravetro.app.compose.navigation.createNavTypeMapFromAnnotations
 import it.bravetro.app.compose.navigation.getDeepLinks
+import it.bravetro.app.view.svgamification.destination.GamificationDashboardDestination
+import it.bravetro.app.view.svgamification.destination.GamificationGoldPartnerDestination
+import it.bravetro.app.view.svgamification.destination.GamificationSilverPartnersDestination
 
 /**
  * Registers the gamification nested graph. Its startDestination must resolve to one of the three
@@ -22,10 +25,10 @@ fun NavGraphBuilder.gamificationGraph() {
         composeNavigationLog("init route: ${BravetroGraph.GamificationGraph.Dashboard::class.qualifiedName}")
         // The same map goes to the deep links and to composable, so arguments read from a URI and
         // from in-app navigation use identical NavTypes.
-        val dashboardTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.GamificationGraph.Dashboard::class)
+        val dashboardTypeMap = BravetroGraph.GamificationGraph.Dashboard::class.createNavTypeMapFromAnnotations()
         // If getDeepLinks returns an empty list, the route is reachable only through in-app
         // navigation.
-        val dashboardDeepLinks = getDeepLinks(BravetroGraph.GamificationGraph.Dashboard::class).map { uri ->
+        val dashboardDeepLinks = BravetroGraph.GamificationGraph.Dashboard::class.getDeepLinks().map { uri ->
             navDeepLink<BravetroGraph.GamificationGraph.Dashboard>(uri, dashboardTypeMap).also { deepLink ->
                 composeNavigationLog(" - deeplink: ${deepLink.uriPattern}")
             }
@@ -34,14 +37,14 @@ fun NavGraphBuilder.gamificationGraph() {
             typeMap = dashboardTypeMap,
             deepLinks = dashboardDeepLinks
         ) { navBackStackEntry ->
-            GamificationDashboardScreen()
+            GamificationDashboardDestination()
         }
 
         // Logged before the type map and deep links are built, so if either throws, the last log
         // line names the route that failed.
         composeNavigationLog("init route: ${BravetroGraph.GamificationGraph.GoldBrand::class.qualifiedName}")
-        val goldBrandTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.GamificationGraph.GoldBrand::class)
-        val goldBrandDeepLinks = getDeepLinks(BravetroGraph.GamificationGraph.GoldBrand::class).map { uri ->
+        val goldBrandTypeMap = BravetroGraph.GamificationGraph.GoldBrand::class.createNavTypeMapFromAnnotations()
+        val goldBrandDeepLinks = BravetroGraph.GamificationGraph.GoldBrand::class.getDeepLinks().map { uri ->
             navDeepLink<BravetroGraph.GamificationGraph.GoldBrand>(uri, goldBrandTypeMap).also { deepLink ->
                 composeNavigationLog(" - deeplink: ${deepLink.uriPattern}")
             }
@@ -50,12 +53,12 @@ fun NavGraphBuilder.gamificationGraph() {
             typeMap = goldBrandTypeMap,
             deepLinks = goldBrandDeepLinks
         ) { navBackStackEntry ->
-            PlaceholderGamificationScreen(screenName = "Gold Brand")
+            GamificationGoldPartnerDestination()
         }
 
         composeNavigationLog("init route: ${BravetroGraph.GamificationGraph.SilverBrands::class.qualifiedName}")
-        val silverBrandsTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.GamificationGraph.SilverBrands::class)
-        val silverBrandsDeepLinks = getDeepLinks(BravetroGraph.GamificationGraph.SilverBrands::class).map { uri ->
+        val silverBrandsTypeMap = BravetroGraph.GamificationGraph.SilverBrands::class.createNavTypeMapFromAnnotations()
+        val silverBrandsDeepLinks = BravetroGraph.GamificationGraph.SilverBrands::class.getDeepLinks().map { uri ->
             navDeepLink<BravetroGraph.GamificationGraph.SilverBrands>(uri, silverBrandsTypeMap).also { deepLink ->
                 composeNavigationLog(" - deeplink: ${deepLink.uriPattern}")
             }
@@ -64,7 +67,7 @@ fun NavGraphBuilder.gamificationGraph() {
             typeMap = silverBrandsTypeMap,
             deepLinks = silverBrandsDeepLinks
         ) { navBackStackEntry ->
-            PlaceholderGamificationScreen(screenName = "Silver Brand")
+            GamificationSilverPartnersDestination()
         }
     }
 }

@@ -8,6 +8,8 @@ import it.bravetro.app.compose.navigation.BravetroGraph
 import it.bravetro.app.compose.navigation.composeNavigationLog
 import it.bravetro.app.compose.navigation.createNavTypeMapFromAnnotations
 import it.bravetro.app.compose.navigation.getDeepLinks
+import it.bravetro.app.view.sustainability.destination.SustainabilityHomeDestination
+import it.bravetro.app.view.sustainability.destination.SustainabilityIncomingInitiativeDestination
 
 /**
  * Builds the sustainability graph. Its startDestination must be a direct child: Home,
@@ -20,8 +22,8 @@ fun NavGraphBuilder.sustainabilityGraph() {
     ) {
         // Each route gets its argument types from annotations and the deep links declared on its class
         composeNavigationLog("init route: ${BravetroGraph.SustainabilityGraph.Home::class.qualifiedName}")
-        val homeTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.SustainabilityGraph.Home::class)
-        val homeDeepLinks = getDeepLinks(BravetroGraph.SustainabilityGraph.Home::class).map { uri ->
+        val homeTypeMap = BravetroGraph.SustainabilityGraph.Home::class.createNavTypeMapFromAnnotations()
+        val homeDeepLinks = BravetroGraph.SustainabilityGraph.Home::class.getDeepLinks().map { uri ->
             navDeepLink<BravetroGraph.SustainabilityGraph.Home>(uri, homeTypeMap).also { deepLink ->
                 composeNavigationLog(" - deeplink: ${deepLink.uriPattern}")
             }
@@ -31,14 +33,14 @@ fun NavGraphBuilder.sustainabilityGraph() {
             typeMap = homeTypeMap,
             deepLinks = homeDeepLinks
         ) {
-            SustainabilityDashboardScreen()
+            SustainabilityHomeDestination()
         }
 
         composeNavigationLog("init route: ${BravetroGraph.SustainabilityGraph.IncomingInitiative::class.qualifiedName}")
         val incomingInitiativeTypeMap =
-            createNavTypeMapFromAnnotations(BravetroGraph.SustainabilityGraph.IncomingInitiative::class)
+            BravetroGraph.SustainabilityGraph.IncomingInitiative::class.createNavTypeMapFromAnnotations()
         val incomingInitiativeDeepLinks =
-            getDeepLinks(BravetroGraph.SustainabilityGraph.IncomingInitiative::class).map { uri ->
+            BravetroGraph.SustainabilityGraph.IncomingInitiative::class.getDeepLinks().map { uri ->
                 navDeepLink<BravetroGraph.SustainabilityGraph.IncomingInitiative>(uri, incomingInitiativeTypeMap)
                     .also { deepLink ->
                         composeNavigationLog(" - deeplink: ${deepLink.uriPattern}")
@@ -48,7 +50,7 @@ fun NavGraphBuilder.sustainabilityGraph() {
             typeMap = incomingInitiativeTypeMap,
             deepLinks = incomingInitiativeDeepLinks
         ) {
-            SustainabilityInitiativeScreen()
+            SustainabilityIncomingInitiativeDestination()
         }
 
         // Called inside this builder, so each subgraph becomes a child of SustainabilityGraph, and

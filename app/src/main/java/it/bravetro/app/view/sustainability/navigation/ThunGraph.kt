@@ -8,6 +8,8 @@ import it.bravetro.app.compose.navigation.BravetroGraph
 import it.bravetro.app.compose.navigation.composeNavigationLog
 import it.bravetro.app.compose.navigation.createNavTypeMapFromAnnotations
 import it.bravetro.app.compose.navigation.getDeepLinks
+import it.bravetro.app.view.sustainability.destination.ThunAddCodeManuallyDestination
+import it.bravetro.app.view.sustainability.destination.ThunEntryDestination
 
 /**
  * Called from sustainabilityGraph's builder, so this graph sits under SustainabilityGraph, as its
@@ -20,8 +22,8 @@ fun NavGraphBuilder.thunGraph() {
     ) {
         // Each route gets its argument types from annotations and the deep links declared on its class
         composeNavigationLog("init route: ${BravetroGraph.SustainabilityGraph.ThunGraph.Entry::class.qualifiedName}")
-        val entryTypeMap = createNavTypeMapFromAnnotations(BravetroGraph.SustainabilityGraph.ThunGraph.Entry::class)
-        val entryDeepLinks = getDeepLinks(BravetroGraph.SustainabilityGraph.ThunGraph.Entry::class).map { uri ->
+        val entryTypeMap = BravetroGraph.SustainabilityGraph.ThunGraph.Entry::class.createNavTypeMapFromAnnotations()
+        val entryDeepLinks = BravetroGraph.SustainabilityGraph.ThunGraph.Entry::class.getDeepLinks().map { uri ->
             navDeepLink<BravetroGraph.SustainabilityGraph.ThunGraph.Entry>(uri, entryTypeMap).also { deepLink ->
                 composeNavigationLog(" - deeplink: ${deepLink.uriPattern}")
             }
@@ -30,7 +32,7 @@ fun NavGraphBuilder.thunGraph() {
             typeMap = entryTypeMap,
             deepLinks = entryDeepLinks
         ) {
-            ThunEntryScreen()
+            ThunEntryDestination()
         }
 
         // The log comes first, so a failure while building the type map or deep links is
@@ -39,11 +41,11 @@ fun NavGraphBuilder.thunGraph() {
             "init route: ${BravetroGraph.SustainabilityGraph.ThunGraph.AddCodeManually::class.qualifiedName}"
         )
         val addCodeManuallyTypeMap =
-            createNavTypeMapFromAnnotations(BravetroGraph.SustainabilityGraph.ThunGraph.AddCodeManually::class)
+            BravetroGraph.SustainabilityGraph.ThunGraph.AddCodeManually::class.createNavTypeMapFromAnnotations()
         // Each declared URI becomes a deep link parsed with addCodeManuallyTypeMap. If no URIs are
         // declared, the route gets no deep links.
         val addCodeManuallyDeepLinks =
-            getDeepLinks(BravetroGraph.SustainabilityGraph.ThunGraph.AddCodeManually::class).map { uri ->
+            BravetroGraph.SustainabilityGraph.ThunGraph.AddCodeManually::class.getDeepLinks().map { uri ->
                 navDeepLink<BravetroGraph.SustainabilityGraph.ThunGraph.AddCodeManually>(uri, addCodeManuallyTypeMap)
                     .also { deepLink ->
                         composeNavigationLog(" - deeplink: ${deepLink.uriPattern}")
@@ -53,7 +55,7 @@ fun NavGraphBuilder.thunGraph() {
             typeMap = addCodeManuallyTypeMap,
             deepLinks = addCodeManuallyDeepLinks
         ) {
-            ThunManuallyAddCodeScreen()
+            ThunAddCodeManuallyDestination()
         }
     }
 }

@@ -14,8 +14,8 @@ class AworldTrackingHelper {
      */
     fun trackPage_Sustainability_AWorld_Sosteniamo_il_futuro_guest() {
         TrackingManager.trackState(
-            pageViewLabel = "Sosteniamo il futuro_HP_guest",
-            additionalData = TrackingManager.createCommonTrackingData()
+            stateName = "Sosteniamo il futuro_HP_guest",
+            contextData = TrackingManager.createCommonTrackingData()
                 .apply {
                     put("Iniziativa Sostenibilita", "Aworld")
                 }
@@ -27,8 +27,8 @@ class AworldTrackingHelper {
      */
     fun trackAction_Sustainability_AWorld_Cta_Accedi() {
         TrackingManager.trackAction(
-            actionLabel = "Sosteniamo il futuro_accedi",
-            additionalData = TrackingManager.createCommonTrackingData()
+            actionName = "Sosteniamo il futuro_accedi",
+            contextData = TrackingManager.createCommonTrackingData()
                 .apply {
                     put(
                         "Iniziativa Sostenibilita",
@@ -43,8 +43,8 @@ class AworldTrackingHelper {
      */
     fun trackAction_Sustainability_AWorld_Cta_Registrati() {
         TrackingManager.trackAction(
-            actionLabel = "Sosteniamo il futuro_registrati",
-            additionalData = TrackingManager.createCommonTrackingData()
+            actionName = "Sosteniamo il futuro_registrati",
+            contextData = TrackingManager.createCommonTrackingData()
                 .apply {
                     put(
                         "Iniziativa Sostenibilita",
@@ -59,8 +59,8 @@ class AworldTrackingHelper {
      */
     fun trackStatePaginaInformativaMissioniPerLAmbiente() {
         TrackingManager.trackState(
-            pageViewLabel = "Missioni per l\u2019ambiente_Informazioni iniziativa",
-            additionalData = TrackingManager.createCommonTrackingData()
+            stateName = "Missioni per l\u2019ambiente_Informazioni iniziativa",
+            contextData = TrackingManager.createCommonTrackingData()
                 .apply {
                     put(
                         "Iniziativa Sostenibilita",
@@ -81,8 +81,8 @@ class AworldTrackingHelper {
      */
     fun trackActionTapSuCtaVaiAllIniziativa(url: String? = null) {
         TrackingManager.trackAction(
-            actionLabel = "Missioni per l\u2019ambiente_CTA Vai all\u2019iniziativa",
-            additionalData = TrackingManager.createCommonTrackingData()
+            actionName = "Missioni per l\u2019ambiente_CTA Vai all\u2019iniziativa",
+            contextData = TrackingManager.createCommonTrackingData()
                 .apply {
                     put(
                         "Iniziativa Sostenibilita",
@@ -106,8 +106,8 @@ class AworldTrackingHelper {
      */
     fun trackStateMissioniPerLAmbienteInformativaPrivacy() {
         TrackingManager.trackState(
-            pageViewLabel = "Missioni per l\u2019ambiente_Informativa privacy",
-            additionalData = TrackingManager.createCommonTrackingData()
+            stateName = "Missioni per l\u2019ambiente_Informativa privacy",
+            contextData = TrackingManager.createCommonTrackingData()
                 .apply {
                     put(
                         "Iniziativa Sostenibilita",
@@ -126,8 +126,8 @@ class AworldTrackingHelper {
      */
     fun trackActionTapSuCtContinua(url: String?) {
         TrackingManager.trackAction(
-            actionLabel = "Missioni per l\u2019ambiente_Informativa privacy CTA Continua",
-            additionalData = TrackingManager.createCommonTrackingData()
+            actionName = "Missioni per l\u2019ambiente_Informativa privacy CTA Continua",
+            contextData = TrackingManager.createCommonTrackingData()
                 .apply {
                     put(
                         "Iniziativa Sostenibilita",

@@ -17,8 +17,8 @@ class CoripetCouponRequestFailedTrackingHelper @Inject constructor() {
         // Shares the "Errore sistema" label and "EvStepFlusso" = "1" with the Coripet access
         // error. Only "Step Flusso" sets the installation check apart.
         TrackingManager.trackState(
-            pageViewLabel = "Errore sistema",
-            additionalData = TrackingManager.createCommonTrackingData().apply {
+            stateName = "Errore sistema",
+            contextData = TrackingManager.createCommonTrackingData().apply {
                 put("Iniziativa Sostenibilita", "CORIPET")
                 put("Nome Flusso", "Sostenibilita")
                 put("Step Flusso", "Verifica installazione App Coripet")
@@ -34,8 +34,8 @@ class CoripetCouponRequestFailedTrackingHelper @Inject constructor() {
      */
     fun trackAction_Sustainability_Sostenibilita_Cta_Continua_App_Store() {
         TrackingManager.trackAction(
-            actionLabel = "Sostenibilita_CTA_Continua_App_Store",
-            additionalData = TrackingManager.createCommonTrackingData()
+            actionName = "Sostenibilita_CTA_Continua_App_Store",
+            contextData = TrackingManager.createCommonTrackingData()
                 .apply {
                     put("Iniziativa Sostenibilita", "CORIPET")
                 }

@@ -17,8 +17,8 @@ class CoripetTrackingHelper @Inject constructor() {
 
     fun trackPage_Sustainability_Sostenibilita_Guest_Accedi_Registrati() {
         TrackingManager.trackState(
-            pageViewLabel = "Sostenibilita_Guest_Accedi_registrati",
-            additionalData = TrackingManager.createCommonTrackingData()
+            stateName = "Sostenibilita_Guest_Accedi_registrati",
+            contextData = TrackingManager.createCommonTrackingData()
                 .apply {
                     put(
                         "Iniziativa Sostenibilita",
@@ -33,8 +33,8 @@ class CoripetTrackingHelper @Inject constructor() {
      */
     fun trackAction_Sustainability_Sostenibilita_Guest_Cta_Ok() {
         TrackingManager.trackAction(
-            actionLabel = "Sostenibilita_Guest_CTA_Ok",
-            additionalData = TrackingManager.createCommonTrackingData()
+            actionName = "Sostenibilita_Guest_CTA_Ok",
+            contextData = TrackingManager.createCommonTrackingData()
                 .apply {
                     put(
                         "Iniziativa Sostenibilita",
@@ -49,8 +49,8 @@ class CoripetTrackingHelper @Inject constructor() {
      */
     fun trackAction_Sustainability_Sostenibilita_Guest_Cta_Non_Ora() {
         TrackingManager.trackAction(
-            actionLabel = "Sostenibilita_Guest_CTA_Non_ora",
-            additionalData = TrackingManager.createCommonTrackingData()
+            actionName = "Sostenibilita_Guest_CTA_Non_ora",
+            contextData = TrackingManager.createCommonTrackingData()
                 .apply {
                     put(
                         "Iniziativa Sostenibilita",
@@ -65,8 +65,8 @@ class CoripetTrackingHelper @Inject constructor() {
      */
     fun trackPage_Sustainability_Sostenibilita_Light_Carta_Insieme() {
         TrackingManager.trackState(
-            pageViewLabel = "Sostenibilita_Light_Carta_Insieme",
-            additionalData = TrackingManager.createCommonTrackingData()
+            stateName = "Sostenibilita_Light_Carta_Insieme",
+            contextData = TrackingManager.createCommonTrackingData()
                 .apply {
                     put(
                         "Iniziativa Sostenibilita",
@@ -81,8 +81,8 @@ class CoripetTrackingHelper @Inject constructor() {
      */
     fun trackAction_Sustainability_Sostenibilita_Light_Inserisci_Richiedi_Ci() {
         TrackingManager.trackAction(
-            actionLabel = "Sostenibilita_Light_Inserisci_Richiedi_CI",
-            additionalData = TrackingManager.createCommonTrackingData()
+            actionName = "Sostenibilita_Light_Inserisci_Richiedi_CI",
+            contextData = TrackingManager.createCommonTrackingData()
                 .apply {
                     put(
                         "Iniziativa Sostenibilita",
@@ -97,8 +97,8 @@ class CoripetTrackingHelper @Inject constructor() {
      */
     fun trackPage_Sustainability_Sostenibilita_Associazione_Carta_Insieme() {
         TrackingManager.trackState(
-            pageViewLabel = "Sostenibilita_Associazione_Carta_Insieme",
-            additionalData = TrackingManager.createCommonTrackingData()
+            stateName = "Sostenibilita_Associazione_Carta_Insieme",
+            contextData = TrackingManager.createCommonTrackingData()
                 .apply {
                     put(
                         "Iniziativa Sostenibilita",
@@ -115,8 +115,8 @@ class CoripetTrackingHelper @Inject constructor() {
         // Shares its action label with the store CTA below. Only the "Exit Link" value, "App
         // Coripet" here, tells the two apart.
         TrackingManager.trackAction(
-            actionLabel = "Sostenibilita_CTA_App_Coripet",
-            additionalData = TrackingManager.createCommonTrackingData()
+            actionName = "Sostenibilita_CTA_App_Coripet",
+            contextData = TrackingManager.createCommonTrackingData()
                 .apply {
                     put(
                         "Iniziativa Sostenibilita",
@@ -137,8 +137,8 @@ class CoripetTrackingHelper @Inject constructor() {
         // Same label as the App Coripet CTA. "Exit Link" = "Store Applicazioni" marks the store
         // path.
         TrackingManager.trackAction(
-            actionLabel = "Sostenibilita_CTA_App_Coripet",
-            additionalData = TrackingManager.createCommonTrackingData()
+            actionName = "Sostenibilita_CTA_App_Coripet",
+            contextData = TrackingManager.createCommonTrackingData()
                 .apply {
                     put(
                         "Iniziativa Sostenibilita",
@@ -157,8 +157,8 @@ class CoripetTrackingHelper @Inject constructor() {
      */
     fun trackAction_Sustainability_Sostenibilita_Cta_Scopri_Pdv_Abilitati() {
         TrackingManager.trackAction(
-            actionLabel = "Sostenibilita_CTA_Scopri_PDV_abilitati",
-            additionalData = TrackingManager.createCommonTrackingData()
+            actionName = "Sostenibilita_CTA_Scopri_PDV_abilitati",
+            contextData = TrackingManager.createCommonTrackingData()
                 .apply {
                     put(
                         "Iniziativa Sostenibilita",
@@ -173,8 +173,8 @@ class CoripetTrackingHelper @Inject constructor() {
      */
     fun trackPage_Sustainability_Sostenibilita_Dashboard() {
         TrackingManager.trackState(
-            pageViewLabel = "Sostenibilita_Dashboard",
-            additionalData = TrackingManager.createCommonTrackingData()
+            stateName = "Sostenibilita_Dashboard",
+            contextData = TrackingManager.createCommonTrackingData()
                 .apply {
                     put(
                         "Iniziativa Sostenibilita",
@@ -189,8 +189,8 @@ class CoripetTrackingHelper @Inject constructor() {
      */
     fun trackAction_Sustainability_Sostenibilita_Cta_Ottieni_Coupon() {
         TrackingManager.trackAction(
-            actionLabel = "Sostenibilita_CTA_Ottieni_coupon",
-            additionalData = TrackingManager.createCommonTrackingData()
+            actionName = "Sostenibilita_CTA_Ottieni_coupon",
+            contextData = TrackingManager.createCommonTrackingData()
                 .apply {
                     put(
                         "Iniziativa Sostenibilita",
@@ -205,8 +205,8 @@ class CoripetTrackingHelper @Inject constructor() {
      */
     fun trackAction_Sustainability_Sostenibilita_Cta_Vai_Ai_Tuoi_Coupon() {
         TrackingManager.trackAction(
-            actionLabel = "Sostenibilita_CTA_Vai_ai_tuoi_coupon",
-            additionalData = TrackingManager.createCommonTrackingData()
+            actionName = "Sostenibilita_CTA_Vai_ai_tuoi_coupon",
+            contextData = TrackingManager.createCommonTrackingData()
                 .apply {
                     put(
                         "Iniziativa Sostenibilita",
@@ -229,8 +229,8 @@ class CoripetTrackingHelper @Inject constructor() {
         when (initiativeRemoteLabel) {
             "mobileapp_label_sustainability_coripet_section_card_title_label" -> {
                 TrackingManager.trackState(
-                    pageViewLabel = "Errore sistema",
-                    additionalData = TrackingManager.createCommonTrackingData().apply {
+                    stateName = "Errore sistema",
+                    contextData = TrackingManager.createCommonTrackingData().apply {
                         // The key takes initiativeLabel rather than the fixed "CORIPET" used
                         // elsewhere in this class, so its casing depends on the caller.
                         put("Iniziativa Sostenibilita", initiativeLabel)

@@ -15,8 +15,8 @@ data class CoripetTutorialTrackingHelper(private val sectionTitle: String = "COR
      */
     override fun trackState_TutorialPage(step: Int) {
         TrackingManager.trackState(
-            pageViewLabel = "Sostenibilita_Tutorial_pagina_$step",
-            additionalData = TrackingManager.createCommonTrackingData()
+            stateName = "Sostenibilita_Tutorial_pagina_$step",
+            contextData = TrackingManager.createCommonTrackingData()
                 .apply {
                     put(
                         "Iniziativa Sostenibilita",
@@ -46,8 +46,8 @@ data class CoripetTutorialTrackingHelper(private val sectionTitle: String = "COR
         initiativeLabel : String
     ) {
         TrackingManager.trackAction(
-            actionLabel = "Sostenibilita_CTA_Esci_da_tutorial",
-            additionalData = TrackingManager.createCommonTrackingData()
+            actionName = "Sostenibilita_CTA_Esci_da_tutorial",
+            contextData = TrackingManager.createCommonTrackingData()
                 .apply {
                     put(
                         "Iniziativa Sostenibilita",

@@ -1,6 +1,7 @@
 package it.bravetro.app.view.sustainability.tracking
 
 import it.bravetro.app.tracking.TrackingManager
+import it.bravetro.app.tracking.trackAction
 import javax.inject.Inject
 
 /**
@@ -23,8 +24,8 @@ class SustainabilityHomeTrackingHelper @Inject constructor() {
         // These vararg calls pass only the listed pairs. Unlike the map-based events further down,
         // they do not start from createCommonTrackingData().
         TrackingManager.trackAction(
-            actionLabel = "Sostenibilita_CTA assenza iniziative",
-            additionalData = *when {
+            actionName = "Sostenibilita_CTA assenza iniziative",
+            contextData = *when {
                 // A null exitLink spreads an empty array, so the action is sent with no extra data
                 // at all.
                 exitLink!= null -> arrayOf("Exit Link" to exitLink)
@@ -38,8 +39,8 @@ class SustainabilityHomeTrackingHelper @Inject constructor() {
      */
     fun tapSuCtaProgettoSostenibilita(exitLink: String? = null){
         TrackingManager.trackAction(
-            actionLabel = "CTA progetto sostenibilita",
-            additionalData = *when {
+            actionName = "CTA progetto sostenibilita",
+            contextData = *when {
                 exitLink!= null -> arrayOf("Exit Link" to exitLink)
                 else -> emptyArray()
             }
@@ -51,8 +52,8 @@ class SustainabilityHomeTrackingHelper @Inject constructor() {
      */
     fun tapSuCtaIniziativaCoripet(){
         TrackingManager.trackAction(
-            actionLabel = ACTION_SOSTENIAMO_IL_FUTURO_INIZIATIVA_COMMUNITY,
-            additionalData = *arrayOf(
+            actionName = ACTION_SOSTENIAMO_IL_FUTURO_INIZIATIVA_COMMUNITY,
+            contextData = *arrayOf(
                 "Iniziativa Sostenibilita" to "Coripet"
             )
         )
@@ -63,8 +64,8 @@ class SustainabilityHomeTrackingHelper @Inject constructor() {
      */
     fun tapSuCtaIniziativaMissioniPerLAmbiente(){
         TrackingManager.trackAction(
-            actionLabel = ACTION_SOSTENIAMO_IL_FUTURO_INIZIATIVA_COMMUNITY,
-            additionalData = *arrayOf(
+            actionName = ACTION_SOSTENIAMO_IL_FUTURO_INIZIATIVA_COMMUNITY,
+            contextData = *arrayOf(
                 "Iniziativa Sostenibilita" to "Aworld",
                 "Iniziativa_Community" to "Missioni per l’ambiente"
             )
@@ -76,8 +77,8 @@ class SustainabilityHomeTrackingHelper @Inject constructor() {
      */
     fun tapSuCtaCollectionThun(){
         TrackingManager.trackAction(
-            actionLabel = ACTION_SOSTENIAMO_IL_FUTURO_INIZIATIVA_COMMUNITY,
-            additionalData = *arrayOf(
+            actionName = ACTION_SOSTENIAMO_IL_FUTURO_INIZIATIVA_COMMUNITY,
+            contextData = *arrayOf(
                 "Iniziativa Sostenibilita" to "Thun"
             )
         )
@@ -89,8 +90,8 @@ class SustainabilityHomeTrackingHelper @Inject constructor() {
     fun tapSuCtaIniziativaGamification(numeroEdizione: String){
         // numeroEdizione is sent as given, as a string.
         TrackingManager.trackAction(
-            actionLabel = ACTION_SOSTENIAMO_IL_FUTURO_INIZIATIVA_COMMUNITY,
-            additionalData = *arrayOf(
+            actionName = ACTION_SOSTENIAMO_IL_FUTURO_INIZIATIVA_COMMUNITY,
+            contextData = *arrayOf(
                 "Iniziativa Sostenibilita" to "Palio",
                 "Numero Edizione" to numeroEdizione
             )
@@ -104,8 +105,8 @@ class SustainabilityHomeTrackingHelper @Inject constructor() {
         // url is required, so "Exit Link" is always present. "Nome Sezione" matches the
         // "Sostenibilita_HP" page label.
         TrackingManager.trackAction(
-            actionLabel = "CTA Scopri iniziativa",
-            additionalData = *arrayOf(
+            actionName = "CTA Scopri iniziativa",
+            contextData = *arrayOf(
                 "Nome Sezione" to "Sostenibilita_HP",
                 "Exit Link" to url
             )
@@ -118,7 +119,7 @@ class SustainabilityHomeTrackingHelper @Inject constructor() {
     fun tapSuTabLeIniziative(){
         // Tab taps send no additional data.
         TrackingManager.trackAction(
-            actionLabel = "Sostenibilita_HP_TAB Le iniziative",
+            actionName = "Sostenibilita_HP_TAB Le iniziative",
         )
     }
 
@@ -127,7 +128,7 @@ class SustainabilityHomeTrackingHelper @Inject constructor() {
      */
     fun tapSuTabICrediti(){
         TrackingManager.trackAction(
-            actionLabel = "Sostenibilita_HP_TAB I crediti",
+            actionName = "Sostenibilita_HP_TAB I crediti",
         )
     }
 
@@ -137,7 +138,7 @@ class SustainabilityHomeTrackingHelper @Inject constructor() {
     fun trackPage_Sustainability_Sostenibilita_Hp() {
         // Page view with no additional data, unlike the initiative pages.
         TrackingManager.trackState(
-            pageViewLabel = "Sostenibilita_HP",
+            stateName = "Sostenibilita_HP",
         )
     }
 
@@ -148,8 +149,8 @@ class SustainabilityHomeTrackingHelper @Inject constructor() {
         initiativeLabel : String,
     ) {
         TrackingManager.trackAction(
-            actionLabel = "CTA_Iniziativa_Sostenibilita",
-            additionalData = TrackingManager.createCommonTrackingData().apply {
+            actionName = "CTA_Iniziativa_Sostenibilita",
+            contextData = TrackingManager.createCommonTrackingData().apply {
                 put("Iniziativa Sostenibilita", initiativeLabel)
             }
         )
@@ -160,8 +161,8 @@ class SustainabilityHomeTrackingHelper @Inject constructor() {
      */
     fun trackPage_Sustainability_Sostebilita_Consensi_Privacy() {
         TrackingManager.trackState(
-            pageViewLabel = "Sostenibilita_Consensi_Privacy",
-            additionalData = TrackingManager.createCommonTrackingData().apply {
+            stateName = "Sostenibilita_Consensi_Privacy",
+            contextData = TrackingManager.createCommonTrackingData().apply {
                 // Mixed-case "Coripet", matching the home CTA, whereas CoripetTrackingHelper sends
                 // "CORIPET".
                 put("Iniziativa Sostenibilita", "Coripet")
@@ -174,8 +175,8 @@ class SustainabilityHomeTrackingHelper @Inject constructor() {
      */
     fun trackAction_Sustainability_Sostenibilita_Cta_Continua_Consensi() {
         TrackingManager.trackAction(
-            actionLabel = "Sostenibilita_CTA_Continua_Consensi",
-            additionalData = TrackingManager.createCommonTrackingData().apply {
+            actionName = "Sostenibilita_CTA_Continua_Consensi",
+            contextData = TrackingManager.createCommonTrackingData().apply {
                 put("Iniziativa Sostenibilita", "Coripet")
             }
         )

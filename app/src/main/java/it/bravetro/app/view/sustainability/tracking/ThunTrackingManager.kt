@@ -2,6 +2,8 @@ package it.bravetro.app.view.sustainability.tracking
 
 import android.os.Bundle
 import it.bravetro.app.tracking.TrackingManager
+import it.bravetro.app.tracking.trackState
+import it.bravetro.app.tracking.trackAction
 import it.bravetro.app.tracking.abstracts.fromBravetroApp
 import it.bravetro.app.view.sustainability.modelview.ThunCodeResult
 
@@ -56,8 +58,8 @@ object ThunTrackingManager {
         // The guest flag only chooses between two state names. The rest of the payload is
         // identical for both.
         TrackingManager.trackState(
-            tvName = if (isGuest) STATE_GUEST_INIZIO_FINE else STATE_INIZIO_FINE,
-            cdnsList = *arrayOf(
+            stateName = if (isGuest) STATE_GUEST_INIZIO_FINE else STATE_INIZIO_FINE,
+            contextData = *arrayOf(
                 CDN_INIZIATIVA_SOSTENIBILITA to CDV_THUN
             )
         )
@@ -67,8 +69,8 @@ object ThunTrackingManager {
         // The exit link goes through fromBravetroApp before it is attached. The guest flag selects a
         // separate action name.
         TrackingManager.trackAction(
-            tvName = if (isGuest) ACTION_GUEST_CTA_SCOPRI else ACTION_CTA_SCOPRI,
-            cdnsList = *arrayOf(
+            actionName = if (isGuest) ACTION_GUEST_CTA_SCOPRI else ACTION_CTA_SCOPRI,
+            contextData = *arrayOf(
                 CDN_INIZIATIVA_SOSTENIBILITA to CDV_THUN,
                 "Exit Link" to url.fromBravetroApp(),
             )
@@ -78,8 +80,8 @@ object ThunTrackingManager {
     //Informativa privacy
     fun collectionInformativaPrivacy() {
         TrackingManager.trackState(
-            tvName = STATE_INFORMATIVA_PRIVACY,
-            cdnsList = *arrayOf(
+            stateName = STATE_INFORMATIVA_PRIVACY,
+            contextData = *arrayOf(
                 CDN_INIZIATIVA_SOSTENIBILITA to CDV_THUN
             )
         )
@@ -87,8 +89,8 @@ object ThunTrackingManager {
 
     fun tapSuCtaContinuaInformativaPrivacy() {
         TrackingManager.trackAction(
-            tvName = ACTION_INFORMATIVA_PRIVACY_CTA_CONTINUA,
-            cdnsList = *arrayOf(
+            actionName = ACTION_INFORMATIVA_PRIVACY_CTA_CONTINUA,
+            contextData = *arrayOf(
                 CDN_INIZIATIVA_SOSTENIBILITA to CDV_THUN
             )
         )
@@ -97,8 +99,8 @@ object ThunTrackingManager {
     //Scansione codice
     fun scansioneCodice(savedInstanceState: Bundle?) {
         TrackingManager.trackState(
-            tvName = STATE_SOSTENIAMO_IL_FUTURO_SCANSIONE_BUONO,
-            cdnsList = *arrayOf(
+            stateName = STATE_SOSTENIAMO_IL_FUTURO_SCANSIONE_BUONO,
+            contextData = *arrayOf(
                 CDN_INIZIATIVA_SOSTENIBILITA to CDV_THUN
             )
         )
@@ -106,8 +108,8 @@ object ThunTrackingManager {
 
     fun tapSuCtaAggiungiManualmente() {
         TrackingManager.trackAction(
-            tvName = ACTION_SOSTENIAMO_IL_FUTURO_AGGIUNGI_CODICE_MANUALMENTE,
-            cdnsList = *arrayOf(
+            actionName = ACTION_SOSTENIAMO_IL_FUTURO_AGGIUNGI_CODICE_MANUALMENTE,
+            contextData = *arrayOf(
                 CDN_INIZIATIVA_SOSTENIBILITA to CDV_THUN
             )
         )
@@ -116,8 +118,8 @@ object ThunTrackingManager {
     //Aggiungi codice manualmente
     fun aggiungiCodice(savedInstanceState: Bundle?) {
         TrackingManager.trackState(
-            tvName = STATE_AGGIUNGI_CODICE_MANUALMENTE,
-            cdnsList = *arrayOf(
+            stateName = STATE_AGGIUNGI_CODICE_MANUALMENTE,
+            contextData = *arrayOf(
                 CDN_INIZIATIVA_SOSTENIBILITA to CDV_THUN
             )
         )
@@ -129,10 +131,10 @@ object ThunTrackingManager {
      */
     fun erroreCompilazioneCampoCodice(error: String) {
         TrackingManager.trackAction(
-            tvName = "Errore dati",
-            action = CDV_INSERIMENTO_CODICE,
-            variableList = CDV_VERIFICA_CODICE,
-            cdnsList = *arrayOf(
+            actionName = "Errore dati",
+            nomeFlusso = CDV_INSERIMENTO_CODICE,
+            stepFlusso = CDV_VERIFICA_CODICE,
+            contextData = *arrayOf(
                 "evErroreDati" to "1",
                 "Msg Errore" to error,
                 "Input Errore" to CDV_INSERISCI_CODICE,
@@ -143,8 +145,8 @@ object ThunTrackingManager {
 
     fun tapSuCtaAggiungiCodice() {
         TrackingManager.trackAction(
-            tvName = ACTION_CTA_AGGIUNGI_CODICE,
-            cdnsList = *arrayOf(
+            actionName = ACTION_CTA_AGGIUNGI_CODICE,
+            contextData = *arrayOf(
                 CDN_INIZIATIVA_SOSTENIBILITA to CDV_THUN
             )
         )
@@ -157,13 +159,13 @@ object ThunTrackingManager {
      */
     fun statoCodice(state: ThunCodeResult) {
         TrackingManager.trackState(
-            tvName = when (state) {
+            stateName = when (state) {
                 is ThunCodeResult.AlreadyScanned -> STATE_SOSTENIAMO_IL_FUTURO_CODICE_GIA_SCANSIONATO
                 is ThunCodeResult.Valid -> STATE_SOSTENIAMO_IL_FUTURO_CODICE_VALIDO
                 is ThunCodeResult.NotFound -> STATE_SOSTENIAMO_IL_FUTURO_CODICE_NON_VALIDO
                 is ThunCodeResult.NotRecognized -> STATE_SOSTENIAMO_IL_FUTURO_CODICE_NON_RILEVATO
             },
-            cdnsList = *arrayOf(
+            contextData = *arrayOf(
                 CDN_INIZIATIVA_SOSTENIBILITA to CDV_THUN
             )
         )
@@ -171,8 +173,8 @@ object ThunTrackingManager {
 
     fun tapSuCtaScansionaCodiceQr() {
         TrackingManager.trackAction(
-            tvName = ACTION_SOSTENIAMO_IL_FUTURO_SCANSIONA_CODICE_QR,
-            cdnsList = *arrayOf(
+            actionName = ACTION_SOSTENIAMO_IL_FUTURO_SCANSIONA_CODICE_QR,
+            contextData = *arrayOf(
                 CDN_INIZIATIVA_SOSTENIBILITA to CDV_THUN
             )
         )
@@ -180,8 +182,8 @@ object ThunTrackingManager {
 
     fun tapSuCtaVediIlTuoSaldo() {
         TrackingManager.trackAction(
-            tvName = ACTION_SOSTENIAMO_IL_FUTURO_VEDI_IL_TUO_SALDO,
-            cdnsList = *arrayOf(
+            actionName = ACTION_SOSTENIAMO_IL_FUTURO_VEDI_IL_TUO_SALDO,
+            contextData = *arrayOf(
                 CDN_INIZIATIVA_SOSTENIBILITA to CDV_THUN
             )
         )

@@ -31,8 +31,8 @@ private suspend fun gamificationDaisiesState(
         dictionary.get("mobileapp_button_sustainability_credits_show_teams").takeIf {
             remoteConfig?.showStaticRanking ?: true
         }
-    val teamsDaisyCountText = formatThousandsWithDots(smallGoal)
-    val bigDaisyGoalText = formatThousandsWithDots(bigGoal)
+    val teamsDaisyCountText = smallGoal.formatThousandsWithDots()
+    val bigDaisyGoalText = bigGoal.formatThousandsWithDots()
     val bottomText = dictionary.get(
         "mobileapp_label_sustainability_credits_community_bottom_label"
     )

@@ -18,7 +18,7 @@ class SVGamificationTrackingHelper @Inject constructor(
 
     suspend fun trackPageInDashboard(pageMode: String) {
         TrackingManager.trackState(
-            screenName = "Gamification_$pageMode",
+            stateName = "Gamification_$pageMode",
             contextData = gamificationContextData()
         )
     }
@@ -71,7 +71,7 @@ class SVGamificationTrackingHelper @Inject constructor(
             contextData[CDN_NUMERO_EDIZIONE] = svGamificationRepository.getCurrentWorldEditionTrackingSuspend().toString()
         }
         TrackingManager.trackState(
-            screenName = dialog.getAsSectionName(),
+            stateName = dialog.getAsSectionName(),
             contextData = contextData
         )
     }
@@ -121,7 +121,7 @@ class SVGamificationTrackingHelper @Inject constructor(
      */
     suspend fun trackPageGoldPartner(partnerName : String?) {
         TrackingManager.trackState(
-            screenName = "Gamification_Partner",
+            stateName = "Gamification_Partner",
             contextData = gamificationContextData(CDN_NOME_PARTNER to partnerName.orEmpty())
         )
     }
@@ -157,7 +157,7 @@ class SVGamificationTrackingHelper @Inject constructor(
 
     suspend fun trackPageSilverPartners() {
         TrackingManager.trackState(
-            screenName = "${CDV_GAMIFICATION_PARTNER}_Silver",
+            stateName = "${CDV_GAMIFICATION_PARTNER}_Silver",
             contextData = gamificationContextData()
         )
     }
@@ -222,7 +222,7 @@ class SVGamificationTrackingHelper @Inject constructor(
         }
 
         TrackingManager.trackAction(
-            action = "CTA Invita un tuo amico",
+            actionName = "CTA Invita un tuo amico",
             contextData = mapOf(
                 CDN_NOME_SEZIONE to "Gamification_$userType"
             )

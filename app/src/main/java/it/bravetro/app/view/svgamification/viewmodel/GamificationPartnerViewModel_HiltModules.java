@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class GamificationPartnerViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GamificationPartnerViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GamificationPartnerViewModel GamificationPartnerViewModel);
   }
 
@@ -40,6 +42,7 @@ public final class GamificationPartnerViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GamificationPartnerViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class GamificationSilverPartnersViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GamificationSilverPartnersViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(
         GamificationSilverPartnersViewModel GamificationSilverPartnersViewModel);
   }
@@ -41,6 +43,7 @@ public final class GamificationSilverPartnersViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GamificationSilverPartnersViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -41,7 +41,7 @@ class GamificationWebViewViewModel @Inject constructor(
      * fields such as urlInfo can be read back.
      */
     private val urlInfo = savedStateHandle.toRoute<BravetroGraph.GamificationWebView>(
-        typeMap = createNavTypeMapFromAnnotations(BravetroGraph.GamificationWebView::class),
+        typeMap = BravetroGraph.GamificationWebView::class.createNavTypeMapFromAnnotations(),
     ).urlInfo
 
     override val remoteTextRepository = remoteTextRepository

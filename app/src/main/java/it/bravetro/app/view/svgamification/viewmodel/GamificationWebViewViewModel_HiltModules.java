@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -19,6 +20,7 @@ public final class GamificationWebViewViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GamificationWebViewViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GamificationWebViewViewModel viewModel);
   }
 
@@ -30,6 +32,7 @@ public final class GamificationWebViewViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GamificationWebViewViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the key's presence matters; the value is always true.
       return true;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.compose.state.ComposePagerItem
 import it.bravetro.app.view.common.web.destination.navigateToWebView
 import it.bravetro.app.view.travel.TravelComposeViewModel
@@ -19,7 +19,7 @@ fun NavController.navigateToTravel() {
 
 @Composable
 fun TravelDestination() {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val viewModel = hiltViewModel<TravelComposeViewModel>()
 
     // Remembered per navController so the same event handler is passed on every recomposition. It

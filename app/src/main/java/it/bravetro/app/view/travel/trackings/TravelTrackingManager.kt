@@ -3,6 +3,7 @@ package it.bravetro.app.view.travel.trackings
 import android.os.Bundle
 
 import it.bravetro.app.tracking.TrackingManager
+import it.bravetro.app.tracking.trackAction
 
 import javax.inject.Inject
 

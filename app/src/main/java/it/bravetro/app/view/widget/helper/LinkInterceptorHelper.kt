@@ -46,7 +46,7 @@ class LinkInterceptorHelper(private val textView: TextView) {
                 textView.removeTextChangedListener(this)
                 // Only text that HtmlUtils treats as HTML is rewritten. Plain text keeps its own
                 // spans.
-                if (HtmlUtils.isHtml(text.toString())) textView.handleUrlClicks()
+                if (with(HtmlUtils) { text.toString().isHtml() }) textView.handleUrlClicks()
                 textView.addTextChangedListener(this)
             }
         })

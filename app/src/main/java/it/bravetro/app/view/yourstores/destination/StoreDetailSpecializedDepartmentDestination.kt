@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.common.web.destination.navigateToWebView
 import it.bravetro.app.view.leaflets.destination.navigateToLeafletPicker
 import it.bravetro.app.view.storelocator.StoreLocatorActivity
@@ -33,7 +33,7 @@ fun NavController.navigateToStoreDetailSpecializedDepartment(
 
 @Composable
 fun StoreDetailSpecializedDepartmentDestination() {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val viewModel: SpecializedDepartmentViewModel = hiltViewModel()
     // Needed to start StoreLocatorActivity, which is a separate Activity and not a destination of
     // navController.

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.fasterxml.jackson.annotation.JsonProperty
+import kotlinx.parcelize.parcelableCreator
 
 data class CollectionList(
     @JsonProperty("digitalStamps") val digitalStamps: Collection? = null,
@@ -14,8 +15,8 @@ data class CollectionList(
      * digitalStamps before vouchers. Any nonzero flag counts as present.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else Collection.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() != 0) Collection.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() == 0) null else parcelableCreator<Collection>().createFromParcel(parcel),
+        if (parcel.readInt() != 0) parcelableCreator<Collection>().createFromParcel(parcel) else null,
     ) {
     }
 

@@ -7,6 +7,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
 
 import it.bravetro.app.model.remote.data.Product
+import kotlinx.parcelize.parcelableCreator
 
 data class ConfigCategoryTranscodingResponse(
     @JsonProperty("list")
@@ -58,7 +59,7 @@ data class ConfigCategoryTranscodingResponse(
                 val size = parcel.readInt()
                 val items = ArrayList<CategoryConfigItem>(size)
                 repeat(size) {
-                    items.add(CategoryConfigItem.CREATOR.createFromParcel(parcel))
+                    items.add(parcelableCreator<CategoryConfigItem>().createFromParcel(parcel))
                 }
                 items
             } else null

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonProperty
 import it.bravetro.app.model.remote.data.ecommerce.EcommerceOrdersFilterModel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout and createFromParcel must list the same fields in the same order. Reading is
@@ -264,7 +265,7 @@ data class NewECommerce(
             },
             parcel.readInt().let {
                 if (it != 0) {
-                    BravetroBrandsConfig.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<BravetroBrandsConfig>().createFromParcel(parcel)
                 } else {
                     null
                 }
@@ -286,7 +287,7 @@ data class NewECommerce(
             },
             parcel.readInt().let {
                 if (it != 0) {
-                    EcommerceOrdersFilterModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<EcommerceOrdersFilterModel>().createFromParcel(parcel)
                 } else {
                     null
                 }

@@ -3,6 +3,7 @@ package it.bravetro.app.model.remote.data.config
 import android.os.Parcel
 import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonProperty
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Remote configuration parsed from JSON and passed between Android components as a Parcelable.
@@ -451,7 +452,7 @@ data class RemoteConfigModel(
                 with(parcel) {
                     // The nested CREATOR must be called only after the flag is read, so it starts
                     // at the first byte of the object's own data.
-                    val assets = if (readInt() == 0) null else Assets.CREATOR.createFromParcel(this)
+                    val assets = if (readInt() == 0) null else parcelableCreator<Assets>().createFromParcel(this)
                     val webViewInfoObj = if (readInt() == 0) null else WebViewInfo.CREATOR.createFromParcel(this)
                     val radiusObj = if (readInt() == 0) null else Radius.CREATOR.createFromParcel(this)
                     val contacts = if (readInt() == 0) null else Contacts.CREATOR.createFromParcel(this)
@@ -560,7 +561,7 @@ data class RemoteConfigModel(
                             repeat(readInt()) {
                                 // Inside buildList, `this` is the list builder, so this@with is
                                 // needed to pass the Parcel to the element creator.
-                                add(ActionElement.CREATOR.createFromParcel(this@with))
+                                add(parcelableCreator<ActionElement>().createFromParcel(this@with))
                             }
                         }
                     }
@@ -614,7 +615,7 @@ data class RemoteConfigModel(
                         null
                     } else readInt() != 0
 
-                    val birthdayDressingObj = if (readInt() == 0) null else BirthdayDressingConfigModel.CREATOR.createFromParcel(this)
+                    val birthdayDressingObj = if (readInt() == 0) null else parcelableCreator<BirthdayDressingConfigModel>().createFromParcel(this)
                     val antecplusReminderInterval = if (readInt() == 0) {
                         null
                     } else readLong()
@@ -623,7 +624,7 @@ data class RemoteConfigModel(
                         null
                     } else DigitalPreferencesInfo.CREATOR.createFromParcel(this)
 
-                    val inAppRatingObj = if (readInt() == 0) null else InAppRatingConfigModel.CREATOR.createFromParcel(this)
+                    val inAppRatingObj = if (readInt() == 0) null else parcelableCreator<InAppRatingConfigModel>().createFromParcel(this)
                     val bravetroDaysObj = if (readInt() == 0) null else BravetroDaysInfo.CREATOR.createFromParcel(this)
                     // Named arguments make the constructor's parameter order irrelevant here. Only
                     // the read sequence above has to match the write order.

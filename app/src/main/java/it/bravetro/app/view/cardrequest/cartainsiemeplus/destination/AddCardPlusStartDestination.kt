@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import it.bravetro.app.commons.extensions.collectAsEffectWithLifecycle
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.compose.navigation.isStartedFromHome
 import it.bravetro.app.view.cardrequest.cartainsiemeplus.navigation.addCardPlusViewModel
 import it.bravetro.app.view.cardrequest.cartainsiemeplus.screen.AddCardPlusStartAction
@@ -26,7 +26,7 @@ fun NavController.navigateToAddCardPlus() {
 fun AddCardPlusStartDestination(
     navBackStackEntry: NavBackStackEntry,
 ) {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val viewModel: AddCardPlusStartViewModel = hiltViewModel()
     val addCardPlusSharedViewModel = navController.addCardPlusViewModel(navBackStackEntry, true)
 

@@ -12,7 +12,7 @@ import androidx.navigation.navOptions
 
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.cardrequest.cartainsiemeplus.navigation.addCardPlusViewModel
 import it.bravetro.app.view.cardrequest.cartainsiemeplus.screen.AddCardPlusStep1Action
 import it.bravetro.app.view.cardrequest.cartainsiemeplus.screen.AddCardPlusStep1Screen
@@ -34,7 +34,7 @@ fun AddCardPlusStep1Destination(
 ) {
     // The cast throws if the provided controller is not a NavHostController; addCardPlusViewModel
     // needs it to reach the view model shared with the other steps.
-    val addCardPlusNavController = LocalNavController.current as NavHostController
+    val addCardPlusNavController = localNavController.current as NavHostController
     val viewModel: AddCardPlusStep1ViewModel = hiltViewModel()
     val addCardPlusViewModel = addCardPlusViewModel(addCardPlusNavController, navBackStackEntry)
 

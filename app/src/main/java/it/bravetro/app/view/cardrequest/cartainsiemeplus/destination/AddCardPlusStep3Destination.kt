@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.cardrequest.cartainsiemeplus.destination.AddCardPlusStep3Action.*
 import it.bravetro.app.view.cardrequest.cartainsiemeplus.navigation.addCardPlusViewModel
 import it.bravetro.app.view.cardrequest.cartainsiemeplus.screen.AddCardPlusStep3Screen
@@ -22,7 +22,7 @@ fun NavController.navigateToAddCardPlusStep3() {
 
 @Composable
 fun AddCardPlusStep3Destination(navBackStackEntry: NavBackStackEntry) {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val viewModel: AddCardPlusStep3ViewModel = hiltViewModel()
     // Flow-level view model shared through the back stack entry. This step reads its state on
     // entry and writes the answers back through updateStep3 before moving on.

@@ -11,11 +11,20 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 import it.bravetro.app.compose.effect.UnitEffect
+import it.bravetro.app.compose.navigation.BravetroDestination
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.compose.navigation.composeNavigationLog
 import it.bravetro.app.compose.navigation.createNavTypeMapFromAnnotations
 import it.bravetro.app.compose.navigation.getDeepLinks
+import it.bravetro.app.view.cardrequest.cartainsiemeplus.destination.AddCardPlusAgreementsDestination
+import it.bravetro.app.view.cardrequest.cartainsiemeplus.destination.AddCardPlusEndDestination
+import it.bravetro.app.view.cardrequest.cartainsiemeplus.destination.AddCardPlusGCCAgreementsDestination
+import it.bravetro.app.view.cardrequest.cartainsiemeplus.destination.AddCardPlusStartDestination
+import it.bravetro.app.view.cardrequest.cartainsiemeplus.destination.AddCardPlusStep1Destination
+import it.bravetro.app.view.cardrequest.cartainsiemeplus.destination.AddCardPlusStep2Destination
+import it.bravetro.app.view.cardrequest.cartainsiemeplus.destination.AddCardPlusStep3Destination
+import it.bravetro.app.view.cardrequest.cartainsiemeplus.destination.AddCardPlusTutorialDestination
 import it.bravetro.app.view.cardrequest.cartainsiemeplus.state.IAddCardPlusSharedState
 import it.bravetro.app.view.cardrequest.cartainsiemeplus.viewmodel.AddCardPlusSharedViewModel
 import it.bravetro.app.view.main.destination.navigateToHome
@@ -26,28 +35,28 @@ fun NavGraphBuilder.addCardPlusGraph() {
     // the shared view model.
     navigation<BravetroGraph.AddCardPlusGraph>(startDestination = BravetroGraph.AddCardPlusGraph.startDestination) {
         addCardPlusDestination<BravetroGraph.AddCardPlusGraph.Start> {
-            AddCardPlusStartScreen()
+            AddCardPlusStartDestination(it)
         }
         addCardPlusDestination<BravetroGraph.AddCardPlusGraph.Tutorial> {
-            AddCardPlusTutorialScreen()
+            AddCardPlusTutorialDestination()
         }
         addCardPlusDestination<BravetroGraph.AddCardPlusGraph.Step1> {
-            AddCardPlusStep1Screen()
+            AddCardPlusStep1Destination(it)
         }
         addCardPlusDestination<BravetroGraph.AddCardPlusGraph.Step2> {
-            AddCardPlusStep2Screen()
+            AddCardPlusStep2Destination(it)
         }
         addCardPlusDestination<BravetroGraph.AddCardPlusGraph.Step3> {
-            AddCardPlusStep3Screen()
+            AddCardPlusStep3Destination(it)
         }
         addCardPlusDestination<BravetroGraph.AddCardPlusGraph.GCCAgreements> {
-            AddCardPlusGccAgreementsScreen()
+            AddCardPlusGCCAgreementsDestination(it)
         }
         addCardPlusDestination<BravetroGraph.AddCardPlusGraph.Agreements> {
-            AddCardPlusAgreementsScreen()
+            AddCardPlusAgreementsDestination(it)
         }
         addCardPlusDestination<BravetroGraph.AddCardPlusGraph.End> {
-            AddCardPlusEndScreen()
+            AddCardPlusEndDestination()
         }
     }
 }
@@ -62,7 +71,7 @@ fun addCardPlusViewModel(
     initializeSharedState: Boolean = false
 ): AddCardPlusSharedViewModel {
     val parentGraphRoute: BravetroGraph = BravetroGraph.AddCardPlusGraph
-    val localNavController = LocalNavController.current
+    val localNavController = localNavController.current
     // Each screen looks up the back stack entry of the enclosing graph, not its own, so every step
     // gets the same view model, which lives until the graph is popped. getBackStackEntry throws if
     // the graph is not on the back stack.
@@ -92,14 +101,14 @@ fun addCardPlusViewModel(
 }
 
 // Registers a destination with its annotated nav types and deep links, logging each step
-private inline fun <reified T : Any> NavGraphBuilder.addCardPlusDestination(
+private inline fun <reified T : BravetroDestination> NavGraphBuilder.addCardPlusDestination(
     noinline content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 ) {
     composeNavigationLog("init route: ${T::class.qualifiedName}")
     // The route and its deep links use the same type map, so arguments decode the same way from
     // either.
-    val typeMap = createNavTypeMapFromAnnotations(T::class)
-    val deepLinks = getDeepLinks(T::class).map { basePath ->
+    val typeMap = T::class.createNavTypeMapFromAnnotations()
+    val deepLinks = T::class.getDeepLinks().map { basePath ->
         navDeepLink<T>(basePath = basePath, typeMap = typeMap).also {
             composeNavigationLog(" - deeplink: ${it.uriPattern}")
         }

@@ -163,11 +163,11 @@ fun AddCardPlusStartPreview() {
                 bottomText = "Additional information at the bottom.",
                 informativeLink = Link(
                     label = "LEGGI L'INFORMATIVA",
-                    urlInfo = UrlInfo(),
+                    url = UrlInfo(),
                 ),
                 rulesLink = Link(
                     label = "VAI AL REGOLAMENTO",
-                    urlInfo = UrlInfo(),
+                    url = UrlInfo(),
                 ),
                 bottomButton = ButtonState(
                     content = "Submit",

@@ -32,10 +32,10 @@ class AddCardPlusFragmentTrackingHelper(
     fun trackAction_CardPlusRequestFormDataError(errorMsg: String, errorInput: String) {
         TrackingManager.trackAction(
             actionName = "Errore dati",
-            data = TrackingManager.createCommonActionTrackingData(
-                step = "Sottoscrizione Carta Insieme Più",
-                flow = flowStep,
-                flowChoice = "",
+            contextData = TrackingManager.createCommonActionTrackingData(
+                screenCategory = "Sottoscrizione Carta Insieme Più",
+                screenName = flowStep,
+                flowName = "",
             ).apply {
                 // Flag marking this action as a data error.
                 put("evErroreDati", "1")

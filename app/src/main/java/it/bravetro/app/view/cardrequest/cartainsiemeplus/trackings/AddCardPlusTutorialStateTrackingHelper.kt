@@ -18,10 +18,10 @@ class AddCardPlusTutorialStateTrackingHelper : ACommonTutorialFragmentTrackingHe
                 fixedName = "Carta Insieme Più_Tutorial_pagina_",
                 pageNumber = step.toString()
             ),
-            data = TrackingManager.createCommonPageTrackingData(
-                step = "Sottoscrizione Carta Insieme Più",
-                flow = "Tutorial",
-                flowChoice = "1"
+            contextData = TrackingManager.createCommonPageTrackingData(
+                screenCategory = "Sottoscrizione Carta Insieme Più",
+                screenName = "Tutorial",
+                flowName = "1"
             )
         )
     }
@@ -43,10 +43,10 @@ class AddCardPlusTutorialStateTrackingHelper : ACommonTutorialFragmentTrackingHe
                 fixedName = "Carta Insieme Più_Tutorial_CTA Esci_pagina_",
                 pageNumber = pageNumber
             ),
-            data = TrackingManager.createCommonActionTrackingData(
-                step = "Sottoscrizione Carta Insieme Più",
-                flow = "Tutorial",
-                flowChoice = "1",
+            contextData = TrackingManager.createCommonActionTrackingData(
+                screenCategory = "Sottoscrizione Carta Insieme Più",
+                screenName = "Tutorial",
+                flowName = "1",
             )
         )
     }

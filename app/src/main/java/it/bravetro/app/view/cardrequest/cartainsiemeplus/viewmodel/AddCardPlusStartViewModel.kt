@@ -59,12 +59,12 @@ class AddCardPlusStartViewModel @Inject constructor(
                 description = dictionaryWrapper.get("mobileapp_label_request_card_plus_intro_description"),
                 descriptionBold = dictionaryWrapper.get("mobileapp_label_request_card_plus_intro_subdescription"),
                 leftLink = Link(
-                    text = dictionaryWrapper.get("mobileapp_label_request_card_plus_read_informative"),
-                    webView = UrlInfo(webViewUrlsConfig.webView?.urlBravetroCardInformative?.url ?: "")
+                    label = dictionaryWrapper.get("mobileapp_label_request_card_plus_read_informative"),
+                    url = UrlInfo(webViewUrlsConfig.webView?.urlBravetroCardInformative?.url ?: "")
                 ),
                 rightLink = Link(
-                    text = dictionaryWrapper.get("mobileapp_label_request_card_plus_see_regulation"),
-                    webView = UrlInfo(webViewUrlsConfig.webView?.urlBravetroCardTermsAndConditions?.url ?: "")
+                    label = dictionaryWrapper.get("mobileapp_label_request_card_plus_see_regulation"),
+                    url = UrlInfo(webViewUrlsConfig.webView?.urlBravetroCardTermsAndConditions?.url ?: "")
                 ),
                 confirmButtonState = ButtonState(
                     text = dictionaryWrapper.get("mobileapp_button_request_card_plus")

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class AddCardPlusStep2ViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(
+    @HiltViewModelMap.KeySet
         AddCardPlusStep2ViewModel.class
     )
         public static boolean provide() {
@@ -41,6 +43,7 @@ public final class AddCardPlusStep2ViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(
+    @HiltViewModelMap
         AddCardPlusStep2ViewModel.class
     )
     public abstract ViewModel binds(AddCardPlusStep2ViewModel vm);

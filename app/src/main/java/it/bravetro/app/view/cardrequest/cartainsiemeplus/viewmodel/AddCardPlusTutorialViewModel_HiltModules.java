@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class AddCardPlusTutorialViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AddCardPlusTutorialViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AddCardPlusTutorialViewModel viewModel);
   }
 
@@ -35,6 +37,7 @@ public final class AddCardPlusTutorialViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AddCardPlusTutorialViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the key's presence matters here; the value is always true.
       return true;

@@ -10,7 +10,7 @@ import androidx.navigation.NavOptionsBuilder
 
 import it.bravetro.app.commons.extensions.collectAsEffectWithLifecycle
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.model.remote.data.config.UrlInfo
 import it.bravetro.app.utils.findClosestActivity
 import it.bravetro.app.view.common.web.modelview.WebSectionInfo
@@ -81,7 +81,7 @@ fun NavController.interceptFromWebView(block: (CoroutineScope, String) -> Unit) 
 
 @Composable
 fun WebViewDestination() {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val viewModel: WebViewViewModel = hiltViewModel()
     // Returns the interceptor's verdict. Without an interceptor the URL is never treated as
     // intercepted, so the result is false.
@@ -113,7 +113,7 @@ fun <EVENT> WebViewCommonDestination(
     manageUrlPropagation: (String) -> Boolean = { false },
     onTopBarAction: (String) -> Unit = { },
 ) {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     // The picker result goes to the view model, which uses the callback stored by
     // setPickerCallback just before each launch.
     val pickImageLauncher = rememberLauncherForActivityResult(contract = ActivityResultContracts.PickVisualMedia(), onResult = viewModel::managePickerResult)

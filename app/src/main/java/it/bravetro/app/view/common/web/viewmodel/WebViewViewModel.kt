@@ -31,7 +31,7 @@ class WebViewViewModel @Inject constructor(
     ) {
     // Route arguments decoded with the custom nav types declared on the destination
     private val args: BravetroGraph.WebView = savedStateHandle.toRoute<BravetroGraph.WebView>(
-        createNavTypeMapFromAnnotations(BravetroGraph.WebView::class) + emptyMap(),
+        BravetroGraph.WebView::class.createNavTypeMapFromAnnotations() + emptyMap(),
     )
     val interceptor: IUrlInterceptorHelper = args.interceptorHelper
     /**

@@ -7,7 +7,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.digitalstamp.schoolvouchers.screen.DonateSchoolVouchersSelectSchoolScreen
 import it.bravetro.app.view.digitalstamp.schoolvouchers.viewmodel.DonateSchoolVouchersSelectSchoolViewModel
 import it.bravetro.app.view.utils.ExternalIntentUtils
@@ -23,7 +23,7 @@ fun NavController.navigateToDonateSchoolVouchersSelectSchool(builder: NavOptions
 @Composable
 fun DonateSchoolVouchersSelectSchoolDestination() {
     val context = LocalContext.current
-    val controller = LocalNavController.current
+    val controller = localNavController.current
     val viewModel: DonateSchoolVouchersSelectSchoolViewModel = hiltViewModel()
 
     // Each dropdown's content is read as state, so a choice sent back through updateContent

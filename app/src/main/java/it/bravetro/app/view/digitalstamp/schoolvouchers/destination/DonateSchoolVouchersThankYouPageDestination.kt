@@ -12,7 +12,7 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navOptions
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.compose.util.GenerateImage
 import it.bravetro.app.view.digitalstamp.schoolvouchers.screen.DonatedSchoolVouchersSharedImage
 import it.bravetro.app.view.digitalstamp.schoolvouchers.state.DonateSchoolVouchersThankYouPageUIState
@@ -42,7 +42,7 @@ fun NavController.navigateToDonateSchoolVouchersThankYouPage(
 @Composable
 fun DonateSchoolVouchersThankYouPageDestination() {
     val context = LocalContext.current
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val viewModel = hiltViewModel<DonateSchoolVouchersThankYouPageViewModel>()
     // Each share target's availability is checked here and passed on paired with its button.
     UnitEffect {

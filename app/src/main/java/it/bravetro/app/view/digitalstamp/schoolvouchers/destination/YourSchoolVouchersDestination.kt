@@ -7,7 +7,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.LocalNavController
+import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.digitalstamp.schoolvouchers.screen.YourSchoolVouchersScreen
 import it.bravetro.app.view.digitalstamp.schoolvouchers.viewmodel.YourSchoolVouchersViewModel
 import it.bravetro.app.view.digitalstamp.schoolvouchers.viewmodel.YourSchoolVouchersViewModel.Event
@@ -29,7 +29,7 @@ fun NavController.navigateToYourSchoolVouchers(
 @Composable
 fun YourSchoolVouchersDestination() {
     val context = LocalContext.current
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     // Scoped to the current back stack entry, so it outlives recomposition.
     val viewModel = hiltViewModel<YourSchoolVouchersViewModel>()
     // Two pages. SwitchToMovementsTab scrolls to index 1, so the movements tab must stay second

@@ -18,56 +18,56 @@ fun NavGraphBuilder.schoolVouchersGraph() {
     ) {
 
         bravetroDestination<BravetroGraph.DigitalStampsGraph.SchoolVouchersGraph.YourSchoolVouchers>(
-            navTypeMapping = emptyMap(),
+            additionalTypeMapEntries = emptyMap(),
             enterTransition = null,
             exitTransition = null,
             popEnterTransition = null,
             popExitTransition = null
         ) {
-            YourVouchersScreen()
+            yourSchoolVouchersLambda(this, it)
         }
 
         bravetroDestination<BravetroGraph.DigitalStampsGraph.SchoolVouchersGraph.DonateSelectSchool>(
-            navTypeMapping = emptyMap(),
+            additionalTypeMapEntries = emptyMap(),
             enterTransition = null,
             exitTransition = null,
             popEnterTransition = null,
             popExitTransition = null
         ) {
-            SelectSchoolScreen()
+            donateSchoolVouchersSelectSchoolLambda(this, it)
         }
 
         bravetroDestination<BravetroGraph.DigitalStampsGraph.SchoolVouchersGraph.DonateSelectAmount>(
-            navTypeMapping = emptyMap(),
+            additionalTypeMapEntries = emptyMap(),
             enterTransition = null,
             exitTransition = null,
             popEnterTransition = null,
             popExitTransition = null
         ) {
-            SelectAmountScreen()
+            donateSchoolVouchersSelectAmountLambda(this, it)
         }
 
         // Compose dialog window options: the window is not held to the platform default width and
         // does not fit inside the system bars, so the modal's own layout decides its size and its
         // spacing around the status and navigation bars.
         bravetroDialogDestination<BravetroGraph.DigitalStampsGraph.SchoolVouchersGraph.TermsAndConditions>(
-            navTypeMapping = emptyMap(),
+            additionalTypeMapEntries = emptyMap(),
             dialogProperties = DialogProperties(
                 usePlatformDefaultWidth = false,
                 decorFitsSystemWindows = false
             )
         ) {
-            TermsAndConditionsModal()
+            schoolVouchersTermsAndConditionsLambda(it)
         }
 
         bravetroDestination<BravetroGraph.DigitalStampsGraph.SchoolVouchersGraph.DonateThankYouPage>(
-            navTypeMapping = emptyMap(),
+            additionalTypeMapEntries = emptyMap(),
             enterTransition = null,
             exitTransition = null,
             popEnterTransition = null,
             popExitTransition = null
         ) {
-            ThankYouScreen()
+            donateSchoolVouchersThankYouPageLambda(this, it)
         }
     }
 }

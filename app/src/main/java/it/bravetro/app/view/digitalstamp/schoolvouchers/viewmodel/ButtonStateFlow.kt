@@ -1,6 +1,8 @@
 package it.bravetro.app.view.digitalstamp.schoolvouchers.viewmodel
 
 import it.bravetro.app.compose.state.ButtonState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Title and enabled flag pass unchanged into a single ButtonState.
@@ -12,3 +14,10 @@ private suspend fun buttonStateFlow(
     title = title,
     enabled = enabled,
 )
+
+class ButtonStateFlow(private val upstream: Flow<String>) : Flow<ButtonState> {
+    override suspend fun collect(collector: FlowCollector<ButtonState>) {
+        // Emits one ButtonState per text, without filtering repeated texts.
+        upstream.collect(ButtonStateCollector(collector))
+    }
+}

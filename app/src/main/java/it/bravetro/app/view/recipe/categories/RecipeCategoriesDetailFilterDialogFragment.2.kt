@@ -1,1 +1,0 @@
-package it.bravetro.app.view.recipe.categories
