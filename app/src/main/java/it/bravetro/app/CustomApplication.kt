@@ -197,8 +197,8 @@ class CustomApplication : Hilt_CustomApplication(), SingletonImageLoader.Factory
                 val dataBundle = TrackingUtils.createStartupLoginContextDataBundle(
                     config = remoteConfigModel,
                     user = userData,
-                    anacanId = anacanId,
-                    dictionaryWrapper = dictionaryWrapper
+                    nearestStoreAnacanId = anacanId,
+                    dictionary = dictionaryWrapper
                 )
 
                 TrackingManager.trackAction("Apertura app", dataBundle.createContextData())

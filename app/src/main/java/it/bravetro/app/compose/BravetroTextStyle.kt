@@ -40,7 +40,7 @@ object BravetroTextStyle {
      * trims it at the edges of the block, so two lines shrink from 36 sp to 31 sp. LineHeightStyle
      * only acts when lineHeight is set, as it is here.
      */
-    val BodyTextRegularGrey13PtCenter = TextStyle(
+    val bodyTextRegularGrey13PtCenter = TextStyle(
         color = grey_scale_primary,
         fontSize = 13.sp,
         fontWeight = FontWeight.Normal,
@@ -56,7 +56,7 @@ object BravetroTextStyle {
      * centring only shows when the Text is wider than its content, for example with fillMaxWidth.
      * The 28 sp lineHeight leaves 8 sp of leading at 20 sp.
      */
-    val BodyBodyBoldBlack20PtLeft = TextStyle(
+    val bodyBodyBoldBlack20PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 20.sp,
         fontWeight = FontWeight.Bold,
@@ -70,7 +70,7 @@ object BravetroTextStyle {
      * Medium is weight 500. Because fontStyle is not set, merging this style onto an italic style
      * keeps the italic, unlike the styles below that set FontStyle.Normal.
      */
-    val TitleTitleBlack22PtLeft = TextStyle(
+    val titleTitleBlack22PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 22.sp,
         fontWeight = FontWeight.Medium,
@@ -83,7 +83,7 @@ object BravetroTextStyle {
      * palette entry holds. With no lineHeight, line spacing comes from the font's own ascent and
      * descent.
      */
-    val TitleTitleSemiboldWhite44PtCenter = TextStyle(
+    val titleTitleSemiboldWhite44PtCenter = TextStyle(
         color = neutral_white,
         fontSize = 40.sp,
         fontWeight = FontWeight.Bold,
@@ -95,7 +95,7 @@ object BravetroTextStyle {
      * upright text, because a set field on the right side of a merge replaces the left side's
      * value.
      */
-    val BodyBodySemiboldBlack15PtCenter = TextStyle(
+    val bodyBodySemiboldBlack15PtCenter = TextStyle(
         color = grey_scale_primary,
         fontSize = 15.sp,
         fontWeight = FontWeight.Medium,
@@ -107,7 +107,7 @@ object BravetroTextStyle {
      * Uses a 13 sp size with a 17 sp lineHeight. The small negative letterSpacing makes each glyph
      * advance 0.01 sp less than the font's metrics specify.
      */
-    val CaptionFootnoteBoldBlack12Pt = TextStyle(
+    val captionFootnoteBoldBlack12Pt = TextStyle(
         color = grey_scale_primary,
         fontSize = 13.sp,
         fontWeight = FontWeight.Bold,
@@ -122,7 +122,7 @@ object BravetroTextStyle {
      * The 28 sp size with no lineHeight lets each line's height follow the font's metrics, which
      * scale with the size.
      */
-    val TitleTitleBold28Pt = TextStyle(
+    val titleTitleBold28Pt = TextStyle(
         color = grey_scale_primary,
         fontSize = 28.sp,
         fontWeight = FontWeight.Bold,
@@ -134,7 +134,7 @@ object BravetroTextStyle {
      * lineHeight and textAlign are both left unset, so line spacing follows the font and alignment
      * falls back to the Text call or its default start alignment.
      */
-    val CaptionFootnoteBoldBlack13ptCenterLine15 = TextStyle(
+    val captionFootnoteBoldBlack13ptCenterLine15 = TextStyle(
         color = grey_scale_primary,
         fontSize = 13.sp,
         fontWeight = FontWeight.Bold,
@@ -143,10 +143,10 @@ object BravetroTextStyle {
     )
 
     /**
-     * Holds the same values as BodyBodyRegularBlack17PtLeft but is a separate instance, so editing
+     * Holds the same values as bodyBodyRegularBlack17PtLeft but is a separate instance, so editing
      * one leaves the other unchanged.
      */
-    val BodyBodyRegularBlack2 = TextStyle(
+    val bodyBodyRegularBlack2 = TextStyle(
         color = grey_scale_primary,
         fontSize = 17.sp,
         fontWeight = FontWeight.Normal,
@@ -158,7 +158,7 @@ object BravetroTextStyle {
      * Sets no text transform or letter case, so any upper-casing has to be applied to the string
      * by the caller.
      */
-    val CaptionFootnoteRegularUpperCaseGrey13PtLeft = TextStyle(
+    val captionFootnoteRegularUpperCaseGrey13PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 13.sp,
         fontWeight = FontWeight.Normal,
@@ -170,7 +170,7 @@ object BravetroTextStyle {
      * primary_red comes from BravetroColor. Changing that palette entry restyles this and every other
      * red style together.
      */
-    val CaptionFootnoteBoldRed13PtLeft = TextStyle(
+    val captionFootnoteBoldRed13PtLeft = TextStyle(
         color = primary_red,
         fontSize = 13.sp,
         fontWeight = FontWeight.Bold,
@@ -178,7 +178,7 @@ object BravetroTextStyle {
         fontFamily = FontFamily.SansSerif,
     )
 
-    val CaptionFootnoteBoldGray11PtCenter = TextStyle(
+    val captionFootnoteBoldGray11PtCenter = TextStyle(
         color = grey_scale_primary,
         fontSize = 11.sp,
         fontWeight = FontWeight.Bold,
@@ -190,7 +190,7 @@ object BravetroTextStyle {
      * The letterSpacing adds 0.05 sp after each glyph, which spreads a ten-character title by
      * about 0.5 sp at 40 sp.
      */
-    val TitleTitleBoldBlack40ptLeft = TextStyle(
+    val titleTitleBoldBlack40ptLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 40.sp,
         fontWeight = FontWeight.Bold,
@@ -203,7 +203,7 @@ object BravetroTextStyle {
      * Renders at 14 sp and weight 700. The style adds no link decoration, so any underline must
      * come from underline() or another style.
      */
-    val LinkLinkSemibold13PtRight = TextStyle(
+    val linkLinkSemibold13PtRight = TextStyle(
         color = grey_scale_primary,
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
@@ -211,7 +211,7 @@ object BravetroTextStyle {
         fontFamily = FontFamily.SansSerif,
     )
 
-    val BodyBodyRegularBlack17PtLeft = TextStyle(
+    val bodyBodyRegularBlack17PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 17.sp,
         fontWeight = FontWeight.Normal,
@@ -223,7 +223,7 @@ object BravetroTextStyle {
      * Carries no lineHeight, so the gap between lines comes from the font's metrics rather than a
      * fixed multiple.
      */
-    val TitleTitleBoldOrange22PtLeftLinespacing242 = TextStyle(
+    val titleTitleBoldOrange22PtLeftLinespacing242 = TextStyle(
         color = primary_orange,
         fontSize = 22.sp,
         fontWeight = FontWeight.Bold,
@@ -231,7 +231,7 @@ object BravetroTextStyle {
         fontFamily = FontFamily.SansSerif
     )
 
-    val BodyTextSemiboldBlack15PtRight = TextStyle(
+    val bodyTextSemiboldBlack15PtRight = TextStyle(
         color = grey_scale_primary,
         fontSize = 15.sp,
         fontWeight = FontWeight.Medium,
@@ -242,7 +242,7 @@ object BravetroTextStyle {
     /**
      * Set to 13 sp; callers choosing a style by the number in its name should check fontSize here.
      */
-    val BodyBodyRegularBlack12PtLeft = TextStyle(
+    val bodyBodyRegularBlack12PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 13.sp,
         fontWeight = FontWeight.Normal,
@@ -250,7 +250,7 @@ object BravetroTextStyle {
         fontFamily = FontFamily.SansSerif
     )
 
-    val CaptionFootnoteRegularBlack10Center = TextStyle(
+    val captionFootnoteRegularBlack10Center = TextStyle(
         color = grey_scale_primary,
         fontSize = 13.sp,
         fontWeight = FontWeight.Normal,
@@ -259,10 +259,10 @@ object BravetroTextStyle {
     )
 
     /**
-     * Same size and weight as TitleTitleBoldBlack22PtCenter and
-     * TitleTitleBoldBlack22PtLeftLinespacing242 apart from fontStyle; each is its own instance.
+     * Same size and weight as titleTitleBoldBlack22PtCenter and
+     * titleTitleBoldBlack22PtLeftLinespacing242 apart from fontStyle; each is its own instance.
      */
-    val TitleTitleBoldBlack22PtLeft = TextStyle(
+    val titleTitleBoldBlack22PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 22.sp,
         fontWeight = FontWeight.Bold,
@@ -270,7 +270,7 @@ object BravetroTextStyle {
         fontFamily = FontFamily.SansSerif
     )
 
-    val TitleTitleBoldBlack17PtLeft = TextStyle(
+    val titleTitleBoldBlack17PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 17.sp,
         fontWeight = FontWeight.Bold,
@@ -279,9 +279,9 @@ object BravetroTextStyle {
     )
 
     /**
-     * Holds 20 sp at weight 700, and TitleTitleBoldBlack28PtLeft below carries identical values.
+     * Holds 20 sp at weight 700, and titleTitleBoldBlack28PtLeft below carries identical values.
      */
-    val TitleTitleBoldBlack20PtLeft = TextStyle(
+    val titleTitleBoldBlack20PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 20.sp,
         fontWeight = FontWeight.Bold,
@@ -289,7 +289,7 @@ object BravetroTextStyle {
         fontFamily = FontFamily.SansSerif
     )
 
-    val TitleTitleBoldBlack28PtLeft = TextStyle(
+    val titleTitleBoldBlack28PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 20.sp,
         fontWeight = FontWeight.Bold,
@@ -301,7 +301,7 @@ object BravetroTextStyle {
      * -14.sp applies unary minus to a TextUnit, giving a negative sp value just like the
      * parenthesised (-0.08).sp form above. Each glyph's advance is reduced by 14 sp.
      */
-    val TitleTitleHeavyBlack40ptLeft = TextStyle(
+    val titleTitleHeavyBlack40ptLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 40.sp,
         fontWeight = FontWeight.Bold,
@@ -313,7 +313,7 @@ object BravetroTextStyle {
     /**
      * Medium weight 500 with no textAlign, so placement comes from the Text call.
      */
-    val TitleTitleBoldBlack17PtCenter = TextStyle(
+    val titleTitleBoldBlack17PtCenter = TextStyle(
         color = grey_scale_primary,
         fontSize = 17.sp,
         fontWeight = FontWeight.Medium,
@@ -321,7 +321,7 @@ object BravetroTextStyle {
         fontFamily = FontFamily.SansSerif
     )
 
-    val BodyBodySemiboldBlack17PtCenter2 = TextStyle(
+    val bodyBodySemiboldBlack17PtCenter2 = TextStyle(
         color = grey_scale_primary,
         fontSize = 17.sp,
         fontWeight = FontWeight.Bold,
@@ -332,7 +332,7 @@ object BravetroTextStyle {
     /**
      * primary_orange from BravetroColor, at 17 sp and weight 700.
      */
-    val BodyBodySemiboldOrange17PtRight = TextStyle(
+    val bodyBodySemiboldOrange17PtRight = TextStyle(
         color = primary_orange,
         fontSize = 17.sp,
         fontWeight = FontWeight.Bold,
@@ -340,7 +340,7 @@ object BravetroTextStyle {
         fontFamily = FontFamily.SansSerif
     )
 
-    val BodyTextSemiboldBlack15PtLeft = TextStyle(
+    val bodyTextSemiboldBlack15PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 13.sp,
         fontWeight = FontWeight.Bold,
@@ -352,7 +352,7 @@ object BravetroTextStyle {
      * Color.White is the fixed Compose constant, unlike the neutral_white entry used elsewhere, so
      * a change to the BravetroColor palette does not reach this style.
      */
-    val BodyBodySemiboldWhite13PtLeft = TextStyle(
+    val bodyBodySemiboldWhite13PtLeft = TextStyle(
         color = Color.White,
         fontSize = 13.sp,
         fontWeight = FontWeight.Bold,
@@ -360,7 +360,7 @@ object BravetroTextStyle {
         fontFamily = FontFamily.SansSerif
     )
 
-    val BodyBodySemiboldWhite13Pt = TextStyle(
+    val bodyBodySemiboldWhite13Pt = TextStyle(
         color = Color.White,
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
@@ -368,7 +368,7 @@ object BravetroTextStyle {
         fontFamily = FontFamily.SansSerif,
     )
 
-    val TitleTitleBoldWhite17PtLeft = TextStyle(
+    val titleTitleBoldWhite17PtLeft = TextStyle(
         color = Color.White,
         fontSize = 17.sp,
         fontWeight = FontWeight.Bold,
@@ -377,10 +377,10 @@ object BravetroTextStyle {
     )
 
     /**
-     * Same values as CaptionFootnoteRegular13Pt and CaptionFootnoteRegularGray13PtCenter, each
+     * Same values as captionFootnoteRegular13Pt and captionFootnoteRegularGray13PtCenter, each
      * kept as an independent instance.
      */
-    val CaptionFootnoteRegularGray13PtLeft = TextStyle(
+    val captionFootnoteRegularGray13PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 13.sp,
         fontWeight = FontWeight.Normal,
@@ -388,7 +388,7 @@ object BravetroTextStyle {
         fontFamily = FontFamily.SansSerif
     )
 
-    val CaptionFootnoteSemiboldUpperCaseGrey13PtCenter = TextStyle(
+    val captionFootnoteSemiboldUpperCaseGrey13PtCenter = TextStyle(
         color = grey_scale_primary,
         fontSize = 13.sp,
         fontWeight = FontWeight.Bold,
@@ -399,7 +399,7 @@ object BravetroTextStyle {
     /**
      * Sets weight 400 explicitly, so merging it onto a bold style brings the text back to regular.
      */
-    val BodyTextRegularGrey15PtCenter = TextStyle(
+    val bodyTextRegularGrey15PtCenter = TextStyle(
         color = grey_scale_primary,
         fontSize = 15.sp,
         fontWeight = FontWeight.Normal,
@@ -407,7 +407,7 @@ object BravetroTextStyle {
         fontFamily = FontFamily.SansSerif
     )
 
-    val CaptionFootnoteSemiboldWhite13PtLeft = TextStyle(
+    val captionFootnoteSemiboldWhite13PtLeft = TextStyle(
         color = Color.White,
         fontSize = 13.sp,
         fontWeight = FontWeight.Bold,
@@ -416,9 +416,9 @@ object BravetroTextStyle {
     )
 
     /**
-     * Same values as CaptionFootnoteSemiboldUpperCaseGrey13PtCenter.
+     * Same values as captionFootnoteSemiboldUpperCaseGrey13PtCenter.
      */
-    val CaptionFootnoteBoldGray13PtCenter = TextStyle(
+    val captionFootnoteBoldGray13PtCenter = TextStyle(
         color = grey_scale_primary,
         fontSize = 13.sp,
         fontWeight = FontWeight.Bold,
@@ -426,7 +426,7 @@ object BravetroTextStyle {
         fontFamily = FontFamily.SansSerif
     )
 
-    val CaptionFootnoteRegular13Pt = TextStyle(
+    val captionFootnoteRegular13Pt = TextStyle(
         color = grey_scale_primary,
         fontSize = 13.sp,
         fontWeight = FontWeight.Normal,
@@ -434,7 +434,7 @@ object BravetroTextStyle {
         fontFamily = FontFamily.SansSerif
     )
 
-    val CaptionFootnoteRegularGray13PtCenter = TextStyle(
+    val captionFootnoteRegularGray13PtCenter = TextStyle(
         color = grey_scale_primary,
         fontSize = 13.sp,
         fontWeight = FontWeight.Normal,
@@ -443,10 +443,10 @@ object BravetroTextStyle {
     )
 
     /**
-     * Medium weight 500 at 15 sp, matching BodyTextSemiboldGrey15PtCenter and
-     * BodyTextSemiboldBlack15PtCenter.
+     * Medium weight 500 at 15 sp, matching bodyTextSemiboldGrey15PtCenter and
+     * bodyTextSemiboldBlack15PtCenter.
      */
-    val BodyTextSemibold15Pt = TextStyle(
+    val bodyTextSemibold15Pt = TextStyle(
         color = grey_scale_primary,
         fontSize = 15.sp,
         fontWeight = FontWeight.Medium,
@@ -458,7 +458,7 @@ object BravetroTextStyle {
      * The family is the generic sans-serif family, which resolves to the platform's default
      * sans-serif typeface rather than a bundled font.
      */
-    val CardTitleRobotoRegular14PtLeft = TextStyle(
+    val cardTitleRobotoRegular14PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
@@ -466,7 +466,7 @@ object BravetroTextStyle {
         fontFamily = FontFamily.SansSerif
     )
 
-    val BodyTextSemiboldGrey15PtCenter = TextStyle(
+    val bodyTextSemiboldGrey15PtCenter = TextStyle(
         color = grey_scale_primary,
         fontSize = 15.sp,
         fontWeight = FontWeight.Medium,
@@ -475,11 +475,11 @@ object BravetroTextStyle {
     )
 
     /**
-     * Its name differs from CaptionFootnoteRegularBlack13PtLeft further down only in letter case.
+     * Its name differs from captionFootnoteRegularBlack13PtLeft further down only in letter case.
      * Kotlin names are case-sensitive, so both exist. This one sets fontWeight, while the other
      * sets fontStyle instead.
      */
-    val CaptionFootnoteRegularBlack13ptLeft = TextStyle(
+    val captionFootnoteRegularBlack13ptLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 13.sp,
         fontWeight = FontWeight.Normal,
@@ -489,7 +489,7 @@ object BravetroTextStyle {
     /**
      * A 16 sp lineHeight at 13 sp leaves 3 sp of leading per line.
      */
-    val CaptionFootnoteBoldBlack13Left = TextStyle(
+    val captionFootnoteBoldBlack13Left = TextStyle(
         color =grey_scale_primary,
         fontSize = 13.sp,
         fontWeight = FontWeight.Bold,
@@ -497,7 +497,7 @@ object BravetroTextStyle {
         fontFamily = FontFamily.SansSerif
     )
 
-    val BodyTextRegularGrey15PtLeft = TextStyle(
+    val bodyTextRegularGrey15PtLeft = TextStyle(
         color =grey_scale_primary,
         fontSize = 15.sp,
         fontWeight = FontWeight.Normal,
@@ -507,7 +507,7 @@ object BravetroTextStyle {
     /**
      * Uses Color.White rather than neutral_white, so a palette change does not affect it.
      */
-    val BodyTextRegularWhite15PtLeft = TextStyle(
+    val bodyTextRegularWhite15PtLeft = TextStyle(
         color =Color.White,
         fontSize = 15.sp,
         fontWeight = FontWeight.Normal,
@@ -518,7 +518,7 @@ object BravetroTextStyle {
      * Centre alignment is built in here, so callers get centred lines without passing textAlign to
      * Text.
      */
-    val BodyBodyRegularWhite15PtCenter = TextStyle(
+    val bodyBodyRegularWhite15PtCenter = TextStyle(
         color =Color.White,
         fontSize = 15.sp,
         fontWeight = FontWeight.Normal,
@@ -526,7 +526,7 @@ object BravetroTextStyle {
         textAlign = TextAlign.Center
     )
 
-    val BodyBodyRegularWhite17PtCenter = TextStyle(
+    val bodyBodyRegularWhite17PtCenter = TextStyle(
         color =Color.White,
         fontSize = 17.sp,
         fontWeight = FontWeight.Normal,
@@ -534,7 +534,7 @@ object BravetroTextStyle {
         textAlign = TextAlign.Center
     )
 
-    val BodyBodyRegularGrey15PtLeft = TextStyle(
+    val bodyBodyRegularGrey15PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 15.sp,
         fontWeight = FontWeight.Normal,
@@ -544,7 +544,7 @@ object BravetroTextStyle {
     /**
      * A 21 sp lineHeight at 14 sp is 1.5 times the font size, leaving 7 sp of leading per line.
      */
-    val TextSemiBoldOrange13PtCenter = TextStyle(
+    val textSemiBoldOrange13PtCenter = TextStyle(
         color = primary_orange,
         fontSize = 14.sp,
         fontWeight = FontWeight.Medium,
@@ -556,7 +556,7 @@ object BravetroTextStyle {
      * fontWeight is not set, so text renders at the default regular weight unless a merged style
      * supplies one. The 25 sp lineHeight leaves 8 sp of leading at 17 sp.
      */
-    val BodyBodyRegular17Pt = TextStyle(
+    val bodyBodyRegular17Pt = TextStyle(
         color =grey_scale_primary,
         fontSize = 17.sp,
         fontFamily = FontFamily.SansSerif,
@@ -566,7 +566,7 @@ object BravetroTextStyle {
     /**
      * Adds 3 sp after every character, so a ten-character string grows by about 30 sp in width.
      */
-    val BodyBodyRegularSpacingGrey20PtCenter = TextStyle(
+    val bodyBodyRegularSpacingGrey20PtCenter = TextStyle(
         color =grey_scale_primary,
         fontSize = 20.sp,
         fontWeight = FontWeight.Normal,
@@ -575,7 +575,7 @@ object BravetroTextStyle {
         letterSpacing = 3.sp
     )
 
-    val BodyBodyRegularSpacingGrey22PtCenter = TextStyle(
+    val bodyBodyRegularSpacingGrey22PtCenter = TextStyle(
         color =grey_scale_primary,
         fontSize = 22.sp,
         fontWeight = FontWeight.Bold,
@@ -583,7 +583,7 @@ object BravetroTextStyle {
         fontFamily = FontFamily.SansSerif
     )
 
-    val BodyBodyRegularSpacingGrey15PtCenter = TextStyle(
+    val bodyBodyRegularSpacingGrey15PtCenter = TextStyle(
         color =grey_scale_primary,
         fontSize = 15.sp,
         fontWeight = FontWeight.Normal,
@@ -592,7 +592,7 @@ object BravetroTextStyle {
         textAlign = TextAlign.Center
     )
 
-    val BodyBodySemiboldGrey17PtLeft = TextStyle(
+    val bodyBodySemiboldGrey17PtLeft = TextStyle(
         color =grey_scale_primary,
         fontSize = 17.sp,
         fontWeight = FontWeight.Medium,
@@ -604,7 +604,7 @@ object BravetroTextStyle {
      * A 30 sp lineHeight at 17 sp leaves 13 sp of leading per line. This is one of the few styles
      * where trimTextPadding would noticeably change the block's height.
      */
-    val BodyBodyRegularGreyLine3017PtCenter = TextStyle(
+    val bodyBodyRegularGreyLine3017PtCenter = TextStyle(
         color =grey_scale_primary,
         fontSize = 17.sp,
         fontWeight = FontWeight.Normal,
@@ -614,7 +614,7 @@ object BravetroTextStyle {
         lineHeight = 30.sp,
     )
 
-    val BodyTextSemiboldBlack15PtCenter = TextStyle(
+    val bodyTextSemiboldBlack15PtCenter = TextStyle(
         color =grey_scale_primary,
         fontSize = 15.sp,
         fontWeight = FontWeight.Medium,
@@ -625,21 +625,21 @@ object BravetroTextStyle {
     /**
      * Weight 700 at 14 sp, with no fontStyle, so an inherited italic survives a merge.
      */
-    val BodyTextBoldGrey14PtLeft = TextStyle(
+    val bodyTextBoldGrey14PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val BodyTextBoldRed14PtLeft = TextStyle(
+    val bodyTextBoldRed14PtLeft = TextStyle(
         color = primary_red,
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val TitleTitleBoldOrange28Pt = TextStyle(
+    val titleTitleBoldOrange28Pt = TextStyle(
         color = primary_orange,
         fontSize = 28.sp,
         fontWeight = FontWeight.Bold,
@@ -648,30 +648,30 @@ object BravetroTextStyle {
 
 
     /**
-     * A 44 sp size with no lineHeight; TitleTitleBoldOrange88Pt below carries the same values.
+     * A 44 sp size with no lineHeight; titleTitleBoldOrange88Pt below carries the same values.
      */
-    val TitleTitleBoldOrange44Pt = TextStyle(
+    val titleTitleBoldOrange44Pt = TextStyle(
         color = primary_orange,
         fontSize = 44.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val TitleTitleBoldOrange88Pt = TextStyle(
+    val titleTitleBoldOrange88Pt = TextStyle(
         color = primary_orange,
         fontSize = 44.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val TitleTitleBoldWhite28Pt = TextStyle(
+    val titleTitleBoldWhite28Pt = TextStyle(
         color = Color.White,
         fontSize = 28.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val TitleTitleBoldGrey28Pt = TextStyle(
+    val titleTitleBoldGrey28Pt = TextStyle(
         color = grey_scale_primary,
         fontSize = 28.sp,
         fontWeight = FontWeight.Bold,
@@ -681,14 +681,14 @@ object BravetroTextStyle {
     /**
      * No fontWeight, so weight stays unspecified and renders as regular by default.
      */
-    val BodyTextRegularBlack15PtLeft = TextStyle(
+    val bodyTextRegularBlack15PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 15.sp,
         fontStyle = FontStyle.Normal,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val BodyTextBoldOrange15PtLeft = TextStyle(
+    val bodyTextBoldOrange15PtLeft = TextStyle(
         color = primary_orange,
         fontSize = 15.sp,
         fontWeight = FontWeight.Bold,
@@ -700,7 +700,7 @@ object BravetroTextStyle {
      * SemiBold is weight 600. TextAlign.End follows layout direction: right-aligned in
      * left-to-right locales and left-aligned in right-to-left ones.
      */
-    val BodyTextSemiboldWhite15PtRight = TextStyle(
+    val bodyTextSemiboldWhite15PtRight = TextStyle(
         color = neutral_white,
         fontSize = 15.sp,
         fontWeight = FontWeight.SemiBold,
@@ -708,14 +708,14 @@ object BravetroTextStyle {
         fontFamily = FontFamily.SansSerif,
     )
 
-    val BodyTextBoldBlack15PtLeft = TextStyle(
+    val bodyTextBoldBlack15PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 15.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val BodyBodySemiboldBlack17PtLeft = TextStyle(
+    val bodyBodySemiboldBlack17PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 17.sp,
         fontWeight = FontWeight.Medium,
@@ -723,14 +723,14 @@ object BravetroTextStyle {
         fontFamily = FontFamily.SansSerif,
     )
 
-    val BodyTextRegularGrey14PtLeft = TextStyle(
+    val bodyTextRegularGrey14PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 14.sp,
         fontStyle = FontStyle.Normal,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val BodyTextRegularGrey14PtCenter = TextStyle(
+    val bodyTextRegularGrey14PtCenter = TextStyle(
         color = grey_scale_primary,
         fontSize = 14.sp,
         fontStyle = FontStyle.Normal,
@@ -741,28 +741,28 @@ object BravetroTextStyle {
     /**
      * Weight 700 with no textAlign, so centring must come from the Text call or its layout.
      */
-    val BodyTextSemiboldWhite15PtCenter = TextStyle(
+    val bodyTextSemiboldWhite15PtCenter = TextStyle(
         color = Color.White,
         fontSize = 15.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val BodyTextSemiboldWhite17PtCenter = TextStyle(
+    val bodyTextSemiboldWhite17PtCenter = TextStyle(
         color = Color.White,
         fontSize = 17.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val TitleTitleBoldWhite22Pt = TextStyle(
+    val titleTitleBoldWhite22Pt = TextStyle(
         color = Color.White,
         fontSize = 22.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val BodyTextSemiboldOrange17PtCenter = TextStyle(
+    val bodyTextSemiboldOrange17PtCenter = TextStyle(
         color = primary_orange,
         fontSize = 17.sp,
         fontWeight = FontWeight.Bold,
@@ -773,21 +773,21 @@ object BravetroTextStyle {
      * secondary_inactive_cta from BravetroColor gives the same 17 sp bold text in the palette's
      * inactive colour, so the two styles can be swapped as state changes without affecting layout.
      */
-    val BodyTextSemiboldInactiveOrange17PtCenter = TextStyle(
+    val bodyTextSemiboldInactiveOrange17PtCenter = TextStyle(
         color = secondary_inactive_cta,
         fontSize = 17.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val BodyTextSemiboldGreyScaleTxt17PtCenter = TextStyle(
+    val bodyTextSemiboldGreyScaleTxt17PtCenter = TextStyle(
         color = grey_scale_txtcolor,
         fontSize = 17.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val TitleTitleBoldBlack22PtLeftLinespacing242 = TextStyle(
+    val titleTitleBoldBlack22PtLeftLinespacing242 = TextStyle(
         color = grey_scale_primary,
         fontSize = 22.sp,
         fontWeight = FontWeight.Bold,
@@ -797,14 +797,14 @@ object BravetroTextStyle {
     /**
      * Sets no letter case, so the caller must upper-case the string itself.
      */
-    val BodyBodyRegularUpperCaseBlack17ptLeft = TextStyle(
+    val bodyBodyRegularUpperCaseBlack17ptLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 17.sp,
         fontStyle = FontStyle.Normal,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val BodyBodyBoldBlack17PtLeft = TextStyle(
+    val bodyBodyBoldBlack17PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 17.sp,
         fontWeight = FontWeight.Bold,
@@ -814,14 +814,14 @@ object BravetroTextStyle {
     /**
      * Sets fontStyle but not fontWeight, so merging onto a bold style keeps the bold.
      */
-    val CaptionFootnoteRegularBlack13PtLeft = TextStyle(
+    val captionFootnoteRegularBlack13PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 13.sp,
         fontStyle = FontStyle.Normal,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val CaptionFootnoteSemiboldOrange13PtLeft = TextStyle(
+    val captionFootnoteSemiboldOrange13PtLeft = TextStyle(
         color = primary_orange,
         fontSize = 14.sp,
         fontWeight = FontWeight.Medium,
@@ -830,10 +830,10 @@ object BravetroTextStyle {
     )
 
     /**
-     * The underline is set directly here, whereas CaptionFootnoteBoldOrange13PtLeftUnderlined
+     * The underline is set directly here, whereas captionFootnoteBoldOrange13PtLeftUnderlined
      * derives its underline from a base style using underline().
      */
-    val CaptionFootnoteBoldOrangeUndelines14PtLeft = TextStyle(
+    val captionFootnoteBoldOrangeUndelines14PtLeft = TextStyle(
         color = primary_orange,
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
@@ -841,7 +841,7 @@ object BravetroTextStyle {
         textDecoration = TextDecoration.Underline,
     )
 
-    val CaptionFootnoteBoldOrange13PtLeft = TextStyle(
+    val captionFootnoteBoldOrange13PtLeft = TextStyle(
         color = primary_orange,
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
@@ -849,7 +849,7 @@ object BravetroTextStyle {
         fontFamily = FontFamily.SansSerif,
     )
 
-    val CaptionFootnoteBoldGrey13PtLeft = TextStyle(
+    val captionFootnoteBoldGrey13PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
@@ -858,20 +858,20 @@ object BravetroTextStyle {
     )
 
     /**
-     * Must stay below CaptionFootnoteBoldOrange13PtLeft. Object vals initialise in declaration
+     * Must stay below captionFootnoteBoldOrange13PtLeft. Object vals initialise in declaration
      * order, so moving this line above it would read the base before it exists. The result keeps
      * the base's orange, 14 sp bold settings and adds only the underline.
      */
-    val CaptionFootnoteBoldOrange13PtLeftUnderlined = CaptionFootnoteBoldOrange13PtLeft.underline()
+    val captionFootnoteBoldOrange13PtLeftUnderlined = captionFootnoteBoldOrange13PtLeft.underline()
 
-    val CaptionFootnoteSemiboldUpperCaseGrey13PtLeft = TextStyle(
+    val captionFootnoteSemiboldUpperCaseGrey13PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 13.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val TitleTitleBoldBlack22PtCenter = TextStyle(
+    val titleTitleBoldBlack22PtCenter = TextStyle(
         color = grey_scale_primary,
         fontSize = 22.sp,
         fontWeight = FontWeight.Bold,
@@ -881,42 +881,42 @@ object BravetroTextStyle {
     /**
      * A 24 sp size in primary_red at weight 700.
      */
-    val TitleTitleBoldRed24PtLeft = TextStyle(
+    val titleTitleBoldRed24PtLeft = TextStyle(
         color = primary_red,
         fontSize = 24.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val BodyBodyRegularGrey15PtCenter = TextStyle(
+    val bodyBodyRegularGrey15PtCenter = TextStyle(
         color = grey_scale_primary,
         fontSize = 17.sp,
         fontStyle = FontStyle.Normal,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val BodyBodyRegularGrey17PtCenter = TextStyle(
+    val bodyBodyRegularGrey17PtCenter = TextStyle(
         color = grey_scale_primary,
         fontSize = 17.sp,
         fontStyle = FontStyle.Normal,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val BodyBodyRegularGrey17PtLeft = TextStyle(
+    val bodyBodyRegularGrey17PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 17.sp,
         fontStyle = FontStyle.Normal,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val BodyBodyRegularGrey13PtLeft = TextStyle(
+    val bodyBodyRegularGrey13PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 13.sp,
         fontStyle = FontStyle.Normal,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val CaptionFootnoteRegularGrey13PtLeft = TextStyle(
+    val captionFootnoteRegularGrey13PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 13.sp,
         fontFamily = FontFamily.SansSerif,
@@ -925,14 +925,14 @@ object BravetroTextStyle {
     /**
      * Weight 700 at 13 sp in Color.White.
      */
-    val CaptionFootnoteSemiboldWhite12PtCenter = TextStyle(
+    val captionFootnoteSemiboldWhite12PtCenter = TextStyle(
         color = Color.White,
         fontSize = 13.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val CaptionFootnoteRegularWhite13PtLeft = TextStyle(
+    val captionFootnoteRegularWhite13PtLeft = TextStyle(
         color = Color.White,
         fontSize = 13.sp,
         fontWeight = FontWeight.Normal,
@@ -940,16 +940,16 @@ object BravetroTextStyle {
     )
 
     /**
-     * Same values as BodyTextBoldRed14PtLeft.
+     * Same values as bodyTextBoldRed14PtLeft.
      */
-    val CaptionFootBoldRed14PtLeft = TextStyle(
+    val captionFootBoldRed14PtLeft = TextStyle(
         color = primary_red,
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val CaptionFootBoldOrange13PtLeft = TextStyle(
+    val captionFootBoldOrange13PtLeft = TextStyle(
         color = primary_orange,
         fontSize = 13.sp,
         fontWeight = FontWeight.Bold,
@@ -959,7 +959,7 @@ object BravetroTextStyle {
     /**
      * The only orange caption that sets TextAlign.Center itself.
      */
-    val CaptionFootBoldOrange13PtCenter = TextStyle(
+    val captionFootBoldOrange13PtCenter = TextStyle(
         color = primary_orange,
         fontSize = 13.sp,
         fontWeight = FontWeight.Bold,
@@ -967,21 +967,21 @@ object BravetroTextStyle {
         textAlign = TextAlign.Center
     )
 
-    val CaptionFootRegularRed13PtLeft = TextStyle(
+    val captionFootRegularRed13PtLeft = TextStyle(
         color = primary_red,
         fontSize = 13.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val CaptionFootBoldGrey14PtLeft = TextStyle(
+    val captionFootBoldGrey14PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val CaptionFootBoldRed15PtLeft = TextStyle(
+    val captionFootBoldRed15PtLeft = TextStyle(
         color = primary_red,
         fontSize = 15.sp,
         fontWeight = FontWeight.Bold,
@@ -991,14 +991,14 @@ object BravetroTextStyle {
     /**
      * Medium weight 500, lighter than the bold caption styles above.
      */
-    val CaptionFootnoteSemibold13Pt = TextStyle(
+    val captionFootnoteSemibold13Pt = TextStyle(
         color = grey_scale_primary,
         fontSize = 13.sp,
         fontWeight = FontWeight.Medium,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val CaptionFootnoteSemiboldWhite13Pt = TextStyle(
+    val captionFootnoteSemiboldWhite13Pt = TextStyle(
         color = Color.White,
         fontSize = 13.sp,
         fontWeight = FontWeight.Medium,
@@ -1008,21 +1008,21 @@ object BravetroTextStyle {
     /**
      * Uses Color.Black directly rather than a palette entry, so it ignores BravetroColor changes.
      */
-    val EcommerceProductCardPrice = TextStyle(
+    val ecommerceProductCardPrice = TextStyle(
         color = Color.Black,
         fontSize = 16.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val EcommerceProductCardQuantity = TextStyle(
+    val ecommerceProductCardQuantity = TextStyle(
         color = Color.Black,
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val BodyBodySemiboldBlack17PtCenter = TextStyle(
+    val bodyBodySemiboldBlack17PtCenter = TextStyle(
         color = grey_scale_primary,
         fontSize = 17.sp,
         fontWeight = FontWeight.Medium,
@@ -1030,14 +1030,14 @@ object BravetroTextStyle {
         fontFamily = FontFamily.SansSerif
     )
 
-    val TitleTitleHeavyBlack30ptLeft = TextStyle(
+    val titleTitleHeavyBlack30ptLeft = TextStyle(
         color =grey_scale_primary,
         fontSize = 30.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = FontFamily.SansSerif,
     )
 
-    val BodyTextRegularGrey13PtLeft = TextStyle(
+    val bodyTextRegularGrey13PtLeft = TextStyle(
         color = grey_scale_primary,
         fontSize = 13.sp,
         fontWeight = FontWeight.Normal,
@@ -1048,7 +1048,7 @@ object BravetroTextStyle {
      * Takes an inline ARGB literal instead of a BravetroColor entry, so the colour stays fixed even
      * if the palette changes.
      */
-    val BodyTextBoldBlue14PtLeft = TextStyle(
+    val bodyTextBoldBlue14PtLeft = TextStyle(
         color = Color(0xFF0072CA),
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
@@ -1056,7 +1056,7 @@ object BravetroTextStyle {
         fontFamily = FontFamily.SansSerif,
     )
 
-    val BodyBodySemiboldBlack17PtLeft2 = TextStyle(
+    val bodyBodySemiboldBlack17PtLeft2 = TextStyle(
         color =grey_scale_primary,
         fontSize = 17.sp,
         fontWeight = FontWeight.Bold,
@@ -1069,7 +1069,7 @@ object BravetroTextStyle {
      * parameter or the local content color. With lineHeight equal to the 40 sp font size, no
      * leading is added.
      */
-    val BravetroDaysBottomCardValue = TextStyle(
+    val bravetroDaysBottomCardValue = TextStyle(
         fontSize = 40.sp,
         fontWeight = FontWeight.Bold,
         textAlign = TextAlign.Center,
@@ -1079,7 +1079,7 @@ object BravetroTextStyle {
     /**
      * A 12 sp size, centred, with no fontFamily, so the family falls back to the default one.
      */
-    val CaptionCaptionSemiboldBlack1 = TextStyle(
+    val captionCaptionSemiboldBlack1 = TextStyle(
         color =grey_scale_primary,
         fontSize = 12.sp,
         fontWeight = FontWeight.Bold,
@@ -1089,7 +1089,7 @@ object BravetroTextStyle {
     /**
      * + merges the two styles, and a set textDecoration on the right replaces the receiver's one
      * rather than combining with it. For example,
-     * CaptionFootnoteBoldOrange13PtLeftUnderlined.lineThrough() ends up with only a
+     * captionFootnoteBoldOrange13PtLeftUnderlined.lineThrough() ends up with only a
      * strike-through. The receiver itself is not modified; a new TextStyle is returned.
      */
     fun TextStyle.lineThrough() = this + TextStyle(textDecoration = TextDecoration.LineThrough)

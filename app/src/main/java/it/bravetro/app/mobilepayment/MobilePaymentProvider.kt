@@ -61,7 +61,9 @@ class MobilePaymentProvider @Inject constructor(
      */
     init {
         Timber.d("MobilePay initialization")
-        Bravetro.init(context,  Ambient(MP_SERVER_URL, MP_WALLET_NAME, MainActivity::class.java))
+        // The system property bravetro.mpServerUrl points a run at another server (the
+        // mobile-payment server stand-in on this machine, e.g. "http://127.0.0.1:PORT/pcp").
+        Bravetro.init(context,  Ambient(System.getProperty("bravetro.mpServerUrl") ?: MP_SERVER_URL, MP_WALLET_NAME, MainActivity::class.java))
         Sparkling18.setxPayEnvironment(MP_XPAY_ENV)
         initAnalytics()
     }
@@ -151,7 +153,7 @@ class MobilePaymentProvider @Inject constructor(
                 override fun failure(errorCode: ErrorCode, errorMessage: String) {
                     // The same -809 code wraps every SDK failure in this class. Only the message
                     // tells them apart.
-                    emitter.onError(ApiErrorException(-809, null, RuntimeException(errorMessage), null))
+                    emitter.onError(ApiErrorException(-809, throwable = RuntimeException(errorMessage)))
                 }
             })
         }.flatMap { isDisabled ->
@@ -271,7 +273,7 @@ class MobilePaymentProvider @Inject constructor(
                 }
 
                 override fun failure(errorCode: ErrorCode, errorMessage: String) {
-                    emitter.onError(ApiErrorException(-809, null, RuntimeException(errorMessage), null))
+                    emitter.onError(ApiErrorException(-809, throwable = RuntimeException(errorMessage)))
                 }
             })
         }
@@ -293,7 +295,7 @@ class MobilePaymentProvider @Inject constructor(
                         }
 
                         override fun failure(errorCode: ErrorCode?, errorMessage: String?) {
-                            emitter.onError(ApiErrorException(-809, null, RuntimeException(errorMessage), null))
+                            emitter.onError(ApiErrorException(-809, throwable = RuntimeException(errorMessage)))
                         }
                     })
             }

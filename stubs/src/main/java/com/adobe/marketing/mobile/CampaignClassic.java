@@ -22,4 +22,13 @@ public final class CampaignClassic {
     public static void trackNotificationClick(Map<String, String> trackInfo) {
         Log.d(TAG, "trackNotificationClick " + trackInfo);
     }
+
+    /** Nothing is sent: the registration is recorded and reported as accepted. */
+    public static void registerDevice(String token, String userKey, Map<String, Object> additionalParameters,
+                                      AdobeCallback<Boolean> callback) {
+        Log.d(TAG, "registerDevice " + userKey + " " + additionalParameters);
+        if (callback != null) {
+            callback.call(true);
+        }
+    }
 }

@@ -235,6 +235,14 @@ public abstract class FrameworkFragment<ILogic extends LogicInterface, IView ext
     }
 
     /**
+     * Deliver a message without data to this fragment.
+     * @param messageId Message identifier.
+     */
+    public void sendMessage(int messageId) {
+        sendMessage(messageId, new DataBundle());
+    }
+
+    /**
      * Deliver a message to this fragment now if it is in front, otherwise once it is resumed.
      * @param messageId Message identifier.
      * @param data Message data.

@@ -30,6 +30,8 @@ public interface NavigationController {
      */
     void sendMessage(int messageId, DataBundle data);
 
+    void sendMessage(int messageId);
+
     void close();
 
     void close(DataBundle data);

@@ -55,7 +55,7 @@ public abstract class NavigationFragment<ILogic extends LogicInterface, IView ex
             // once the fragment creates its view.
             fragment.setNavigationController(this);
             fragment.setData(data);
-        } catch (InstantiationException | IllegalAccessException ignored) {}
+        } catch (java.lang.InstantiationException | IllegalAccessException ignored) {}
 
         // If fragment instance is correctly created, replace
         if (fragment != null) {
@@ -96,7 +96,7 @@ public abstract class NavigationFragment<ILogic extends LogicInterface, IView ex
             }
             fragment.setNavigationController(this);
             fragment.setData(data);
-        } catch (InstantiationException | IllegalAccessException ignored) {}
+        } catch (java.lang.InstantiationException | IllegalAccessException ignored) {}
 
         // If fragment instance is correctly created, add
         if (fragment != null) {
@@ -124,7 +124,7 @@ public abstract class NavigationFragment<ILogic extends LogicInterface, IView ex
             }
             fragment.setNavigationController(this);
             fragment.setData(data);
-        } catch (InstantiationException | IllegalAccessException ignored) {}
+        } catch (java.lang.InstantiationException | IllegalAccessException ignored) {}
 
         // If fragment instance is correctly created, add
         if (fragment != null) {

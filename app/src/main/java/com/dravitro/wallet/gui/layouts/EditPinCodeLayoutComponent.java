@@ -134,13 +134,13 @@ public class EditPinCodeLayoutComponent extends LayoutComponent implements EditP
 
         skvKeypad.setKeypadActionListener(new AbstractKeypadView.OnKeypadActionListener<Pin>() {
             @Override
-            public void onDone(AbstractKeypadView<Pin> keypad, Pin result) {}
+            public void onDone(AbstractKeypadView keypad, Pin result) {}
 
             @Override
-            public void onEmptyBack(AbstractKeypadView<Pin> keypad) {}
+            public void onEmptyBack(AbstractKeypadView keypad) {}
 
             @Override
-            public void onValidationError(AbstractKeypadView<Pin> keypad, int elementsCount, int notValidatedCount, int erroneousCount) {}
+            public void onValidationError(AbstractKeypadView keypad, int elementsCount, int notValidatedCount, int erroneousCount) {}
         });
     }
 

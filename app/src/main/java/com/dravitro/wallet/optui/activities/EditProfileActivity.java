@@ -876,7 +876,7 @@ public class EditProfileActivity extends LoggedActivity {
 	/**
 	 * Null until the user is loaded. getUserDetails() sets an empty User if loading fails.
 	 */
-	public User getUser() {
+	public User getProfileUser() {
 		return user;
 	}
 

@@ -94,7 +94,7 @@ fun Completable.filterOnlySuccess() = onErrorComplete()
  */
 fun <T> Single<T>.filterOnlySuccess() = toResult().filter { result -> (result.isSuccess).also { if (!it) {Timber.d("Exception filtered: ${result.error?.message?: ""}") } } }.map { it.data }
 
-fun <T> Maybe<T>.filterOnlySuccess() = toResult().filter { result -> (result.isSuccess).also { if (!it) {Timber.d("Exception filtered: ${result.error?.message?: ""}") } } }.map { it.data }
+fun <T> Maybe<T>.filterOnlySuccess() = toResult().filter { result -> (result.isSuccess).also { if (!it) {Timber.d("Exception filtered: ${result.error?.message?: ""}") } } }.map { it.data!! }
 
 fun <T> Observable<T>.filterOnlySuccess() = toResult().filter { result -> (result.isSuccess).also { if (!it) {Timber.d("Exception filtered: ${result.error?.message?: ""}") } } }.map { it.data }
 

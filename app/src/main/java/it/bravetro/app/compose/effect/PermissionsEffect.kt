@@ -58,7 +58,7 @@ fun rememberPermissionHandlerState(permissionsToRequest: List<PermissionHandlerB
         rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
            // Runs when the permission dialog returns; the result map is ignored and the state is
            // re-read through check.
-           state.check(context = localContext, isFromPopUp = false)
+           state.check(context = localContext, requestPermissions = false)
         }
     // Assigned only after the first composition, so the launcher is not yet set during that frame.
     UnitEffect {

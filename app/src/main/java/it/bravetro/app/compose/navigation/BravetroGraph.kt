@@ -679,7 +679,7 @@ sealed interface BravetroGraph : BravetroNavigable {
 			data object Warning : BravetroDestination
 
 			@Serializable
-			data class Agreements(val anacanId: String? = null) : BravetroDestination
+			data class Agreements(val anacanId: String) : BravetroDestination
 
 			@Serializable
 			data object StoreLocator : BravetroDestination

@@ -21,5 +21,7 @@ data class BravetroBottomSheetCommonState(
     val reqCode: Int = 0,
     val showCloseButton: Boolean = false,
     val result: Bundle? = null,
-    val imageHeight: Dp = 140.dp
+    val imageHeight: Dp = 140.dp,
+    val isSticker: Boolean = false,
+    val isFirstButtonDestructive: Boolean = false
 )

@@ -5,10 +5,10 @@ import it.bravetro.app.R
 data class BravetroScannerState(
     val type: TYPE,
     val topBarState: BravetroTopBarState? = BravetroTopBarState(
-        trailingAction = BravetroTopBarIconAction(
-            testTag = "close_button_toolbar_module",
-            icon = R.drawable.ic_close_white
-        )
+        rightActions = listOf(BravetroTopBarIconAction(
+            id = "close_button_toolbar_module",
+            iconResId = R.drawable.ic_close_white
+        ))
     ),
     val topLabel: String? = null,
     val showTorchButton: Boolean = true,

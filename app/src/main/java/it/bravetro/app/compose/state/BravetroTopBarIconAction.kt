@@ -9,6 +9,6 @@ import androidx.annotation.StringRes
  */
 open class BravetroTopBarIconAction(
 	override val id: String,
-	@DrawableRes val iconResId: Int,
+	@DrawableRes open val iconResId: Int,
 	@StringRes val contentDescriptionResId: Int? = null
 ) : BravetroTopBarAction

@@ -14,11 +14,11 @@ data class NearbyStoresSnackbarState(
     override val id: String = "snackbar_id_nearby_stores",
     override val type: String = InAppMessageType.TYPE_M3.toString(),
     override val leftAction: BravetroSnackbarAction = BravetroSnackbarAction.Icon(
-        iconRes = R.drawable.icona_alert_pdv,
+        iconResId = R.drawable.icona_alert_pdv,
     ),
     override val textColor: Color = Color.White,
     override val backgroundColor: Color = BravetroColor.in_app_msg_bg_cerulean,
     override val rightAction: BravetroSnackbarAction = BravetroSnackbarAction.Icon(
-        iconRes = R.drawable.ic_close_white,
+        iconResId = R.drawable.ic_close_white,
     ),
 ) : BravetroSnackBarState(id = id, type = type, message = message)

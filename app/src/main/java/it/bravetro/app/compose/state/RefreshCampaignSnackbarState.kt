@@ -21,7 +21,7 @@ data class RefreshCampaignSnackbarState(
     override val textColor: Color = BravetroColor.grey_scale_primary,
     override val backgroundColor: Color = BravetroColor.neutral_white,
     override val rightAction: BravetroSnackbarAction = BravetroSnackbarAction.Icon(
-        iconRes = R.drawable.ic_close_grey,
+        iconResId = R.drawable.ic_close_grey,
     ),
 ) : BravetroSnackBarState(id = id, type = type, message = message) {
     companion object {

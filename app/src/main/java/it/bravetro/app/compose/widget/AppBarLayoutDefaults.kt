@@ -1,10 +1,13 @@
 package it.bravetro.app.compose.widget
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.material3.surfaceColorAtElevation
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 object AppBarLayoutDefaults {
@@ -34,3 +37,10 @@ object AppBarLayoutDefaults {
     ) =
         AppBarColors(containerColor, scrolledContainerColor)
 }
+
+/**
+ * A bar in the surface color gets the surface tint of [elevation] when scrolled; other colors stay
+ * as they are.
+ */
+private fun applyTonalElevation(colorScheme: ColorScheme, backgroundColor: Color, elevation: Dp): Color =
+    if (backgroundColor == colorScheme.surface) colorScheme.surfaceColorAtElevation(elevation) else backgroundColor

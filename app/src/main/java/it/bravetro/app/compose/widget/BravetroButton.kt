@@ -468,34 +468,34 @@ internal object BravetroButton {
 @Composable
 private fun FilledButtonPreview() {
     BravetroButton.Filled(
-        titleString = "OK SALVA",
+        text = "OK SALVA",
     ){}
 }
 
 @Composable
 private fun StrokeButtonPreview() {
     BravetroButton.Stroke(
-        titleString = "OK SALVA"
+        text = "OK SALVA"
     ){}
 }
 
 @Composable
 private fun TextButtonPreview() {
     BravetroButton.Text(
-        titleString = "OK SALVA"
+        text = "OK SALVA"
     ){}
 }
 
 @Composable
 private fun TextIconButtonPreview() {
     BravetroButton.TextIcon(
-        titleString = "OK SALVA",
+        text = "OK SALVA",
     ){}
 }
 
 @Composable
 private fun IconTextButtonPreview() {
     BravetroButton.IconText(
-        titleString = "OK SALVA",
+        text = "OK SALVA",
     ){}
 }

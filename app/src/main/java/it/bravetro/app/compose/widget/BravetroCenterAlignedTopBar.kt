@@ -29,7 +29,7 @@ fun BravetroCenterAlignedTopBar(
         modifier = modifier,
         navigationIcon = {
             // left button action
-            state.leftAction?.BravetroTopBarDefaultAction(action)
+            state.leftAction?.let { BravetroTopBarDefaultAction(it, action) }
         },
         title = {
             centerContent()
@@ -37,7 +37,7 @@ fun BravetroCenterAlignedTopBar(
         actions = {
             // right buttons actions
             state.rightActions.forEach { item ->
-                item.BravetroTopBarDefaultAction(action)
+                BravetroTopBarDefaultAction(item, action)
             }
         },
         colors = TopAppBarDefaults.topAppBarColors(containerColor = state.backgroundColor),

@@ -71,7 +71,7 @@ fun BravetroChip(
         ) {
             if (leftIconResId != null) {
                 BravetroIcon(
-                    iconResId = leftIconResId, modifier = Modifier.padding(end = 5.dp)
+                    resId = leftIconResId, modifier = Modifier.padding(end = 5.dp)
                 )
             }
 

@@ -91,7 +91,7 @@ object BravetroDatePicker {
                     // Confirm is greyed out and disabled until a day is selected, whatever the
                     // button state says.
                     BravetroDialogTextButton(
-                        label = it.label,
+                        text = it.label,
                         color = if (datePickerState.selectedDateMillis != null) BravetroColor.primary_orange else BravetroColor.secondary_inactive_cta,
                         enabled = it.isEnabled && datePickerState.selectedDateMillis != null,
                         onClick = onConfirmButtonClick
@@ -101,7 +101,7 @@ object BravetroDatePicker {
             dismissButton = {
                 dialogDismissButtonState?.let {
                     BravetroDialogTextButton(
-                        label = it.label,
+                        text = it.label,
                         color = BravetroColor.grey_scale_primary,
                         enabled = it.isEnabled,
                         onClick = onDismissButtonClick
@@ -290,11 +290,11 @@ object BravetroDatePicker {
         BravetroTextField(
             modifier = modifier
                 .clickable(onClick = onClick),
-            text = timestamp?.asBirthDateString.orEmpty(),
+            inputText = timestamp?.asBirthDateString.orEmpty(),
             state = state,
             interactionSource = interactionSource,
-            onTrailingIconClick = {},
-            onClick = onClick
+            onRightIconClicked = {},
+            onTextChanged = {}
         )
 
 
@@ -394,11 +394,11 @@ object BravetroDatePicker {
         ProfileTextField(
             modifier = modifier
                 .clickable(onClick = onClick),
-            text = timestamp?.asBirthDateString.orEmpty(),
+            inputText = timestamp?.asBirthDateString.orEmpty(),
             state = state,
             interactionSource = interactionSource,
-            onTrailingIconClick = onClick,
-            onValueChange = {}
+            onRightIconClicked = onClick,
+            onTextChanged = {}
         )
 
 

@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import it.bravetro.app.compose.BravetroColor
 import it.bravetro.app.utils.coercedAbsoluteOffsetIn010
 import kotlin.math.absoluteValue

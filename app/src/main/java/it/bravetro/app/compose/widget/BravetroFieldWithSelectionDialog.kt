@@ -69,20 +69,20 @@ fun <T : Any> BravetroFieldWithSelectionDialog(
     // Read-only: onValueChange ignores typing, and the text only follows value, empty when value
     // is null.
     BravetroTextField(
-        value = value?.let(fieldText) ?: "",
+        inputText = value?.let(fieldText) ?: "",
         state = state,
         modifier = modifier.clickable(onClick = onClick),
-        onClick = { onClick() },
+        onRightIconClicked = { onClick() },
         interactionSource = interactionSource,
-        onValueChange = {}
+        onTextChanged = {}
     )
 
     BravetroSingleSelectionListDialog(
         show = expanded.value,
-        data = state.values,
-        selected = value,
-        proposed = state.proposedEntry,
-        itemText = itemText,
+        values = state.values,
+        selection = value,
+        proposedEntry = state.proposedEntry,
+        valueToString = itemText,
         onDismiss = onDismiss
     ) { newValue ->
         onDismiss()

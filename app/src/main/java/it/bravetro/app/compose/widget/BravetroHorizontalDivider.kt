@@ -18,7 +18,7 @@ import it.bravetro.app.compose.BravetroColor
 fun BravetroHorizontalDivider(
     modifier: Modifier = Modifier
 ) {
-    HorizontalDivider(modifier, thickness = 1.dp, color = BravetroColor.grey_scale_greyline_0d7)
+    HorizontalDivider(modifier, thickness = 1.dp, color = BravetroColor.grey_scale_greyline)
 }
 
 @Preview
@@ -37,7 +37,7 @@ fun BravetroHorizontalDashedDivider(
     thickness: Dp = 1.dp,
     gapLength: Dp = 5.dp,
     dashLength: Dp = 6.dp,
-    color: Color = BravetroColor.grey_scale_greyline_0d7
+    color: Color = BravetroColor.grey_scale_greyline
 ) {
     Canvas(modifier = modifier) {
         // Intervals are on, then off, with phase 0 starting on a dash; with the defaults the

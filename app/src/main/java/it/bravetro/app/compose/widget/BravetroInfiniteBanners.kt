@@ -186,10 +186,10 @@ fun BravetroInfiniteBanners(
     BravetroDotsIndicator(
         modifier = Modifier
             .padding(start = 17.dp),
-        dotsCount = state.banners.size,
-        selectedIndex = pagerState.currentPage % state.banners.size,
-        offsetFraction = { pagerState.currentPageOffsetFraction },
-        dotColor = { _, _ -> BravetroColor.neutral_white }
+        pageCount = state.banners.size,
+        currentPage = pagerState.currentPage % state.banners.size,
+        currentPageOffsetFraction = { pagerState.currentPageOffsetFraction },
+        color = { _, _ -> BravetroColor.neutral_white }
     )
 
     Spacer(modifier = Modifier.height(10.dp))
@@ -234,9 +234,9 @@ private fun BannerCard(
                 id = tooltipId,
                 title = tooltipTitle,
                 message = tooltipMessage,
-                align = BalloonAlign.BOTTOM,
-                overlay = BalloonOverlayRoundRect(roundedPadding, roundedPadding),
-                onDismiss = onTooltipDismissed
+                tooltipAlignPosition = BalloonAlign.BOTTOM,
+                shape = BalloonOverlayRoundRect(roundedPadding, roundedPadding),
+                onTooltipDismiss = onTooltipDismissed
             ) {
                 Box(
                     modifier = Modifier.fillMaxSize()

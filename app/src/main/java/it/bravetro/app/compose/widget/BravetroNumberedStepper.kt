@@ -57,19 +57,19 @@ fun BravetroNumberedStepper(
         repeat(times = gapsBefore) {
             // Spacing goes after each earlier dot and before each later one, so it only ever sits
             // between circles.
-            BravetroStepperCircle(content = null, dotSize = dotSize)
+            BravetroStepperCircle(label = null, dotSize = dotSize)
             Spacer(modifier = Modifier.width(spacing))
         }
         // Display the current step
         BravetroStepperCircle(
-            content = state.currentStep.toString(),
-            size = currentSize,
-            textSize = textSize
+            label = state.currentStep.toString(),
+            circleSize = currentSize,
+            fontSize = textSize
         )
         // Display the circles after
         repeat(times = gapsAfter) {
             Spacer(modifier = Modifier.width(spacing))
-            BravetroStepperCircle(content = null, dotSize = dotSize)
+            BravetroStepperCircle(label = null, dotSize = dotSize)
         }
         // When there are more steps before than after, pad the end to keep the current step centered
         if (showGaps && gapsDifference < 0) {

@@ -50,7 +50,7 @@ fun BravetroPasswordTextField(
 
     // Taps on the trailing icon only flip showPassword. The text itself is left alone.
     BravetroTextField(
-        text = text,
+        inputText = text,
         state = state,
         modifier = modifier,
         keyboardOptions = keyboardOptions,
@@ -58,7 +58,7 @@ fun BravetroPasswordTextField(
         visualTransformation = visualTransformation,
         trailingIcon = {
             BravetroIconButton(
-                id = when (showPassword) {
+                resId = when (showPassword) {
                     true -> R.drawable.icona_occhio_spento
                     false -> R.drawable.occhio_spento
                 },
@@ -68,6 +68,6 @@ fun BravetroPasswordTextField(
             )
         },
         interactionSource = interactionSource,
-        onValueChange = onTextChange
+        onTextChanged = onTextChange
     )
 }

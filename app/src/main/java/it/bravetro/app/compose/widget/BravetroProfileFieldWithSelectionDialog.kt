@@ -65,18 +65,18 @@ fun <T> BravetroProfileFieldWithSelectionDialog(
     }
 
     ProfileTextField(
-        text = value?.let(valueToString) ?: "",
+        inputText = value?.let(valueToString) ?: "",
         state = state,
         modifier = modifier.clickable(onClick = expandDialog),
-        onTextClick = expandDialog,
+        onRightIconClicked = expandDialog,
         interactionSource = interactionSource,
-        onValueChange = {}
+        onTextChanged = {}
     )
 
     BravetroSingleSelectionListDialog(
-        visible = expanded,
+        show = expanded,
         values = state.values,
-        selectedElement = value,
+        selection = value,
         proposedEntry = state.proposedEntry,
         valueToString = valueToString,
         onDismiss = remember(onDismissDialog, onDismiss) {
@@ -86,7 +86,7 @@ fun <T> BravetroProfileFieldWithSelectionDialog(
                 onDismiss()
             }
         },
-        onValueSelected = remember(onDismissDialog, onValueSelected) {
+        onEntryClick = remember(onDismissDialog, onValueSelected) {
             {
                 onDismissDialog()
                 onValueSelected(it)

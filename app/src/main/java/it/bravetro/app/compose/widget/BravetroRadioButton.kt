@@ -42,14 +42,14 @@ fun BravetroRadioButton(
                         selected = radioButton.selected,
                         onClick = { onSelected(radioButton.id) },
                         colors = RadioButtonDefaults.colors(
-                            selectedColor = BravetroColor.primary_orange_0d7,
+                            selectedColor = BravetroColor.primary_orange,
                             unselectedColor = if (radioButton.error) {
                                 // The error flag only changes the colour of an unselected item,
                                 // and only in this horizontal layout; a selected item always stays
                                 // orange.
-                                BravetroColor.primary_red_0d7
+                                BravetroColor.primary_red
                             } else {
-                                BravetroColor.grey_scale_primary_0d7
+                                BravetroColor.grey_scale_primary
                             }
                         )
                     )
@@ -73,8 +73,8 @@ fun BravetroRadioButton(
                             selected = radioButton.selected,
                             onClick = { onSelected(radioButton.id) },
                             colors = RadioButtonDefaults.colors(
-                                selectedColor = BravetroColor.primary_orange_0d7,
-                                unselectedColor = BravetroColor.grey_scale_primary_0d7
+                                selectedColor = BravetroColor.primary_orange,
+                                unselectedColor = BravetroColor.grey_scale_primary
                             ),
                         )
 

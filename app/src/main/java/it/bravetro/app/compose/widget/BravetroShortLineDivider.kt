@@ -17,7 +17,7 @@ fun BravetroShortLineDivider(
     modifier: Modifier = Modifier,
     width: Dp = 60.dp,
     thickness: Dp = 5.dp,
-    color: Color = BravetroColor.grey_scale_light_0d7
+    color: Color = BravetroColor.grey_scale_light
 ) {
     // The 2.5dp corner radius is half the default 5dp thickness, which makes the ends fully round;
     // it does not follow a different thickness.

@@ -75,14 +75,14 @@ fun <T> BravetroSingleSelectionList(
             val currentValue = values[index]
             BravetroButton.Text(
                 text = valueToString(currentValue),
-                textStyle = if (selection == currentValue) {
+                style = if (selection == currentValue) {
                     BravetroTextStyle.bodyTextBoldGrey14PtLeft.copy(fontSize = 15.sp)
                 } else {
                     BravetroTextStyle.bodyTextRegularGrey15PtLeft
                 },
                 false,
                 textAlign = TextAlign.Center,
-                textColor = BravetroColor.grey_scale_primary_0d7,
+                textColorEnabled = BravetroColor.grey_scale_primary,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(

@@ -128,7 +128,7 @@ private fun SnackbarAction(
     when (action) {
         is BravetroSnackbarAction.Icon -> {
             BravetroIconButton(
-                iconResId = action.iconResId,
+                resId = action.iconResId,
                 modifier = modifier,
                 onClick = onClickAction
             )
@@ -137,7 +137,7 @@ private fun SnackbarAction(
         is BravetroSnackbarAction.Text -> {
             BravetroButton.Text(
                 state = action.buttonState,
-                textColor = state.textColor ?: BravetroColor.primary_orange,
+                textColorEnabled = state.textColor ?: BravetroColor.primary_orange,
                 modifier = modifier,
                 onClick = onClickAction
             )
@@ -194,7 +194,7 @@ private fun GamificationSnackbar(
                 }
 
                 BravetroText(
-                    type = state.message,
+                    text = state.message,
                     modifier = Modifier
                         .weight(1f)
                         .padding(6.dp),
@@ -238,7 +238,7 @@ internal fun SnackbarContent(
         }
 
         BravetroText(
-            type = state.message,
+            text = state.message,
             modifier = Modifier
                 .weight(1f)
                 .padding(start = 10.dp, top = 10.dp, end = 6.dp, bottom = 10.dp)
@@ -271,9 +271,10 @@ private fun SnackbarPreview(){
         actionLabel = "",
         leftAction = BravetroSnackbarAction.Icon(iconResId = R.drawable.ic_warning_grey),
         rightAction = BravetroSnackbarAction.Text (
-            buttonState = ButtonState(type = "prova")
+            buttonState = ButtonState(label = "prova")
         ),
-        messageId = InAppMessageType.TYPE_M2.toString(),
+        id = "snackbar_id_preview",
+        type = InAppMessageType.TYPE_M2.toString(),
         message = " \"C'è un negozio Bravetro nelle tue vicinanze! <b>SCOPRI</b>\"",
         textColor = BravetroColor.secondary_etichette,
         backgroundColor = BravetroColor.grey_scale_primary

@@ -113,7 +113,7 @@ fun BravetroTextField(
                     // icon is hidden while inputText is empty unless alwaysShowRightIcon is true.
                     // A passed trailingIcon always replaces it, whatever the text.
                     BravetroIconButton(
-                        iconResId = it,
+                        resId = it,
                         onClick = onRightIconClicked
                     )
                 }
@@ -269,7 +269,7 @@ fun BravetroTextField(
                                 // is set. The icon is hidden while the field text is empty unless
                                 // alwaysShowRightIcon is true.
                                 BravetroIconButton(
-                                    iconResId = it,
+                                    resId = it,
                                     onClick = onRightIconClicked,
                                 )
                             }

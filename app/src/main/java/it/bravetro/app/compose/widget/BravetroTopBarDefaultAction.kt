@@ -118,7 +118,7 @@ fun BravetroTopBarDefaultAction(action: BravetroTopBarAction, toolbarAction: Cus
             }
             IconButton(onClick = onClick) {
                 BravetroAsyncImage(
-                    url = action.url,
+                    model = action.url,
                     contentDescription = action.contentDescriptionResId?.let { stringResource(it) },
                     contentScale = ContentScale.FillWidth
                 )

@@ -25,7 +25,7 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlin.math.sin
 
-private const val NumDots = 11
+internal const val NumDots = 11
 private val MainDotSize: Dp = 32.dp
 
 @Composable
@@ -47,7 +47,7 @@ private fun getSizeFromStep(sizeFromStep: Float): Float {
 @Composable
 fun CircularDottedProgressIndicator(
     modifier:Modifier = Modifier,
-    color:Color = BravetroColor.primary_orange_0d7,
+    color:Color = BravetroColor.primary_orange,
 ) {
     val state = rememberProgressState()
 

@@ -63,7 +63,7 @@ fun CommonFilterSelectableRow(
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
             thickness = 1.dp,
-            color = BravetroColor.grey_scale_greyline_0d7
+            color = BravetroColor.grey_scale_greyline
         )
     }
 }

@@ -10,11 +10,11 @@ object ComposableSingletonsBravetroTextFieldKt {
      */
     internal val lambda1 : @Composable()()->Unit = {
         BravetroTextField(
-            value = "ciao",
+            inputText = "ciao",
             state = BravetroTextFieldState(
-                placeholder = "Cerca tra i prodotti del volantino", leadingIconId = R.drawable.ic_search_grey, label = "Ciao"
+                leftIconResId = R.drawable.ic_search_grey, hint = "Ciao"
             ),
-            onValueChange = {}
+            onTextChanged = {}
         )
     }
 }

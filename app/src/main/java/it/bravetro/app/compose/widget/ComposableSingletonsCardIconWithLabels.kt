@@ -17,7 +17,7 @@ object ComposableSingletonsCardIconWithLabelsKt {
     internal val lambda1 : @Composable LazyItemScope.(Int)->Unit = {
             CardIconWithLabels(
                 modifier = Modifier.width(345.dp),
-                iconId = R.drawable.ic_school_books_booking,
+                iconResId = R.drawable.ic_school_books_booking,
                 title = "Servizio 1",
                 description = "Lorem ipsum dolor sit amet Lorem ipsum dolor sit amet"
             )

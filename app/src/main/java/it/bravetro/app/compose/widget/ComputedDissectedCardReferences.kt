@@ -19,8 +19,8 @@ internal class ComputedDissectedCardReferences(
     /**
      * Corner rects are computed lazily on first access, then reused.
      */
-    val topLeft by lazy { topLeftCornerRect(drawScope, corner = corner) }
-    val topRight by lazy { topRightCornerRect(drawScope, corner = corner) }
-    val bottomLeft by lazy { bottomLeftCornerRect(drawScope, corner = corner) }
-    val bottomRight by lazy { bottomRightCornerRect(drawScope, corner = corner) }
+    val topLeft by lazy { drawScope.topLeftCornerRect(cornerSize = corner) }
+    val topRight by lazy { drawScope.topRightCornerRect(cornerSize = corner) }
+    val bottomLeft by lazy { drawScope.bottomLeftCornerRect(cornerSize = corner) }
+    val bottomRight by lazy { drawScope.bottomRightCornerRect(cornerSize = corner) }
 }

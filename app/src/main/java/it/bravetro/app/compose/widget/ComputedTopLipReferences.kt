@@ -51,14 +51,14 @@ internal class ComputedTopLipReferences(
     val curveStartPoint: Offset =
         polarOffset(
             center = topLipCenterPoint,
-            angle = PI / 2 + halfCurveAngle,
-            radius = topLipCurveRadius,
+            angleInRadians = PI / 2 + halfCurveAngle,
+            radiusPx = topLipCurveRadius,
         )
     val curveEndPoint: Offset =
         polarOffset(
             center = topLipCenterPoint,
-            angle = PI / 2 - halfCurveAngle,
-            radius = topLipCurveRadius,
+            angleInRadians = PI / 2 - halfCurveAngle,
+            radiusPx = topLipCurveRadius,
         )
 
     val rampEndPoint = Offset(

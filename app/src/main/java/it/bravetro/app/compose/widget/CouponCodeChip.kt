@@ -61,7 +61,7 @@ fun CouponCodeChip(
         )
         Spacer(modifier = Modifier.width(5.dp))
         BravetroIcon(
-            resource = R.drawable.ic_copy_blue,
+            resId = R.drawable.ic_copy_blue,
             modifier = Modifier.size(16.dp),
         )
     }

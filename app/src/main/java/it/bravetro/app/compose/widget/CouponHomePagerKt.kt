@@ -46,9 +46,9 @@ fun CouponHomePager(
         text = state.title,
         modifier = Modifier.padding(start = 15.dp),
         color = if (state.dressingMode) {
-            BravetroColor.neutral_white_0d7
+            BravetroColor.neutral_white
         } else {
-            BravetroColor.grey_scale_primary_0d7
+            BravetroColor.grey_scale_primary
         },
         fontSize = 22.sp,
         fontWeight = FontWeight.Bold,
@@ -69,14 +69,14 @@ fun CouponHomePager(
         val item = state.couponList[index]
         CouponCardContainer(
             shape = rememberTicketShape(
-                height = 120.dp,
-                buttonCenterX = if (item.typeSpecification is CouponListItemUIState.DiscountType)
+                holeDistanceFromTop = 120.dp,
+                holeRadius = if (item.typeSpecification is CouponListItemUIState.DiscountType)
                     50f else 0f,
-                buttonRadius = 40f,
-                cornerRadius = 10.dp,
+                holeConcave = 40f,
+                cornerSize = 10.dp,
             ),
-            bonusLabel = item.bonusLabel,
-            bonusLabelUnit = item.bonusLabelUnit
+            bonusValue = item.bonusLabel,
+            bonusUnit = item.bonusLabelUnit
         ) {
             HomeCouponContent(
                 item = item, onCouponCodeClick = onCouponCodeClick, onCouponClick = onCouponClick
@@ -90,10 +90,10 @@ fun CouponHomePager(
         DoublePageDotsIndicator(
             pageCount = pageCount,
             pagerState = pagerState,
-            unselectedColor = if (state.dressingMode) {
-                BravetroColor.neutral_white_0d7
+            dotsColor = if (state.dressingMode) {
+                BravetroColor.neutral_white
             } else {
-                BravetroColor.grey_scale_primary_0d7
+                BravetroColor.grey_scale_primary
             },
             modifier = Modifier.padding(start = 15.dp),
         )
@@ -128,7 +128,7 @@ fun HomeCouponContent(
             BravetroAsyncImage(
                 modifier = Modifier
                     .fillMaxWidth(),
-                data = item.imageUrl,
+                model = item.imageUrl,
                 contentScale = ContentScale.Crop
             )
             // Drawn after the coupon image, so the gradient sits over it within the same 120.dp
@@ -136,7 +136,7 @@ fun HomeCouponContent(
             BravetroAsyncImage(
                 modifier = Modifier
                     .fillMaxWidth(),
-                data = R.drawable.gradient_coupon_card_image,
+                model = R.drawable.gradient_coupon_card_image,
                 contentScale = ContentScale.FillBounds
             )
         }
@@ -150,7 +150,7 @@ fun HomeCouponContent(
                 CouponStateType.EXPIRING -> {
                     BravetroText(
                         text = item.expiringLabel.uppercase(Locale.getDefault()),
-                        color = BravetroColor.primary_red_0d7,
+                        color = BravetroColor.primary_red,
                         style = BravetroTextStyle.captionFootnoteSemiboldWhite12PtCenter,
                     )
                     Spacer(modifier = Modifier.height(5.dp))
@@ -159,7 +159,7 @@ fun HomeCouponContent(
                 CouponStateType.ARRIVING -> {
                     BravetroText(
                         text = item.arrivingLabel.uppercase(Locale.getDefault()),
-                        color = BravetroColor.default_green_0d7,
+                        color = BravetroColor.default_green,
                         style = BravetroTextStyle.captionFootnoteSemiboldWhite12PtCenter,
                     )
                     Spacer(modifier = Modifier.height(5.dp))

@@ -51,7 +51,7 @@ fun DissectedCardTopBox(
         .drawBehind {
             val canvas = drawContext.canvas
             var topLipReferences: ComputedTopLipReferences? = null
-            val dissectedCardReferences = ComputedDissectedCardReferences(drawScope = this, cornerSize = cornerSize)
+            val dissectedCardReferences = ComputedDissectedCardReferences(drawScope = this, corner = cornerSize)
 
             // -- DRAW SHADOW
             val paint = Paint()
@@ -101,7 +101,7 @@ fun DissectedCardTopBox(
                 is DissectedCardTopLipSpecs.WithTopLip -> {
                     topLipReferences = ComputedTopLipReferences(
                         drawScope = this,
-                        dissectedCardReferences = dissectedCardReferences,
+                        cardReferences = dissectedCardReferences,
                         topLipSpecs = topLipSpecs
                     )
                     // The stroke paint selects the line segments and the arc outline, which cast
@@ -231,7 +231,7 @@ fun DissectedCardBottomBox(
         .drawBehind {
             // -- DRAW SHADOW
             val canvas = drawContext.canvas
-            val dissectedCardReferences = ComputedDissectedCardReferences(drawScope = this, cornerSize = cornerSize)
+            val dissectedCardReferences = ComputedDissectedCardReferences(drawScope = this, corner = cornerSize)
 
             val paint = Paint()
             paint.asFrameworkPaint().also {
@@ -357,7 +357,7 @@ private fun Canvas.drawTopSideWithLip(
 
 // ###########################  utilities ###########################
 
-private fun DrawScope.topLeftCornerRect(cornerSize: Dp): Rect {
+internal fun DrawScope.topLeftCornerRect(cornerSize: Dp): Rect {
     // The corner square has side 2 * cornerSize, so a 90° arc inside it has radius cornerSize and
     // matches RoundedCornerShape. For example, 22dp at density 2 gives a 44px radius and an 88px
     // square. If the box is smaller than twice the corner, the square extends past its bounds.
@@ -373,7 +373,7 @@ private fun DrawScope.topLeftCornerRect(cornerSize: Dp): Rect {
     }
 }
 
-private fun DrawScope.topRightCornerRect(cornerSize: Dp): Rect {
+internal fun DrawScope.topRightCornerRect(cornerSize: Dp): Rect {
     val cornerSizePx = cornerSize.toPx()
     val rectSize: Rect = size.toRect()
     return rectSize.run {
@@ -386,7 +386,7 @@ private fun DrawScope.topRightCornerRect(cornerSize: Dp): Rect {
     }
 }
 
-private fun DrawScope.bottomRightCornerRect(cornerSize: Dp): Rect {
+internal fun DrawScope.bottomRightCornerRect(cornerSize: Dp): Rect {
     val cornerSizePx = cornerSize.toPx()
     val rectSize: Rect = size.toRect()
     return rectSize.run {
@@ -399,7 +399,7 @@ private fun DrawScope.bottomRightCornerRect(cornerSize: Dp): Rect {
     }
 }
 
-private fun DrawScope.bottomLeftCornerRect(cornerSize: Dp): Rect {
+internal fun DrawScope.bottomLeftCornerRect(cornerSize: Dp): Rect {
     val cornerSizePx = cornerSize.toPx()
     val rectSize: Rect = size.toRect()
     return rectSize.run {
@@ -421,7 +421,7 @@ private fun Number.toDegrees() = (180 * this.toDouble() / Math.PI).toFloat()
 /**
  * Provide a Offset that is placed between two other Offset coordinates by applying the ratio [atRatio] to its distance
  */
-private fun getPointBetween(lineFrom: Offset, lineTo: Offset, atRatio: Float) =
+internal fun getPointBetween(lineFrom: Offset, lineTo: Offset, atRatio: Float) =
     Offset(
         x = lineFrom.x + (lineTo.x - lineFrom.x) * atRatio,
         y = lineFrom.y + (lineTo.y - lineFrom.y) * atRatio
@@ -431,7 +431,7 @@ private fun getPointBetween(lineFrom: Offset, lineTo: Offset, atRatio: Float) =
 /**
  * Create a offset according to [angleInRadians] and [radiusPx] starting from a common [center] [Offset]
  */
-private fun polarOffset(
+internal fun polarOffset(
     center: Offset,
     angleInRadians: Number,
     radiusPx: Number

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.matchParentSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
@@ -54,7 +53,7 @@ fun DressingHomeBanner(
 
         // Keyed on state so the click lambda always expands the sheet with the current dressing.
         // Otherwise it would keep the dressing from the first composition.
-        val openDressingSheet = remember(dressingSheetState, state) {
+        val openDressingSheet: () -> Unit = remember(dressingSheetState, state) {
             { dressingSheetState.setDressingAndExpand(state.dressing) }
         }
         Box(
@@ -64,7 +63,7 @@ fun DressingHomeBanner(
             contentAlignment = Alignment.TopStart
         ) {
             BravetroAsyncImage(
-                url = state.dressing.componentImageUrl,
+                model = state.dressing.componentImageUrl,
                 contentDescription = null,
                 contentScale = androidx.compose.ui.layout.ContentScale.FillWidth,
                 modifier = Modifier.matchParentSize()
@@ -79,7 +78,7 @@ fun DressingHomeBanner(
             ) {
                 Spacer(modifier = Modifier.size(15.dp))
                 BravetroAsyncImage(
-                    url = state.dressing.themeIconUrl,
+                    model = state.dressing.themeIconUrl,
                     contentDescription = null,
                     contentScale = androidx.compose.ui.layout.ContentScale.FillBounds,
                     modifier = Modifier.size(32.dp)

@@ -59,7 +59,7 @@ fun ExpandableRow(
                 // The button gets onClick whatever `enabled` is, so when the row's own click is
                 // off (the default) the icon is the only tap target shown here.
                 BravetroIconButton(
-                    iconId = iconRes,
+                    resId = iconRes,
                     onClick = onClick, modifier = Modifier.rotate(degrees.value)
                 )
             } else {

@@ -79,7 +79,7 @@ fun FilterChip(
         Spacer(Modifier.width(5.dp))
         // Icon
         BravetroIcon(
-            imageId = R.drawable.ic_close_grey,
+            resId = R.drawable.ic_close_grey,
             modifier = Modifier
                 .size(8.dp)
                 .clickable { onClick() }

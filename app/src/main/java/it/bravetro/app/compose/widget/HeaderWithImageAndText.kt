@@ -35,7 +35,7 @@ fun HeaderWithImageAndText(
         // The image is 68% of the column width; FillWidth scales its height to keep the aspect
         // ratio.
         BravetroAsyncImage(
-            imageUrl = imageUrl,
+            model = imageUrl,
             modifier = Modifier.fillMaxWidth(0.68f),
             contentScale = ContentScale.FillWidth
         )

@@ -321,7 +321,7 @@ fun HtmlText(
             )
         ) {
             BravetroAsyncImage(
-                url = url,
+                model = url,
                 contentDescription = null,
                 modifier = Modifier.size(with(LocalDensity.current) { fontSizeOrDefault.toDp() }),
                 contentScale = ContentScale.Fit,
@@ -359,7 +359,7 @@ fun HtmlText(
  */
 private fun onLinkClickedInternal(
     navController: NavHostController?,
-    context: Context?,
+    context: Context,
     label: String?,
     url: String,
     openInExternalBrowser: Boolean,
@@ -372,12 +372,12 @@ private fun onLinkClickedInternal(
         val intercepted = onLinkClickListener?.onLinkClick(url)
         if (intercepted == null) {
             // Inside a nav graph the web view is pushed as a destination; otherwise it is started
-            // from the context. openInExternalBrowser travels as useDefaultBrowser either way.
+            // from the context. openInExternalBrowser travels as isExternal either way.
             if (navController != null) {
                 navController.navigateToWebView(
-                    url = UrlInfo(
+                    urlInfo = UrlInfo(
                         url = url,
-                        useDefaultBrowser = openInExternalBrowser,
+                        isExternal = openInExternalBrowser,
                     )
                 )
             } else {
@@ -385,7 +385,7 @@ private fun onLinkClickedInternal(
                     context = context,
                     urlInfo = UrlInfo(
                         url = url,
-                        useDefaultBrowser = openInExternalBrowser,
+                        isExternal = openInExternalBrowser,
                     ),
                 )
             }
@@ -408,7 +408,7 @@ private fun CharSequence.toAnnotatedString(
         annotatedString = AnnotatedString.Builder().apply {
             append(this@toAnnotatedString.toString())
         }.toAnnotatedString(),
-        urls = listOf()
+        imageUrls = listOf()
     )
 }
 
@@ -595,17 +595,9 @@ private fun Spanned.toAnnotatedString(
     }
     return AnnotatedStringModel(
         annotatedString = builder.toAnnotatedString(),
-        urls = urls
+        imageUrls = urls
     )
 }
-
-/**
- * Result of the conversion: the text plus image sources in order of appearance, duplicates kept.
- */
-private data class AnnotatedStringModel(
-    val annotatedString: AnnotatedString,
-    val urls: List<String>,
-)
 
 /**
  * An ImageSpan with its range in the source text. The end is exclusive.

@@ -37,7 +37,7 @@ import it.bravetro.app.view.utils.ColorUtils
 @Composable
 fun OverlappedLabel(
     containerColor: Color,
-    triangleColor: Color = ColorUtils.scaleBrightness(containerColor, 0.8f),
+    triangleColor: Color = with(ColorUtils) { containerColor.scaleBrightness(0.8f) },
     modifier: Modifier = Modifier,
     cornerRadius: Dp = 5.dp,
     height: Dp = 34.dp,

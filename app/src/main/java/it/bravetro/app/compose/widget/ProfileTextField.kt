@@ -66,7 +66,7 @@ fun ProfileTextField(
         state.leftIconResId != null && state.textInputEnabled -> {
             {
                 Icon(
-                    painter = painterResource(id = state.leftIconResId),
+                    painter = painterResource(id = state.leftIconResId!!),
                     contentDescription = null,
                 )
             }
@@ -95,7 +95,7 @@ fun ProfileTextField(
         finalTrailingIconResId != null -> {
             {
                 BravetroIconButton(
-                    iconResId = finalTrailingIconResId,
+                    resId = finalTrailingIconResId,
                     onClick = onRightIconClicked,
                 )
             }

@@ -13,6 +13,6 @@ import it.bravetro.app.compose.BravetroColor
 fun SettingsDivider() {
     HorizontalDivider(
         thickness = 1.dp,
-        color = BravetroColor.very_light_pink_0d7
+        color = BravetroColor.very_light_pink
     )
 }

@@ -57,7 +57,7 @@ fun TooltipBravetro(title: String, text: String, onButtonClosePressed: () -> Uni
                 // The end padding is larger than the start padding so the text stays clear of the
                 // 10 dp rounded corner.
                 BravetroText(title,
-                    fontColor = Color.White,
+                    color = Color.White,
                     modifier = Modifier.padding(
                         start = 8.dp,
                         top = 3.dp,

@@ -57,16 +57,16 @@ class MobilePaymentActivityHelper @Inject constructor(
         // LOGIN_STARTED clears the flag and either success event sets it. Other events leave it as
         // it is.
         if (event?.`is`(Events.LOGIN_STARTED.event) == true) {
-            mobilePaymentProvider.setMobilePaymentCurrentRegistrationCompleted(false)
+            mobilePaymentProvider.isMobilePaymentCurrentRegistrationCompleted = false
         } else if (event?.`is`(Events.REGISTRATION_AND_LOGIN_SUCCESSFUL.event) == true
             || event?.`is`(Events.LOGIN_SUCCESSFUL.event) == true) {
-            mobilePaymentProvider.setMobilePaymentCurrentRegistrationCompleted(true)
+            mobilePaymentProvider.isMobilePaymentCurrentRegistrationCompleted = true
         }
     }
 
     private fun onBackPressed(activity: FragmentActivity): Boolean {
         // Returns false when there is no current fragment or it isn't a NavigationFragment.
-        val fragment = activity.getCurrentFragment() as? NavigationFragment
+        val fragment = activity.getCurrentFragment() as? NavigationFragment<*, *>
         return fragment?.back() ?: false
     }
 }

@@ -72,7 +72,7 @@ class MobilePaymentAuthHelper @Inject constructor(
             userRepository.getUserSingle()
         ) { firebaseToken: String, user: User ->
             MobilePaymentAuthBundle(
-                firebaseToken = firebaseToken,
+                notificationToken = firebaseToken,
                 user = user,
                 phoneNumberForced = phoneNumberForced
             )
@@ -104,7 +104,7 @@ class MobilePaymentAuthHelper @Inject constructor(
                     // -809, so callers only ever see success or failure.
                     throw ApiErrorException(
                         apiErrorCode = -809,
-                        cause = RuntimeException("Not tracked Error")
+                        throwable = RuntimeException("Not tracked Error")
                     )
                 } else true
             }
@@ -142,7 +142,7 @@ class MobilePaymentAuthHelper @Inject constructor(
                     // and results arrive only as onNext.
                     Observable.create<MobilePaymentResult> { emitter ->
                         Bravetro.get().login(activity, strategy, object : BravetroLoginListener() {
-                            override fun setPasswordToken(passwordToken: String?) {
+                            override fun setPasswordToken(passwordToken: String) {
                                 // A null token leaves the stored token untouched.
                                 passwordToken?.let {
                                     userRepository.updatePasswordToken(it)
@@ -175,7 +175,7 @@ class MobilePaymentAuthHelper @Inject constructor(
                                     emitter.onError(
                                         ApiErrorException(
                                             apiErrorCode = -808,
-                                            cause = RuntimeException(errorMsg)
+                                            throwable = RuntimeException(errorMsg)
                                         )
                                     )
                                     // Keeps the generic -809 error below from being emitted as a
@@ -185,7 +185,7 @@ class MobilePaymentAuthHelper @Inject constructor(
                                 emitter.onError(
                                     ApiErrorException(
                                         apiErrorCode = -809,
-                                        cause = RuntimeException(errorMsg)
+                                        throwable = RuntimeException(errorMsg)
                                     )
                                 )
                             }
@@ -198,14 +198,14 @@ class MobilePaymentAuthHelper @Inject constructor(
                             // When the remote label is missing, the message falls back to "Not
                             // tracked Error".
                             RemoteTextManager.getLabelMaybe(
-                                labelKey = "mobileapp_label_mobile_payment_login_error_blocked_user_label"
+                                labelId = "mobileapp_label_mobile_payment_login_error_blocked_user_label"
                             ).defaultIfEmpty(
                                 "Not tracked Error"
                             ).flatMapObservable { userIdLockedErrorLabel ->
                                 Observable.error(
                                     ApiErrorException(
                                         apiErrorCode = -809,
-                                        cause = RuntimeException(userIdLockedErrorLabel)
+                                        throwable = RuntimeException(userIdLockedErrorLabel)
                                     )
                                 )
                             }

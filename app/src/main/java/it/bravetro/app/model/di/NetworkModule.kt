@@ -65,7 +65,10 @@ object NetworkModule {
     @BaseUrl
     fun provideBaseUrl(): String {
         // Retrofit requires the base URL to end with "/". Its host is also the only host pinned.
-        return "https://cer1.app.grocery.example/api/"
+        // The system property bravetro.baseUrl points a run at another server (the backend
+        // stand-in on this machine, e.g. "http://127.0.0.1:PORT/api/"); a plain-http URL is not
+        // pinned, since OkHttp pins TLS connections only.
+        return System.getProperty("bravetro.baseUrl") ?: "https://cer1.app.grocery.example/api/"
     }
 
     @Provides

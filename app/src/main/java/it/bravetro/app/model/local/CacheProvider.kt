@@ -51,7 +51,7 @@ class CacheProvider @Inject constructor(
      * Reified so the target class is known at runtime. Because the function is inline, loadSync
      * must stay public.
      */
-    inline fun <reified T> load(category: String, cacheKey: String, ttl: Long): Single<T> {
+    inline fun <reified T : Any> load(category: String, cacheKey: String, ttl: Long): Single<T> {
         return Single.create<T> { emitter ->
             try {
                 // A missing file fails with CacheMissException and a stale one with

@@ -8,6 +8,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation
 import it.bravetro.app.model.local.dao.CookBookDao
+import it.bravetro.app.model.local.data.cookbook.CookBookEntity
 
 /**
  * Raising the version needs a matching Migration added in buildDatabase.

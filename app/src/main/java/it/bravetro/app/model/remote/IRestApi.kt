@@ -470,19 +470,19 @@ interface IRestApi {
     // E-COMMERCE
     @GET("ecommerce/orders/code")
     fun performEcommerceOrdersCodeGet(
-        @Header("sessionId") sessionId: String,
+        @Header("sessionId") sessionId: String?,
         @Query("code") code: String,
-        @Query("fields") fields: String,
-        @Query("language") language: String,
+        @Query("fields") fields: String?,
+        @Query("language") language: String?,
         @Header("Authorization") headerAuth: String = "<Authorization>"
     ): Single<EcommerceOrdersCodeResponse>
 
     @Streaming
     @GET("ecommerce/orders/code/receipt")
     fun performEcommerceOrdersCodeReceiptGet(
-        @Header("sessionId") sessionId: String,
+        @Header("sessionId") sessionId: String?,
         @Query("code") code: String,
-        @Query("language") language: String,
+        @Query("language") language: String?,
         @Header("Authorization") headerAuth: String = "<Authorization>"
     ): Single<ResponseBody>
 
@@ -493,15 +493,15 @@ interface IRestApi {
      */
     @GET("ecommerce/orders/history")
     fun performEcommerceOrdersHistoryGet(
-        @Header("sessionId") sessionId: String,
+        @Header("sessionId") sessionId: String?,
         @Query("currentPage") currentPage: Int?,
-        @Query("fields") fields: String,
-        @Query("language") language: String,
+        @Query("fields") fields: String?,
+        @Query("language") language: String?,
         @Query("pageSize") pageSize: Int?,
-        @Query("serviceType") serviceType: String,
-        @Query("sort") sort: String,
-        @Query("statuses") statuses: String,
-        @Query("time") time: String,
+        @Query("serviceType") serviceType: String?,
+        @Query("sort") sort: String?,
+        @Query("statuses") statuses: String?,
+        @Query("time") time: String?,
         @Header("Authorization") headerAuth: String = "<Authorization>"
     ): Single<EcommerceOrdersHistoryGetResponse>
 
@@ -607,8 +607,8 @@ interface IRestApi {
     // MI PREMIO API
     @GET("mipremio/products-list")
     fun doMiPremioRewardsListGet(
-        @Query("provinceCode") provinceCode: String,
-        @Query("cooperativeCode") cooperativeCode: String
+        @Query("provinceCode") provinceCode: String?,
+        @Query("cooperativeCode") cooperativeCode: String?
     ): Single<MiPremioRewardListResponse>
 
     // SCHOOL BOOKS API
@@ -623,9 +623,9 @@ interface IRestApi {
      */
     @GET("school-books/shop-search")
     fun doSchoolBooksShopSearchGet(
-        @Query("latitude") latitude: String,
-        @Query("longitude") longitude: String,
-        @Query("radius") radius: String,
+        @Query("latitude") latitude: String?,
+        @Query("longitude") longitude: String?,
+        @Query("radius") radius: String?,
         @Header("Authorization") headerAuth: String = "<Authorization>"
     ): Single<ShopSearchGetResponse>
 
@@ -670,7 +670,7 @@ interface IRestApi {
      */
     @GET("sustainability/credits")
     fun performSustainabilityCreditsGet(
-        @Query("initiativeCodes") initiativeCodes: String,
+        @Query("initiativeCodes") initiativeCodes: String?,
         @Header("Authorization") headerAuth: String = "<Authorization>"
     ): Single<SustainabilityCreditsGetResponse>
 
@@ -686,9 +686,9 @@ interface IRestApi {
 
     @GET("sustainability/coripet-shop-search")
     fun doSustainabilityCoripetShopSearchGet(
-        @Query("latitude") latitude: String,
-        @Query("longitude") longitude: String,
-        @Query("radius") radius: String,
+        @Query("latitude") latitude: String?,
+        @Query("longitude") longitude: String?,
+        @Query("radius") radius: String?,
         @Header("Authorization") headerAuth: String = "<Authorization>"
     ): Single<ShopSearchGetResponse>
 
@@ -749,7 +749,7 @@ interface IRestApi {
      */
     @GET("gamification/sv/profile")
     fun performSVGamificationProfileGet(
-        @Header("studiovatoreJwt") studioVatoreJwt: String,
+        @Header("studiovatoreJwt") studioVatoreJwt: String?,
         @Header("Authorization") headerAuth: String = "<Authorization>"
     ): Single<SVGamificationProfile>
 
@@ -765,7 +765,7 @@ interface IRestApi {
 
     @GET("territory/municipalities")
     fun doMunicipalitiesGet(
-        @Query("provinceCode") provinceCode: String
+        @Query("provinceCode") provinceCode: String?
     ): Single<MunicipalitiesGetResponse>
 
     @GET("recommendations")
@@ -1011,9 +1011,9 @@ interface IRestApi {
         @Query("latitude") latitude: String,
         @Query("longitude") longitude: String,
         @Query("radius") radius: String,
-        @Query("anacanId") anacanId: String,
+        @Query("anacanId") anacanId: String?,
         @Query("all") all: String,
-        @Query("address") address: String
+        @Query("address") address: String?
     ): Single<ShopSearchGetResponse>
 
 

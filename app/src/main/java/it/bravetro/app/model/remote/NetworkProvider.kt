@@ -193,13 +193,13 @@ class NetworkProvider @Inject constructor(
                     if (blockToken != sessionTokenBlocking) {
                         Timber.d("refresh token SKIP - already updated [${SystemClock.elapsedRealtimeNanos()}")
                         blockToken = sessionTokenBlocking
-                        Single.just(LoginTokenPostResponse(token = sessionTokenBlocking))
+                        Single.just(LoginTokenPostResponse(tokenId = sessionTokenBlocking))
                     } else {
                         Timber.d("refresh token START [${SystemClock.elapsedRealtimeNanos()}")
                         val request = RefreshTokenPostRequest(
-                            token = sessionTokenBlocking,
-                            refreshToken = runBlocking(refreshTokenThread.asCoroutineDispatcher()) {
-                                sessionRepository.refreshTokenSuspend()
+                            tokenId = sessionTokenBlocking,
+                            gamificationPdf = runBlocking(refreshTokenThread.asCoroutineDispatcher()) {
+                                fetchGamificationPdf()
                             }
                         )
 
@@ -214,7 +214,7 @@ class NetworkProvider @Inject constructor(
                             // case.
                             if (isRefreshTokenCriticalError(ex)) {
                                 runBlocking(refreshTokenThread.asCoroutineDispatcher()) {
-                                    sessionRepository.refreshTokenCriticalSuspend()
+                                    propagateSessionExit()
                                 }
                             }
                             Single.error<LoginTokenPostResponse>(ex)
@@ -262,7 +262,7 @@ class NetworkProvider @Inject constructor(
 
     fun performDoUserGet(): Single<User> {
         return mApi
-            .doUserGet(ipAddress = ipAddress, userAgent = userAgent, deviceId = deviceId)
+            .doUserGet(ipAddress = ipAddress, userAgent = userAgent, idDevice = deviceId)
             .injectRefreshToken()
     }
 
@@ -388,7 +388,7 @@ class NetworkProvider @Inject constructor(
     suspend fun performEmailVerificationSuspend(email: String?): GenericResponse {
         // The await suspends until the Single emits. An error from the Single is thrown here as an
         // exception. A null email is passed through unchanged.
-        return mApi.doEmailVerificationPut(emailVerificationPutRequest = EmailVerificationRequest(
+        return mApi.doEmailVerificationPut(body = EmailVerificationRequest(
             email
 
         )).await()
@@ -860,7 +860,7 @@ class NetworkProvider @Inject constructor(
 
 
     // Territory
-    suspend fun getProvincesSuspend(): List<Province> {
+    suspend fun getProvincesSuspend(): List<Province>? {
         // Only provincesList is kept; the rest of the response is dropped.
         return toSuspend(mApi.doProvincesGet()).provincesList
     }
@@ -879,7 +879,7 @@ class NetworkProvider @Inject constructor(
      * @param provinceCode the province code we want to obtain the list of municipalities
      * @return the list of municipalities from the GET REST API
      */
-    suspend fun getMunicipalitiesSuspend(provinceCode: String?): List<Municipality> {
+    suspend fun getMunicipalitiesSuspend(provinceCode: String?): List<Municipality>? {
         // Like the MiPremio calls, this call is not wrapped in injectRefreshToken, while most
         // calls in this class are. The provinceCode value, including null, goes straight through
         // to the API call without any check or default.
@@ -896,7 +896,7 @@ class NetworkProvider @Inject constructor(
      */
     fun performDoAssociateDematerializedCardPost(request: AssociateDematerializedCardPostRequest): Single<AssociateDematerializedCardPostResponse> =
         mApi.doAssociateDematerializedCardPost(
-            requestBody = request.apply {
+            body = request.apply {
                 // The apply block changes the caller's own request object before it is sent, so
                 // the same instance comes back holding this provider's ipAddress and userAgent.
                 // Any values the caller had already put in these two fields are overwritten. The
@@ -920,7 +920,7 @@ class NetworkProvider @Inject constructor(
      */
     fun performDoAssociateDematerializedCardPlusPost(request: AssociateDematerializedCardPlusPostRequest): Single<GenericResponse> =
         mApi.doAssociateDematerializedCardPlusPost(
-            requestBody = request
+            body = request
         ).injectRefreshToken()
 
     /**
@@ -931,7 +931,7 @@ class NetworkProvider @Inject constructor(
      */
     fun performIbanVerifyPutSingle(request: IbanVerifyRequestBody): Single<GenericResponse> =
         mApi.doIbanVerifyPut(
-            requestBody = request
+            body = request
         ).injectRefreshToken()
 
     /**
@@ -1060,7 +1060,7 @@ class NetworkProvider @Inject constructor(
     suspend fun performThunValidateAndAddPlaySuspend(request: ThunValidateAndAddPlayPost.Request): GenericResponse = getGamificationPdfSingle {
         // copy leaves the caller's request unchanged, and any pdf the caller already set is
         // replaced by the one just fetched.
-        mApi.doThunValidateAndAddPlay(request.copy(pdf = it))
+        mApi.doThunValidateAndAddPlay(request.copy(gamificationPdf = it))
     }.injectRefreshToken().toSuspend()
 
     suspend fun performGetTravelFavoritesSuspend(): TravelFavoritesGetResponse = mApi.doTravelFavoritesGet().injectRefreshToken().toSuspend()
@@ -1131,7 +1131,7 @@ class NetworkProvider @Inject constructor(
         getGamificationPdfSingle {
             // The String passed in by getGamificationPdfSingle replaces gcmToken on a copy; the
             // caller's request object keeps its own value.
-            mApi.performEcommerceTokenPost(request.copy(gcmToken = it))
+            mApi.performEcommerceTokenPost(request.copy(gamificationPdf = it))
         }.injectRefreshToken().toSuspend()
 
     /**
@@ -1142,7 +1142,7 @@ class NetworkProvider @Inject constructor(
         request: EcommerceTokenPost.Request
     ): EcommerceTokenPost.Response =
         getGamificationPdfSingle {
-            mApi.performEcommerceTokenGuestPost(request.copy(gcmToken = it))
+            mApi.performEcommerceTokenGuestPost(request.copy(gamificationPdf = it))
         }.toSuspend()
 
     suspend fun performGetDigitalStampCatalogSuspend(
@@ -1171,7 +1171,7 @@ class NetworkProvider @Inject constructor(
     ) : GenericResponse =
         getGamificationPdfSingle {
             mApi.doDigitalStampUserDonationPost(
-                request.copy(fcmToken = it)
+                request.copy(gamificationPdf = it)
             ).injectRefreshToken()
         }.toSuspend()
 
@@ -1188,8 +1188,8 @@ class NetworkProvider @Inject constructor(
     ): GenericResponse =
         getGamificationPdfSingle {
             // The String from getGamificationPdfSingle is passed as the last argument of
-            // putChangeEmailWithoutPasswordSingle.
-            putChangeEmailWithoutPasswordSingle(this, email, updateGccMail, it)
+            // performPutChangeEmailWithoutPasswordSuspendLambda.
+            performPutChangeEmailWithoutPasswordSuspendLambda(this, email, updateGccMail, it)
         }.toSuspend()
 
 // Suspending calls that wrap the REST API requests (dressing, cache deletion, informative,
@@ -1207,7 +1207,7 @@ class NetworkProvider @Inject constructor(
      * @param provider the NetworkProvider instance
      * @param email the new email address
      */
-    private fun performPutChangeEmailWithoutPasswordSuspendLambda(provider: NetworkProvider, email: String, flag: Boolean, token: String): Single<*> {
+    private fun performPutChangeEmailWithoutPasswordSuspendLambda(provider: NetworkProvider, email: String, flag: Boolean, token: String): Single<GenericResponse> {
         // The with block makes provider the innermost receiver, so the member extension
         // injectRefreshToken is dispatched on the passed instance rather than this. The second
         // argument is the fixed confirmation page sent with every request.
@@ -1243,7 +1243,7 @@ class NetworkProvider @Inject constructor(
         // leaving the caller's deleteRequest unchanged. injectRefreshToken wraps the whole chain,
         // including the token step.
         return getGamificationPdfSingle { token ->
-            mApi.doBffCacheDelete(deleteRequest.copy(bearerToken = token))
+            mApi.doBffCacheDelete(deleteRequest.copy(gamificationPdf = token))
         }.injectRefreshToken().toSuspend()
     }
 
@@ -1428,7 +1428,7 @@ class NetworkProvider @Inject constructor(
         requestBody: ASDDonationPost.Request,
     ): ASDDonationPost.Response =
         toSuspend(getGamificationPdfSingle {
-            val newRequest = requestBody.copy(gamificationPromoPdf = it)
+            val newRequest = requestBody.copy(gamificationPdf = it)
             // The refresh-and-retry wraps only the donation post, not the config read, so a retry
             // re-sends the same request with the same PDF value.
             injectRefreshToken(mApi.doASDDonationPost(newRequest))
@@ -1439,9 +1439,13 @@ class NetworkProvider @Inject constructor(
     private fun updateToken(source: Single<LoginTokenPostResponse>): Single<LoginTokenPostResponse> =
         source.flatMap {
             rxSingle {
-                authTokenRepository.updateTokenBody(it)
+                updateTokenSession(it)
             }
         }
+
+    private fun Single<LoginTokenPostResponse>.updateToken(): Single<LoginTokenPostResponse> = updateToken(this)
+
+    private fun <T: Any> Single<T>.injectRefreshToken(): Single<T> = injectRefreshToken(this)
 
     private fun <T: Any> injectRefreshToken(source: Single<T>): Single<T> =
         Single.defer {

@@ -29,7 +29,7 @@ class AworldRepository @Inject constructor(
         val getJwtOperation = async { getJwtSuspend() }
         val getCampaignCodeOperation = async { getCampaignCodeSuspend() }
         val aworldResult = networkProvider.performAworldPrivacyVerifySubscriptionGet(
-            jwt = getJwtOperation.await(),
+            jwtAuth = getJwtOperation.await(),
             campaignCode = getCampaignCodeOperation.await()
         ).await()
         val hasSubscription = aworldResult.hasSubscription == true
@@ -47,7 +47,7 @@ class AworldRepository @Inject constructor(
         // unchanged.
         val result = runCatching {
             networkProvider.performAworldPrivacySubscribePost(
-                jwt = getJwtOperation.await(),
+                jwtAuth = getJwtOperation.await(),
                 campaignCode = getCampaignCodeOperation.await()
             ).await()
         }
@@ -113,7 +113,7 @@ class AworldRepository @Inject constructor(
                 "pref_aworld_privacy_agreement_%s",
                 userRepository.getUserResultSuspend().data?.userId!!
             ),
-            newValue = value
+            value = value
         )
     }
 

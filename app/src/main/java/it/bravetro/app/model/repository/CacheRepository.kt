@@ -50,9 +50,9 @@ import timber.log.Timber
 @Singleton
 class CacheRepository @Inject constructor(
     private val remoteConfig: RemoteConfig,
-    private val bravetroDataStore: BravetroDataStore,
-    private val networkProvider: NetworkProvider,
-    @DispatcherIo private val dispatcher: CoroutineDispatcher,
+    internal val bravetroDataStore: BravetroDataStore,
+    internal val networkProvider: NetworkProvider,
+    @DispatcherIo internal val dispatcher: CoroutineDispatcher,
     @ApplicationScope private val applicationScope: CoroutineScope,
 ) {
 
@@ -315,7 +315,7 @@ class CacheRepository @Inject constructor(
             .flowOn(dispatcher)
     }
 
-    private suspend fun shouldRefreshSuspend(cacheId: String): Boolean {
+    internal suspend fun shouldRefreshSuspend(cacheId: String): Boolean {
         val downloadedTime = bravetroDataStore
             .getLongSuspend("remote_config_download_timestamp_cache_id_%s".format(cacheId))
             .orZero()
@@ -338,7 +338,7 @@ class CacheRepository @Inject constructor(
         return refresh
     }
 
-    private suspend fun updateDownloadTimeSuspend(cacheId: String, currentTime: Long) {
+    internal suspend fun updateDownloadTimeSuspend(cacheId: String, currentTime: Long) {
         bravetroDataStore.updateLongSuspend("remote_config_download_timestamp_cache_id_%s".format(cacheId), currentTime)
     }
 
@@ -350,14 +350,14 @@ class CacheRepository @Inject constructor(
         initialValue = CachedModelWrapper.Uninitialized(cacheId)
     )
 
-    private fun <T> T.fromRemote(cacheId: String): CachedModelWrapper.Success.Remote<T> {
+    internal fun <T> T.fromRemote(cacheId: String): CachedModelWrapper.Success.Remote<T> {
         return CachedModelWrapper.Success.Remote(
             cacheId = cacheId,
             data = this,
         )
     }
 
-    private fun <T> T.fromDataStore(cacheId: String): CachedModelWrapper.Success.DataStore<T> {
+    internal fun <T> T.fromDataStore(cacheId: String): CachedModelWrapper.Success.DataStore<T> {
         return CachedModelWrapper.Success.DataStore(
             cacheId = cacheId,
             data = this,
@@ -383,7 +383,7 @@ class CacheRepository @Inject constructor(
      * Uninitialized is the state flows' starting value, Skip marks a cache whose error is
      * tolerated, and Success records whether data came from remote or from the data store.
      */
-    private sealed class CachedModelWrapper<out T>(open val cacheId: String) {
+    sealed class CachedModelWrapper<out T>(open val cacheId: String) {
 
         fun log() = LogInstrumentation.d(
             "CacheRepository",
@@ -460,6 +460,6 @@ class CacheRepository @Inject constructor(
         private val ID_CACHE_CONFIG_CATEGORY_TRANSCODING = newCacheId("id_cache_products_category_config")
         private val ID_CACHE_PRODUCTS_FILTER = newCacheId("id_cache_products_filter")
         private val ID_CACHE_PRODUCT_CATEGORIES = newCacheId("id_cache_product_categories")
-        private val ID_CACHE_DRESSING = newCacheId("id_cache_dressing")
+        internal val ID_CACHE_DRESSING = newCacheId("id_cache_dressing")
     }
 }

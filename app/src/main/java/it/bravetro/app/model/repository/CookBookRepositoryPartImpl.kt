@@ -60,7 +60,7 @@ class CookBookRepositoryPartImpl @Inject constructor(
     private val cookBookWithRecipeListObservable: Observable<Result<List<CookBookWithDetailBundle>>> =
         cookBookWithRecipeListSubject
             .flatMapSingle { result ->
-                if (result.isError()) {
+                if (result.isError) {
                     // --> load from the local DB and update cookBookSubject
                     fetchCookBookWithDetailBundleSingle()
                         .toResult()
@@ -86,7 +86,7 @@ class CookBookRepositoryPartImpl @Inject constructor(
     override fun flushCookBooksNormal() {
         // The subject is reset to the invalid list so the next read reloads from the DB instead of
         // serving the cook books just deleted.
-        cookBookDao.deleteAllCookBooks(isDeleted = false)
+        cookBookDao.deleteAllCookBooks(isDigital = false)
         cookBookWithRecipeListSubject.onNext(createInvalidCookBookList())
     }
 
@@ -143,7 +143,7 @@ class CookBookRepositoryPartImpl @Inject constructor(
             val cookbookEntity = CookBookEntity(
                 remoteId = cookBookRemoteId,
                 name = cookbookName,
-                createdAt = DateTime.now().millis
+                lastModificationDate = DateTime.now().millis
             )
             cookBookDao.insertOrReplaceCookBook(cookbookEntity)
                 .toSingle()
@@ -159,8 +159,8 @@ class CookBookRepositoryPartImpl @Inject constructor(
         networkProvider.performDoCookbookPut(cookbookId, cookbookName)
             .flatMap {
                 cookBookDao.updateCookBookName(
-                    cookBookId = cookbookId,
-                    newName = cookbookName
+                    cookBookRemoteId = cookbookId,
+                    name = cookbookName
                 ).toSingleDefault(true)
             }
             // repository - refresh subject here
@@ -184,8 +184,8 @@ class CookBookRepositoryPartImpl @Inject constructor(
      */
     override fun performDoCookbookDuplicatePost(cookBook: CookBookItem): Single<Boolean> =
         networkProvider.performDoCookbookDuplicatePost(
-            idCookbookToDuplicate = cookBook.id ?: "",
-            newCookbookName = cookBook.name ?: ""
+            cookbookId = cookBook.id ?: "",
+            cookbookName = cookBook.name ?: ""
         )
             .map { it.id }
             .flatMap { duplicatedCookBookId ->
@@ -301,7 +301,7 @@ class CookBookRepositoryPartImpl @Inject constructor(
         return when {
             // Guests get an empty list without any network call, but the subject is still reloaded
             // from the DB by the trailing refresh.
-            user.isGuest() -> Single.just(emptyList())
+            user.isGuest -> Single.just(emptyList())
             else -> networkProvider.performDoCookBookGet()
                 .flatMap { cookBookResponse ->
                     when {
@@ -321,7 +321,7 @@ class CookBookRepositoryPartImpl @Inject constructor(
                                                     // never aborts the whole sync.
                                                     CookBookItemSyncStateBundle(
                                                         cookBookItem = cookBookItem,
-                                                        isSyncWell = true
+                                                        sync = true
                                                     )
                                                 }
                                         }
@@ -329,7 +329,7 @@ class CookBookRepositoryPartImpl @Inject constructor(
                                         .onErrorReturnItem(
                                             CookBookItemSyncStateBundle(
                                                 cookBookItem = cookBookItem,
-                                                isSyncWell = false
+                                                sync = false
                                             )
                                         )
                                 }
@@ -347,7 +347,7 @@ class CookBookRepositoryPartImpl @Inject constructor(
                     // comparing their remoteId with the list above
                     val existingRemoteCookBookIdList: List<String?> = cookBookSyncStateList.map { it.cookBookItem.id }
                     // filter based on local
-                    cookBookDao.getCookBooks(isDeleted = false)
+                    cookBookDao.getCookBooks(isDigital = false)
                         .flatMap { localCookBookList ->
                             val alreadyRemovedFromServer = localCookBookList.toMutableList()
                                 .filter { !existingRemoteCookBookIdList.contains(it.remoteId) }
@@ -452,7 +452,7 @@ class CookBookRepositoryPartImpl @Inject constructor(
     /**
      * Recipes are sorted by the stored position, which is what the position save writes.
      */
-    private fun fetchCookBookWithDetailBundleSingle(): Single<List<CookBookWithDetailBundle>> = cookBookDao.fetchCookBooks(isDeleted = false)
+    private fun fetchCookBookWithDetailBundleSingle(): Single<List<CookBookWithDetailBundle>> = cookBookDao.fetchCookBooks(isDigital = false)
         .subscribeOn(Schedulers.computation())
         .map { cookBookWithRecipesList ->
             cookBookWithRecipesList.map { cookBookWithRecipes ->

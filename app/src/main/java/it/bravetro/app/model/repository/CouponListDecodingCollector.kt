@@ -5,7 +5,7 @@ import it.bravetro.app.model.local.datastore.BravetroDataStore
 import it.bravetro.app.model.remote.data.CouponListResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CouponListDecodingCollector(
+class CouponListDecodingCollector(
     private val collector: FlowCollector<CouponListResponse?>,
     private val encrypted: Boolean,
     private val store: BravetroDataStore

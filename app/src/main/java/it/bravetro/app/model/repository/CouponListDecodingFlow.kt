@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold wrapper: each collect re-collects upstream and emits one decoded result per upstream
  * string.
  */
-private class CouponListDecodingFlow(
+class CouponListDecodingFlow(
     private val upstream: Flow<String>,
     private val encrypted: Boolean,
     private val store: BravetroDataStore

@@ -3,7 +3,7 @@ package it.bravetro.app.model.repository
 import it.bravetro.app.model.remote.data.config.RemoteConfigModel
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CouponingEnabledCollector(
+class CouponingEnabledCollector(
     private val collector: FlowCollector<Boolean>
 ) : FlowCollector<RemoteConfigModel> {
     override suspend fun emit(value: RemoteConfigModel) {

@@ -34,14 +34,14 @@ class CouponingRepository @Inject constructor(
     private val networkProvider: NetworkProvider,
     remoteConfig: RemoteConfig,
     @DispatcherIo private val dispatcher: CoroutineDispatcher,
-    private val dataStore: BravetroDataStore,
+    internal val dataStore: BravetroDataStore,
 ) : IFlushableRepository {
 
     private val _couponsFlow: MutableStateFlow<List<CouponItem>> = MutableStateFlow(emptyList())
     private val _clusterFlow = MutableStateFlow<String?>(null)
 
     private val enabledInConfigFlow: Flow<Boolean> = remoteConfig.flow
-        .map { it.isCouponingEnabled }
+        .map { it.couponingEnabled ?: false }
         .distinctUntilChanged()
 
     /**
@@ -52,7 +52,7 @@ class CouponingRepository @Inject constructor(
         .map { it.data?.userId }
         .distinctUntilChanged()
         .map { "pref_couponing_at_least_one_coupon_received_boolean_for_user_%s".format(it) }
-        .flatMapLatest { dataStore.retrieveBooleanAsFlow(it) }
+        .flatMapLatest { dataStore.booleanFlow(it) }
         .map { it == true }
         .distinctUntilChanged()
 
@@ -81,7 +81,7 @@ class CouponingRepository @Inject constructor(
         .map { it.data?.userId }
         .distinctUntilChanged()
         .map { "pref_couponing_notification_received_boolean_p1_user_id_%s".format(it) }
-        .flatMapLatest { dataStore.retrieveBooleanAsFlow(it) }
+        .flatMapLatest { dataStore.booleanFlow(it) }
         .map { it == true }
         .distinctUntilChanged()
 
@@ -221,7 +221,7 @@ class CouponingRepository @Inject constructor(
      * are not flagged isNotActive by end date, then isNotActive ones with used coupons before
      * unused ones.
      */
-    private object CouponWrapperComparator : Comparator<CouponItem> {
+    object CouponWrapperComparator : Comparator<CouponItem> {
 
         private const val EQUAL = 0
         private const val LEFT = -1
@@ -236,8 +236,8 @@ class CouponingRepository @Inject constructor(
             if (right == null)
                 return LEFT
 
-            val hasLeftPromoTimeRange: Boolean = left.isActiveExpiring()
-            val hasRightPromoTimeRange: Boolean = right.isActiveExpiring()
+            val hasLeftPromoTimeRange: Boolean = left.isActiveExpiring
+            val hasRightPromoTimeRange: Boolean = right.isActiveExpiring
             val leftPromoEndDate by lazy { left.promotionEndingDate.orZero() }
             val rightPromoEndDate by lazy { right.promotionEndingDate.orZero() }
 
@@ -256,8 +256,8 @@ class CouponingRepository @Inject constructor(
                     return EQUAL
             } else {
 
-                val hasLeftPromoAlreadyStarted: Boolean = left.isNotActive()
-                val hasRightPromoAlreadyStarted: Boolean = right.isNotActive()
+                val hasLeftPromoAlreadyStarted: Boolean = left.isNotActive
+                val hasRightPromoAlreadyStarted: Boolean = right.isNotActive
 
                 if (hasLeftPromoAlreadyStarted && !hasRightPromoAlreadyStarted)
                     return RIGHT // First is the one which is active.

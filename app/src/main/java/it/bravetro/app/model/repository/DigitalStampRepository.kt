@@ -188,9 +188,8 @@ class DigitalStampRepository @Inject constructor(
 
     @Suppress("DEPRECATION")
     @Deprecated("Could be done better. I don't think this is still needed since we've migrated to mono activity pattern")
-    override fun <T, R> manageSessionFlow(
-        flow: Flow<T>,
-        userFlow: Flow<Result<User>>,
-        block: suspend T.() -> R
-    ): Flow<R?> = super.manageSessionFlow(flow, userFlow, block)
+    override fun <T, R> Flow<T>.manageSessionFlow(
+        userResultFlow: Flow<Result<User?>>,
+        transform: suspend (value: T) -> R
+    ): Flow<R?> = super.manageSessionFlow(userResultFlow, transform)
 }

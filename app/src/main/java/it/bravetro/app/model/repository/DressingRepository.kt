@@ -17,6 +17,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
@@ -32,7 +35,7 @@ class DressingRepository @Inject constructor(
     /**
      * One slot per selection kind. The default has all three empty.
      */
-    private data class DressingSelectionTuple(
+    data class DressingSelectionTuple(
         val fixed: String?,
         val temporary: String?,
         val prioritary: String?
@@ -42,8 +45,8 @@ class DressingRepository @Inject constructor(
         }
     }
 
-    private val dressingEnabledFlow: Flow<Boolean> = configProvider.getFlow().mapDressingEnabled()
-    private val defaultDressingFlow = remoteTextRepository.getLabelFlow("mobileapp_label_default_dressing_name").mapDefaultDressing()
+    internal val dressingEnabledFlow: Flow<Boolean> = DressingEnabledFlow(configProvider.flow)
+    internal val defaultDressingFlow = DefaultDressingFlow(remoteTextRepository.getLabelFlow("mobileapp_label_default_dressing_name"))
 
     private val _dressingsFlow: MutableStateFlow<List<DressingGet.DressingResponseEntry>?> =
         MutableStateFlow(null)
@@ -54,10 +57,10 @@ class DressingRepository @Inject constructor(
      * downstream.
      */
     private val configuredDressingsFlow: Flow<List<Dressing>> = combine(
-        configProvider.getFlow(),
-        cacheRepository.getDressingFlow(),
+        configProvider.flow,
+        cacheRepository.dressingFlow,
         defaultDressingFlow,
-        ::configuredDressingsTransform
+        ::configuredDressings
     ).distinctUntilChanged()
 
     /**
@@ -68,24 +71,24 @@ class DressingRepository @Inject constructor(
         _dressingsFlow.value = null
     }
 
-    private val availableDressingsFlow: Flow<List<Dressing>> = combine(
+    internal val availableDressingsFlow: Flow<List<Dressing>> = combine(
         configuredDressingsFlow,
         userRepository
-            .getUserResultFlow()
-            .mapUserDressing()
+            .userResultFlow
+            .map { it.data?.birthDate }
             .distinctUntilChanged(),
-        ::availableDressingsTransform
-    ).onEach(::availableDressingsAction)
+        ::availableDressings
+    ).onEach(::logAvailableDressings)
 
-    private val _dressingSelectedChangeFlow: MutableStateFlow<Dressing?> = MutableStateFlow(null)
+    internal val _dressingSelectedChangeFlow: MutableStateFlow<Dressing?> = MutableStateFlow(null)
 
     /**
      * flatMapLatest cancels the previous user's selection flow when the user result changes.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    private val selectedDressingFlow: Flow<Dressing> =
-        userRepository.getUserResultFlow().mapNotNullUserResult()
-            .flatMapLatest(::selectedDressingTransform)
+    internal val selectedDressingFlow: Flow<Dressing> =
+        NonNullUserFlow(userRepository.getUserResultFlow())
+            .flatMapLatest { user -> flow { emitSelectedDressings(this, user.userId) }.filterNotNull() }
             .distinctUntilChanged()
 
     /**
@@ -103,7 +106,7 @@ class DressingRepository @Inject constructor(
             dressingEnabledFlow,
             availableDressingsFlow,
             selectedDressingFlow,
-            userRepository.getUserResultFlow().mapUserIdPair(),
+            BirthDateAndUserIdFlow(userRepository.getUserResultFlow()),
             _refreshProposedDressingFlow.onStart { emit(Unit) }
         ) { dressingEnabled, availableDressings, selectedDressing, (birthDate, userId), _ ->
 
@@ -175,10 +178,15 @@ class DressingRepository @Inject constructor(
     fun getDressingEnabledFlow(): Flow<Boolean> = dressingEnabledFlow
     fun getAvailableDressingsFlow() = availableDressingsFlow
 
-    private fun selectedDressingTupleIdFlow(userId: String?) =
-        manageSessionFlow(_dressingSelectedChangeFlow.asStateFlow(), userRepository.getUserResultFlow()) {
-            selectedDressingTupleIdTransform(userId)
-        }.mapDressingSelectionTuple().distinctUntilChanged()
+    internal fun selectedDressingTupleIdFlow(userId: String?) =
+        SelectedDressingTupleIdFlow(_dressingSelectedChangeFlow.asStateFlow().manageSessionFlow(userRepository.getUserResultFlow()) {
+            resolveSelectedDressingTuple(userId, it)
+        }).distinctUntilChanged()
+
+    internal fun selectedDressingCombiner(userId: String?): suspend (DressingSelectionTuple, List<Dressing>, Boolean, Dressing.DefaultDressing) -> Dressing? =
+        { tuple, availableDressings, dressingEnabled, defaultDressing ->
+            selectedDressing(userId.orEmpty(), tuple, availableDressings, dressingEnabled, defaultDressing)
+        }
 
 
     fun getSelectedDressingFlow() = selectedDressingFlow
@@ -222,7 +230,7 @@ class DressingRepository @Inject constructor(
         // All guests share one flag key. The year is derived exactly as in the proposal filter, so
         // marking here hides the same banner there.
         setDressingBannerInteractedSuspend(
-            if (user.isGuest()) USER_ID_GUEST else user.userId ?: "",
+            if (user.isGuest) USER_ID_GUEST else user.userId ?: "",
             dressing.id, dressingYear
         )
     }
@@ -232,20 +240,20 @@ class DressingRepository @Inject constructor(
      * A null userId is formatted by %s as the text "null", so every null-id call shares one key.
      * The same applies to the other key builders.
      */
-    private suspend fun getSelectedPrioritaryDressingSuspend(userId: String?) : String? =
+    internal suspend fun getSelectedPrioritaryDressingSuspend(userId: String?) : String? =
         dataStore.getStringSuspend(String.format(PREF_SELECTED_PRIORITARY_DRESSING,userId))
 
-    private suspend fun getSelectedTemporaryDressingSuspend(userId: String?): String? =
+    internal suspend fun getSelectedTemporaryDressingSuspend(userId: String?): String? =
         dataStore.getStringSuspend(String.format(PREF_SELECTED_TEMPORARY_DRESSING, userId))
 
-    private suspend fun getSelectedFixedDressingSuspend(userId: String?): String? =
+    internal suspend fun getSelectedFixedDressingSuspend(userId: String?): String? =
         dataStore.getStringSuspend(String.format(PREF_SELECTED_FIXED_DRESSING, userId))
 
     /**
      * A null id removes the stored value instead of writing one. The two functions below follow
      * the same rule.
      */
-    private suspend fun updateSelectedPrioritaryDressingSuspend(userId: String?, dressingId: String?) {
+    internal suspend fun updateSelectedPrioritaryDressingSuspend(userId: String?, dressingId: String?) {
         val key = String.format(PREF_SELECTED_PRIORITARY_DRESSING, userId)
         if (dressingId != null) {
             dataStore.updateStringSuspend(key, dressingId)
@@ -254,7 +262,7 @@ class DressingRepository @Inject constructor(
         }
     }
 
-    private suspend fun updateSelectedTemporaryDressingSuspend(userId: String?, dressingId: String?) {
+    internal suspend fun updateSelectedTemporaryDressingSuspend(userId: String?, dressingId: String?) {
         val key = String.format(PREF_SELECTED_TEMPORARY_DRESSING, userId)
         if (dressingId != null) {
             dataStore.updateStringSuspend(key, dressingId)
@@ -263,7 +271,7 @@ class DressingRepository @Inject constructor(
         }
     }
 
-    private suspend fun updateSelectedFixedDressingSuspend(userId: String?, dressingId: String?) {
+    internal suspend fun updateSelectedFixedDressingSuspend(userId: String?, dressingId: String?) {
         val key = String.format(PREF_SELECTED_FIXED_DRESSING, userId)
         if (dressingId != null) {
             dataStore.updateStringSuspend(key, dressingId)
@@ -318,11 +326,11 @@ class DressingRepository @Inject constructor(
         private fun mockDressing(index: Int) = DressingGet.DressingResponseEntry(
             id = "Dressing $index",
             name = "Dressing $index",
-            fullBarElectronic = "https://picsum.photos/${1400 + index}/2400",
-            fullBarPhone = "https://picsum.photos/${1400 + index}/2400",
-            fullBarTablet = "https://picsum.photos/${1400 + index}/2400",
-            appThumbnail = "https://picsum.photos/${64 + index}/64",
-            webThumbnail = "https://picsum.photos/${1400 + index}/2400",
+            componentImageUrl = "https://picsum.photos/${1400 + index}/2400",
+            homepageBackgroundUrl = "https://picsum.photos/${1400 + index}/2400",
+            profileBackgroundUrl = "https://picsum.photos/${1400 + index}/2400",
+            themeIconUrl = "https://picsum.photos/${64 + index}/64",
+            previewBackgroundUrl = "https://picsum.photos/${1400 + index}/2400",
         )
 
         // The temporary mock id includes the current time, so it differs on every process start.
@@ -338,11 +346,11 @@ class DressingRepository @Inject constructor(
                 name = "Festa della geometria",
                 startDate = "02-02",
                 endDate = "03-02",
-                fullBarTablet = "https://upload.wikimedia.org/wikipedia/commons/c/c9/Svg_example4.svg",
-                fullBarPhone = "https://upload.wikimedia.org/wikipedia/commons/c/c9/Svg_example4.svg",
-                fullBarElectronic = "https://upload.wikimedia.org/wikipedia/commons/c/c9/Svg_example4.svg",
-                appThumbnail = "https://upload.wikimedia.org/wikipedia/commons/c/c9/Svg_example4.svg",
-                webThumbnail = "https://upload.wikimedia.org/wikipedia/commons/c/c9/Svg_example4.svg"
+                profileBackgroundUrl = "https://upload.wikimedia.org/wikipedia/commons/c/c9/Svg_example4.svg",
+                homepageBackgroundUrl = "https://upload.wikimedia.org/wikipedia/commons/c/c9/Svg_example4.svg",
+                componentImageUrl = "https://upload.wikimedia.org/wikipedia/commons/c/c9/Svg_example4.svg",
+                themeIconUrl = "https://upload.wikimedia.org/wikipedia/commons/c/c9/Svg_example4.svg",
+                previewBackgroundUrl = "https://upload.wikimedia.org/wikipedia/commons/c/c9/Svg_example4.svg"
             )
         )
 

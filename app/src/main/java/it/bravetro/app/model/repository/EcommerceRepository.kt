@@ -75,7 +75,7 @@ class EcommerceRepository @Inject constructor(
     val iconUrlsDictionaryWrapperFlow: Flow<EcommerceIconUrlsDictionaryWrapper> = remoteConfig.flow
         .map {
             EcommerceIconUrlsDictionaryWrapper(
-                eCommerceIconUrls = it.newECommerce?.widgetHomeIcons ?: emptyMap()
+                dictionary = it.newECommerce?.widgetHomeIcons ?: emptyMap()
             )
         }
         .distinctUntilChanged()
@@ -130,7 +130,7 @@ class EcommerceRepository @Inject constructor(
         return withContext(dispatcher) {
             // A config entry that is missing or empty falls back to the favourite shop's link. A
             // RuntimeException is thrown only when both are absent.
-            remoteConfig.get().newECommerce?.url?.get(url.getKey())
+            remoteConfig.get().newECommerce?.url?.get(url.key)
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { UrlInfo(it) }
                 ?: UrlInfo(
@@ -177,7 +177,7 @@ class EcommerceRepository @Inject constructor(
             val finaleUrl = url.appendUtmParams()
             if (isUserGuest) {
                 val tokenResponse = networkProvider.performEcommerceTokenPostGuestSuspend(
-                    EcommerceTokenPost.Request(iDecAn = anacanId)
+                    EcommerceTokenPost.Request(anacanId = anacanId)
                 )
                 val ecommerceToken = tokenResponse.ecommerceJwt!!
 
@@ -188,7 +188,7 @@ class EcommerceRepository @Inject constructor(
             }
 
             val tokenResponse = networkProvider.performEcommerceTokenPostSuspend(
-                EcommerceTokenPost.Request(iDecAn = anacanId)
+                EcommerceTokenPost.Request(anacanId = anacanId)
             )
             val ecommerceToken = tokenResponse.ecommerceJwt!!
 
@@ -314,7 +314,7 @@ class EcommerceRepository @Inject constructor(
     private suspend fun getImageSuspend(url: Url? = null): String {
         // Returns an empty string when there is no image for the key. A null url looks up a null
         // key.
-        return remoteConfig.get().newECommerce?.images?.get(url?.getKey()) ?: ""
+        return remoteConfig.get().newECommerce?.images?.get(url?.key) ?: ""
     }
 
     @Suppress("unused")
@@ -324,7 +324,7 @@ class EcommerceRepository @Inject constructor(
         // empty string, so a missing entry can yield just the base path or an empty string.
         val baseUrl = widgetHomeIcons?.get("basePath") ?: ""
         val iconPath =
-            widgetHomeIcons?.get(url?.getKey())
+            widgetHomeIcons?.get(url?.key)
                 ?: ""
         return baseUrl + iconPath
     }

@@ -17,22 +17,22 @@ class GoldPartnersCollector(
         val gpList = value
             .filter { it.gold == true }
             .map {
-                // Missing fields become 0 or an empty string. realUrl gets UTM parameters only
-                // when ecommerceUrl is present, and is empty otherwise.
+                // Missing fields become 0 or an empty string. ecommerceUrl gets UTM parameters only
+                // when present, and is empty otherwise.
                 GamificationPartner.Gold(
-                    id = it.idEdizione.orZero(),
-                    idPartnerGold = it.idPartner.orEmpty(),
-                    splashImage = it.splashImage.orEmpty(),
-                    logoSmall = it.logoSmall.orEmpty(),
+                    idEdizione = it.idEdizione.orZero(),
+                    idPartner = it.idPartner.orEmpty(),
+                    imageUrl = it.splashImage.orEmpty(),
+                    logoSmallUrl = it.logoSmall.orEmpty(),
                     partnerName = it.partnerName.orEmpty(),
                     subtitle = it.subtitle.orEmpty(),
                     tags = it.tags.orEmpty(),
                     description = it.description.orEmpty(),
                     firstText = it.firstText.orEmpty(),
                     secondText = it.secondText.orEmpty(),
-                    inlineImage = it.inlineImage.orEmpty(),
-                    url = it.webPageUrl.orEmpty(),
-                    realUrl = it.ecommerceUrl?.let { url -> repository.enrichEcommerceUTMs(url, it.partnerName) }.orEmpty()
+                    inlineImageUrl = it.inlineImage.orEmpty(),
+                    webviewUrl = it.webPageUrl.orEmpty(),
+                    ecommerceUrl = it.ecommerceUrl?.let { url -> with(repository) { url.enrichEcommerceUTMs(it.partnerName) } }.orEmpty()
                 )
             }
 

@@ -59,7 +59,7 @@ class LeafletFavoriteProductsRepository @Inject constructor(
 
     private val _favoriteProductsFlow =
         MutableStateFlow<Map<String, HashSet<LeafletFavoriteProductLSFInfo>>>(hashMapOf())
-    private val favoriteProductsFlow: StateFlow<Map<String, HashSet<LeafletFavoriteProductLSFInfo>>> =
+    internal val favoriteProductsFlow: StateFlow<Map<String, HashSet<LeafletFavoriteProductLSFInfo>>> =
         _favoriteProductsFlow.asStateFlow()
 
     private val _productsDetailFlow = MutableStateFlow(listOf<Product>())

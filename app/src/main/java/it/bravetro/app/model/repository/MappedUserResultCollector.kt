@@ -12,7 +12,7 @@ internal class MappedUserResultCollector(
     private val repository: UserRepository
 ) : FlowCollector<Result<User>> {
     override suspend fun emit(value: Result<User>) {
-        if (value.isError() && repository.sessionRepository.hasTokenSuspend()) {
+        if (value.isError && repository.sessionRepository.hasTokenSuspend()) {
             val result = repository.mutex.withLock {
                 // The mutex makes concurrent errors wait; once one fetch has succeeded, later
                 // errors reuse the stored result instead of refetching.
@@ -45,7 +45,7 @@ internal class MappedUserResultCollector(
             }
             downstream.emit(result)
         } else if (
-            value.isError() &&
+            value.isError &&
             repository.isUserGuestSync()
         ) {
             val fallbackResult = runCatching {

@@ -66,13 +66,12 @@ class NotificationRepository @Inject constructor(
         networkProvider.performDoUserMessagesPut(
             notificationId = notification.notificationId.orEmpty(),
             read = true,
-            delete = notification.deleted == true
+            deleted = notification.deleted == true
         )
 
     @Deprecated("Could be done better. I don't think this is still needed since we've migrated to mono activity pattern")
-    override fun <T, R> manageSessionFlow(
-        upstream: Flow<T>,
-        userFlow: Flow<Result<User>>,
-        map: suspend (T) -> R
-    ): Flow<R> = super.manageSessionFlow(upstream, userFlow, map)
+    override fun <T, R> Flow<T>.manageSessionFlow(
+        userResultFlow: Flow<Result<User?>>,
+        transform: suspend (value: T) -> R
+    ): Flow<R?> = super.manageSessionFlow(userResultFlow, transform)
 }

@@ -39,9 +39,9 @@ class OnBoardingRepository @Inject constructor(
     // Not sure it's still needed
     @Deprecated("Could be done better. I don't think this is still needed since we've migrated to mono activity pattern")
     override fun <T, R> Flow<T>.manageSessionFlow(
-        userFlow: Flow<Result<User>>,
+        userFlow: Flow<Result<User?>>,
         block: suspend (value: T) -> R
-    ): Flow<R> {
+    ): Flow<R?> {
         return super.manageSessionFlow(userFlow, block)
     }
 

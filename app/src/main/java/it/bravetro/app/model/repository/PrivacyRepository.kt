@@ -127,22 +127,22 @@ class PrivacyRepository @Inject constructor(
     ): PrivacyInfoBundleModelView =
         withContext(dispatcher) {
             networkProvider.performPrivacyGetSuspend(
-                companyCode = when (userType) {
+                cooperativeCode = when (userType) {
                     1 -> ""
                     else -> companyCode
                 },
-                typeUser = getUserTypeString(userType)
+                userTypology = getUserTypeString(userType)
             ).let { privacyResponse ->
                 PrivacyInfoBundleModelView().copy(
-                    singleInformative = privacyResponse.singleUserPrivacy?.privacyCooperativeList?.firstOrNull()?.text
+                    privacyDisclaimerLabel = privacyResponse.singleUserPrivacy?.privacyCooperativeList?.firstOrNull()?.text
                         ?: "",
-                    privacies = privacyResponse.singleUserPrivacy?.privacyList?.map { privacy ->
+                    privacyList = privacyResponse.singleUserPrivacy?.privacyList?.map { privacy ->
                         PrivacyModelView(
                             disclaimer = privacy.disclaimer ?: "",
                             id = privacy.id ?: "",
-                            description = privacy.text ?: "",
+                            text = privacy.text ?: "",
                             title = privacy.title ?: "",
-                            hasConsent = cardPrivacyList?.firstOrNull { it.id == privacy.id }?.hasConsent
+                            accepted = cardPrivacyList?.firstOrNull { it.id == privacy.id }?.hasConsent
                         )
                     } ?: listOf(),
                     privacyInformationVersion = privacyResponse.singleUserPrivacy?.privacyCooperativeList?.firstOrNull()?.privacyInformationVersion
@@ -157,8 +157,8 @@ class PrivacyRepository @Inject constructor(
         contactPointsList: List<CardPrivacy>? = null,
     ) {
         userRepository.updatePrivacyConsentsSuspend(
-            privaciesList = privacyList,
-            purposeList = contactPointsList,
+            privacyList = privacyList,
+            contactPointsList = contactPointsList,
         )
     }
 

@@ -38,88 +38,11 @@ import kotlinx.coroutines.withContext
 @SuppressLint("CheckResult")
 class SVGamificationRepository @Inject constructor(
     private val networkProvider: NetworkProvider,
-    private val userRepository: UserRepository,
+    internal val userRepository: UserRepository,
     private val sustainabilityRepository: SustainabilityRepository,
     private val dataStore: BravetroDataStore,
     @DispatcherIo private val dispatcher: CoroutineDispatcher
 ) : IFlushableRepository {
-
-    /**
-     * Each read builds a new cold flow. Every collection of the gold or the silver flow sends its
-     * own partners request.
-     */
-    val goldPartners: Flow<List<GamificationPartner.Gold>>
-        get() = GoldPartnersFlow(partnersFromNetwork, this@SVGamificationRepository)
-
-    val silverPartners: Flow<List<GamificationPartner.Silver.NotEmpty>>
-        get() = SilverPartnersFlow(partnersFromNetwork)
-
-    val areMissionsCalculated: Boolean
-        get() = true
-
-    val isCardDownloadCompleted: Boolean
-        get() = true
-
-    val associatedStoresSuspend: Flow<List<LoyaltyStore>>
-        get() = flow {
-            val itemsList = networkProvider.performSVGamificationAssociatedPointsOfSaleSuspend().dataList
-            emit(itemsList.orEmpty().toLoyaltyStoreList())
-        }
-
-    /**
-     * The request runs when the flow is collected, not when this property is read. A null list
-     * from the response is emitted as an empty list.
-     */
-    private val partnersFromNetwork: Flow<List<SVGamificationPartnerModelView>>
-        get() = flow {
-            val gamificationPartnersList = networkProvider
-                .performSVGamificationPartnersSuspend(20)
-                .dataListSVGamificationPartnerModelView
-                .orEmpty()
-
-            Log.d("API_RESULT", "getGamificationPartners: loading")
-            emit(gamificationPartnersList)
-        }
-
-    /**
-     * Returns -1 when missionId is null. Otherwise it returns the partnerId from the response, or
-     * 0 when that is null, so callers can tell -1 apart from 0.
-     */
-    suspend fun isChosenMissionRelatedToCustomPartner(missionId: String?): Long {
-        var result = -1L
-        if (missionId == null) return result
-
-        result = networkProvider
-            .performSVGamificationMissionsListByCustomListSuspend(0, missionId, 1)
-            .dataList
-            .partnerId
-            .orZero()
-
-        return result
-    }
-
-    /**
-     * Appends the UTM parameters to [realUrl] unless one of them is already there.
-     */
-    fun enrichEcommerceUTMs(realUrl: String, partner: String?): String {
-        val checkerList = listOf(
-            DeepLinkData(UTM + CAMPAIGN, partner).paramName,
-            DeepLinkData(UTM + MEDIUM, partner).paramName,
-            DeepLinkData(UTM + SOURCE, partner).paramName,
-            DeepLinkData(UTM + CONTENT, partner).paramName
-        )
-        // The check is a plain substring match anywhere in realUrl. If any one of the four names
-        // is found, the url is returned unchanged. Otherwise all four parameters are appended,
-        // each prefixed with "&".
-        return if (checkerList.none { realUrl.contains(it) }) {
-            return realUrl + "&${DeepLinkParams.UTM + CAMPAIGN}=${DeepLinkData(URL, partner).param}" +
-                    "&${DeepLinkParams.UTM + MEDIUM}=${DeepLinkData(DOCUMENT, partner).param}" +
-                    "&${DeepLinkParams.UTM + SOURCE}=${DeepLinkData(PARTNER, partner).param}" +
-                    "&${DeepLinkParams.UTM + CONTENT}=${DeepLinkData(PAYOFF, partner).param}"
-        } else {
-            realUrl
-        }
-    }
 
     /**
      * Partners go back to a failure so the next collection fetches again. The profile goes back to
@@ -175,7 +98,7 @@ class SVGamificationRepository @Inject constructor(
 
     private val _partnersFlow = MutableStateFlow(createInvalidPartnerResult())
     private val partnersFlow: Flow<List<SVGamificationPartnerModelView>> =
-        _partnersFlow.asStateFlow().manageSessionFlow(userRepository.userResultFlow) { partnersResult ->
+        _partnersFlow.asStateFlow().manageSessionFlow(userRepository.getUserResultFlow()) { partnersResult ->
             // Cached partners are reused; otherwise they are fetched and stored under the lock
             partnersMutex.withLock {
                 // Success means a cached list is reused. Failure (the initial value, after flush,
@@ -190,20 +113,14 @@ class SVGamificationRepository @Inject constructor(
         }.filterNotNull()
 
     /**
-     * Partners for which Gold.from returns null are dropped. Links of the kept ones get e-commerce
+     * Only gold partners are kept (GoldPartnersCollector). Links of the kept ones get e-commerce
      * UTMs carrying the partner name.
      */
-    val goldPartnersFlow: Flow<List<GamificationPartner.Gold>> = partnersFlow.map { partners ->
-        partners.mapNotNull { partner ->
-            GamificationPartner.Gold.from(partner) { url -> url.enrichEcommerceUTMs(partner.name) }
-        }
-    }
+    val goldPartnersFlow: Flow<List<GamificationPartner.Gold>> = GoldPartnersFlow(partnersFlow, this)
     /**
-     * Partners for which Silver.from returns null are dropped. No UTMs are added here.
+     * Only silver partners are kept (SilverPartnersCollector). No UTMs are added here.
      */
-    val silverPartnersFlow: Flow<List<GamificationPartner.Silver>> = partnersFlow.map { partners ->
-        partners.mapNotNull { partner -> GamificationPartner.Silver.from(partner) }
-    }
+    val silverPartnersFlow: Flow<List<GamificationPartner.Silver>> = SilverPartnersFlow(partnersFlow)
 
     /**
      * The stored result is replaced by this attempt whether it succeeds or fails, so a failed
@@ -439,164 +356,155 @@ class SVGamificationRepository @Inject constructor(
 
     companion object {
         private val mockProfile = SVGamificationProfile(
-            topImage = "https://assets.example/assets/img/home/footer_madre.png",
-            regionName = "Emilia Romagna",
-            regionPosition = 100,
-            totalPlayers = 1,
+            avatar = "https://assets.example/assets/img/home/footer_madre.png",
+            region = "Emilia Romagna",
+            positionUser = 100,
             currentWorld = 10,
-            startDate = 1709735024000L,
-            season = 1,
-            currentWorldTrackings = 1000,
-            availablePlayCount = 100,
-            lotteries = emptyList(),
-            seasonBoxBouquet=666,
-            worldBoxBouquet=434,
-            onboardingState = "ONBOARDED",
-            gameState = "in-corso",
-            username="Nome Cognome",
-            first_threshold_date = 1627584000000,
-            last_threshold_date = 1627584000000,
-            regionTeams = listOf(
+            numberOfPlays = 100,
+            userState = "ONBOARDED",
+            wordState = "in-corso",
+            name="Nome Cognome",
+            teams = listOf(
                 RegionTeam(
-                    userId = "1",
+                    id = "1",
                     name = "Friuli-Venezia Giulia Giulia",
-                    regionPosition = 1,
-                    colorMain = "#119922",
-                    colorSecondary = "#991199",
-                    urlLogo = "www.google.it"
+                    position = 1,
+                    color1String = "#119922",
+                    color2String = "#991199",
+                    url10 = "www.google.it"
                 ),
                 RegionTeam(
-                    userId = "1",
+                    id = "1",
                     name = "Emilia Romagna",
-                    regionPosition = 1,
-                    colorMain = "#119922",
-                    colorSecondary = "#991199"
+                    position = 1,
+                    color1String = "#119922",
+                    color2String = "#991199"
                 ),
                 RegionTeam(
-                    userId = "1",
+                    id = "1",
                     name = "Emilia Romagna",
-                    regionPosition = 1,
-                    colorMain = "#119922",
-                    colorSecondary = "#991199"
+                    position = 1,
+                    color1String = "#119922",
+                    color2String = "#991199"
                 ),
                 RegionTeam(
-                    userId = "1",
+                    id = "1",
                     name = "Emilia Romagna",
-                    regionPosition = 1,
-                    colorMain = "#119922",
-                    colorSecondary = "#991199"
+                    position = 1,
+                    color1String = "#119922",
+                    color2String = "#991199"
                 ),
                 RegionTeam(
-                    userId = "1",
+                    id = "1",
                     name = "Emilia Romagna",
-                    regionPosition = 1,
-                    colorMain = "#119922",
-                    colorSecondary = "#991199"
+                    position = 1,
+                    color1String = "#119922",
+                    color2String = "#991199"
                 ),
                 RegionTeam(
-                    userId = "1",
+                    id = "1",
                     name = "Emilia Romagna",
-                    regionPosition = 1,
-                    colorMain = "#119922",
-                    colorSecondary = "#991199"
+                    position = 1,
+                    color1String = "#119922",
+                    color2String = "#991199"
                 ),
                 RegionTeam(
-                    userId = "1",
+                    id = "1",
                     name = "Emilia Romagna",
-                    regionPosition = 1,
-                    colorMain = "#119922",
-                    colorSecondary = "#991199"
+                    position = 1,
+                    color1String = "#119922",
+                    color2String = "#991199"
                 ),
                 RegionTeam(
-                    userId = "1",
+                    id = "1",
                     name = "Emilia Romagna",
-                    regionPosition = 1,
-                    colorMain = "#119922",
-                    colorSecondary = "#991199"
+                    position = 1,
+                    color1String = "#119922",
+                    color2String = "#991199"
                 ),
                 RegionTeam(
-                    userId = "1",
+                    id = "1",
                     name = "Emilia Romagna",
-                    regionPosition = 1,
-                    colorMain = "#119922",
-                    colorSecondary = "#991199"
+                    position = 1,
+                    color1String = "#119922",
+                    color2String = "#991199"
                 ),
                 RegionTeam(
-                    userId = "1",
+                    id = "1",
                     name = "Emilia Romagna",
-                    regionPosition = 1,
-                    colorMain = "#119922",
-                    colorSecondary = "#991199"
+                    position = 1,
+                    color1String = "#119922",
+                    color2String = "#991199"
                 ),
                 RegionTeam(
-                    userId = "1",
+                    id = "1",
                     name = "Emilia Romagna",
-                    regionPosition = 1,
-                    colorMain = "#119922",
-                    colorSecondary = "#991199"
+                    position = 1,
+                    color1String = "#119922",
+                    color2String = "#991199"
                 ),
                 RegionTeam(
-                    userId = "1",
+                    id = "1",
                     name = "Emilia Romagna",
-                    regionPosition = 1,
-                    colorMain = "#119922",
-                    colorSecondary = "#991199"
+                    position = 1,
+                    color1String = "#119922",
+                    color2String = "#991199"
                 ),
                 RegionTeam(
-                    userId = "1",
+                    id = "1",
                     name = "Emilia Romagna",
-                    regionPosition = 1,
-                    colorMain = "#119922",
-                    colorSecondary = "#991199"
+                    position = 1,
+                    color1String = "#119922",
+                    color2String = "#991199"
                 ),
                 RegionTeam(
-                    userId = "1",
+                    id = "1",
                     name = "Emilia Romagna",
-                    regionPosition = 1,
-                    colorMain = "#119922",
-                    colorSecondary = "#991199"
+                    position = 1,
+                    color1String = "#119922",
+                    color2String = "#991199"
                 ),
                 RegionTeam(
-                    userId = "1",
+                    id = "1",
                     name = "Emilia Romagna",
-                    regionPosition = 1,
-                    colorMain = "#119922",
-                    colorSecondary = "#991199"
+                    position = 1,
+                    color1String = "#119922",
+                    color2String = "#991199"
                 ),
                 RegionTeam(
-                    userId = "1",
+                    id = "1",
                     name = "Emilia Romagna",
-                    regionPosition = 1,
-                    colorMain = "#119922",
-                    colorSecondary = "#991199"
+                    position = 1,
+                    color1String = "#119922",
+                    color2String = "#991199"
                 ),
                 RegionTeam(
-                    userId = "1",
+                    id = "1",
                     name = "Emilia Romagna",
-                    regionPosition = 1,
-                    colorMain = "#119922",
-                    colorSecondary = "#991199"
+                    position = 1,
+                    color1String = "#119922",
+                    color2String = "#991199"
                 ),
                 RegionTeam(
-                    userId = "1",
+                    id = "1",
                     name = "Emilia Romagna",
-                    regionPosition = 1,
-                    colorMain = "#119922",
-                    colorSecondary = "#991199"
+                    position = 1,
+                    color1String = "#119922",
+                    color2String = "#991199"
                 ),
                 RegionTeam(
-                    userId = "1",
+                    id = "1",
                     name = "Emilia Romagna",
-                    regionPosition = 1,
-                    colorMain = "#119922",
-                    colorSecondary = "#991199"
+                    position = 1,
+                    color1String = "#119922",
+                    color2String = "#991199"
                 ),
                 RegionTeam(
-                    userId = "1",
+                    id = "1",
                     name = "Emilia Romagna",
-                    regionPosition = 1,
-                    colorMain = "#119922",
-                    colorSecondary = "#991199"
+                    position = 1,
+                    color1String = "#119922",
+                    color2String = "#991199"
                 )
             )
         )

@@ -16,12 +16,12 @@ class SilverPartnersCollector(
             .filter { it.gold == false }
             .map {
                 GamificationPartner.Silver.NotEmpty(
-                    id = it.idEdizione.orZero(),
-                    splashImage = it.splashImage.orEmpty(),
-                    logoSmall = it.logoSmall.orEmpty(),
+                    idEdizione = it.idEdizione.orZero(),
+                    imageUrl = it.splashImage.orEmpty(),
+                    logoSmallUrl = it.logoSmall.orEmpty(),
                     partnerName = it.partnerName.orEmpty(),
                     description = it.description.orEmpty(),
-                    url = it.webPageUrl.orEmpty(),
+                    webviewUrl = it.webPageUrl.orEmpty(),
                 )
             }
 

@@ -17,7 +17,7 @@ class SpaceAnniversaryRepository @Inject constructor(
      * counts as false, and repeated results are dropped.
      */
     val canUserParticipateFlow: Flow<Boolean> =
-        userRepository.getFavoriteStoreFlow().map {
+        userRepository.favoriteStoreFlow.map {
             (it.anacanId == "010078" || it.signboardDescription?.contains("spazio", true) == true)
         }.distinctUntilChanged()
 }

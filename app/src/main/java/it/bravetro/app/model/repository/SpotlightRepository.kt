@@ -21,7 +21,7 @@ class SpotlightRepository @Inject constructor(
             emit(value)
         }.map {
             (it.bannerList ?: emptyList()).filter {
-                it.isValid()
+                it.isValid
             }.sortedBy { it.rank }
         }.catch {
             // Any failure upstream ends the flow with an empty list.

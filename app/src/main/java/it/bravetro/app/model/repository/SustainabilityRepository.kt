@@ -9,41 +9,44 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 @Singleton
-class SustainabilityRepository @Inject constructor(private val userRepository: UserRepository,
+class SustainabilityRepository @Inject constructor(internal val userRepository: UserRepository,
                                                     private val remoteConfig: RemoteConfig,
                                                     private val networkProvider: NetworkProvider) {
 
-    val initiativesFlow = remoteConfig.flow.initiativesMap()
+    val initiativesFlow: Flow<List<SustainabilityInitiative>> = SpecialInitiativesFlow(remoteConfig.flow)
 
-    val enabledInitiativesFlow = initiativesFlow.enabledInitiativesMap(this)
+    val enabledInitiativesFlow: Flow<List<SustainabilityInitiative>> = FilteredInitiativesFlow(initiativesFlow, this)
 
-    val incomingInitiativesFlow = initiativesFlow.incomingInitiativesMap()
+    val incomingInitiativesFlow = initiativesFlow.map { initiatives ->
+        initiatives.filter { (it.info?.visibilityInterval?.startDate ?: 0L) > System.currentTimeMillis() }
+    }
 
     /**
      * These per-initiative flows build on the enabled set, not on the raw config, so each one can
      * yield null, which the isXEnabled checks below treat as disabled.
      */
-    val creditsInitiativesFlow = enabledInitiativesFlow.creditsInitiativesMap()
+    val creditsInitiativesFlow = enabledInitiativesFlow.map { initiatives -> initiatives.filter { it.info?.grantsCredits == true } }
 
-    val gamificationFlow = enabledInitiativesFlow.gamificationMap()
+    val gamificationFlow = enabledInitiativesFlow.map { it.filterIsInstance<SustainabilityInitiative.Gamification>().firstOrNull() }
 
-    val thunFlow = enabledInitiativesFlow.thunMap()
+    val thunFlow = enabledInitiativesFlow.map { it.filterIsInstance<SustainabilityInitiative.Thun>().firstOrNull() }
 
-    val coripetFlow = enabledInitiativesFlow.coripetMap()
+    val coripetFlow = enabledInitiativesFlow.map { it.filterIsInstance<SustainabilityInitiative.Coripet>().firstOrNull() }
 
-    val productRecognitionFlow = enabledInitiativesFlow.productRecognitionMap()
+    val productRecognitionFlow = ProductRecognitionFlow(enabledInitiativesFlow)
 
-    val productDisposalFlow = enabledInitiativesFlow.productDisposalMap()
+    val productDisposalFlow = ProductDisposalFlow(enabledInitiativesFlow)
 
-    val aworldFlow = enabledInitiativesFlow.aworldMap()
+    val aworldFlow: Flow<SustainabilityInitiative.Aworld?> = AworldFlow(enabledInitiativesFlow)
 
-    fun gamificationTouchpointVisibilityFlow(touchpointSelection: (SustainabilityInitiative.Gamification.GamificationVisibility) -> DoublePointInfo): Flow<Boolean>{
-        return gamificationFlow.gamificationTouchpointVisibilityMap(touchpointSelection)
+    fun gamificationTouchpointVisibilityFlow(touchpointSelection: (SustainabilityInitiative.Gamification.GamificationVisibility) -> DoublePointInfo?): Flow<Boolean>{
+        return GamificationTouchpointVisibilityFlow(gamificationFlow, touchpointSelection)
     }
 
-    val isHomePageAccessEnabledFlow = remoteConfig.flow.homePageAccessMap()
+    val isHomePageAccessEnabledFlow = remoteConfig.flow.map { it.sustainability?.homepageAccess == true }
 
     suspend fun isHomePageAccessEnabledSuspend() : Boolean {
         // first() waits for one emission and returns that snapshot; later config changes are not

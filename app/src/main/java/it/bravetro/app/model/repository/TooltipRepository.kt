@@ -66,7 +66,7 @@ class TooltipRepository @Inject constructor(
         userRepository.userResultFlow
             .mapNotNull { it.data }
             .distinctUntilChanged { old, new -> old.userId == new.userId }
-            .filter { it.isGuest().not() }
+            .filter { it.isGuest.not() }
             .onEach {
                 // Any failed fetch publishes an empty list, so no tooltip is shown until the next
                 // user change.

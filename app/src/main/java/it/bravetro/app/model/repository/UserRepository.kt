@@ -71,13 +71,15 @@ class UserRepository @Inject constructor(
      * Starts as an error with no data, so userFlow emits nothing and userTypeFlow emits 0 until a
      * user is set.
      */
-    private val _userResultFlow: MutableStateFlow<Result<User>> =
+    internal val _userResultFlow: MutableStateFlow<Result<User>> =
         MutableStateFlow(createInvalidUserResult())
 
     // Every emitted user also refreshes the mobile payment enabled status
     val userResultFlow: Flow<Result<User>> = _userResultFlow
         .map { manageBravetroPayRefresh(it) }
         .flowOn(dispatcher)
+
+    fun getUserResultFlow(): Flow<Result<User?>> = userResultFlow.map { Result<User?>(it.data, it.error) }
 
     val userFlow: Flow<User> = userResultFlow
         .mapNotNull { it.data }
@@ -91,19 +93,19 @@ class UserRepository @Inject constructor(
      * getFavoriteShopSuspend in runCatching.
      */
     val favoriteStoreFlow: Flow<ShopResponse> = userResultFlow
-        .map { it.data!!.favoriteStore!! }
+        .map { it.data!!.favoriteShop!! }
         .distinctUntilChanged()
 
     /**
      * An upstream error becomes an empty list instead of failing the collector.
      */
     val savedStoresFlow: Flow<List<SavedStores>> = userResultFlow
-        .map { it.data?.savedStores.orEmpty() }
+        .map { it.data?.wishlistStores.orEmpty() }
         .catch { emit(emptyList()) }
         .distinctUntilChanged()
 
     val sustainabilityConsentFlow: Flow<List<String>> = userResultFlow
-        .map { it.data?.initiativesConsents.orEmpty() }
+        .map { it.data?.initiativesConsent.orEmpty().filterNotNull() }
 
     /**
      * Clears only the stored user; the in-memory result keeps its current value.
@@ -140,7 +142,7 @@ class UserRepository @Inject constructor(
             _userResultFlow
                 .updateAndGet { prevResult ->
                     val prevUser = prevResult.data
-                    prevResult.copy(data = prevUser?.copy(favoriteStore = storeResponse).apply {
+                    prevResult.copy(data = prevUser?.copy(favoriteShop = storeResponse).apply {
                         this?.isGuest = true
                     })
                 }
@@ -156,7 +158,7 @@ class UserRepository @Inject constructor(
         _userResultFlow
             .updateAndGet { prevResult ->
                 val prevUser = prevResult.data
-                prevResult.copy(data = prevUser?.copy(savedStores = savedStores).apply {
+                prevResult.copy(data = prevUser?.copy(wishlistStores = savedStores).apply {
                     this?.isGuest = true
                 })
             }.also { updateUser(userResult = it) }
@@ -164,7 +166,7 @@ class UserRepository @Inject constructor(
 
     fun updatePasswordToken(tk: String) {
         // Only the in-memory user gets the token; the cached copy is not rewritten.
-        _userResultFlow.update { result -> result.copy(data = result.data?.copy(token = tk)) }
+        _userResultFlow.update { result -> result.copy(data = result.data?.copy(passwordToken = tk)) }
     }
 
     /**
@@ -174,7 +176,7 @@ class UserRepository @Inject constructor(
 
     suspend fun getUserSync() = _userResultFlow.value.data ?: getCachedUserSuspend()
 
-    private suspend fun isUserGuestSync() =
+    internal suspend fun isUserGuestSync() =
         _userResultFlow.value.data?.isGuest == true || getCachedUserSuspend()?.isGuest == true
 
     suspend fun flushCurrentUserSuspend() {
@@ -312,7 +314,7 @@ class UserRepository @Inject constructor(
     private suspend fun updateSavedStoresSuspend(savedStores: List<SavedStores>) {
         // Guests update only local state; registered users call the wishlist endpoint.
         if (isUserGuestSuspend()) updateGuestSavedStores(savedStores)
-        else networkProvider.performDoShopWishlistPut(ShopWishlistRequest(savedStores = savedStores)).await()
+        else networkProvider.performDoShopWishlistPut(ShopWishlistRequest(wishlist = savedStores)).await()
     }
 
     suspend fun getSustainabilityConsentsSuspend() =
@@ -332,8 +334,8 @@ class UserRepository @Inject constructor(
         }.let { manageUserRefresh(result = it) }
 
     suspend fun updatePrivacyConsentsSuspend(
-        privacyList: List<CardPrivacy?>?,
-        contactPointsList: List<CardPrivacy?>? = null
+        privacyList: List<CardPrivacy>?,
+        contactPointsList: List<CardPrivacy>? = null
     ) {
         runCatching {
             // Throws when there is no user; runCatching catches it and manageUserRefresh rethrows
@@ -349,11 +351,11 @@ class UserRepository @Inject constructor(
                     else
                         // Without the second privacy consent these fields are cleared
                         user.copy(
-                            preferredCategories = listOf(""),
-                            interests = listOf(""),
-                            hobbies = listOf(""),
-                            foodPreferences = listOf(""),
-                            familyInfo = null
+                            onlineShopping = listOf(""),
+                            pets = listOf(""),
+                            familyHobbies = listOf(""),
+                            familyEatingHabits = listOf(""),
+                            familyMembersNumber = 0
                         )
                 }.let { user -> networkProvider.performUserPutSuspend(user) }
         }.let { manageUserRefresh(result = it) }
@@ -375,7 +377,7 @@ class UserRepository @Inject constructor(
             .let { loginSocialTokenSuspend(request.socialToken!!) }
 
     suspend fun confirmSocialAssociationSuspend(request: SocialConfirmRequest): User? =
-        networkProvider.performDoSocialConfirmAssociation(request = request).await()
+        networkProvider.performDoSocialConfirmAssociation(socialConfirmAssociationRequest = request).await()
             .let { loginSocialTokenSuspend(request.socialToken!!) }
 
     private suspend fun loginSocialTokenSuspend(socialToken: String): User? =
@@ -445,7 +447,7 @@ class UserRepository @Inject constructor(
         return runCatching {
             networkProvider.performUserBalanceGetSuspend(
                 request = UserBalanceGet.Request(
-                    loyaltyCard = getUserResultSuspend().data!!.fidelityCard!!,
+                    fidelityCard = getUserResultSuspend().data!!.fidelityCard!!,
                     initiativeCode = initiativeCode
                 )
             )
@@ -453,9 +455,9 @@ class UserRepository @Inject constructor(
             if (fallbackIfBalanceNotFound && error.isEsbBalanceNotFoundError()) {
                 return UserBalanceGet.Response(
                     initiativeCode = initiativeCode,
-                    accumulated = 0,
-                    spent = 0,
-                    expiration = null
+                    cumulativeBalance = 0,
+                    spentBalance = 0,
+                    lastUpdate = null
                 )
             }
         }.getOrThrow()
@@ -472,7 +474,7 @@ class UserRepository @Inject constructor(
     private fun createInvalidUserResult() = Result.fromError<User>(RuntimeException("invalid user"))
 
     private fun createUserGuest(storeResponse: ShopResponse) =
-        User(favoriteStore = storeResponse).apply { isGuest = true }
+        User(favoriteShop = storeResponse).apply { isGuest = true }
 
     internal suspend fun getCachedUserSuspend() = cachedUserFlow.first()
 
@@ -496,7 +498,7 @@ class UserRepository @Inject constructor(
 
                     // An unstable user is returned to the caller and still sets the mobile payment
                     // status, but it is never stored or emitted.
-                    if (user.isStable) {
+                    if (user.isStable()) {
                         updateUser(userResult = Result.fromData(user))
                     } else {
                         LogInstrumentation.d("UserRepository", "User not stable, user update skipped")

@@ -62,7 +62,7 @@ abstract class ABaseActivity : Hilt_ABaseActivity(),
 
         // Any session exit emitted while resumed starts MainActivity through startAfterLogout.
         sessionRepository
-            .getSessionExitFlow()
+            .sessionExitFlow
             .onEach {
                 MainActivity.startAfterLogout(this)
             }
@@ -73,8 +73,8 @@ abstract class ABaseActivity : Hilt_ABaseActivity(),
         // Emits once both flows have produced a value, then again whenever either emits. Every
         // emission tracks the event and shows a new dialog.
         combine(
-            mobilePaymentForegroundNotificationManager.getTransactionInfoFlow(),
-            remoteTextRepository.getDictionaryWrapperFlow()
+            mobilePaymentForegroundNotificationManager.transactionInfoFlow,
+            remoteTextRepository.dictionaryWrapperFlow
         ) { transactionInfo: MobilePaymentForegroundNotificationManager.MobilePaymentTransactionInfo, dictionaryWrapper ->
 
             TrackingManager.MOBILE_PAYMENT.trackState_MobilePaymentDialogRichiestaPagamento()
@@ -109,7 +109,7 @@ abstract class ABaseActivity : Hilt_ABaseActivity(),
                 // The transaction id is a string. Only values that parse as Long open the
                 // transaction screen, and anything else is just logged.
                 if (result is MobilePaymentForegroundNotificationManager.MobilePaymentTransactionInfo &&
-                    result.transactionId.isLong
+                    result.transactionId.isLong()
                 ) {
                     TrackingManager.MOBILE_PAYMENT.trackAction_CTA_OkRichiestaPagamentoeMp()
                     ExternalMobilePaymentTransactionActivity.start(this, result.transactionId.toLong(), false)

@@ -1,6 +1,7 @@
 package it.bravetro.app.view.abstracts;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import it.bravetro.app.mobilepayment.view.MobilePaymentActivityHelper;
 import it.bravetro.app.model.di.DispatcherMain;
@@ -64,6 +65,7 @@ public final class ABaseActivity_MembersInjector implements MembersInjector<ABas
    * The qualifier selects the main dispatcher binding rather than any other CoroutineDispatcher in
    * the graph.
    */
+  @InjectedFieldSignature("it.bravetro.app.view.abstracts.ABaseActivity.dispatcher")
   @DispatcherMain
   public static void injectDispatcher(ABaseActivity instance, CoroutineDispatcher dispatcher) {
     instance.dispatcher = dispatcher;

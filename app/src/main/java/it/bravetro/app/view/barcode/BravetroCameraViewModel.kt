@@ -115,11 +115,11 @@ class BravetroCameraViewModel @Inject constructor(
                 .getLabelDictionarySuspend()
                 .let {
                     BravetroBottomSheetCommonState(
-                        buttonRequestCode = REQ_CODE_PERMISSION_DENIED_BOTTOM_SHEET,
+                        reqCode = REQ_CODE_PERMISSION_DENIED_BOTTOM_SHEET,
                         title = it["mobileapp_label_authorization_camera_title"],
                         description = it["mobileapp_label_authorization_camera_description"],
-                        positiveButtonText = it["mobileapp_button_app_settings"],
-                        negativeButtonText = it["mobileapp_button_cancel"],
+                        primaryButtonLabel = it["mobileapp_button_app_settings"],
+                        secondaryButtonLabel = it["mobileapp_button_cancel"],
                     )
                 }
         } else {
@@ -161,7 +161,7 @@ class BravetroCameraViewModel @Inject constructor(
      */
     private fun getScannerTopBarState(): BravetroTopBarState {
         return BravetroTopBarState(
-            startAction = BravetroTopBarIconAction(
+            leftAction = BravetroTopBarIconAction(
                 TOP_BAR_ACTION_CLOSE,
                 R.drawable.ic_close_white
             ),
@@ -171,11 +171,11 @@ class BravetroCameraViewModel @Inject constructor(
 
     private fun getDtdScannerTopBarState(): BravetroTopBarState {
         return BravetroTopBarState(
-            startAction = BravetroTopBarIconAction(
+            leftAction = BravetroTopBarIconAction(
                 "close_button_toolbar_module",
                 R.drawable.ic_close_white
             ),
-            endActions = listOf(
+            rightActions = listOf(
                 BravetroTopBarIconAction(
                     TOP_BAR_ACTION_TUTORIAL,
                     R.drawable.ic_question_mark_white

@@ -65,7 +65,7 @@ fun BravetroScannerBottomSheet(
 ) {
     val context = LocalContext.current
     val flashViewModel = hiltViewModel<BravetroCameraViewModel>()
-    val flashEnabled by flashViewModel.flashFlow.collectAsStateWithLifecycle()
+    val flashEnabled = flashViewModel.flashFlow.collectAsStateWithLifecycle()
 
     UnitEffect {
         // init runs before the collector is launched.
@@ -85,25 +85,25 @@ fun BravetroScannerBottomSheet(
 
     // Only code 111 triggers an action. Every other code is ignored, and the first two handlers
     // return true for all codes.
-    flashViewModel.manageUiState(onGenericCtaClick = { code, _ ->
+    flashViewModel.manageUiState(onOkPressed = { code, _ ->
         if (code == 111) ExternalIntentUtils.redirectToAppSystemSettings(context)
         true
-    }, onGenericCtaClickExt = { code, _ ->
+    }, onNavigate = { code, _ ->
         if (code == 111) onDismiss.invoke()
         true
-    }, onCta2Click = { code, _ ->
+    }, onDismiss = { code, _ ->
         if (code == 111) onDismiss.invoke()
     }) { sheetContentState ->
-        BravetroBottomSheet(state = state, onDismiss = onDismiss, fullyOpened = false, modifier = Modifier.fillMaxSize()) {
-            BravetroScannerBottomSheetContent(
+        BravetroBottomSheet(sheetState = state, onDismiss = onDismiss, showCloseIcon = false, modifier = Modifier.fillMaxSize()) {
+            with(BravetroScannerBottomSheetContent(
                 viewModel = flashViewModel,
                 onDismiss = onDismiss,
-                state = sheetContentState,
+                sheetContentState = sheetContentState ?: return@BravetroBottomSheet,
                 onBottomButtonClicked = onBottomButtonClicked,
                 flashEnabled = flashEnabled,
                 onToolbarAction = onToolbarAction,
                 sheetState = state
-            )
+            )) { Content() }
         }
     }
 }
@@ -231,7 +231,7 @@ fun FooterSection(
         Spacer(modifier = Modifier.height(15.dp))
         if (showTorchButton) {
             BravetroIconButton(
-                icon = R.drawable.flashlight_button, onClick = onFlashClicked, modifier =
+                resId = R.drawable.flashlight_button, onClick = onFlashClicked, modifier =
                 Modifier
                     .padding(bottom = 15.dp)
                     .size(50.dp)

@@ -11,8 +11,9 @@ import androidx.compose.ui.Modifier
 
 import it.bravetro.app.compose.state.BravetroScannerState
 import it.bravetro.app.compose.widget.BravetroTopBar
+import it.bravetro.app.view.widget.toolbar.CustomToolbar
 
-private class BravetroScannerBottomSheetContent(
+internal class BravetroScannerBottomSheetContent(
     private val viewModel: BravetroCameraViewModel,
     private val onDismiss: () -> Unit,
     private val sheetContentState: BravetroScannerState,
@@ -33,32 +34,32 @@ private class BravetroScannerBottomSheetContent(
             // Remembered per viewModel so each bound reference stays one instance across
             // recompositions.
             CameraView(
-                onScanResultReceived = remember(viewModel) { viewModel::manageScannerResult },
-                enableFlash = flashEnabled.value,
-                dismissBottomSheetCallback = onDismiss,
-                onPermissionPermanentlyDenied = remember(viewModel) { viewModel::permissionPermanentlyDenied },
+                onResult = remember(viewModel) { viewModel::manageScannerResult },
+                flashEnabled = flashEnabled.value,
+                onPermissionDenied = onDismiss,
+                onPermissionBlocked = remember<() -> Unit>(viewModel) { { viewModel.permissionPermanentlyDenied() } },
                 modifier = Modifier.fillMaxSize()
             )
             BravetroScannerContent(
                 state = sheetContentState,
-                onTorchTap = remember(viewModel) { viewModel::updateFlash },
+                onFlashClicked = remember(viewModel) { viewModel::updateFlash },
                 onBottomButtonClicked = onBottomButtonClicked,
             )
 
             // The top bar appears only when the state supplies one.
             sheetContentState.topBarState?.let {
                 BravetroTopBar(
-                    topBarState = it,
+                    state = it,
                     modifier = Modifier.align(Alignment.TopCenter),
                     // Without a custom handler, the close action collapses the sheet
-                    onAction = onToolbarAction ?: remember(sheetState) {
+                    action = CustomToolbar.ToolbarAction(onToolbarAction ?: remember(sheetState) {
                         { action: String ->
                             if (action == "top_bar_action_close") {
                                 // This default handler ignores every action except close.
                                 sheetState.collapse()
                             }
                         }
-                    }
+                    })
                 )
             }
         }

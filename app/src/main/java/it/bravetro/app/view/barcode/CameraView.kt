@@ -34,15 +34,15 @@ fun CameraView(
     val context = LocalContext.current
     var openCamera by remember { mutableStateOf(false) }
     val permissionsState = rememberPermissionHandlerState(
-        permissionsBundle = listOf(
+        permissionsToRequest = listOf(
             PermissionHandlerBundle(
-                permission = Manifest.permission.CAMERA,
+                name = Manifest.permission.CAMERA,
             )
         ),
-        onResumeRequestType = OnResumeRequestType.SKIP_FIRST,
-        onAllPermissionGranted = { openCamera = true },
-        onPermissionDenied = onPermissionDenied,
-        onPermissionBlocked = onPermissionBlocked,
+        type = OnResumeRequestType.SKIP_FIRST,
+        onGranted = { openCamera = true },
+        onDenied = onPermissionDenied,
+        onDismissed = onPermissionBlocked,
     )
     PermissionsEffect(permissionsState)
     UnitEffect { permissionsState.check(context) }

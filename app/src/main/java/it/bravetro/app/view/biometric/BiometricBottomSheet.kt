@@ -75,6 +75,9 @@ private fun BiometricBottomSheet(
       is BiometricBottomSheetViewModel.Result.EncryptionSuccess -> {
         onEncryptSuccess()
       }
+
+      // result filters Invalid out, so this branch never runs.
+      is BiometricBottomSheetViewModel.Result.Invalid -> Unit
     }
   }
 

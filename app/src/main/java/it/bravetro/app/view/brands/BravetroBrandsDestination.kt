@@ -38,10 +38,10 @@ fun BravetroBrandsDestination() {
         trackingManager.paginaIMarchiBravetro(null)
     }
 
-    manageHeyBravetroRedirection(viewModel)
+    viewModel.manageHeyBravetroRedirection()
 
-    viewModel.manageUiState { state: BravetroBrandsState ->
-        val onAction = remember(trackingManager, navController, viewModel) {
+    viewModel.manageUiState { state: BravetroBrandsState? ->
+        val onAction = remember<(BravetroBrandsAction) -> Unit>(trackingManager, navController, viewModel) {
             { action: BravetroBrandsAction ->
                 when (action) {
                     is BravetroBrandsAction.Brand -> {
@@ -51,8 +51,7 @@ fun BravetroBrandsDestination() {
                             action.nomeMarchio,
                         )
 
-                        navigateToWebView(
-                            navController,
+                        navController.navigateToWebView(
                             action.urlInfo,
                             action.closeUrlInterceptorHelper
                         )
@@ -71,14 +70,14 @@ fun BravetroBrandsDestination() {
         }
 
         BravetroBrandsScreen(
-            state,
+            state ?: return@manageUiState,
             onAction,
         )
     }
 
     // A URL caught from the web view is wrapped in a UrlInfo carrying only the url, then goes
     // through the same redirect as BuyOnline.
-    navController.interceptFromWebView { url ->
+    navController.interceptFromWebView { _, url ->
         viewModel.redirectToHeyBravetroJob(
             UrlInfo(
                 url = url

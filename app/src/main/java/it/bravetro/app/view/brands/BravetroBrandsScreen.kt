@@ -126,7 +126,7 @@ private fun Header(
             .fillMaxWidth(),
         text = headerLabel,
         textAlign = TextAlign.Start,
-        textStyle = BravetroTextStyle.bodyBodyRegularUpperCaseBlack17ptLeft
+        style = BravetroTextStyle.bodyBodyRegularUpperCaseBlack17ptLeft
     )
 }
 
@@ -207,20 +207,20 @@ private fun Brand(
                         // has no limit and can make the card taller.
                         BravetroText(
                             text = brandState.name,
-                            textStyle = BravetroTextStyle.bodyBodyBoldBlack17PtLeft,
+                            style = BravetroTextStyle.bodyBodyBoldBlack17PtLeft,
                             maxLines = 1,
-                            overFlow = TextOverflow.Ellipsis
+                            overflow = TextOverflow.Ellipsis
                         )
                         BravetroText(
                             text = brandState.description,
-                            textStyle = BravetroTextStyle.captionFootnoteRegularBlack13PtLeft
+                            style = BravetroTextStyle.captionFootnoteRegularBlack13PtLeft
                         )
                     }
                     // Sends the Brand action with the name, redirectionUrlInfo and
                     // closeUrlInterceptorHelper, so the handler receives everything it needs from
                     // this one value.
                     BravetroIconButton(
-                        iconId = R.drawable.ic_go_to_orange,
+                        resId = R.drawable.ic_go_to_orange,
                         onClick = {
                             onBrandClick(
                                 BravetroBrandsAction.Brand(
@@ -249,15 +249,15 @@ private fun Brand(
                         BravetroText(
                             modifier = Modifier.weight(1f),
                             text = it.label,
-                            textStyle = BravetroTextStyle.bodyTextBoldGrey14PtLeft,
+                            style = BravetroTextStyle.bodyTextBoldGrey14PtLeft,
                             maxLines = 1,
-                            overFlow = TextOverflow.Ellipsis
+                            overflow = TextOverflow.Ellipsis
                         )
                         // Unlike the Brand action, this passes the link's own url rather than
                         // redirectionUrlInfo, so the two buttons can lead to different
                         // destinations.
                         BravetroIconButton(
-                            iconId = R.drawable.ic_arrow_right_orange,
+                            resId = R.drawable.ic_arrow_right_orange,
                             onClick = {
                                 onBrandClick(
                                     BravetroBrandsAction.BuyOnline(
@@ -289,11 +289,11 @@ private fun Brand(
                     )
                     .align(Alignment.TopEnd)
                     .shadow(elevation = 10.dp, shape = RoundedCornerShape(40.dp)),
-                chipText = brandState.newLabel,
+                label = brandState.newLabel,
                 cornerRadius = 40.dp,
                 borderWidth = 1.5.dp,
                 containerColor = BravetroColor.default_green,
-                contentColor = BravetroColor.neutral_white,
+                borderColor = BravetroColor.neutral_white,
                 letterSpacing = 1.sp,
                 textPadding = PaddingValues(horizontal = 5.dp)
             )

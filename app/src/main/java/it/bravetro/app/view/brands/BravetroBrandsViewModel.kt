@@ -38,7 +38,7 @@ class BravetroBrandsViewModel @Inject constructor(
         val closeUrlInterceptorHelper =
             model.webViewUrlInterceptor?.bravetroBrandsNavigationCompletion.takeIf { !it.isNullOrEmpty() }?.let {
                 CloseUrlInterceptorHelper(
-                    urlContains = arrayOf(it)
+                    closeUrls = arrayOf(it)
                 )
             }
         // One timestamp per emission, so the sort and isNew agree. It is re-read only when labels
@@ -57,19 +57,19 @@ class BravetroBrandsViewModel @Inject constructor(
             // Image paths are base path + id + ".png", e.g. base "b/" and id "7" give "b/7.png".
             // The buy-online link exists only for a non-empty siteUrl.
             brandsInfo += BrandState(
-                imageUrl = "${bravetroBrands.iconImagesBasePath}${it.id}.png",
-                bgImageUrl = "${bravetroBrands.bgImagesBasePath}${it.id}.png",
-                nameText = wrapper[bravetroBrands.nameLabelsBasePath + it.id],
-                descriptionText = wrapper[bravetroBrands.descriptionLabelsBasePath + it.id],
-                link = it.siteUrl.takeIf { url -> !url.isNullOrEmpty() }?.let { siteUrl ->
+                logoUrl = "${bravetroBrands.iconImagesBasePath}${it.id}.png",
+                coverUrl = "${bravetroBrands.bgImagesBasePath}${it.id}.png",
+                name = wrapper[bravetroBrands.nameLabelsBasePath + it.id],
+                description = wrapper[bravetroBrands.descriptionLabelsBasePath + it.id],
+                buyOnlineLink = it.siteUrl.takeIf { url -> !url.isNullOrEmpty() }?.let { siteUrl ->
                     Link(
                         label = wrapper["mobileapp_label_bravetro_brands_buy_online"],
                         url = UrlInfo(
-                            url = siteUrl, urlInterceptor = true
+                            url = siteUrl
                         )
                     )
                 },
-                urlInfo = UrlInfo(url = it.webViewUrl),
+                redirectionUrlInfo = UrlInfo(url = it.webViewUrl),
                 closeUrlInterceptorHelper = closeUrlInterceptorHelper,
                 isNew = it.newStartDate != null && it.newEndDate != null && currentDate >= it.newStartDate && currentDate <= it.newEndDate,
                 newLabel = wrapper["mobileapp_label_new_brand"]
@@ -78,31 +78,31 @@ class BravetroBrandsViewModel @Inject constructor(
         brandsInfo
     }
 
-    private val headerFlow = stateInViewModelScopeWhileSubscribed(
-        flow = remoteTextRepository.getLabelFlow("mobileapp_label_bravetro_brands_header"), ""
+    private val headerFlow =
+        remoteTextRepository.getLabelFlow("mobileapp_label_bravetro_brands_header").stateInViewModelScopeWhileSubscribed(""
     )
-    private val brandsListFlow = stateInViewModelScopeWhileSubscribed(
-        flow = brandsInfoFlow().filterOnlySuccess(), emptyList()
+    private val brandsListFlow =
+        brandsInfoFlow().filterOnlySuccess().stateInViewModelScopeWhileSubscribed(emptyList()
     )
-    private val toolbarFlow = stateInViewModelScopeWhileSubscribed(
-        flow = remoteTextRepository.getLabelFlow("mobileapp_label_bravetro_brands_title")
+    private val toolbarFlow =
+        remoteTextRepository.getLabelFlow("mobileapp_label_bravetro_brands_title")
             .map {
                 BravetroTopBarState(it)
-            }, BravetroTopBarState()
+            }.stateInViewModelScopeWhileSubscribed(BravetroTopBarState()
     )
-    override val uiState = stateInViewModelScopeWhileSubscribed(
-        flow = combine(
+    override val uiState =
+        combine(
             toolbarFlow,
             headerFlow,
             brandsListFlow,
         ) { state, s, list ->
             BravetroBrandsState(
-                topBarState = state,
-                header = s,
-                brands = list,
+                titleToolbarModule = state,
+                headerLabel = s,
+                brandsList = list,
             )
-        },
-        defaultValue = BravetroBrandsState(),
+        }.stateInViewModelScopeWhileSubscribed(
+        initialValue = BravetroBrandsState(),
     )
 
 

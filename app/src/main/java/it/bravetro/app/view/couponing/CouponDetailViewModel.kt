@@ -83,18 +83,18 @@ class CouponDetailViewModel @Inject constructor(
 				// This runs on every emission of any combined flow while subscribed, so the page
 				// can be tracked more than once.
 				trackingHelper.trackPage_CoupDettaglioBuono(
-					couponType = mappedCoupon.typeSpecification.type ?: "",
-					couponState = mappedCoupon.trackingState ?: "",
-					couponCode = mappedCoupon.idCoupon ?: "",
+					type = mappedCoupon.typeSpecification.type ?: "",
+					state = mappedCoupon.trackingState ?: "",
+					code = mappedCoupon.idCoupon ?: "",
 					eanCode = (mappedCoupon.typeSpecification as? CouponListItemUIState.DiscountType)?.eanCode,
 					cooperativeCode = mappedCoupon.couponCooperativeCode ?: "",
-					sectionName = sectionName,
-					ecommerceCoupon = mappedCoupon.ecommerceCouponCode,
+					nomeSezione = sectionName,
+					digitalPromocode = mappedCoupon.ecommerceCouponCode,
 					isTravel = mappedCoupon.travel
 				)
 				CouponDetailState.Filled(
 					topBarState = BravetroTopBarState(topBarTitle),
-					couponState = mappedCoupon
+					couponItem = mappedCoupon
 				)
 			}
 		}
@@ -125,12 +125,12 @@ class CouponDetailViewModel @Inject constructor(
 		// Only this action maps the homepage section to its tracking name. Page tracking sends the
 		// raw value.
 		trackingHelper.trackAction_tapCouponCopyEcommerceCode(
-			couponType = type,
-			couponState = state,
-			couponCode = code,
+			type = type,
+			state = state,
+			code = code,
 			eanCode = eanCode,
 			cooperativeCode = cooperativeCode,
-			ecommerceCoupon = couponCode,
+			digitalPromocode = couponCode,
 			isTravel = isTravel,
 			sectionName = if (sectionName == SECTION_HOMEPAGE) SECTION_HOMEPAGE_TRACKING_NAME else sectionName
 		)

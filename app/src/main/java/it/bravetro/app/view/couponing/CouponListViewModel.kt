@@ -76,8 +76,8 @@ class CouponListViewModel @Inject constructor(
                 val bottomSheetState = BravetroBottomSheetCommonState(
                     title = labels.dictionary["mobileapp_offline_forced_dialog_title"],
                     description = labels.dictionary["mobileapp_label_service_not_active_error_description_label"],
-                    primaryBtnLabel = ErrorUtils.generateErrorButtonLabel(labels),
-                    requestCode = REQ_CODE_COUPONING_DISABLED_IN_CONFIG
+                    primaryButtonLabel = ErrorUtils.generateErrorButtonLabel(labels),
+                    reqCode = REQ_CODE_COUPONING_DISABLED_IN_CONFIG
                 )
                 showBottomSheetSuspend(bottomSheetState)
                 // Returning here means a deep link is never followed while couponing is disabled
@@ -108,7 +108,7 @@ class CouponListViewModel @Inject constructor(
         }
     }.flowOn(dispatcher)
 
-    private val svGamificationCardFlow = manageErrorBottomSheet(
+    private val svGamificationCardFlow =
         combine(
             sustainabilityRepository.gamificationTouchpointVisibilityFlow { it.couponing },
             remoteTextRepository.dictionaryWrapperFlow,
@@ -125,18 +125,18 @@ class CouponListViewModel @Inject constructor(
 
                 SVGamificationCardUIState(
                     true,
-                    imageUrl = imageUrl,
-                    imageText = text
+                    cardImageUrl = imageUrl,
+                    cardText = text
                 )
             }
         }
-    ).filterOnlySuccess().stateInViewModelScopeWhileSubscribed(SVGamificationCardUIState())
+    .manageErrorBottomSheet().filterOnlySuccess().stateInViewModelScopeWhileSubscribed(SVGamificationCardUIState())
 
     /**
      * The combined state emits only after all three flows have emitted at least once. Until then
      * it stays UninitializedCouponingListUIState.
      */
-    override val uiState: StateFlow<ICouponingListUIState> = manageErrorBottomSheet(
+    override val uiState: StateFlow<ICouponingListUIState> =
         combine(
             couponingListFlow,
             svGamificationCardFlow,
@@ -144,10 +144,10 @@ class CouponListViewModel @Inject constructor(
         ) { couponList, sustainabilityState, labelsWrapper ->
             val topBarState = BravetroTopBarState(
                 title = labelsWrapper["mobileapp_label_couponing_list_title"],
-                actionIconList = listOf(
+                rightActions = listOf(
                     BravetroTopBarIconAction(
                         id = TOP_BAR_ACTION_TUTORIAL,
-                        iconRes = R.drawable.ic_question_mark_grey
+                        iconResId = R.drawable.ic_question_mark_grey
                     )
                 )
             )
@@ -158,22 +158,22 @@ class CouponListViewModel @Inject constructor(
                 couponList.isEmpty() -> {
                     CouponingEmptyListUISTate(
                         topBarState = topBarState,
-                        title = labelsWrapper["mobileapp_label_couponing_list_placeholder_empty_title"],
-                        description = labelsWrapper["mobileapp_label_couponing_list_placeholder_empty_description"],
-                        sustainabilityInitiativeState = sustainabilityState
+                        placeholderTitle = labelsWrapper["mobileapp_label_couponing_list_placeholder_empty_title"],
+                        placeholderText = labelsWrapper["mobileapp_label_couponing_list_placeholder_empty_description"],
+                        gamificationState = sustainabilityState
                     )
                 }
 
                 else -> {
                     CouponingListUIState(
                         topBarState = topBarState,
-                        listItems = couponList,
-                        sustainabilityInitiativeState = sustainabilityState
+                        couponList = couponList,
+                        gamificationState = sustainabilityState
                     )
                 }
             }
         }
-    ).filterOnlySuccess().stateInViewModelScopeWhileSubscribed(UninitializedCouponingListUIState)
+    .manageErrorBottomSheet().filterOnlySuccess().stateInViewModelScopeWhileSubscribed(UninitializedCouponingListUIState)
 
     fun trackSVGamificationClickJob() = launchCoroutine {
         svGamificationTrackingHelper.trackActionGamificationFromCouponList()
@@ -193,7 +193,7 @@ class CouponListViewModel @Inject constructor(
             if (isBasicCard) "Coup_Overview iniziativa LIGHT"
             else "Coup_Overview iniziativa"
 
-        trackingHelper.trackPage_OverviewIniziativa(onverviewIniziativaString = trackingString)
+        trackingHelper.trackPage_OverviewIniziativa(pageName = trackingString)
     }
 
     private suspend fun refreshCouponingDataSuspend() {
@@ -213,7 +213,7 @@ class CouponListViewModel @Inject constructor(
         val couponToOpen = couponingRepository
             .getCouponSuspend(campaignCode!!, promoTarget!!)
             ?.let { couponItem ->
-                val isActive = couponItem.isActive()
+                val isActive = couponItem.isActive
                 if (!isActive) {
                     Timber.d("Coupon identified by campaignCode=$campaignCode, promoTarget=$promoTarget" + "is expired, it couldn't be opened by an external redirection")
                 }

@@ -268,15 +268,15 @@ class DigitalTicketingDesksServedDesksFragment : Hilt_DigitalTicketingDesksServe
         // example "... $desk_name ..." with "Deli" becomes "... Deli ...". The dollar sign is
         // escaped so Kotlin does not treat it as a template.
         disposables.add(
-            RemoteTextManager.labelDictionarySingle.subscribe { dictionary->
+            RemoteTextManager.getLabelDictionarySingle().subscribe { dictionary->
                 val inputViewInfoBundle = InputViewInfoBundle(
                     title = dictionary["mobileapp_label_dtd_serveddesks_book_ticket_dialog_title"],
                     description = dictionary["mobileapp_label_dtd_serveddesks_book_ticket_dialog_description"].replace(
                         "\$desk_name",
                         deskName
                     ),
-                    primaryBtnTitle = dictionary["mobileapp_button_confirm"],
-                    secondaryBtnTitle = dictionary["mobileapp_button_dt_cancel"]
+                    btnPrimaryLabel = dictionary["mobileapp_button_confirm"],
+                    btnSecondaryLabel = dictionary["mobileapp_button_dt_cancel"]
                 )
                 val desksBundle = Bundle()
                 desksBundle.putString(DIALOG_BUNDLE_DESKID_ID, deskId)

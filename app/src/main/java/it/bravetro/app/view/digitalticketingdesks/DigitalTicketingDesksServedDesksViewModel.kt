@@ -84,9 +84,9 @@ constructor(private val remoteConfig: RemoteConfig,
             DeskQueueDisabledDetailModelView(deskId = deskId,
                                              deskType = depType,
                                              deskNameLabel = deskNameLabel,
-                                             deskIconImageUrl = DTDesksImageUrlUtils.createIconImageUrl(remoteConfigModel, depType),
-                                             backgroundIconResourceId = R.drawable.shape_stroke_background_gray_dtd,
-                                             deskCardImageUrl = DTDesksImageUrlUtils.createCardImageUrl(remoteConfigModel, depType)
+                                             deskImageUrl = DTDesksImageUrlUtils.createIconImageUrl(remoteConfigModel, depType),
+                                             deskImageStrokeBackgroundId = R.drawable.shape_stroke_background_gray_dtd,
+                                             deskBackgroundImageUrl = DTDesksImageUrlUtils.createCardImageUrl(remoteConfigModel, depType)
                                              )
         } else if (peopleInQueue != null) {
 
@@ -101,19 +101,19 @@ constructor(private val remoteConfig: RemoteConfig,
                 DeskQueueWithoutTicketDetailModelView(deskId = deskId,
                                                       deskType = depType,
                                                       deskNameLabel = deskNameLabel,
-                                                      deskIconImageUrl = DTDesksImageUrlUtils.createIconImageUrl(remoteConfigModel, depType),
-                                                      backgroundIconResourceId = if (peopleInQueue <= 5) R.drawable.shape_stroke_background_green_dtd else backgroundNegativeResource,
-                                                      deskCardImageUrl = DTDesksImageUrlUtils.createCardImageUrl(remoteConfigModel, depType),
-                                                      nowServedNumberLabel = labelDictionary?.get("mobileapp_label_dtd_number_sign") + nowServedNumber,
+                                                      deskImageUrl = DTDesksImageUrlUtils.createIconImageUrl(remoteConfigModel, depType),
+                                                      deskImageStrokeBackgroundId = if (peopleInQueue <= 5) R.drawable.shape_stroke_background_green_dtd else backgroundNegativeResource,
+                                                      deskBackgroundImageUrl = DTDesksImageUrlUtils.createCardImageUrl(remoteConfigModel, depType),
+                                                      nowServedTicketLabel = labelDictionary?.get("mobileapp_label_dtd_number_sign") + nowServedNumber,
                                                       peopleInQueueLabel = " • $peopleInQueue " + labelDictionary?.get("mobileapp_label_dtd_serveddesks_people_in_queue_label"))
             } else {
                 DeskQueueWithTicketDetailModelView(deskId = deskId,
                                                    deskType = depType,
                                                    deskNameLabel = deskNameLabel,
-                                                   deskIconImageUrl = DTDesksImageUrlUtils.createIconImageUrl(remoteConfigModel, depType),
-                                                   backgroundIconResourceId = if (peopleInQueue <= 5) R.drawable.shape_stroke_background_green_dtd else backgroundNegativeResource,
-                                                   deskCardImageUrl = DTDesksImageUrlUtils.createCardImageUrl(remoteConfigModel, depType),
-                                                   nowServedNumberLabel = labelDictionary?.get("mobileapp_label_dtd_number_sign") + nowServedNumber,
+                                                   deskImageUrl = DTDesksImageUrlUtils.createIconImageUrl(remoteConfigModel, depType),
+                                                   deskImageStrokeBackgroundId = if (peopleInQueue <= 5) R.drawable.shape_stroke_background_green_dtd else backgroundNegativeResource,
+                                                   deskBackgroundImageUrl = DTDesksImageUrlUtils.createCardImageUrl(remoteConfigModel, depType),
+                                                   nowServedTicketLabel = labelDictionary?.get("mobileapp_label_dtd_number_sign") + nowServedNumber,
                                                    ticketNumberLabel = labelDictionary?.get("mobileapp_label_dtd_number_sign") + ticketNumber)
             }
         } else {

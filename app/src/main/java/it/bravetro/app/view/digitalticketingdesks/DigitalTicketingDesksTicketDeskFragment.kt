@@ -359,7 +359,7 @@ class DigitalTicketingDesksTicketDeskFragment: Hilt_DigitalTicketingDesksTicketD
 
     private fun showDeskTicketCancelDialog(){
 
-        disposables.add(RemoteTextManager.labelDictionarySingle.subscribe { dictionary ->
+        disposables.add(RemoteTextManager.getLabelDictionarySingle().subscribe { dictionary ->
 
             val infoBundle = InputViewInfoBundle(
                 dictionary.get("mobileapp_label_dtd_ticket_delete_dialog_title"),
@@ -381,7 +381,7 @@ class DigitalTicketingDesksTicketDeskFragment: Hilt_DigitalTicketingDesksTicketD
     }
 
     private fun showDeskTicketBookingDialog(deskName: String){
-        disposables.add(RemoteTextManager.labelDictionarySingle.subscribe { dictionary ->
+        disposables.add(RemoteTextManager.getLabelDictionarySingle().subscribe { dictionary ->
 
             val infoBundle = InputViewInfoBundle(
                 dictionary.get("mobileapp_label_dtd_serveddesks_book_ticket_dialog_title"),

@@ -29,13 +29,13 @@ fun FavoriteProductsDestination(){
     
     viewModel.ordersFlow.collectAsStateWithLifecycle().let { ordersFlow ->
 
-        UnitEffect() { viewModel.trackingHelper.paginaProdottiPreferiti(launchContext = null) }
+        UnitEffect() { viewModel.trackingHelper.paginaProdottiPreferiti(savedInstanceState = null) }
 
         viewModel.manageHeyBravetroRedirection()
 
         viewModel.manageUiState { uiState ->
 
-            FavoriteProductsScreen(uiState = uiState, onAction = {
+            FavoriteProductsScreen(state = uiState ?: return@manageUiState, onAction = {
                 when (it) {
                     is FavoriteProductsActions.RemoveFavoriteProductEcommerce -> {
                         // Without both ids the removal can't be addressed, so the tap is ignored:
@@ -63,12 +63,12 @@ fun FavoriteProductsDestination(){
                     is FavoriteProductsActions.GoToLeafletsAndPromotions ->{
                         // With no anacanId the tap does nothing: no tracking and no navigation.
                         it.anacanId?.let {anacanId ->
-                            viewModel.trackingHelper.tapSuCTAVaiAVolantiniEPromozioni(publicationId = anacanId)
+                            viewModel.trackingHelper.tapSuCTAVaiAVolantiniEPromozioni(anacanId = anacanId)
                             navController.navigateToLeafletList(anacanId)
                         }
                     }
                     is FavoriteProductsActions.StoreSelected -> {
-                        viewModel.trackingHelper.tapVoceSelectNegozio(storeId = it.anacanId)
+                        viewModel.trackingHelper.tapVoceSelectNegozio(anacanId = it.anacanId)
                         viewModel.updateSelectedStore(it.anacanId)
                     }
 
@@ -85,9 +85,9 @@ fun FavoriteProductsDestination(){
                     is FavoriteProductsActions.RemoveFromFavoritesFlyer -> {
                         // Unlike the ecommerce heart, tracking here fires only after the removal
                         // succeeds.
-                        viewModel.removeLeafletFavoriteProductsJob(anacanId = it.anacanId, cardId = it.uuid)
+                        viewModel.removeLeafletFavoriteProductsJob(anacanId = it.anacanId, uuid = it.uuid)
                             .onSuccess {
-                                viewModel.trackingHelper.tapSuIconaCuoreVolantino(cardId = it.uuid, anacanId = it.anacanId)
+                                viewModel.trackingHelper.tapSuIconaCuoreVolantino(uuid = it.uuid, anacanId = it.anacanId)
                             }
                     }
                 }
@@ -97,7 +97,7 @@ fun FavoriteProductsDestination(){
         // The sort dialog is not composed until ordersFlow emits a non-null filter set.
         ordersFlow.value?.let {
             LeafletSortAlertDialog(
-                visibilityState = sortAlertDialogVisibility,
+                ordersVisibilityState = sortAlertDialogVisibility,
                 filters = it,
                 onAction = { action ->
                     when(action) {

@@ -181,12 +181,12 @@ constructor(
         ProductDataTrackingBundle.fromProduct(
             product = this@toAnalyticProductSuspend,
             leafletConfig = async { cacheRepository.getLeafletConfigSuspend() }.await(),
-            productFilterList = async {
+            filterConfig = async {
                 // A null filter list or category list becomes an empty list.
                 cacheRepository.getProductsFilterSuspend().productFilterList ?: emptyList()
             }.await(),
-            categories = async { cacheRepository.getProductCategoriesSuspend().categories ?: emptyList() }.await(),
-            configCategoryTranscoding = async { cacheRepository.getConfigCategoryTranscodingSuspend() }.await()
+            categoriesConfig = async { cacheRepository.getProductCategoriesSuspend().categories ?: emptyList() }.await(),
+            categoriesTranscoding = async { cacheRepository.getConfigCategoryTranscodingSuspend() }.await()
         )
             .toStringForProduct()
     }

@@ -127,13 +127,13 @@ fun FlyerFavoriteProductsErrorScreen(
         // The error screen always shows the drop-down, with a 100 dp gap before the placeholder,
         // so the user can still switch selection.
         FavoriteProductsDropDownMenu(
-            menu = state.dropDownState,
+            state = state.dropDownState,
             onAction = onAction
         )
 
         CommonPlaceholder(
-            uiState = state,
-            contentModifier = Modifier.fillMaxSize()
+            state = state,
+            modifier = Modifier.fillMaxSize()
         )
     }
 }

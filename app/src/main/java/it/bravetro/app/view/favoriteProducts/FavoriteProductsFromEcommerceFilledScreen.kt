@@ -119,7 +119,7 @@ private fun Header(
 @Composable
 private fun ProductsList(
     products: List<FavoriteProductState>,
-    numProducts: String?,
+    numProducts: String,
     bottomCardLabel: String?,
     onAction: (FavoriteProductsActions) -> Unit,
     modifier: Modifier = Modifier,
@@ -194,7 +194,7 @@ internal fun FavoriteProduct(
                 // The "like off" icon here removes the favourite: it sends this card's state,
                 // unchanged, in RemoveFavoriteProductEcommerce.
                 BravetroIconButton(
-                    id = R.drawable._1_icons_24_px_like_off,
+                    resId = R.drawable._1_icons_24_px_like_off,
                     modifier = Modifier
                         .padding(top = 10.dp, end = 10.dp, bottom = 5.dp)
                         .wrapContentSize(Alignment.TopEnd)
@@ -212,7 +212,7 @@ internal fun FavoriteProduct(
                 contentAlignment = Alignment.Center
             ){
                 BravetroAsyncImage(
-                    path = state.imageUrl,
+                    model = state.imageUrl,
                     contentDescription = null,
                     modifier = Modifier.fillMaxHeight().size(95.dp))
             }
@@ -353,7 +353,7 @@ fun FavouriteProductsLeafletProductCard(
                     mechanicalList?.forEach {
                         Spacer(modifier = Modifier.width(5.dp))
                         BravetroAsyncImage(
-                            path = it.imagePath,
+                            model = it.imagePath,
                             contentDescription = it.name,
                             modifier = Modifier
                                 .padding(end = 1.dp)
@@ -364,7 +364,7 @@ fun FavouriteProductsLeafletProductCard(
                     // many badges come before it.
                     Spacer(modifier = Modifier.weight(1f))
                     BravetroIconButton(
-                        id = R.drawable._1_icons_24_px_like_off,
+                        resId = R.drawable._1_icons_24_px_like_off,
                         modifier = Modifier
                             .wrapContentSize(Alignment.TopEnd)
                             .size(24.dp),
@@ -382,15 +382,15 @@ fun FavouriteProductsLeafletProductCard(
 
                 Spacer(modifier = Modifier.height(3.dp))
                 BravetroAsyncImage(
-                    path = imageUrl,
+                    model = imageUrl,
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxWidth(0.63f)
                         .aspectRatio(1f)
                         .align(Alignment.CenterHorizontally),
                     contentScale = ContentScale.Inside,
-                    loadingResource = painterResource(id = fallbackImage),
-                    errorResource = painterResource(id = fallbackImage),
+                    placeholder = painterResource(id = fallbackImage),
+                    error = painterResource(id = fallbackImage),
                 )
                 BravetroText(
                     text = name.orEmpty(),
@@ -499,7 +499,7 @@ fun FavouriteProductLeafletPriceCard(
             // alpha 0 it stays invisible but keeps its space, so this row is the same height
             // whether or not a promo image is set.
             BravetroIcon(
-                id = promoImageResId.orValue(R.drawable.cartainsieme),
+                resId = promoImageResId.orValue(R.drawable.cartainsieme),
                 modifier = Modifier
                     // The promo icon is only visible when a promo image is set
                     .alpha(promoImageResId?.let { 1f } ?: 0f)
@@ -543,40 +543,37 @@ fun FavouriteProductLeafletPriceCard(
 @Composable
 private fun FavoriteProductsScreenPreview() {
     val dropDownMenu = FavoriteProductDropDownMenu(
-        label = "I tuoi preferiti",
-        selected = FavoriteProductDropDownItem(
-            id = "favorite_1",
-            enabled = true,
+        topLabel = "I tuoi preferiti",
+        selectedItem = FavoriteProductDropDownItem(
+            anacanId = "favorite_1",
+            isSelected = true,
             label = "Prodotto Preferito 1",
             icon = R.drawable.ic_heart_orange_selected,
         ),
         items = emptyList(),
-        arrowDropDownDrawable = R.drawable.ic_mini_arrow_down_grey
+        icon = R.drawable.ic_mini_arrow_down_grey
     )
 
     val favoriteProducts = listOf(
         FavoriteProductState(
             productName = "Biscotti Assortiti 3 varianti di gusto: Manzo - Tacchino - Agnello 500 g Marchio Esempio",
-            producerInitials = "Vai al sito per maggiori informazioni",
             imageUrl = "https://shop.example/assets/products/sample-product/medium.jpeg",
 
         ),
         FavoriteProductState(
             productName = "Biscotti Assortiti 3 varianti di gusto",
-            producerInitials = "Vai al sito per maggiori informazioni",
             imageUrl = "https://shop.example/assets/products/sample-product/medium.jpeg",
 
         ),
         FavoriteProductState(
             productName = "Biscotti Assortiti 3 varianti di gusto: Manzo - Tacchino - Agnello 500 g Marchio Esempio",
-            producerInitials = "Vai al sito per maggiori informazioni",
             imageUrl = "https://shop.example/assets/products/sample-product/medium.jpeg")
 
     )
 
     FavoriteProductsFromEcommerceFilledScreen(
         state = FavoriteProductsScreenState.FromEcommerce.Filled(
-            filterDropDownMenu = "",
+            tabLabel = "",
             headerLabel = "*Scopri di più sui prodotti a marchio Esempio",
             numProducts = "${favoriteProducts.size} prodotti",
             bottomCardLabel = "*Vai al sito per maggiori informazioni",

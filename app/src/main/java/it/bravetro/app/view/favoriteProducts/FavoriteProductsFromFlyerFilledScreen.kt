@@ -58,18 +58,18 @@ private fun Header(
     // Keyed on onAction so the listener is rebuilt only when the callback changes. Every link
     // tapped in the header is sent as an open-externally UrlInfo through onAction.
     val onLinkClick = remember(onAction) { LinkInterceptorHelper.OnLinkClickListener { url ->
-        onAction(FavoriteProductsActions.SendTSOpenSpesaOnline(UrlInfo(url, openExternally = true)))
+        onAction(FavoriteProductsActions.SendTSOpenSpesaOnline(UrlInfo(url, isExternal = true)))
         return@OnLinkClickListener true
     }}
 
     BravetroText(
         text = text,
-        textStyle = BravetroTextStyle.bodyBodyRegularUpperCaseBlack17ptLeft,
+        style = BravetroTextStyle.bodyBodyRegularUpperCaseBlack17ptLeft,
         textAlign = TextAlign.Start,
         modifier = modifier
             .padding(horizontal = 15.dp, vertical = 20.dp)
             .fillMaxWidth(),
-        onLinkClick = onLinkClick,
+        onLinkClickListener = onLinkClick,
     )
 
 }
@@ -94,7 +94,7 @@ private fun ProductsList(
             // A single line, so a long count label is cut rather than pushing the grid down.
             BravetroText(
                 text = s,
-                textStyle = BravetroTextStyle.bodyTextRegularGrey14PtLeft,
+                style = BravetroTextStyle.bodyTextRegularGrey14PtLeft,
                 maxLines = 1,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -152,19 +152,19 @@ fun DefaultProduct(
 ) {
     CommonLeafletProductCard(
         mechanicalList = product.mechanicalList,
-        discount = product.percentageDiscount,
+        percentageDiscount = product.percentageDiscount,
         imageUrl = product.imageUrl,
-        title = product.name,
-        pricesList = product.pricesList,
-        imageUrlResId = product.promoImageResId,
-        fallbackImageUrl = product.fallbackImage,
-        hasForEveryoneLabel = product.forEveryoneLabel,
+        name = product.name,
+        prices = product.pricesList,
+        promoImageResId = product.promoImageResId,
+        fallbackImage = product.fallbackImage,
+        forEveryoneLabel = product.forEveryoneLabel,
         isExpiredLabel = product.isExpiredLabel,
-        imagePinResId = product.ctaIconResId,
-        onWishlistBtnClicked = {
+        ctaIconResId = product.ctaIconResId,
+        onCtaClick = {
             onAction(FavoriteProductsActions.RemoveFromFavoritesFlyer(anacanId, product.uuid))
         },
-        onPinClicked = { }, // nothing to do
+        onClick = { }, // nothing to do
         modifier = modifier
     ) { }
 }

@@ -156,7 +156,7 @@ private fun FavoriteProductsPager(
     }
     
     BravetroPager(
-        items = state.pagerItems,
+        pagerItems = state.pagerItems,
         pagerState = pagerState,
         onPageChangedListener = {
             (it as? FavoriteProductsScreenState)?.let {
@@ -257,9 +257,9 @@ fun FavoriteProductsDropDownMenu(
                 }
                 state.icon?.let {
                     BravetroIconButton(
-                        icon = it,
+                        resId = it,
                         modifier = Modifier.rotate(rotation),
-                        onClickAction = {
+                        onClick = {
                             expanded = !expanded
                         },
                     )

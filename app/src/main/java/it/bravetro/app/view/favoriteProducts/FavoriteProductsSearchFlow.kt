@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Maps a search query to the repository's favorite products flow
  */
-private class FavoriteProductsSearchFlow(
+internal class FavoriteProductsSearchFlow(
     private val viewModel: FavoriteProductsViewModel
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any?>, query: Any?) {
@@ -14,7 +14,7 @@ private class FavoriteProductsSearchFlow(
         // forwarded to collector.
         collector.emitAll<Any?>(
             flow = viewModel.leafletFavoriteProductsRepository.favoriteProductsFlow(
-                query = query as String,
+                anacanId = query as String,
             )
         )
     }

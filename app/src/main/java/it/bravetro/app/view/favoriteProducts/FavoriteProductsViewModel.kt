@@ -33,16 +33,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.transformLatest
+import it.bravetro.app.view.leaflets.state.LeafletProduct
 import retrofit2.Response
 
 class FavoriteProductsViewModel @Inject constructor(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     override val remoteTextRepository: RemoteTextRepository,
     private val ecommerceRepository: EcommerceRepository,
-    private val leafletRepository: LeafletRepository,
+    val leafletRepository: LeafletRepository,
     override val remoteConfig: RemoteConfig,
     override val heyBravetroRedirectHelper: HeyBravetroViewModelHelper,
-    private val leafletFavoriteProductsRepository: LeafletFavoriteProductsRepository,
+    val leafletFavoriteProductsRepository: LeafletFavoriteProductsRepository,
     val trackingHelper: FavoriteProductTrackingHelper,
     errorPlaceholderHelper: ErrorPlaceholderHelper,
 ) : AComposeViewModel<FavoriteProductsUIState, Unit>(),
@@ -60,18 +63,18 @@ class FavoriteProductsViewModel @Inject constructor(
 
     private val toolbarFlow: Flow<BravetroTopBarState> =
         remoteTextRepository.getLabelFlow("mobileapp_label_favorite_products_section_title")
-            .toolbarMap()
+            .let { ToTopBarStateFlow(it) }
 
     /**
      * Null until updateSelectedStore is called.
      */
-    private val _storeSelectedFlyerFlow: MutableStateFlow<String?> = MutableStateFlow(null)
-    private val storeSelectedFlyerFlow = _storeSelectedFlyerFlow.asStateFlow().mapNotNullStore()
+    val _storeSelectedFlyerFlow: MutableStateFlow<String?> = MutableStateFlow(null)
+    private val storeSelectedFlyerFlow = _storeSelectedFlyerFlow.asStateFlow().let { AnacanIdFlow(it, this) }
 
     private val storeDropDownFlyerFlow: Flow<FavoriteProductDropDownMenu> =
         combine(
             storeSelectedFlyerFlow,
-            userRepository.getUserResultFlow(),
+            userRepository.userResultFlow,
             remoteTextRepository.getLabelFlow("mobileapp_label_favorite_flyer_dropdown_title")
         ) { selectedAnacan, userResult, dropDownTitle ->
             val items = mutableListOf<FavoriteProductDropDownItem>()
@@ -84,7 +87,7 @@ class FavoriteProductsViewModel @Inject constructor(
                         anacanId = anacanId.orEmpty(),
                         isSelected = selectedAnacan == anacanId,
                         label = formatDropdownItemLabel(signboardDescription, address),
-                        iconResource = R.drawable.ic_heart_orange_selected
+                        icon = R.drawable.ic_heart_orange_selected
                     )
 
                     if (selectedItem2.isSelected)
@@ -97,7 +100,7 @@ class FavoriteProductsViewModel @Inject constructor(
                         anacanId = it.anacanId.orEmpty(),
                         isSelected = selectedAnacan == it.anacanId,
                         label = formatDropdownItemLabel(it.name, it.address),
-                        iconResource = null
+                        icon = null
                     )
 
                     // A wishlist store whose anacanId matches the favorite shop still overwrites
@@ -121,10 +124,10 @@ class FavoriteProductsViewModel @Inject constructor(
             // favorite shop, items and rightIcon are null, but currentItem is still set if it is
             // selected.
             FavoriteProductDropDownMenu(
-                label = dropDownTitle,
-                currentItem = selectedItem,
+                topLabel = dropDownTitle,
+                selectedItem = selectedItem,
                 items = items.takeIf { it.size > 1 },
-                rightIcon = R.drawable.ic_mini_arrow_down_grey.takeIf { items.size > 1 },
+                icon = R.drawable.ic_mini_arrow_down_grey.takeIf { items.size > 1 },
             )
         }
 
@@ -136,26 +139,29 @@ class FavoriteProductsViewModel @Inject constructor(
     private val ecommerceProductsListFlow =
         _ecommerceProductsListFlow
             .asStateFlow()
-            .mapNotNullEcommerceList()
+            .let { WishlistResultFlow(it, this) }
 
     private val flyerProductsListFlow = storeSelectedFlyerFlow
-        .flatMapLatestOne()
-        .flatMapLatestTwo()
+        .transformLatest<String, Any?> { FavoriteProductsSearchFlow(this@FavoriteProductsViewModel)(this, it) }
+        .transformLatest<Any?, List<LeafletProduct.Default>> {
+            @Suppress("UNCHECKED_CAST")
+            FlyerProductsCombineFlow(this@FavoriteProductsViewModel)(this as FlowCollector<Any?>, it)
+        }
 
     private val ecommerceProductsFlow: Flow<FavoriteProductsScreenState.FromEcommerce> =
         combine(
             ecommerceProductsListFlow,
-            remoteTextRepository.getDictionaryWrapperFlow(),
-            errorPlaceholderHelper.getPlaceholderFlow()
+            remoteTextRepository.dictionaryWrapperFlow,
+            errorPlaceholderHelper.placeholderFlow
         ) { result, dictionaryWrapper, errorPlaceholder ->
             when {
                 // A failed load gives Error. A successful load with null or empty wishlists falls
                 // through to Empty.
                 result.exceptionOrNull() != null -> FavoriteProductsScreenState.FromEcommerce.Error(
-                    title = dictionaryWrapper["mobileapp_label_favorite_products_tab_title_ecommerce"],
-                    errorImage = errorPlaceholder.imageResId,
-                    errorTitle = errorPlaceholder.title,
-                    errorDescription = errorPlaceholder.description
+                    label = dictionaryWrapper["mobileapp_label_favorite_products_tab_title_ecommerce"],
+                    imageResId = errorPlaceholder.imageResId,
+                    title = errorPlaceholder.title,
+                    description = errorPlaceholder.description
                 )
 
                 else -> {
@@ -169,21 +175,21 @@ class FavoriteProductsViewModel @Inject constructor(
                     // instead.
                     if (!products.isNullOrEmpty()) {
                         FavoriteProductsScreenState.FromEcommerce.Filled(
-                            title = dictionaryWrapper["mobileapp_label_favorite_products_tab_title_ecommerce"],
-                            headerText = dictionaryWrapper["mobileapp_label_favorite_products_header_text"]
+                            tabLabel = dictionaryWrapper["mobileapp_label_favorite_products_tab_title_ecommerce"],
+                            headerLabel = dictionaryWrapper["mobileapp_label_favorite_products_header_text"]
                                 .replace("\$url", ecommerceUrl),
-                            counterText = dictionaryWrapper["mobileapp_label_favorite_products_num_products"]
+                            numProducts = dictionaryWrapper["mobileapp_label_favorite_products_num_products"]
                                 .replace("\$num", products.size.toString())
                                 .takeIf { products.size > 1 }
                                 ?: dictionaryWrapper["mobileapp_label_favorite_products_one_product"],
-                            bottomText = dictionaryWrapper["mobileapp_label_favorite_products_card_bottom_text"],
-                            products = products
+                            bottomCardLabel = dictionaryWrapper["mobileapp_label_favorite_products_card_bottom_text"],
+                            productsList = products
                         )
                     } else {
                         val shopUrl = ecommerceRepository.getShopUrlSuspend()
                         FavoriteProductsScreenState.FromEcommerce.Empty(
-                            title = dictionaryWrapper["mobileapp_label_favorite_products_tab_title_ecommerce"],
-                            placeholderImage = ecommerceRepository.getFavoriteProductsPlaceholderImageSuspend(),
+                            tabLabel = dictionaryWrapper["mobileapp_label_favorite_products_tab_title_ecommerce"],
+                            imageUrl = ecommerceRepository.getFavoriteProductsPlaceholderImageSuspend(),
                             firstLabel = dictionaryWrapper["mobileapp_label_favorite_products_empty_first_text"],
                             secondLabel = dictionaryWrapper["mobileapp_label_favorite_products_empty_second_text"],
                             button = Link(
@@ -205,26 +211,26 @@ class FavoriteProductsViewModel @Inject constructor(
     private val filterHelper = LeafletFavoriteProductsFilterViewModelHelper(
         remoteTextRepository = remoteTextRepository,
         productsFlow = flyerProductsListFlow,
-        launchCoroutine = { function -> launchCoroutine { filterHelperAction(function) } },
-        ::formatDropdownItemLabel,
+        launchCoroutine = { function -> launchCoroutine { FilterHelperScopeBlock(function)(this) } },
+        { function -> FilterHelperReference(this)(function) },
     )
 
     private val flyerProductsFlow =
         combine(
-            filterHelper.getProductsWithAppliedFilterFlow().toResult(),
+            filterHelper.productsWithAppliedFilterFlow.toResult(),
             storeDropDownFlyerFlow,
-            remoteTextRepository.getDictionaryWrapperFlow(),
-            errorPlaceholderHelper.getPlaceholderFlow()
+            remoteTextRepository.dictionaryWrapperFlow,
+            errorPlaceholderHelper.placeholderFlow
         ) { result, storeDropDown, dictionaryWrapper, errorPlaceholder ->
             val title = dictionaryWrapper["mobileapp_label_favorite_products_tab_title_flyer"]
 
             when {
                 result.exceptionOrNull() != null -> FavoriteProductsScreenState.FromFlyer.Error(
-                    title = dictionaryWrapper["mobileapp_label_favorite_products_tab_title_flyer"],
-                    errorTitle = errorPlaceholder.title,
-                    errorDescription = errorPlaceholder.description,
-                    errorImage = errorPlaceholder.imageResId,
-                    dropDown = storeDropDown
+                    tabLabel = dictionaryWrapper["mobileapp_label_favorite_products_tab_title_flyer"],
+                    title = errorPlaceholder.title,
+                    description = errorPlaceholder.description,
+                    imageResId = errorPlaceholder.imageResId,
+                    dropDownState = storeDropDown
                 )
 
                 else -> {
@@ -235,32 +241,32 @@ class FavoriteProductsViewModel @Inject constructor(
                         // Same counter rule as the ecommerce tab: the plural label with the count
                         // for two or more, the singular label for one.
                         products.isNotEmpty() -> FavoriteProductsScreenState.FromFlyer.Filled(
-                            title = title,
-                            dropDown = storeDropDown,
-                            counterText = dictionaryWrapper["mobileapp_label_favorite_products_num_products"]
+                            tabLabel = title,
+                            dropDownState = storeDropDown,
+                            numProducts = dictionaryWrapper["mobileapp_label_favorite_products_num_products"]
                                 .replace("\$num", products.size.toString())
                                 .takeIf { products.size > 1 }
                                 ?: dictionaryWrapper["mobileapp_label_favorite_products_one_product"],
-                            products = products,
+                            productsList = products,
                         )
 
                         else -> FavoriteProductsScreenState.FromFlyer.Empty(
-                            title = title,
-                            placeholderImage = ecommerceRepository.getFavoriteProductsPlaceholderImageSuspend(),
+                            tabLabel = title,
+                            imageUrl = ecommerceRepository.getFavoriteProductsPlaceholderImageSuspend(),
                             firstLabel = dictionaryWrapper["mobileapp_label_favorite_flyer_empty_first_text"],
                             secondLabel = dictionaryWrapper["mobileapp_label_favorite_flyer_empty_second_text"],
                             button = Link(
                                 label = dictionaryWrapper["mobileapp_label_favorite_flyer_button"],
                                 url = ecommerceRepository.getShopUrlSuspend()
                             ),
-                            dropDown = storeDropDown
+                            dropDownState = storeDropDown
                         )
                     }
                 }
             }
         }
 
-    private val fabFlow = filterHelper.getFabFlow()
+    private val fabFlow = filterHelper.fabFlow
 
     /**
      * Read on every pagerFlow emission but not observed itself, so changing it alone emits nothing
@@ -273,8 +279,8 @@ class FavoriteProductsViewModel @Inject constructor(
             flyerProductsFlow
         ) { ecommerce, flyer ->
             FavoriteProductsPagerState(
-                switchedOnStart = switchedOnStart,
-                states = listOf(ecommerce, flyer)
+                switchOnStart = switchedOnStart,
+                pagerItems = listOf(ecommerce, flyer)
             )
         }
 
@@ -290,9 +296,9 @@ class FavoriteProductsViewModel @Inject constructor(
             ::FavoriteProductsUIState
         ).stateInViewModelScopeWhileSubscribed(FavoriteProductsUIState())
 
-    override val filterState = filterHelper.getFilterState().stateInViewModelScopeWhileSubscribed(LeafletFilterState())
+    override val filterState = filterHelper.filterState.stateInViewModelScopeWhileSubscribed(LeafletFilterState())
 
-    val ordersFlow = filterState.ordersOf().stateInViewModelScopeWhileSubscribed(emptyList())
+    val ordersFlow = ToFilterOrdersFlow(filterState).stateInViewModelScopeWhileSubscribed(emptyList())
 
     /**
      * runCatching turns a failed request into a failed Result, so the ecommerce tab shows its
@@ -301,7 +307,7 @@ class FavoriteProductsViewModel @Inject constructor(
     fun updateEcommerceProductListJob() = launchCoroutineWithLoading {
         _ecommerceProductsListFlow.emit(
             runCatching {
-                getFavoriteProductsSuspend().wishlists
+                getFavoriteProductsSuspend().wishlists.orEmpty()
             }
         )
     }
@@ -325,10 +331,10 @@ class FavoriteProductsViewModel @Inject constructor(
             .flatMap { response ->
                 response.entries.orEmpty().map { entry ->
                     FavoriteProductState(
-                        name = entry.product?.name.orEmpty(),
+                        productName = entry.product?.name.orEmpty(),
                         wishlistId = response.wishlistId,
                         imageUrl = entry.imageUrl,
-                        code = entry.product?.code.orEmpty()
+                        productCode = entry.product?.code.orEmpty()
                     )
                 }
             }
@@ -349,7 +355,7 @@ class FavoriteProductsViewModel @Inject constructor(
 
     override fun applyFilterJob() = filterHelper.applyFilterJob()
 
-    override fun resetFilterJob() = launchCoroutine { resetFilterJobAction() }
+    override fun resetFilterJob() = launchCoroutine { ResetFilterJobBlock()() }
 
     /**
      * StateFlow drops an equal value, so reselecting the current store triggers no reload.
@@ -375,7 +381,7 @@ class FavoriteProductsViewModel @Inject constructor(
             ?: return@launchCoroutineWithLoading
 
         leafletFavoriteProductsRepository.deleteFavoriteProductsSuspend(
-            productsBasket = listOf(
+            products = listOf(
                 LeafletFavoriteProductLSFInfo(
                     userShopProductId = favorite.userShopProductId
                 )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Reference to coroutineScopeWithLoading used by filterHelper
  */
-private class FilterHelperReference(
+internal class FilterHelperReference(
     private val receiver: FavoriteProductsViewModel
 ) {
     /**

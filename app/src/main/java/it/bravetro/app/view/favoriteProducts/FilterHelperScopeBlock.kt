@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspend block for filterHelper that runs the wrapped block in the given scope
  */
-private class FilterHelperScopeBlock(
+internal class FilterHelperScopeBlock(
     private val block: suspend CoroutineScope.() -> Unit
 ) {
     /**

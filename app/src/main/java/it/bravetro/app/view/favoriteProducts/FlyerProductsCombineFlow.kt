@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Combines the config flows into the flyer products list for the given LSF info set
  */
-private class FlyerProductsCombineFlow(
+internal class FlyerProductsCombineFlow(
     private val viewModel: FavoriteProductsViewModel
 ) {
     /**
@@ -20,8 +20,8 @@ private class FlyerProductsCombineFlow(
         value: Any?
     ) = collector.emitAll(
         combine(
-            flow = viewModel.leafletRepository.getLeafletConfigFlow(),
-            flow2 = viewModel.leafletRepository.getConfigCategoryTranscodingFlow(),
+            flow = viewModel.leafletRepository.leafletConfigFlow,
+            flow2 = viewModel.leafletRepository.configCategoryTranscodingFlow,
             flow3 = viewModel.remoteConfig.flow,
             flow4 = viewModel.remoteTextRepository.dictionaryWrapperFlow
         ) { flyerConfig, categoryConfig, config, dictionary ->

@@ -28,15 +28,13 @@ internal class FlyerProductsListBlock(
         return viewModel.leafletFavoriteProductsRepository
             .getProductFromProductsDetailSuspend(lsfInfoList)
             .map { productQueryEntity ->
-                viewModel.toLeafletCard(
-                    productQueryEntity = productQueryEntity,
+                with(viewModel) { productQueryEntity.toLeafletCard(
                     config = config,
                     dictionary = dictionary,
-                    leafletConfig = flyerConfig,
-                    configCategoryTranscodingResponse = categoryConfig,
-                    historyInfo = null,
-                    lsfInfoList = lsfInfoList
-                )
+                    flyerConfig = flyerConfig,
+                    categoryConfig = categoryConfig,
+                    leafletFavoriteProductLSFInfoList = lsfInfoList
+                ) }
             }
             .filterIsInstance<LeafletProduct.Default>()
             .sortedWith(FlyerProductsByLsfIdDescending())

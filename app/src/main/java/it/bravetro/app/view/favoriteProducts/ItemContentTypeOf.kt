@@ -2,7 +2,7 @@ package it.bravetro.app.view.favoriteProducts
 
 // Maps a grid index to the content type of the item at that position.
 class ItemContentTypeOf(private val contentType: (x: Any?) -> Any?, private val items: List<Any?>) :
-    (i: Int) -> Any? {
+    (Int) -> Any? {
     /**
      * Throws IndexOutOfBoundsException for an index outside `items`.
      */

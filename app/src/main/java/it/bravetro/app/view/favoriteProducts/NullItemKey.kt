@@ -1,7 +1,7 @@
 package it.bravetro.app.view.favoriteProducts
 
 // Default item key: no key for any item.
-object NullItemKey : (x: Any?) -> Void? {
+object NullItemKey : (Any?) -> Void? {
     /**
      * Returns null for every item, so no item gets a custom key.
      */

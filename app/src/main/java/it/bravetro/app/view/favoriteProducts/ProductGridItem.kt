@@ -9,7 +9,7 @@ import it.bravetro.app.view.favoriteProducts.states.FavoriteProductState
 class ProductGridItem(
     private val items: List<Any?>,
     private val productDescriptionLabel: String,
-    private val onProductClick: (FavoriteProductState) -> Unit
+    private val onProductClick: (FavoriteProductsActions) -> Unit
 ) {
     @Composable
     fun LazyGridItemScope.Item(i: Int) {

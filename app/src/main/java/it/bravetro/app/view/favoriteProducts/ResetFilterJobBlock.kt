@@ -3,7 +3,7 @@ package it.bravetro.app.view.favoriteProducts
 /**
  * Empty block run by resetFilterJob
  */
-private class ResetFilterJobBlock {
+internal class ResetFilterJobBlock {
     /**
      * Does nothing and returns Unit at once, without suspending.
      */

@@ -10,6 +10,6 @@ internal class ToTopBarStateCollector(
      * Each value, null included, becomes exactly one top bar state.
      */
     override suspend fun emit(value: String?) {
-        collector.emit(BravetroTopBarState(value))
+        collector.emit(BravetroTopBarState(value.orEmpty()))
     }
 }

@@ -11,3 +11,5 @@ internal class AlreadySeenEditionCompletedDialogQuery(
             getAlreadySeenSVGamificationCompletedDialog()
         }
 }
+
+internal suspend fun HomeViewModel.alreadySeenEditionCompletedDialog() = AlreadySeenEditionCompletedDialogQuery(this)()

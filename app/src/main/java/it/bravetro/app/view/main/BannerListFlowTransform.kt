@@ -11,12 +11,12 @@ import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 class BannerListFlowTransform : suspend (
     DictionaryWrapper,
     List<BannerItem>,
-    RecommendationsTooltip
+    RecommendationsTooltip?
 ) -> BannerWidgetState {
     override suspend operator fun invoke(
         dictionary: DictionaryWrapper,
         bannerItems: List<BannerItem>,
-        tooltip: RecommendationsTooltip
+        tooltip: RecommendationsTooltip?
     ): BannerWidgetState {
         // Falls back to a single flyer banner when no banners are available
         val banners = bannerItems.ifEmpty {
@@ -24,15 +24,15 @@ class BannerListFlowTransform : suspend (
             // with its texts taken from the dictionary.
             listOf(
                 BannerItem(
-                    id = "",
+                    imageUrl = "",
                     title = dictionary.get("mobileapp_label_product_section_banner_your_shop_title"),
                     description = dictionary.get("mobileapp_label_product_section_banner_your_shop_description"),
-                    button = dictionary.get("mobileapp_label_product_section_banner_your_shop"),
+                    category = dictionary.get("mobileapp_label_product_section_banner_your_shop"),
                     urlInfo = UrlInfo(
                         "internal://redirect/volantini",
-                        internal = true, openInsideMainActivity = false
+                        isExternal = false
                     ),
-                    drawable = R.drawable.imamgine_volantino
+                    fallbackImageResId = R.drawable.imamgine_volantino
                 )
             )
         }
@@ -41,7 +41,7 @@ class BannerListFlowTransform : suspend (
         // fallback it receives an empty range.
         return BannerWidgetState(
             banners = banners,
-            recommendationTooltipState = shouldDisplay(tooltip, "banner", bannerItems.indices)
+            tooltipState = tooltip.shouldDisplay("banner", bannerItems.indices)
         )
     }
 }

@@ -19,7 +19,7 @@ class CouponWidgetFlowLambda(private val model: HomeViewModel) :
             model.remoteImagesRepository.flow,
             model.remoteConfig.flow,
             model.activeDressingFlow,
-            CouponWidgetCombiner(model)
+            CouponWidgetTransform(model)
         ).let { collector.emitAll(it) }
     }
 }

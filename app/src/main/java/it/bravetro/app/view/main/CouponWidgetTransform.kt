@@ -22,12 +22,12 @@ class CouponWidgetTransform(
         // Inactive coupons are dropped before conversion, and coupons that toUIState turns into
         // null are skipped as well.
         val state =
-            coupons.filter { it.isActive() }
+            coupons.filter { it.isActive }
                 .mapNotNull {
                     it.toUIState(
-                        productVariationDictionaryWrapper = productVariationDictionary,
-                        productDictionaryWrapper = productDictionary,
-                        remoteConfig = remoteConfig
+                        dictionary = productVariationDictionary,
+                        remoteImages = productDictionary,
+                        config = remoteConfig
                     )
                 }
 
@@ -37,7 +37,7 @@ class CouponWidgetTransform(
 
         return CouponHomePagerUIState(
             title = viewModel.remoteTextRepository.getLabelSuspend("mobileapp_label_couponing_home_box_title"),
-            couponUIStateList = state,
+            couponList = state,
             dressingMode = dressing.homePageComponentsDressingMode,
         )
     }

@@ -11,8 +11,8 @@ class DressingBannerTransform : suspend (Dressing?, DictionaryWrapper) -> Dressi
         // the title comes from the dictionary.
         return dressing?.let {
             DressingHomeBannerUIState(
-                currentDressing = it,
-                dressingModeName = dictionary.get("mobileapp_label_dressing_homepage_banner_title")
+                dressing = it,
+                label = dictionary.get("mobileapp_label_dressing_homepage_banner_title")
             )
         }
     }

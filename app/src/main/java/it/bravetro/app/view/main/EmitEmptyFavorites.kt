@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Ignores t and emits an empty set so downstream still gets a value.
  */
-private suspend fun FlowCollector<HashSet<LeafletFavoriteProductLSFInfo>>.emitEmptyFavorites(
+suspend fun FlowCollector<HashSet<LeafletFavoriteProductLSFInfo>>.emitEmptyFavorites(
     t: Throwable
 ) = emit(hashSetOf())

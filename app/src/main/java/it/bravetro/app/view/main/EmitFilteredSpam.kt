@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import timber.log.Timber
 
-private suspend fun FlowCollector<HomeSpam?>.emitFilteredSpam(
+suspend fun FlowCollector<HomeSpam?>.emitFilteredSpam(
     t: Throwable
 ) {
     Timber.e(t, "Filtered Exception: $t")

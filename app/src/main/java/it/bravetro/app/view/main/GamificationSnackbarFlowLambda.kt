@@ -18,7 +18,7 @@ class GamificationSnackbarFlowLambda(private val model: HomeViewModel) :
                 profile.getOrNull()
             },
             model.remoteTextRepository.dictionaryWrapperFlow,
-            GamificationSnackbarCombiner(model)
+            GamificationSnackbarsFunction(model)
         ).let { collector.emitAll(it) }
     }
 }

@@ -8,10 +8,10 @@ import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 
 import kotlin.collections.listOfNotNull
 
-private fun HomeViewModel.homeShortcuts(
+fun HomeViewModel.homeShortcuts(
     isHomeShortcutsEnabled: Boolean,
     dictionaryWrapper: DictionaryWrapper,
-    recommendationsTooltip : RecommendationsTooltip
+    recommendationsTooltip : RecommendationsTooltip?
 ) = listOfNotNull(
     HomeShortcutItem.SearchShop(
         dictionaryWrapper["mobileapp_label_hp_shortcut_search_stores"],

@@ -171,28 +171,28 @@ class HomeViewModel @Inject constructor(
     refreshCampaignRepository: RefreshCampaignRepository,
     bannerRepository: BannerRepository,
     welcomePageRepository: WelcomePageRepository,
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val dressingRepository: DressingRepository,
-    private val svGamificationRepository: SVGamificationRepository,
-    private val sustainabilityRepository: SustainabilityRepository,
+    val svGamificationRepository: SVGamificationRepository,
+    val sustainabilityRepository: SustainabilityRepository,
     override val remoteConfig: RemoteConfig,
     override val remoteTextRepository: RemoteTextRepository,
-    private val remoteImagesRepository: RemoteImagesRepository,
+    val remoteImagesRepository: RemoteImagesRepository,
     //tooltip values
     private val tooltipRepository: TooltipRepository,
     //ecommerce values and helper
-    private val ecommerceRepository: EcommerceRepository,
-    private val personalizedProductsRepository: PersonalizedProductsRepository,
+    val ecommerceRepository: EcommerceRepository,
+    val personalizedProductsRepository: PersonalizedProductsRepository,
     override val heyBravetroRedirectHelper: HeyBravetroViewModelHelper,
-    private val leafletRepository: Lazy<LeafletRepository>,
+    val leafletRepository: Lazy<LeafletRepository>,
     private val leafletFavoriteProductsManager: Lazy<LeafletFavoriteProductsManager>,
-    private val leafletFavoriteProductsRepository: LeafletFavoriteProductsRepository,
+    val leafletFavoriteProductsRepository: LeafletFavoriteProductsRepository,
     private val onBoardingRepository: OnBoardingRepository,
     //Cardplus reminder
     private val anteCPlusReminderRepository: AnteCPlusReminderRepository,
     override val trackingHelper: HomeTrackingManager,
     //Coupon Values
-    private val couponingRepository: CouponingRepository,
+    val couponingRepository: CouponingRepository,
     //Underpage in app rating
     override val inAppRatingUnderpageHelper: InAppRatingUnderpageHelper,
     override val inAppRatingTriggerPageHelper: InAppRatingTriggerPageHelper,
@@ -201,8 +201,8 @@ class HomeViewModel @Inject constructor(
     private val notificationRepository: NotificationRepository,
     //Nearby stores
     private val proximityRepository: ProximityRepository,
-    private val digitalPreferencesRepository: DigitalPreferencesRepository,
-    private val accessRepository: AccessRepository
+    val digitalPreferencesRepository: DigitalPreferencesRepository,
+    val accessRepository: AccessRepository
 ) : AComposeViewModel<HomeUIState, HomeViewModel.Event>(),
     ILeafletViewModel,
     ILeafletFavoriteProductsViewModel,
@@ -212,7 +212,7 @@ class HomeViewModel @Inject constructor(
     InAppRatingTriggerPageViewModel {
 
     // ui state
-    private val userResultFlow = manageLoading(userRepository.getUserResultFlow())
+    private val userResultFlow = userRepository.userResultFlow.manageLoading()
 
     init {
         // Tries the one-shot route first, then the session route. Both routes are consumed on
@@ -269,15 +269,15 @@ class HomeViewModel @Inject constructor(
         }
 
         // Collected only for the refresh side effect, and cancelled together with viewModelScope.
-        svGamificationRepository.getProfileRefreshFlow()
+        svGamificationRepository.profileRefreshFlow
             .launchIn(viewModelScope)
 
         inAppRatingUnderpageHelper.initUnderpage(viewModelScope, true)
     }
 
-    private val topBarFlow = notificationRepository.getNotificationCounterFlow()
+    private val topBarFlow = notificationRepository.notificationCounterFlow
         .combine(
-            remoteImagesRepository.getFlow(),
+            remoteImagesRepository.flow,
             HomeViewModelHelper::topBarCombine
         )
         .catch(HomeViewModelHelper.topBarCatch)
@@ -289,14 +289,14 @@ class HomeViewModel @Inject constructor(
         .stateInViewModelScopeEagerly(initialValue = null)
 
     private val bannerListFlow = combine(
-        remoteTextRepository.getDictionaryWrapperFlow(),
+        remoteTextRepository.dictionaryWrapperFlow,
         bannerRepository.getBannerFlow("HOMEPAGE"),
         tooltipFlow,
         HomeViewModelHelper::bannerListCombine
     ).stateInViewModelScopeEagerly(BannerWidgetState())
 
     private val storesWidgetFlow = combine(
-        userRepository.getFavoriteStoreFlow(),
+        userRepository.favoriteStoreFlow,
         remoteTextRepository.getLabelFlow("mobileapp_label_profile_item_your_stores"),
         tooltipFlow,
         HomeViewModelHelper::storesWidgetCombine
@@ -304,7 +304,7 @@ class HomeViewModel @Inject constructor(
 
     private val dressingBannerFlow = combine(
         dressingRepository.getCurrentlyProposedDressing(),
-        remoteTextRepository.getDictionaryWrapperFlow(),
+        remoteTextRepository.dictionaryWrapperFlow,
         HomeViewModelHelper::dressingBannerCombine
     ).stateInViewModelScopeEagerly(initialValue = null)
 
@@ -312,15 +312,15 @@ class HomeViewModel @Inject constructor(
     private val dressingFailedModeFlow = MutableStateFlow(false)
     // dressingFailedModeFlow is only ever set to true in this class and never reset, so once a
     // dressing fails to load it stays in failed mode for the life of this view model.
-    private val activeDressingFlow = dressingRepository.getSelectedDressingFlow()
+    val activeDressingFlow = dressingRepository.getSelectedDressingFlow()
         .combine(dressingFailedModeFlow, HomeViewModelHelper::activeDressingCombine)
         .stateInViewModelScopeEagerly(Dressing.emptyDressing)
 
     // Each of the three cards collects getHomeWidgetInfoFlow separately. Only the insurance card
     // uses the card's own widget redirections.
     private val heyBravetroOnlineShoppingCardFlow = getHeyBravetroWidgetCardFlow(
-        isEnabledFlow = ecommerceRepository.isOnlineShoppingEnabledFlow(),
-        cardFlow = ecommerceRepository.getHomeWidgetInfoFlow().map { it.card },
+        isEnabledFlow = ecommerceRepository.isOnlineShoppingEnabledFlow,
+        cardFlow = ecommerceRepository.homeWidgetInfoFlow.map { it?.onlineShopping },
         title = Url.SHOP to "mobileapp_label_widget_title_ecommerce",
         items = listOf(
             Url.CART to "mobileapp_label_widget_cart",
@@ -331,8 +331,8 @@ class HomeViewModel @Inject constructor(
         goToWebSite = Url.SHOP to "mobileapp_label_widget_ecommerce_go_to_website"
     )
     private val heyBravetroTravelCardFlow = getHeyBravetroWidgetCardFlow(
-        isEnabledFlow = ecommerceRepository.isTravelEnabledFlow(),
-        cardFlow = ecommerceRepository.getHomeWidgetInfoFlow().map { it.card },
+        isEnabledFlow = ecommerceRepository.isTravelEnabledFlow,
+        cardFlow = ecommerceRepository.homeWidgetInfoFlow.map { it?.travel },
         title = Url.TRAVELS to "mobileapp_label_widget_title_travel",
         items = listOf(
             Url.TRAVELS_SUGGESTIONS to "mobileapp_label_widget_suggest_me",
@@ -343,8 +343,8 @@ class HomeViewModel @Inject constructor(
         goToWebSite = Url.TRAVELS to "mobileapp_label_widget_travel_go_to_website"
     )
     private val heyBravetroInsuranceCardFlow = getHeyBravetroWidgetCardFlow(
-        isEnabledFlow = ecommerceRepository.isInsuranceEnabledFlow(),
-        cardFlow = ecommerceRepository.getHomeWidgetInfoFlow().map { it.card },
+        isEnabledFlow = ecommerceRepository.isInsuranceEnabledFlow,
+        cardFlow = ecommerceRepository.homeWidgetInfoFlow.map { it?.insurance },
         title = Url.INSURANCE to "mobileapp_label_hp_heyconad_widget_insurance_title",
         items = listOf(
             Url.INSURANCE_PROTECT_YOU to "mobileapp_label_hp_heyconad_widget_insurance_protect_me",
@@ -364,53 +364,52 @@ class HomeViewModel @Inject constructor(
     ).stateInViewModelScopeEagerly(HeyBravetroWidgetUIState())
 
     private val shortcutsFlow = combine(
-        sustainabilityRepository.isHomePageAccessEnabledFlow(),
-        remoteTextRepository.getDictionaryWrapperFlow(),
+        sustainabilityRepository.isHomePageAccessEnabledFlow,
+        remoteTextRepository.dictionaryWrapperFlow,
         tooltipFlow,
-        HomeViewModelHelper::shortcutsCombine
+        this::homeShortcuts
     ).stateInViewModelScopeEagerly(listOf())
 
     // Empty spotlight lists are skipped and the previous value stays. A new list cancels the
     // collections lookup for the previous one.
-    private val spotlightFlow = spotlightRepository.getSpotlightFlow()
+    private val spotlightFlow = spotlightRepository.spotlightFlow
         .filterNot { it.isEmpty() }
-        .flatMapLatest(HomeViewModelHelper.spotlightFlatMap(collectionsRepository))
+        .flatMapLatest(HomeViewModelHelper.spotlightFlatMap(this, collectionsRepository))
         .stateInViewModelScopeLazily(initialValue = null)
 
     // false values are dropped, so hiding couponing leaves the last widget state in place. The
     // refresh runs before the visibility flow is collected. Any error, including one from the
     // refresh, goes to the catch, after which this flow emits nothing more.
-    private val couponWidgetFlow = couponingRepository.isCouponingVisibleFlow()
+    private val couponWidgetFlow = couponingRepository.isCouponingVisibleFlow
         .filter { it }
-        .flatMapLatest(HomeViewModelHelper.couponFlatMap)
+        .flatMapLatest(HomeViewModelHelper.couponFlatMap(this))
         .onStart { couponingRepository.refreshCouponingSuspend() }
         .catch(HomeViewModelHelper.couponCatch)
         .stateInViewModelScopeLazily(CouponHomePagerUIState())
 
-    private val personalizedProductsFlow = userResultFlow.map(HomeViewModelHelper::personalizedProductsMapper)
+    private val personalizedProductsFlow = HomeViewModelFlowMap4(userResultFlow, this)
 
     private val personalizedProductsState = personalizedProductsFlow
-        .flatMapLatest(HomeViewModelHelper.personalizedFlatMap)
+        .flatMapLatest(HomeViewModelHelper.personalizedFlatMap(this))
         .filterOnlySuccess()
-        .map(HomeViewModelHelper::personalizedStateMapper)
+        .map { HomeViewModelHelper.personalizedStateMapper(this, it) }
         .stateInViewModelScopeLazily(initialValue = null)
 
     // Users matched by gamificationUserFilter are dropped before the profile is requested.
     private val gamificationSnackbarFlow = userResultFlow
-        .mapNotNull(Result<User>::value)
+        .mapNotNull { it.data }
         .filterNot(HomeViewModelHelper::gamificationUserFilter)
-        .flatMapLatest(HomeViewModelHelper.gamificationFlatMap)
+        .flatMapLatest(HomeViewModelHelper.gamificationFlatMap(this))
         .filter(HomeViewModelHelper::gamificationSnackbarsFilter)
-        .flatMapLatest(HomeViewModelHelper.gamificationSnackbarsFlatMap)
+        .flatMapLatest(HomeViewModelHelper.gamificationSnackbarsFlatMap(this))
         .filterOnlySuccess()
 
-    private val anteCPlusReminderFlow = anteCPlusReminderRepository.getShouldSeeReminderInHome()
-        .map(HomeViewModelHelper::reminderMapper)
+    private val anteCPlusReminderFlow = HomeViewModelFlowMap6(anteCPlusReminderRepository.shouldSeeReminderInHome)
 
     // Only a true value from the proximity repository can produce the nearby-stores snackbar.
     private val nearbySnackbarFlow = proximityRepository.getHasNearbyStoresFlow()
         .filter { it }
-        .combine(remoteTextRepository.getDictionaryWrapperFlow(), HomeViewModelHelper::nearbySnackbarCombine)
+        .combine(remoteTextRepository.dictionaryWrapperFlow, HomeViewModelHelper::nearbySnackbarCombine)
         .toSingle()
 
     // A MutableSharedFlow with no replay and no buffer. Emissions made while nothing collects it
@@ -418,21 +417,20 @@ class HomeViewModel @Inject constructor(
     // take(1) in spamInputFlow, only the first coupon copy shows a snackbar.
     private val _couponSnackbarFlow = MutableSharedFlow<Unit>()
     private val couponSnackbarFlow = _couponSnackbarFlow.asSharedFlow()
-        .combine(remoteTextRepository.getDictionaryWrapperFlow(), HomeViewModelHelper::couponSnackbarCombine)
+        .combine(remoteTextRepository.dictionaryWrapperFlow, HomeViewModelHelper::couponSnackbarCombine)
 
     // modal spams
-    private val agreementsFlow = userRepository.getUserFlow().map(HomeViewModelHelper::agreementsMapper)
-    private val cardPlusRequestFlow = userRepository.getUserFlow().map(HomeViewModelHelper::cardPlusRequestMapper)
+    private val agreementsFlow = AgreementsFlow(userRepository.userFlow)
+    private val cardPlusRequestFlow = BravetroCardPlusRequestFlow(userRepository.userFlow, this)
 
-    private val refreshCampaignSpam = refreshCampaignRepository.isEligibleForRefreshCampaignFlow()
-        .map(HomeViewModelHelper::refreshCampaignMapper)
-    private val welcomePageFlow = welcomePageRepository.getWelcomePageFlow().map(HomeViewModelHelper::welcomePageMapper)
+    private val refreshCampaignSpam = RefreshCampaignFlow(refreshCampaignRepository.isEligibleForRefreshCampaignFlow)
+    private val welcomePageFlow = welcomePageRepository.welcomePageFlow.map(HomeViewModelHelper::welcomePageMapper)
 
     // Only successful profile results get through, and a missing gamification config yields null.
     // The filterNotNull in launchSpamFlow then keeps null out of the queue.
     private val gamificationDialogFlow = combine(
-        svGamificationRepository.getProfileFlow().filter { it.isSuccess },
-        sustainabilityRepository.getGamificationFlow()
+        svGamificationRepository.profileFlow.filter { it.isSuccess },
+        sustainabilityRepository.gamificationFlow
     ) { profileResult, gamification ->
         if (gamification == null || !profileResult.isSuccess) {
             null
@@ -442,7 +440,7 @@ class HomeViewModel @Inject constructor(
     }
 
     // The mapping runs on dispatcher rather than on the collector's context.
-    private val inAppRatingSpamFlow = inAppRatingUnderpageHelper.getInAppRatingVisibleFlow()
+    private val inAppRatingSpamFlow = inAppRatingUnderpageHelper.inAppRatingVisibleFlow
         .map(HomeViewModelHelper::inAppRatingMapper)
         .flowOn(dispatcher)
 
@@ -476,14 +474,14 @@ class HomeViewModel @Inject constructor(
     }.stateInViewModelScopeEagerly(HomeUIState())
 
     // spams/dialogs stuff
-    private val _spamQueueFlow = MutableStateFlow<List<HomeSpam>>(listOf())
+    val _spamQueueFlow = MutableStateFlow<List<HomeSpam>>(listOf())
 
     // The queue head is shown only while it is a modal spam. withIndex counts every emission that
     // passes the filter, so the same head is counted again whenever the list behind it changes.
     private val nextModalSpamFlow = _spamQueueFlow.asStateFlow().mapNotNull { it.firstOrNull() }
         .filter { it.isModalSpam }
         .withIndex()
-        .map(HomeViewModelHelper::nextModalMapper)
+        .map { HomeViewModelHelper.nextModalMapper(this, it) }
 
     private val nextSnackbarSpamFlow = _spamQueueFlow.asStateFlow().mapNotNull { it.firstOrNull() }
         .filter { it.snackbarSpam }
@@ -690,13 +688,13 @@ class HomeViewModel @Inject constructor(
             }
             message.add(
                 GamificationSnackbarState.NewPlay(
-                    text = if (plays == 1) {
+                    message = if (plays == 1) {
                         dictionary["mobileapp_label_sv_gamification_inappmessage_new_play_single"]
                     } else {
                         dictionary["mobileapp_label_sv_gamification_inappmessage_new_play"].replace("\$num", plays.toString())
                     },
-                    actionId = gamificationProfile.currentWorld.orZero(),
-                    action = iconTransparent
+                    gamCurrentWorld = gamificationProfile.currentWorld.orZero(),
+                    leftAction = iconTransparent
                 )
             )
             // Recording the play date stops the same play from being announced on the next run.
@@ -719,9 +717,9 @@ class HomeViewModel @Inject constructor(
                 // restarts.
                 message.add(
                     GamificationSnackbarState.ReminderPlays(
-                        text = dictionary["mobileapp_label_sv_gamification_inappmessage_reminder_plays"],
-                        actionId = gamificationProfile.currentWorld.orZero(),
-                        action = iconTransparent
+                        message = dictionary["mobileapp_label_sv_gamification_inappmessage_reminder_plays"],
+                        gamCurrentWorld = gamificationProfile.currentWorld.orZero(),
+                        leftAction = iconTransparent
                     )
                 )
             }
@@ -738,9 +736,9 @@ class HomeViewModel @Inject constructor(
             // with a running timer is handled by the branch above.
             message.add(
                 GamificationSnackbarState.ReminderCoupons(
-                    text = dictionary["mobileapp_label_sv_gamification_inappmessage_reminder_coupons"],
-                    actionId = gamificationProfile.currentWorld.orZero(),
-                    action = iconTransparent
+                    message = dictionary["mobileapp_label_sv_gamification_inappmessage_reminder_coupons"],
+                    gamCurrentWorld = gamificationProfile.currentWorld.orZero(),
+                    leftAction = iconTransparent
                 )
             )
         }
@@ -750,24 +748,13 @@ class HomeViewModel @Inject constructor(
             // userWorldIsEnding holds.
             message.add(
                 GamificationSnackbarState.FinishingLevel(
-                    text = dictionary["mobileapp_label_sv_gamification_inappmessage_finishing_level"],
-                    actionId = gamificationProfile.currentWorld.orZero(),
-                    action = iconTransparent
+                    message = dictionary["mobileapp_label_sv_gamification_inappmessage_finishing_level"],
+                    gamCurrentWorld = gamificationProfile.currentWorld.orZero(),
+                    leftAction = iconTransparent
                 )
             )
         }
         return message.toList()
-    }
-
-    // Each label lookup runs in its own async inside this coroutineScope, so lookups can overlap.
-    // The function returns only after all children finish. A failing lookup cancels the others and
-    // the failure is rethrown here.
-    private suspend fun getSVGamificationDialogInfo(gamProfile: SVGamificationProfile?): HomeSpam? = coroutineScope {
-        HomeViewModelHelper.svGamificationDialogInfo(gamProfile) { key, fallbackValue ->
-            async {
-                remoteTextRepository.getLabelSuspend(key, fallbackValue)
-            }
-        }.await()
     }
 
     fun setBirthdayGamificationDialogSeenJob(neverSeeItAgain: Boolean) = launchCoroutine {
@@ -841,12 +828,12 @@ class HomeViewModel @Inject constructor(
 
     private fun getHeyBravetroWidgetCardFlow(
         isEnabledFlow: Flow<Boolean>,
-        cardFlow: Flow<HomeWidgetInfo.Card>,
+        cardFlow: Flow<HomeWidgetInfo.Card?>,
         title: Pair<Url, String>,
         items: List<Pair<Url, String>>,
         goToWebSite: Pair<Url, String>,
         considerWidgetRedirections: Boolean = false
-    ) = isEnabledFlow.flatMapLatest(HomeViewModelHelper.heyBravetroCardFlatMap(cardFlow, items, title, considerWidgetRedirections, goToWebSite))
+    ) = isEnabledFlow.flatMapLatest(HomeViewModelHelper.heyBravetroCardFlatMap(this, cardFlow, items, title, considerWidgetRedirections, goToWebSite))
 
     // The default redirection is the ecommerce URL for the button, or an empty redirection. It is
     // used when the card has no redirections, when considerWidgetRedirections is false, or when

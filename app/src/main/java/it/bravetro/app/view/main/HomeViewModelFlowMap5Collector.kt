@@ -2,6 +2,7 @@ package it.bravetro.app.view.main
 
 import androidx.compose.ui.graphics.toArgb
 import it.bravetro.app.compose.BravetroColor
+import it.bravetro.app.model.remote.data.LeafletFavoriteProductLSFInfo
 import it.bravetro.app.model.remote.data.Product
 import it.bravetro.app.view.leaflets.state.LeafletMechanicsCarousel
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +17,7 @@ class HomeViewModelFlowMap5Collector(
     override suspend fun emit(value: Any?) {
         // Unchecked cast: generic types are erased, so only the Pair itself is checked, and wrong
         // element types fail later when used.
-        val (products, listCards) = value as Pair<List<Product>, HashSet<String>>
+        val (products, listCards) = value as Pair<List<Product>, HashSet<LeafletFavoriteProductLSFInfo>>
         // An empty list emits null and skips all the repository loads below.
         if (products.isEmpty()) {
             collector.emit(null)
@@ -36,16 +37,16 @@ class HomeViewModelFlowMap5Collector(
             with(viewModel) {
                 it.toLeafletCard(
                     config = config,
-                    scontistiDictionary = labelDictionary,
-                    leafletConfig = leafletConfig,
-                    configCategoryTranscodings = categoryTranscoding,
-                    eanCodesFromProductList = eanCodesFromProducts,
-                    listCards = listCards,
+                    dictionary = labelDictionary,
+                    flyerConfig = leafletConfig,
+                    categoryConfig = categoryTranscoding,
+                    personalizedProductsEanCodes = eanCodesFromProducts,
+                    leafletFavoriteProductLSFInfoList = listCards,
                 )
             }
         }
 
-        val flattenedProductCards = viewModel.flattenPersonalized(productCards)
+        val flattenedProductCards = with(viewModel) { productCards.flattenPersonalized() }
         // Pairs cards per carousel page, e.g. five cards give [[a, b], [c, d], [e]], so the last
         // page may hold one.
         val cardsChunked = flattenedProductCards.chunked(2)
@@ -53,11 +54,11 @@ class HomeViewModelFlowMap5Collector(
         val result = LeafletMechanicsCarousel(
             id = "carousel_id_personalized_products",
             title = labelDictionary.get("mobileapp_label_personalized_products_home_title"),
-            subtitle = "",
-            seeButtonVisibile = true,
-            seeButtonColor = BravetroColor.secondary_etichette.toArgb(),
-            superMenuDiscount = true,
-            cards = cardsChunked,
+            seeAllLabel = "",
+            showDots = true,
+            backgroundColor = BravetroColor.secondary_etichette.toArgb(),
+            isPersonalized = true,
+            products = cardsChunked,
         )
         collector.emit(result)
     }

@@ -6,7 +6,7 @@ import it.bravetro.app.view.main.modelview.HomeSpam
  * Emits the first spam as it is; for every later value consumes the
  * pending spam and emits null.
  */
-private val HomeViewModelMap12: suspend (
+val HomeViewModelMap12: suspend (
     HomeViewModel
 ) -> (IndexedValue<HomeSpam?>) -> HomeSpam? = {
     viewModel ->
@@ -14,7 +14,7 @@ private val HomeViewModelMap12: suspend (
         if (index != 0) {
             // From index 1 on, consumeSpamIf runs and null is emitted, so only the first value
             // passes.
-            viewModel.consumeSpamIf(HomeViewModelNextModalSpamFlow9)
+            viewModel.consumeSpamIf(ModalSpamFilter)
             null
         } else {
             nextModalSpam

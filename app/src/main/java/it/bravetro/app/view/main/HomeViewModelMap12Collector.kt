@@ -14,7 +14,7 @@ private val HomeViewModelMap12Collector: suspend (
         if (index != 0) {
             // From index 1 on, consumeSpamIf runs and null is emitted, so only the first value
             // passes.
-            viewModel.consumeSpamIf(HomeViewModelNextModalSpamFlow9)
+            viewModel.consumeSpamIf(ModalSpamFilter)
             null
         } else {
             nextModalSpam

@@ -4,5 +4,5 @@ package it.bravetro.app.view.main
  * Gives false whenever result failed, even if the receiver is true.
  */
 internal suspend fun Boolean.spotlightFlag(
-    result: Result<Unit>,
+    result: Result<*>,
 ) = this && result.isSuccess

@@ -7,18 +7,18 @@ import it.bravetro.app.view.common.card.modelview.HomeStoresWidgetUIState
 
 internal suspend fun ShopResponse.homeStoresWidget(
     header: String,
-    tooltip: RecommendationsTooltip,
+    tooltip: RecommendationsTooltip?,
 ): HomeStoresWidgetUIState {
     // The name falls back to an empty string. Null address parts are dropped before the join, so
     // address A, null postal code and municipality M give "A M".
     return HomeStoresWidgetUIState(
-        title = header,
-        name = signboardDescription ?: "",
-        address = listOfNotNull(
+        yourStoresLabel = header,
+        storeName = signboardDescription ?: "",
+        storeAddress = listOfNotNull(
             address,
             postalCode,
             municipalityName,
         ).joinToString(separator = " "),
-        configuration = tooltip.shouldDisplay("tuoNegozio"),
+        tooltipState = tooltip.shouldDisplay("tuoNegozio"),
     )
 }

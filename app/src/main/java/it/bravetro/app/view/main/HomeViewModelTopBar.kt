@@ -20,13 +20,13 @@ internal suspend fun DictionaryWrapper.homeTopBar(
     }
 
     return HomeTopBarState(
-        actions = listOf<BravetroTopBarAction>(
+        rightActions = listOf<BravetroTopBarAction>(
             BravetroTopBarRemoteIconAction(
                 id = "action_onboarding",
                 url = onboardingIcon,
             ),
             BravetroNotificationAction(
-                count = badge,
+                counter = badge,
             ),
         ),
     )

@@ -10,7 +10,7 @@ internal suspend fun FlowCollector<HomeTopBarState>.homeTopBarError(
     // The error is not read. The bar keeps a notification action, built with its default count.
     emit(
         HomeTopBarState(
-            actions = listOf(
+            rightActions = listOf(
                 BravetroNotificationAction()
             )
         )

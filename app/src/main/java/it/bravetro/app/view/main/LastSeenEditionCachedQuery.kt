@@ -11,3 +11,5 @@ internal class LastSeenEditionCachedQuery(
             getLastSeenEdition()
         }
 }
+
+internal suspend fun HomeViewModel.lastSeenEditionCached() = LastSeenEditionCachedQuery(this)()

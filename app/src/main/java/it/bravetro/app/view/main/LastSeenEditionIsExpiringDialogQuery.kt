@@ -11,3 +11,5 @@ internal class LastSeenEditionIsExpiringDialogQuery(
             getLastSeenSVGamificationIsExpiringDialog()
         }
 }
+
+internal suspend fun HomeViewModel.lastSeenEditionIsExpiringDialog() = LastSeenEditionIsExpiringDialogQuery(this)()

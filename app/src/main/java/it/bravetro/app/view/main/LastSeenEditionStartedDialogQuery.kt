@@ -11,3 +11,5 @@ internal class LastSeenEditionStartedDialogQuery(
             getLastSeenSVGamificationStartedDialog()
         }
 }
+
+internal suspend fun HomeViewModel.lastSeenEditionStartedDialog() = LastSeenEditionStartedDialogQuery(this)()

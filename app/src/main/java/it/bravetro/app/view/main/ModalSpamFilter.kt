@@ -5,7 +5,7 @@ import it.bravetro.app.view.main.modelview.HomeSpam
 /**
  * True only for destination and bottom sheet spams. Any other spam type is rejected.
  */
-private object ModalSpamFilter : (HomeSpam) -> Boolean {
+object ModalSpamFilter : (HomeSpam) -> Boolean {
     override fun invoke(spam: HomeSpam): Boolean =
         spam is HomeSpam.DestinationSpam || spam is HomeSpam.BottomSheetSpam
 }

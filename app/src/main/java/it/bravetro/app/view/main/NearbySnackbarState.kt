@@ -8,5 +8,5 @@ import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
  */
 suspend fun DictionaryWrapper.nearbySnackbarState(isSnackbarVisible: Boolean): NearbyStoresSnackbarState =
     NearbyStoresSnackbarState(
-        text = this["mobileapp_label_inappmessage_stores_found"]
+        message = this["mobileapp_label_inappmessage_stores_found"]
     )

@@ -11,3 +11,5 @@ internal class NumSeenBirthdayDialogQuery(
             getNumSeenSVGamificationBirthdayDialog()
         }
 }
+
+internal suspend fun HomeViewModel.numSeenBirthdayDialog() = NumSeenBirthdayDialogQuery(this)()

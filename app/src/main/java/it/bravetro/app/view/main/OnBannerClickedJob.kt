@@ -2,7 +2,7 @@ package it.bravetro.app.view.main
 
 import it.bravetro.app.view.common.banner.modelview.BannerItem
 
-internal suspend fun HomeViewModel.onBannerClickedJob(
+internal suspend fun HomeViewModel.onBannerClicked(
     item: BannerItem,
     position: Int
 ) {
@@ -14,21 +14,21 @@ internal suspend fun HomeViewModel.onBannerClickedJob(
             // Missing shop ids are tracked as empty strings.
             val response = userRepository.getFavoriteShopSuspend()
             trackingHelper.trackAction_hpBannerVolantino(
-                anacan = response.anacanId ?: "",
-                codcoop = response.cooperativeCode ?: "",
-                testo = item.title.substring(0, 100.coerceAtMost(titleLength))
+                iDNegozio = response.anacanId ?: "",
+                idCooperativa = response.cooperativeCode ?: "",
+                nomeBanner = item.title.substring(0, 100.coerceAtMost(titleLength))
             )
         }
 
         1 -> {
             trackingHelper.trackAction_hpBannerConsorzio(
-                testo = item.title.substring(0, 100.coerceAtMost(titleLength))
+                nomeBanner = item.title.substring(0, 100.coerceAtMost(titleLength))
             )
         }
 
         else -> {
             trackingHelper.trackAction_hpBannerCooperativa(
-                testo = item.title.substring(0, 100.coerceAtMost(titleLength))
+                nomeBanner = item.title.substring(0, 100.coerceAtMost(titleLength))
             )
         }
     }

@@ -18,12 +18,11 @@ class PersonalizedProductsFlowLambda(
                 flowOf(emptyList<Any?>() to HashSet<Any?>())
             } else {
                 // The favorite shop is read once per invocation, and a missing anacanId becomes
-                // the empty string. On failure one empty list is emitted and the flow ends. The
-                // HashSet removes duplicate product ids.
+                // the empty string. On failure one empty set is emitted and the flow ends.
                 model.leafletFavoriteProductsRepository.favoriteProductsFlow(model.userRepository.getFavoriteShopSuspend().anacanId.orEmpty())
-                    .catch { emit(emptyList()) }
+                    .catch { emitEmptyFavorites(it) }
                     .map { favorites ->
-                        enabledSections to favorites.mapTo(HashSet()) { it.productId }
+                        enabledSections to favorites
                     }
             }
 

@@ -18,7 +18,7 @@ internal class SnackbarSpamCollector(
             value?.run {
                 HomeSpam.SnackbarSpam(
                     priority = priority,
-                    snackBarState = this
+                    snackbarUiState = this
                 )
             }
         )

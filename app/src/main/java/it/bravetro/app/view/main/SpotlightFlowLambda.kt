@@ -1,6 +1,7 @@
 package it.bravetro.app.view.main
 
 import it.bravetro.app.model.repository.CollectionsRepository
+import it.bravetro.app.view.common.spotlightBanner.modelview.SpotlightModelView
 import it.bravetro.app.utils.combine
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
@@ -18,21 +19,20 @@ class SpotlightFlowLambda(
         val spotlightTitleFlow =
             model.remoteTextRepository.getLabelFlow("mobileapp_label_spotlight_title")
 
-        // A null userVisibility counts as false, and repeated values are skipped so combine does
-        // not re-run for unchanged visibility.
+        // True for a favorite store that is not a CAD store; repeated values are skipped so
+        // combine does not re-run for unchanged visibility.
         val favoriteStoreFlow =
-            model.userRepository.favoriteStoreFlow
-                .map { it.userVisibility ?: false }
+            HomeViewModelSpotlightShopCadFlow(model.userRepository.favoriteStoreFlow)
                 .distinctUntilChanged()
 
         val collectionsEnabledFlow =
-            collectionsRepository.isCollectionsHubVisibleForUserFlow()
+            collectionsRepository.isCollectionsHubVisibleForUserFlow
 
         val gamificationVisibilityFlow =
-            model.sustainabilityRepository.gamificationTouchpointVisibilityFlow(SpotlightTouchpointTransform)
+            model.sustainabilityRepository.gamificationTouchpointVisibilityFlow { it.value }
                 .combine(
                     model.svGamificationRepository.profileFlow,
-                    SpotlightGamificationVisibilityCombiner()
+                    Boolean::spotlightFlag
                 ).distinctUntilChanged()
 
         val entryPointsVisibilityFlow =
@@ -54,7 +54,10 @@ class SpotlightFlowLambda(
             gamificationVisibilityFlow,
             entryPointsVisibilityFlow,
             activeDressingFlow,
-            SpotlightCombiner(enabledSections)
+            { header, miPremio, stampsCollection, gamification, digitalPreferences, dressingMode ->
+                @Suppress("UNCHECKED_CAST")
+                spotlightState(header, miPremio, stampsCollection, gamification, digitalPreferences, dressingMode, enabledSections as List<SpotlightModelView>)
+            }
         ).let { collector.emitAll(it) }
     }
 }

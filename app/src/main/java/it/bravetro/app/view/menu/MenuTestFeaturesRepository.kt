@@ -14,7 +14,7 @@ class MenuTestFeaturesRepository @Inject constructor(
      */
     suspend fun performBFFCacheDeleteSuspend(): GenericResponse {
         return networkProvider.performDeleteBffCacheSuspend(
-            redisCacheDeleteRequest = RedisCacheDeleteRequest(
+            deleteRequest = RedisCacheDeleteRequest(
                 listOf(
                     MenuTestFeaturesRepository.LABELS_CACHE_KEY,
                     MenuTestFeaturesRepository.ERROR_LABELS_CACHE_KEY,

@@ -66,7 +66,7 @@ class MiPremioFilterDialogFragment :
         binding.mipremioFilterShowButton.setOnClickListener {
             viewModel.updateRecycler()
 
-            val trackingData = viewModel.trackingContextDataValues
+            val trackingData = viewModel.getTrackingContextDataValues()
             // getValue throws if a key is absent, and each cast throws if the value is not a
             // String, so the view model must supply all four keys as strings.
             trackingHelper.onApplyFilterClick(
@@ -99,7 +99,7 @@ class MiPremioFilterDialogFragment :
     private fun initFilterList() {
         // The accordions are built inside the coroutine because the label dictionary loads by
         // suspending, so they appear only after it returns.
-        launchCoroutine(false) {
+        launchCoroutine(filterOnlySuccess = false) {
 
             val labelFilter = RemoteTextManager.getLabelDictionarySuspend()
             val labelCategoriesFilter =
@@ -169,7 +169,7 @@ class MiPremioFilterDialogFragment :
             adapterRV.updateDataset(MiPremioAccordionItemModelView(listOf(), labelTitleAccordion))
 
             // Restore the previously confirmed selection once
-            launchCoroutine(false) {
+            launchCoroutine(filterOnlySuccess = false) {
                 adapterRV.updateSelectedList(flowConfirmedFilters.first())
             }
 

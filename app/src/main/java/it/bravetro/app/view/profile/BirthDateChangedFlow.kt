@@ -22,7 +22,7 @@ class BirthDateChangedFlow(
         override suspend fun emit(value: T) {
             // A null timestamp against a null birthDate counts as unchanged. Otherwise the
             // picker's value must equal the stored birthDate exactly.
-            val changed = (value as BravetroDatePicker.Timestamp?)?.value != user.birthDate
+            val changed = (value as BravetroDatePicker.Timestamp?)?.asUnixEpochMillis != user.birthDate
             collector.emit(changed)
         }
     }

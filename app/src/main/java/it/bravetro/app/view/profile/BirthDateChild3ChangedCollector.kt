@@ -12,5 +12,5 @@ class BirthDateChild3ChangedCollector(
      * A null pick compares as null, so clearing counts as changed only when a date is stored.
      */
     override suspend fun emit(value: BravetroDatePicker.Timestamp?) =
-        downstream.emit(value?.value != user.birthDateChild3)
+        downstream.emit(value?.asUnixEpochMillis != user.birthDateChild3)
 }

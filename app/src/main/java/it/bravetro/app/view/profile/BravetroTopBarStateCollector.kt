@@ -7,7 +7,7 @@ import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class BravetroTopBarStateCollector(
+internal class BravetroTopBarStateCollector(
     private val downstream: FlowCollector<BravetroTopBarState>,
 ) : FlowCollector<DictionaryWrapper> {
     /**
@@ -20,11 +20,11 @@ private class BravetroTopBarStateCollector(
         downstream.emit(
             BravetroTopBarState(
                 title = value.get("mobileapp_label_screen_title_change_email"),
-                actions = listOf(
+                rightActions = listOf(
                     BravetroTopBarTextAction(
                         id = "top_bar_action_id_save",
-                        state = ButtonState(
-                            text = value.get("mobileapp_button_save"),
+                        textButton = ButtonState(
+                            label = value.get("mobileapp_button_save"),
                         ),
                     ),
                 ),

@@ -6,7 +6,7 @@ import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class BravetroTopBarStateFlow(
+internal class BravetroTopBarStateFlow(
     private val source: Flow<DictionaryWrapper>,
 ) : Flow<BravetroTopBarState> {
     /**

@@ -4,7 +4,7 @@ import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ChangeAlsoGccDialogStateCollector(
+internal class ChangeAlsoGccDialogStateCollector(
     private val downstream: FlowCollector<ChangeAlsoGccDialogState>,
 ) : FlowCollector<DictionaryWrapper> {
     /**

@@ -5,7 +5,7 @@ import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ChangeAlsoGccDialogStateFlow(
+internal class ChangeAlsoGccDialogStateFlow(
     private val source: Flow<DictionaryWrapper>,
 ) : Flow<ChangeAlsoGccDialogState> {
     /**

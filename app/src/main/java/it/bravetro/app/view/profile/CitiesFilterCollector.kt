@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Drops any pair whose municipality list is empty, discarding its user result too.
  */
-private class CitiesFilterCollector(
+internal class CitiesFilterCollector(
         private val collector: FlowCollector<Pair<List<ProfileFieldsHelper.ImmutableMunicipality>, Result<User>>>
 ) : FlowCollector<Pair<List<ProfileFieldsHelper.ImmutableMunicipality>, Result<User>>> {
     override suspend fun emit(

@@ -13,6 +13,6 @@ public class FieldsUpdatedBirthDate1MapCollector(
     override suspend fun emit(value: BravetroDatePicker.Timestamp?) {
         // A null timestamp becomes null here, so it counts as unchanged only when no first-child
         // date is saved.
-        collector.emit(value?.value != user.birthDateChild1)
+        collector.emit(value?.asUnixEpochMillis != user.birthDateChild1)
     }
 }

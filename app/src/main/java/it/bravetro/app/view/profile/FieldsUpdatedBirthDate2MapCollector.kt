@@ -13,6 +13,6 @@ public class FieldsUpdatedBirthDate2MapCollector(
     override suspend fun emit(value: BravetroDatePicker.Timestamp?) {
         // The comparison uses the timestamp's inner value; a null picker value equals a missing
         // second-child date.
-        collector.emit(value?.value != user.birthDateChild2)
+        collector.emit(value?.asUnixEpochMillis != user.birthDateChild2)
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.interaction.Interaction
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class FocusInteractionCollector(
+internal class FocusInteractionCollector(
     private val downstream: FlowCollector<Boolean?>,
 ) : FlowCollector<Interaction> {
     /**

@@ -22,25 +22,25 @@ class PanelFieldsUpdater(private val panelFields: ProfileUIState.Panel) {
         // isError is derived from the message itself, so the two never disagree.
         val capFieldState = (panelFields.personalFields.capFieldState as? BravetroTextFieldStateImpl)
             ?.copy(
-                errorMessage = capError,
+                bottomLabel = capError,
                 isError = capError != null
             )
         val addressFieldState = (panelFields.personalFields.addressFieldState as? BravetroTextFieldStateImpl)
             ?.copy(
-                errorMessage = addressError,
+                bottomLabel = addressError,
                 isError = addressError != null
             )
 
         val civicNumberFieldState = (panelFields.personalFields.civicNumberFieldState as? BravetroTextFieldStateImpl)
             ?.copy(
-                errorMessage = civicNumberError,
+                bottomLabel = civicNumberError,
                 isError = civicNumberError != null
             )
 
-        // The city field shows the province error, through showError rather than isError.
+        // The city field shows the province error.
         val cityFieldState = panelFields.personalFields.cityFieldState?.copy(
-            showError = provinceError != null,
-            errorMessage = provinceError
+            isError = provinceError != null,
+            bottomLabel = provinceError
         )
 
         return panelFields.copy(
@@ -55,7 +55,7 @@ class PanelFieldsUpdater(private val panelFields: ProfileUIState.Panel) {
                    fieldState = (
                        panelFields.communicationsFields.gccEmailFieldState.fieldState as? BravetroTextFieldStateImpl
                    )?.copy(
-                       errorMessage = emailError,
+                       bottomLabel = emailError,
                        isError = emailError != null
                    ) ?: panelFields.communicationsFields.gccEmailFieldState.fieldState
                 )

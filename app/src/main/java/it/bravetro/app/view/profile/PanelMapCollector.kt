@@ -26,7 +26,7 @@ class PanelMapCollector<T>(
         // A null user, for example a failed or empty result, falls through to the empty panel
         // below.
         val user = result.data
-        // A user type of 0 yields an empty panel; types 1, 2 and 3 decide which fields are shown and required
+        // A user type of 0 yields an empty panel; types 1, 2 and 3 decide which fields are shown
         val panel = if (user != null && user.userType != 0) {
             val isUserTypeChild = user.userType == 1
             val isUserTypeADP = user.userType == 2
@@ -36,78 +36,66 @@ class PanelMapCollector<T>(
             // has passed through, it stays enabled for later bundles as far as this code is
             // concerned.
             if (isUserTypeADP) {
-                viewModel.fieldsHelper.setValidationEnabled(true)
+                viewModel.fieldsHelper.validationEnabled = true
             }
 
             // These button states are shared by every date picker in the panel, including the
             // child and spouse birth dates.
             val confirmButtonState = ButtonState(
-                text = dictionaryWrapper.get("mobileapp_button_confirm"),
+                label = dictionaryWrapper.get("mobileapp_button_confirm"),
             )
 
             val cancelButtonState = ButtonState(
-                text = dictionaryWrapper.get("mobileapp_button_cancel"),
+                label = dictionaryWrapper.get("mobileapp_button_cancel"),
             )
 
             // A field left null by takeIf is not part of the panel. Type 1 keeps only name and
             // surname, and only when they are stored. Type 2 always gets the address, contact and
-            // child fields, marked required. Type 3 sees each of them only when the user already
+            // child fields. Type 3 sees each of them only when the user already
             // has a value.
             val personalDataFields = ProfileUIState.Panel.PersonalDataFields(
                 title = dictionaryWrapper.get("mobileapp_label_profile_personal_data"),
-                name = BravetroTextFieldStateImpl(
+                nameFieldState = BravetroTextFieldStateImpl(
                     hint = dictionaryWrapper.get("mobileapp_text_field_placeholder_name"),
-                    required = isUserTypeChild,
                 ).takeIf { !user.name.isNullOrEmpty() },
-                surname = BravetroTextFieldStateImpl(
+                surnameFieldState = BravetroTextFieldStateImpl(
                     hint = dictionaryWrapper.get("mobileapp_text_field_placeholder_surname"),
-                    required = isUserTypeChild,
                 ).takeIf { !user.surname.isNullOrEmpty() },
-                birthDate = BravetroDateFieldWithPickerDialogState(
+                birthdateFieldState = BravetroDateFieldWithPickerDialogState(
                     hint = dictionaryWrapper.get("mobileapp_text_field_placeholder_birthdate"),
-                    required = false,
                 ).takeIf { !isUserTypeChild && user.birthDate != null },
-                gender = BravetroTextFieldStateImpl(
+                genderFieldState = BravetroTextFieldStateImpl(
                     hint = dictionaryWrapper.get("mobileapp_text_field_placeholder_gender"),
-                    required = false,
                 ).takeIf { !isUserTypeChild && !user.gender.isNullOrEmpty() },
-                birthPlace = BravetroTextFieldStateImpl(
+                birthPlaceFieldState = BravetroTextFieldStateImpl(
                     hint = dictionaryWrapper.get("mobileapp_text_field_placeholder_birth_place"),
-                    required = false,
                 ).takeIf { !isUserTypeChild && !user.birthPlace.isNullOrEmpty() },
-                address = BravetroTextFieldStateImpl(
+                addressFieldState = BravetroTextFieldStateImpl(
                     hint = dictionaryWrapper.get("mobileapp_text_field_placeholder_address"),
-                    required = isUserTypeADP,
                 ).takeIf { isUserTypeADP || (isUserTypeCCE && !user.address.isNullOrEmpty()) },
-                civicNumber = BravetroTextFieldStateImpl(
+                civicNumberFieldState = BravetroTextFieldStateImpl(
                     hint = dictionaryWrapper.get("mobileapp_text_field_placeholder_civic_number"),
-                    required = isUserTypeADP,
                 ).takeIf { isUserTypeADP || (isUserTypeCCE && !user.civicNumber.isNullOrEmpty()) },
-                postalCode = BravetroTextFieldStateImpl(
+                capFieldState = BravetroTextFieldStateImpl(
                     hint = dictionaryWrapper.get("mobileapp_text_field_placeholder_postal_code"),
-                    required = isUserTypeADP,
                 ).takeIf { isUserTypeADP || (isUserTypeCCE && !user.postalCode.isNullOrEmpty()) },
-                province = BravetroFieldWithSelectionDialogState(
+                provinceFieldState = BravetroFieldWithSelectionDialogState(
                     hint = dictionaryWrapper.get("mobileapp_text_field_profile_placeholder_residence_province"),
-                    items = provinces,
-                    required = isUserTypeADP,
+                    values = provinces,
                 ).takeIf { isUserTypeADP || (isUserTypeCCE && !user.provinceCode.isNullOrEmpty()) },
-                municipality = BravetroFieldWithSelectionDialogState(
+                cityFieldState = BravetroFieldWithSelectionDialogState(
                     hint = dictionaryWrapper.get("mobileapp_text_field_profile_placeholder_residence_municipality"),
-                    items = municipalities,
-                    required = isUserTypeADP,
+                    values = municipalities,
                 ).takeIf { isUserTypeADP || (isUserTypeCCE && !user.city.isNullOrEmpty()) },
-                phone = BravetroTextFieldStateImpl(
+                phoneFieldState = BravetroTextFieldStateImpl(
                     hint = dictionaryWrapper.get("mobileapp_text_field_placeholder_phone"),
-                    required = isUserTypeADP,
                 ).takeIf {
                     // The phone field is shown to type 2 users always and to type 3 users only
                     // when a phone is stored.
                     !isUserTypeChild && (isUserTypeADP || (isUserTypeCCE && !user.phone.isNullOrEmpty()))
                 },
-                mobileWallet = BravetroTextFieldStateImpl(
+                mobilePaymentPhoneField = BravetroTextFieldStateImpl(
                     hint = dictionaryWrapper.get("mobileapp_label_mobile_phone_payment"),
-                    required = false,
                 ).takeIf {
                     // The wallet field needs three things: the provider to enable mobile payment
                     // for this user, a type 2 or 3 user, and a stored payment number. Only then is
@@ -116,35 +104,31 @@ class PanelMapCollector<T>(
                             (isUserTypeADP || isUserTypeCCE) && !user.mobilePaymentPhoneNumber.isNullOrEmpty()
                 }?.let {
                     ProfileUIState.Panel.FieldWithInfo(
-                        field = it,
-                        info = dictionaryWrapper.get("mobileapp_label_mobile_phone_payment_description")
+                        fieldState = it,
+                        infoLabel = dictionaryWrapper.get("mobileapp_label_mobile_phone_payment_description")
                     )
                 },
-                mobilePhone = BravetroTextFieldStateImpl(
+                mobilePhoneFieldState = BravetroTextFieldStateImpl(
                     hint = dictionaryWrapper.get("mobileapp_text_field_placeholder_mobile_phone"),
-                    required = isUserTypeADP,
                 ).takeIf {
                     // The mobile phone field follows the same rule as the address fields: always
                     // shown for type 2, and for type 3 only when filled.
                     isUserTypeADP || (isUserTypeCCE && !user.mobilePhone.isNullOrEmpty())
                 },
-                birthDateChildOne = BravetroDateFieldWithPickerDialogState(
+                birthdateChild1FieldState = BravetroDateFieldWithPickerDialogState(
                     hint = dictionaryWrapper.get("mobileapp_text_field_placeholder_first_child_birthdate"),
-                    required = isUserTypeADP,
-                    confirmButtonState = confirmButtonState,
-                    cancelButtonState = cancelButtonState,
+                    dialogConfirmButtonState = confirmButtonState,
+                    dialogDismissButtonState = cancelButtonState,
                 ).takeIf { isUserTypeADP || (isUserTypeCCE && user.birthDateChild1 != null) },
-                birthDateChildTwo = BravetroDateFieldWithPickerDialogState(
+                birthdateChild2FieldState = BravetroDateFieldWithPickerDialogState(
                     hint = dictionaryWrapper.get("mobileapp_text_field_placeholder_second_child_birthdate"),
-                    required = isUserTypeADP,
-                    confirmButtonState = confirmButtonState,
-                    cancelButtonState = cancelButtonState,
+                    dialogConfirmButtonState = confirmButtonState,
+                    dialogDismissButtonState = cancelButtonState,
                 ).takeIf { isUserTypeADP || (isUserTypeCCE && user.birthDateChild2 != null) },
-                birthDateChildThree = BravetroDateFieldWithPickerDialogState(
+                birthdateChild3FieldState = BravetroDateFieldWithPickerDialogState(
                     hint = dictionaryWrapper.get("mobileapp_text_field_placeholder_third_child_birthdate"),
-                    required = isUserTypeADP,
-                    confirmButtonState = confirmButtonState,
-                    cancelButtonState = cancelButtonState,
+                    dialogConfirmButtonState = confirmButtonState,
+                    dialogDismissButtonState = cancelButtonState,
                 ).takeIf { isUserTypeADP || (isUserTypeCCE && user.birthDateChild3 != null) }
             )
 
@@ -152,21 +136,20 @@ class PanelMapCollector<T>(
             // unlike the personal fields, which depend on stored values.
             val accessDataFields = ProfileUIState.Panel.AccessDataFields(
                 title = dictionaryWrapper.get("mobileapp_label_profile_access_data"),
-                email = BravetroTextFieldStateImpl(
+                emailFieldState = BravetroTextFieldStateImpl(
                     hint = dictionaryWrapper.get("mobileapp_text_field_placeholder_address_email"),
-                    actionIconResId = R.drawable.ic_edit_grey,
-                    disabled = true,
+                    rightIconResId = R.drawable.ic_edit_grey,
+                    readOnly = true,
                 ),
-                password = BravetroTextFieldStateImpl(
+                passwordFieldState = BravetroTextFieldStateImpl(
                     hint = dictionaryWrapper.get("mobileapp_text_field_placeholder_password"),
-                    actionIconResId = R.drawable.ic_edit_grey,
-                    disabled = true,
+                    rightIconResId = R.drawable.ic_edit_grey,
+                    readOnly = true,
                 ),
-                fidelityCard = BravetroTextFieldStateImpl(
+                cardFieldState = BravetroTextFieldStateImpl(
                     hint = dictionaryWrapper.get("mobileapp_text_field_placeholder_card_number"),
-                    required = false,
                 ).takeIf { isUserTypeADP || isUserTypeCCE },
-                cooperativeInformation = user
+                cooperativeInfoField = user
                     .updatedCooperativeCode()?.let {
                         // The backslash keeps Kotlin from treating "$cooperativeCode" as a
                         // template, so the literal placeholder in the dictionary text is replaced.
@@ -179,11 +162,11 @@ class PanelMapCollector<T>(
                     }?.let {
                         ProfileUIState.Panel.AccessDataFields.CooperativeInfoField(it)
                     },
-                cooperativeAnteCPlusInformation =
+                anteCPlusInfoField =
                 dictionaryWrapper.get("mobileapp_label_edit_profile_cooperative_ante_c_plus")
                     .takeIf { isUserTypeCCE }?.let {
                         ProfileUIState.Panel.AccessDataFields.AnteCPlusInfoField(
-                            description = it,
+                            text = it,
                         )
                     },
             )
@@ -191,14 +174,14 @@ class PanelMapCollector<T>(
             val communicationsFields = if (viewModel.getShouldDisplayCommunicationsFields(user)) {
                 // Showing the communications section also turns on OCDB validation as a side
                 // effect. It is only ever set to true here.
-                viewModel.fieldsHelper.setOcdbValidationEnabled(true)
+                viewModel.fieldsHelper.ocdbValidationEnabled = true
                 ProfileUIState.Panel.CommunicationFields(
                     title = dictionaryWrapper.get("mobileapp_label_fidelity_email_communications_title"),
-                    email = ProfileUIState.Panel.FieldWithInfo(
-                        field = BravetroTextFieldStateImpl(
+                    gccEmailFieldState = ProfileUIState.Panel.FieldWithInfo(
+                        fieldState = BravetroTextFieldStateImpl(
                             hint = dictionaryWrapper.get("mobileapp_label_fidelity_email_title"),
                         ),
-                        info = dictionaryWrapper.get("mobileapp_label_fidelity_email_description"),
+                        infoLabel = dictionaryWrapper.get("mobileapp_label_fidelity_email_description"),
                     )
                 )
             } else {
@@ -210,14 +193,14 @@ class PanelMapCollector<T>(
             val enrichmentFields = if (enrichmentDataEnabled) {
                 ProfileUIState.Panel.EnrichmentFields.Enabled(
                     title = dictionaryWrapper.get("mobileapp_label_profile_further_data"),
-                    spouseBirthDate = BravetroDateFieldWithPickerDialogState(
+                    spouseBirthDateFieldState = BravetroDateFieldWithPickerDialogState(
                         hint = dictionaryWrapper.get("mobileapp_label_enrichment_data_spouse_birthdate"),
-                        confirmButtonState = confirmButtonState,
-                        cancelButtonState = cancelButtonState,
+                        dialogConfirmButtonState = confirmButtonState,
+                        dialogDismissButtonState = cancelButtonState,
                     ),
-                    pets = BravetroFieldWithSelectionDialogState(
+                    petsFieldState = BravetroFieldWithSelectionDialogState(
                         hint = dictionaryWrapper.get("mobileapp_label_enrichment_data_pets"),
-                        items = viewModel.getEnrichmentItems(
+                        values = viewModel.getEnrichmentItems(
                             dictionaryWrapper, listOf(
                                 "mobileapp_label_enrichment_data_pets_dog",
                                 "mobileapp_label_enrichment_data_pets_cat",
@@ -229,9 +212,9 @@ class PanelMapCollector<T>(
                             ), EnrichmentDataKeyMap.enrichmentPetDataMap
                         )
                     ),
-                    eatingHabitsAndPreferences = BravetroFieldWithSelectionDialogState(
+                    familyEatingHabitsFieldState = BravetroFieldWithSelectionDialogState(
                         hint = dictionaryWrapper.get("mobileapp_label_enrichment_data_eating_habits_and_preferences"),
-                        items = viewModel.getEnrichmentItems(
+                        values = viewModel.getEnrichmentItems(
                             dictionaryWrapper, listOf(
                                 "mobileapp_label_enrichment_data_eating_habits_vegetarian_vegan",
                                 "mobileapp_label_enrichment_data_eating_habits_mediterranean_diet",
@@ -242,9 +225,9 @@ class PanelMapCollector<T>(
                             ), EnrichmentDataKeyMap.enrichmentEatingHabitsDataMap
                         )
                     ),
-                    familyInterestsAndHobbies = BravetroFieldWithSelectionDialogState(
+                    familyHobbiesFieldState = BravetroFieldWithSelectionDialogState(
                         hint = dictionaryWrapper.get("mobileapp_label_enrichment_data_family_interests_and_hobbies"),
-                        items = viewModel.getEnrichmentItems(
+                        values = viewModel.getEnrichmentItems(
                             dictionaryWrapper, listOf(
                                 "mobileapp_label_enrichment_data_interest_and_hobbies_sport",
                                 "mobileapp_label_enrichment_data_interest_and_hobbies_travel",
@@ -257,9 +240,9 @@ class PanelMapCollector<T>(
                             ), EnrichmentDataKeyMap.enrichmentInterestHobbiesDataMap
                         )
                     ),
-                    doShopOnline = BravetroFieldWithSelectionDialogState(
+                    onlineShoppingFieldState = BravetroFieldWithSelectionDialogState(
                         hint = dictionaryWrapper.get("mobileapp_label_enrichment_data_do_shop_online"),
-                        items = viewModel.getEnrichmentItems(
+                        values = viewModel.getEnrichmentItems(
                             dictionaryWrapper, listOf(
                                 "mobileapp_label_enrichment_data_online_shopping_never",
                                 "mobileapp_label_enrichment_data_online_shopping_rarely",
@@ -274,13 +257,13 @@ class PanelMapCollector<T>(
                     dictionaryWrapper.get("mobileapp_label_profile_further_data")
                 ProfileUIState.Panel.EnrichmentFields.Disabled(
                     title = enrichmentTitle,
-                    text = dictionaryWrapper.get("mobileapp_label_profile_further_data_description")
+                    label = dictionaryWrapper.get("mobileapp_label_profile_further_data_description")
                 )
             }
 
             ProfileUIState.Panel(
-                personalDataFields = personalDataFields,
-                accessDataFields = accessDataFields,
+                personalFields = personalDataFields,
+                accessFields = accessDataFields,
                 communicationsFields = communicationsFields,
                 enrichmentFields = enrichmentFields
             )

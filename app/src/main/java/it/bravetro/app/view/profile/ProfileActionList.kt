@@ -10,10 +10,10 @@ import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
  * Items appear in the order they are added, so moving an add block reorders the profile list.
  */
 @Suppress("LongParameterList", "LongMethod")
-private fun buildProfileActions(
+internal fun buildProfileActions(
     dictionary: DictionaryWrapper,
     remoteConfig: RemoteConfigModel,
-    tooltipVisibility: RecommendationsTooltip,
+    tooltipVisibility: RecommendationsTooltip?,
     bravetroPayEnabled: Boolean,
     hasNews: Boolean,
     enableReceiptsRemoteDressing: Boolean,
@@ -29,16 +29,16 @@ private fun buildProfileActions(
     // entries depend on flags.
     add(
         ProfileAction.YourStores(
-            text = dictionary.get("mobileapp_label_profile_item_your_stores"),
+            label = dictionary.get("mobileapp_label_profile_item_your_stores"),
         ),
     )
 
     if (couponEnabled) {
         add(
             ProfileAction.Couponing(
-                text = dictionary.get("mobileapp_label_profile_item_couponing"),
-                isEnabled = enableReceiptsRemoteDressing,
-                visibilityBySector = shouldDisplay(tooltipVisibility, "offerteBuoni"),
+                label = dictionary.get("mobileapp_label_profile_item_couponing"),
+                hasNotificationDot = enableReceiptsRemoteDressing,
+                tooltipState = tooltipVisibility.shouldDisplay("offerteBuoni"),
             ),
         )
     }
@@ -46,9 +46,9 @@ private fun buildProfileActions(
     if (bravetroPayEnabled) {
         add(
             ProfileAction.BravetroPay(
-                text = dictionary.get("mobileapp_label_mobile_payment"),
-                subtitle = dictionary.get("mobileapp_label_news").takeIf { hasNews },
-                visibilityBySector = shouldDisplay(tooltipVisibility, "bravetroPay"),
+                label = dictionary.get("mobileapp_label_mobile_payment"),
+                chipLabel = dictionary.get("mobileapp_label_news").takeIf { hasNews },
+                tooltipState = tooltipVisibility.shouldDisplay("bravetroPay"),
             ),
         )
     }
@@ -56,15 +56,15 @@ private fun buildProfileActions(
     if (putIntoSustainabilitySection) {
         add(
             ProfileAction.Sustainability(
-                text = dictionary.get(id = "mobileapp_label_hp_shortcut_sustainability"),
+                label = dictionary.get("mobileapp_label_hp_shortcut_sustainability"),
             ),
         )
     }
 
     add(
         ProfileAction.Recipes(
-            text = dictionary.get("mobileapp_label_menu_recipes_title"),
-            visibilityBySector = shouldDisplay(tooltipVisibility, "ricette"),
+            label = dictionary.get("mobileapp_label_menu_recipes_title"),
+            tooltipState = tooltipVisibility.shouldDisplay("ricette"),
         ),
     )
 
@@ -73,8 +73,8 @@ private fun buildProfileActions(
     if (putIntoEcommerceServicesSection) {
         add(
             ProfileAction.BravetroBrands(
-                text = dictionary.get("mobileapp_label_bravetro_brands_profile_title"),
-                visibilityBySector = shouldDisplay(tooltipVisibility, "marchiBravetro"),
+                label = dictionary.get("mobileapp_label_bravetro_brands_profile_title"),
+                tooltipState = tooltipVisibility.shouldDisplay("marchiBravetro"),
             ),
         )
     }
@@ -82,7 +82,7 @@ private fun buildProfileActions(
     if (putIntoDigitalStampSection) {
         add(
             ProfileAction.DigitalStamp(
-                text = dictionary.get("mobileapp_label_digital_stamp_profile"),
+                label = dictionary.get("mobileapp_label_digital_stamp_profile"),
             ),
         )
     }
@@ -92,8 +92,8 @@ private fun buildProfileActions(
     if (putIntoSustainabilitySection && showSustainabilityGamification) {
         add(
             ProfileAction.Gamification(
-                text = dictionary.get(id = "mobileapp_label_sv_gamification_card_profile"),
-                iconUrl = (
+                label = dictionary.get("mobileapp_label_sv_gamification_card_profile"),
+                imageUrl = (
                     remoteConfig.sustainability?.initiatives?.gamification?.info?.iconUrl
                         .orEmpty()
                         .replace("gamificationIcon", "gamificationIcon_profile")
@@ -109,8 +109,8 @@ private fun buildProfileActions(
     if (putIntoEcommerceServicesSection) {
         add(
             ProfileAction.EcommerceOrders(
-                text = dictionary.get("mobileapp_label_orders_profile_title"),
-                visibilityBySector = shouldDisplay(tooltipVisibility, "ordiniOnline"),
+                label = dictionary.get("mobileapp_label_orders_profile_title"),
+                tooltipState = tooltipVisibility.shouldDisplay("ordiniOnline"),
             ),
         )
     }
@@ -118,8 +118,8 @@ private fun buildProfileActions(
     if (putIntoEcommerceServicesSection) {
         add(
             ProfileAction.FavoriteProducts(
-                text = dictionary.get("mobileapp_label_favorite_products_profile"),
-                visibilityBySector = shouldDisplay(tooltipVisibility, "prodottiPreferiti"),
+                label = dictionary.get("mobileapp_label_favorite_products_profile"),
+                tooltipState = tooltipVisibility.shouldDisplay("prodottiPreferiti"),
             ),
         )
     }
@@ -127,8 +127,8 @@ private fun buildProfileActions(
     if (putIntoTravelAndExperienceSection) {
         add(
             ProfileAction.Travel(
-                text = dictionary.get("mobileapp_label_travel_profile_tab_title"),
-                visibilityBySector = shouldDisplay(tooltipVisibility, "viaggiEsperienze"),
+                label = dictionary.get("mobileapp_label_travel_profile_tab_title"),
+                tooltipState = tooltipVisibility.shouldDisplay("viaggiEsperienze"),
             ),
         )
     }
@@ -136,14 +136,14 @@ private fun buildProfileActions(
     if (putIntoInsurancesSection) {
         add(
             ProfileAction.Insurances(
-                text = dictionary.get("mobileapp_label_profile_insurance_protections_item"),
+                label = dictionary.get("mobileapp_label_profile_insurance_protections_item"),
             ),
         )
     }
 
     add(
         ProfileAction.Services(
-            text = dictionary.get("mobileapp_label_navbar_services"),
+            label = dictionary.get("mobileapp_label_navbar_services"),
         ),
     )
 
@@ -154,8 +154,8 @@ private fun buildProfileActions(
 
     add(
         ProfileAction.Settings(
-            text = dictionary.get("mobileapp_label_privacy_settings"),
-            visibilityBySector = shouldDisplay(tooltipVisibility, "impostazioniPrivacy"),
+            label = dictionary.get("mobileapp_label_privacy_settings"),
+            tooltipState = tooltipVisibility.shouldDisplay("impostazioniPrivacy"),
         ),
     )
 
@@ -166,12 +166,12 @@ private fun buildProfileActions(
 
     add(
         ProfileAction.News(
-            text = dictionary.get("mobileapp_label_bravetro_news"),
+            label = dictionary.get("mobileapp_label_bravetro_news"),
         ),
     )
     add(
         ProfileAction.Logout(
-            text = dictionary.get("mobileapp_button_logout"),
+            label = dictionary.get("mobileapp_button_logout"),
         ),
     )
 }

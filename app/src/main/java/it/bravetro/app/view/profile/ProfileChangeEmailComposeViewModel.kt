@@ -63,17 +63,13 @@ class ProfileChangeEmailComposeViewModel @Inject constructor(
     /**
      * Holds the default state until the dictionary first emits.
      */
-    val changeAlsoGccDialogState = remoteTextRepository.getDictionaryWrapperFlow()
-        .map { wrapper ->
-            changeAlsoGccDialogMapper(wrapper)
-        }.stateInViewModelScopeWhileSubscribed(
+    val changeAlsoGccDialogState = ChangeAlsoGccDialogStateFlow(remoteTextRepository.dictionaryWrapperFlow)
+        .stateInViewModelScopeWhileSubscribed(
             initialValue = ChangeAlsoGccDialogState(),
         )
 
-    private val topBarState = remoteTextRepository.getDictionaryWrapperFlow()
-        .map { wrapper ->
-            topBarMapper(dictionaryWrapper = wrapper)
-        }.stateInViewModelScopeWhileSubscribed(
+    private val topBarState = BravetroTopBarStateFlow(remoteTextRepository.dictionaryWrapperFlow)
+        .stateInViewModelScopeWhileSubscribed(
             initialValue = BravetroTopBarState(),
         )
 
@@ -108,9 +104,9 @@ class ProfileChangeEmailComposeViewModel @Inject constructor(
             passwordTextFieldErrorState,
         ) { topBarMapped, emailMapped, passwordMapped ->
             ProfileChangeEmailState(
-                topBar = topBarMapped,
-                emailTextField = emailMapped,
-                passwordTextField = passwordMapped,
+                topBarState = topBarMapped,
+                emailFieldState = emailMapped,
+                passwordFieldState = passwordMapped,
             )
         }.stateInViewModelScopeWhileSubscribed(
             initialValue = ProfileChangeEmailState(),
@@ -144,8 +140,8 @@ class ProfileChangeEmailComposeViewModel @Inject constructor(
         updateAlsoGcc: Boolean = false,
     ): GenericResponse = userRepository.performDoChangeEmailPutSingle(
         email = email,
-        psw = password,
-        updateAlsoGCC = updateAlsoGcc,
+        password = password,
+        updateAlsoGcc = updateAlsoGcc,
     ).flatMap { doChangeEmailResponse ->
         rxSingle { doChangeEmailResponse }
     }.await().also {
@@ -153,8 +149,8 @@ class ProfileChangeEmailComposeViewModel @Inject constructor(
         // that moment, and isTravelUser reflects the current coupon choice.
         propagateEvent(
             Event.EmailChanged(
-                email = emailTextState.first(),
-                isTravelUser = _couponChoiceFlow.value ==
+                newEmail = emailTextState.first(),
+                travelCouponChosen = _couponChoiceFlow.value ==
                         RefreshCampaignConfirmChoiceState.CouponItemStateType.TRAVEL,
             )
         )
@@ -271,7 +267,7 @@ class ProfileChangeEmailComposeViewModel @Inject constructor(
         // chooser is hidden.
         updateEmailJob()
         refreshCampaignRepository.performRefreshCouponChoiceSuspend(
-            requestType = _couponChoiceFlow.value!!.requestType
+            choiceType = _couponChoiceFlow.value!!.requestType
         )
         refreshCouponChoiceHelper.updateShowCouponChoice(false)
     }
@@ -354,18 +350,18 @@ class ProfileChangeEmailComposeViewModel @Inject constructor(
             // distinctUntilChanged, so repeated identical states are still tracked.
             errorSupportText?.let {
                 trackingHelper.trackAction_ErrorDatesChangeEmail(
-                    errorType = label,
-                    data = text
+                    errorMsg = label,
+                    errorInput = text
                 )
             }
 
             BravetroTextFieldState(
-                label = label,
+                hint = label,
                 isError = errorSupportText != null,
-                supportingText = errorSupportText,
+                bottomLabel = errorSupportText,
             )
         }.distinctUntilChanged().stateInViewModelScopeWhileSubscribed(
-            initialValue = BravetroTextFieldState(label = ""),
+            initialValue = BravetroTextFieldState(hint = ""),
         )
 
     /**
@@ -384,11 +380,11 @@ class ProfileChangeEmailComposeViewModel @Inject constructor(
         refreshCouponChoiceHelper.updateShowCouponChoice(false)
         refreshCouponChoiceHelper.updateChoice(null)
         trackingHelper.trackPage_ErrorSystemChangeEmail(
-            errorCode = ErrorUtils.generateErrorDescriptionLabel(
+            errorMsg = ErrorUtils.generateErrorDescriptionLabel(
                 error,
                 remoteTextRepository.getDictionaryBundleSuspend(),
             ),
-            data = _emailTextState.value,
+            errorInput = _emailTextState.value,
         )
         return super.manageErrorBottomSheetSuspend(error)
     }

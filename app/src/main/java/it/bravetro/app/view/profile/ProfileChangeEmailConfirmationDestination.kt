@@ -25,18 +25,17 @@ fun ProfileChangeEmailConfirmationDestination() {
     viewModel.manageUiEvents {
         @Suppress("UNUSED_EXPRESSION")
         when (it) {
-            is ProfileChangeEmailConfirmationViewModel.Redirect.Main -> navigateToHome(controller)
-            is ProfileChangeEmailConfirmationViewModel.Redirect.Login -> navigateToLogin(
-                controller = controller,
-                navOptionsBuilder = { flushBackStack() }
+            is ProfileChangeEmailConfirmationViewModel.Redirect.Main -> controller.navigateToHome()
+            is ProfileChangeEmailConfirmationViewModel.Redirect.Login -> controller.navigateToLogin(
+                builder = { flushBackStack() }
             )
         }
     }
     viewModel.manageUiState {
         // Both exits, this button and system back, go through redirectToNextJob.
         OperationResultScreen(
-            uiState = it,
-            nextJob = viewModel::redirectToNextJob,
+            state = it,
+            onBottomButtonClick = viewModel::redirectToNextJob,
         )
     }
 }

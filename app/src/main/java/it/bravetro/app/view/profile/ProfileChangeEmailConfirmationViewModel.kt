@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.combine
 class ProfileChangeEmailConfirmationViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val userRepository: UserRepository,
-    protected override val remoteConfig: RemoteConfig,
-    protected override val remoteTextRepository: RemoteTextRepository
+    override val remoteConfig: RemoteConfig,
+    override val remoteTextRepository: RemoteTextRepository
 ): AComposeViewModel<OperationResultScreenUIState, ProfileChangeEmailConfirmationViewModel.Redirect>() {
 
     /**
@@ -36,9 +36,9 @@ class ProfileChangeEmailConfirmationViewModel @Inject constructor(
     internal val updateGccMail = args.updateGccMail
 
     // Sends the email change request and maps its outcome to the result screen
-    protected override val uiState = combine(
+    override val uiState = combine(
         userRepository.getUserResultFlow(),
-        remoteTextRepository.getDictionaryWrapperFlow()
+        remoteTextRepository.dictionaryWrapperFlow
     ) { result, dictionary ->
         val userResult = coroutineScopeWithLoading {
             // Any exception becomes a failed Result, so a request error shows the failure screen
@@ -47,10 +47,10 @@ class ProfileChangeEmailConfirmationViewModel @Inject constructor(
                 // This runs inside combine, so the request is sent again whenever either flow
                 // emits. digitalSign is null when no user data is loaded.
                 userRepository.performEmailPut(
-                    source = sourceEmail,
-                    code = confirmationCode,
+                    email = sourceEmail,
+                    cce = confirmationCode,
                     updateGccMail = updateGccMail,
-                    target = newEmail,
+                    toAddress = newEmail,
                     digitalSign = result.data?.digitalSign
                 )
             }
@@ -62,16 +62,16 @@ class ProfileChangeEmailConfirmationViewModel @Inject constructor(
         if(isSuccess) {
             OperationResultScreenUIState(
                 title = dictionary["mobileapp_label_change_email_success_title"],
-                label = dictionary["mobileapp_label_change_email_success_description"],
-                button = dictionary["mobileapp_button_continue_navigation"],
-                icon = R.drawable.icona_esito_positivo,
+                description = dictionary["mobileapp_label_change_email_success_description"],
+                buttonLabel = dictionary["mobileapp_button_continue_navigation"],
+                topImageResId = R.drawable.icona_esito_positivo,
             )
         } else {
             OperationResultScreenUIState(
                 title = dictionary["mobileapp_label_change_email_failure_title"],
-                label = dictionary["mobileapp_label_change_email_failure_description"],
-                button = dictionary["mobileapp_button_continue_navigation"],
-                icon = R.drawable.icona_esito_negativo,
+                description = dictionary["mobileapp_label_change_email_failure_description"],
+                buttonLabel = dictionary["mobileapp_button_continue_navigation"],
+                topImageResId = R.drawable.icona_esito_negativo,
             )
         }
     }.stateInViewModelScopeLazily(OperationResultScreenUIState())

@@ -17,15 +17,15 @@ private fun DictionaryWrapper.getFullName(
  * The greeting and button texts come from the dictionary; only the user name depends on the
  * result.
  */
-private fun DictionaryWrapper.buildHeader(
+internal fun DictionaryWrapper.buildHeader(
         result: Result<User>
 ) = ProfileUIState.Panel.Header(
-        helloUserField = get(id = "mobileapp_label_profile_hello_friend"),
-        userName = getFullName(result),
-        detailsButton = ButtonState(
-                text = get(id =  "mobileapp_button_details"),
+        helloLabel = get("mobileapp_label_profile_hello_friend"),
+        userNameLabel = getFullName(result),
+        detailButton = ButtonState(
+                label = get("mobileapp_button_details"),
         ),
-        saveProfileButton = ButtonState(
-                text = get(id = "mobileapp_label_edit_profile_save_button"),
+        saveButton = ButtonState(
+                label = get("mobileapp_label_edit_profile_save_button"),
         ),
 )

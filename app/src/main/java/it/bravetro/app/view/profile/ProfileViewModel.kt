@@ -76,6 +76,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.update
 
 class ProfileViewModel @Inject constructor(
@@ -88,7 +89,7 @@ class ProfileViewModel @Inject constructor(
     ecommerceRepository: EcommerceRepository,
     collectionsRepository: CollectionsRepository,
     private val digitalStampRepository: DigitalStampRepository,
-    private val refreshCampaignRepository: RefreshCampaignRepository,
+    internal val refreshCampaignRepository: RefreshCampaignRepository,
     private val refreshRedirectHelper: RefreshRedirectHelper,
     private val svGamificationTrackingHelper: SVGamificationTrackingHelper,
     couponingRepository: CouponingRepository,
@@ -98,7 +99,7 @@ class ProfileViewModel @Inject constructor(
     val trackingHelper: ProfileTrackingManager,
     dressingRepository: DressingRepository,
     private val accessRepository: Lazy<AccessRepository>,
-    private val mobilePaymentProvider: Lazy<MobilePaymentProvider>,
+    internal val mobilePaymentProvider: Lazy<MobilePaymentProvider>,
     mobilePaymentRepository: MobilePaymentRepository,
     private val networkProvider: NetworkProvider,
 ) : AComposeViewModel<ProfileUIState, ProfileViewModel.Event>(),
@@ -107,7 +108,7 @@ class ProfileViewModel @Inject constructor(
     IRefreshCouponChoiceHelper,
     InAppRatingUnderpageViewModel,
     InAppRatingTriggerPageViewModel {
-    private val userResultFlow = manageLoading(userRepository.getUserResultFlow())
+    internal val userResultFlow = userRepository.userResultFlow.manageLoading()
 
     private val _panelFlow = MutableStateFlow(false)
     private val panelFlow: StateFlow<Boolean> = _panelFlow.asStateFlow()
@@ -145,7 +146,7 @@ class ProfileViewModel @Inject constructor(
 
     // Forced display wins over the user's data. The value is false until the user result yields
     // data.
-    private val shouldDisplayEnrichmentFieldsFlow = stateInViewModelScopeWhileSubscribed(
+    internal val shouldDisplayEnrichmentFieldsFlow = stateInViewModelScopeWhileSubscribed(
         combine(
             userResultFlow,
             forceDisplayEnrichmentFieldsFlow,
@@ -156,15 +157,15 @@ class ProfileViewModel @Inject constructor(
     )
 
     // Loaded once when first needed. A null response becomes an empty list.
-    private val provincesFlow = stateInViewModelScopeLazily(
+    internal val provincesFlow = stateInViewModelScopeLazily(
         flowOf { networkProvider.getProvincesSuspend()?.map { ProfileFieldsHelper.ImmutableProvince(it) } ?: emptyList() },
         emptyList()
     )
 
     // Any change of city list, including the empty list for no province, first clears the selected
     // city; initCitiesJob then selects the user's city again once a non-empty list arrives.
-    private val citiesFlow = stateInViewModelScopeWhileSubscribed(
-        manageErrorBottomSheet(
+    internal val citiesFlow = stateInViewModelScopeWhileSubscribed(
+        (
             fieldsHelper.provinceFlow
                 .distinctUntilChanged()
                 .mapLoading {
@@ -174,7 +175,7 @@ class ProfileViewModel @Inject constructor(
                         networkProvider.getMunicipalitiesSuspend(code)?.map { ProfileFieldsHelper.ImmutableMunicipality(it) } ?: emptyList()
                     } ?: emptyList()
                 }
-        ).catch {
+        ).manageErrorBottomSheet().catch {
             // After the error bottom sheet, a failure yields an empty city list instead of ending
             // the flow.
             emit(emptyList())
@@ -226,7 +227,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     // Logout finishes before the sync identifier is cleared and the Logout event is sent.
-    fun logoutJob(mobilePaymentAuthHelper: MobilePaymentAuthHelper) = launchCoroutineWithLoading {
+    fun logoutJob(mobilePaymentAuthHelper: MobilePaymentAuthHelper?) = launchCoroutineWithLoading {
         accessRepository.get().logoutSuspend(mobilePaymentAuthHelper)
         TrackingUtils.clearSyncIdentifier()
         propagateEvent(Event.Logout)
@@ -256,21 +257,21 @@ class ProfileViewModel @Inject constructor(
             remoteTextRepository.dictionaryWrapperFlow,
             remoteConfig.flow,
             tooltipFlow,
-            mobilePaymentRepository.isMobilePaymentVisibleFlow(),
-            mobilePaymentRepository.isMobilePaymentNotificationEnabledFlow(),
-            couponingRepository.isCouponReceivedNotificationEnabledFlow(),
-            couponingRepository.isCouponingVisibleFlow(),
-            collectionsRepository.isCollectionsHubVisibleForUserFlow(),
-            sustainabilityRepository.isHomePageAccessEnabledFlow(),
-            sustainabilityRepository.gamificationTouchpointVisibilityFlow { it },
-            ecommerceRepository.isOnlineShoppingEnabledFlow(),
-            ecommerceRepository.isTravelEnabledFlow(),
+            mobilePaymentRepository.isMobilePaymentVisibleFlow,
+            mobilePaymentRepository.isMobilePaymentNotificationEnabledFlow,
+            couponingRepository.isCouponReceivedNotificationEnabledFlow,
+            couponingRepository.isCouponingVisibleFlow,
+            collectionsRepository.isCollectionsHubVisibleForUserFlow,
+            sustainabilityRepository.isHomePageAccessEnabledFlow,
+            sustainabilityRepository.gamificationTouchpointVisibilityFlow { it.homepageCarouselAndProfile },
+            ecommerceRepository.isOnlineShoppingEnabledFlow,
+            ecommerceRepository.isTravelEnabledFlow,
             ecommerceRepository.isInsuranceMenuItemEnabledFlow(NewECommerce.ToggleableMenuItem.InsuranceInProfile),
         ) { dictionary, config, tooltip, isMobilePaymentVisible, isMobilePaymentNotificationEnabled,
             isCouponReceivedNotificationEnabled, isCouponingVisible, isCollectionsHubVisible,
             isSustainabilityVisible, isGamificationVisible, isOnlineShoppingEnabled, isTravelEnabled,
             isInsuranceEnabled ->
-            ProfileAction.buildActionList(
+            buildProfileActions(
                 dictionary,
                 config,
                 tooltip,
@@ -294,10 +295,7 @@ class ProfileViewModel @Inject constructor(
             userResultFlow,
             remoteTextRepository.dictionaryWrapperFlow,
         ) { userResult, dictionary ->
-            ProfileUIState.Panel.Header(
-                userResult = userResult,
-                dictionary = dictionary,
-            )
+            dictionary.buildHeader(userResult)
         },
         ProfileUIState.Panel.Header(),
     )
@@ -322,16 +320,27 @@ class ProfileViewModel @Inject constructor(
                         cities,
                     )
                 }
-            }.map { bundle ->
-                bundle to (bundle.userResult.data?.let { getShouldDisplayCommunicationsFields(it) } == true)
-            }.flatMapLatest { (bundle, shouldDisplayCommunicationsFields) ->
-                fieldsHelper.panelFlow(
-                    bundle.dictionary,
-                    bundle.provinces,
-                    bundle.cities,
-                    bundle.shouldDisplayEnrichmentFields,
-                    shouldDisplayCommunicationsFields,
-                )
+            }.transform { bundle ->
+                PanelMapCollector<Unit>(this, this@ProfileViewModel).emit(bundle)
+            }.flatMapLatest { panel ->
+                val updatePanelFields = PanelFieldsUpdater(panel)
+                combine(
+                    fieldsHelper.addressErrorFlow,
+                    fieldsHelper.civicNumberErrorFlow,
+                    fieldsHelper.capErrorFlow,
+                    fieldsHelper.cityFlow,
+                    fieldsHelper.residenceCityErrorFlow,
+                    fieldsHelper.ocdbEmailErrorFlow,
+                ) { args ->
+                    updatePanelFields(
+                        args[0] as String?,
+                        args[1] as String?,
+                        args[2] as String?,
+                        args[3] as ProfileFieldsHelper.ImmutableMunicipality?,
+                        args[4] as String?,
+                        args[5] as String?,
+                    )
+                }
             },
         ProfileUIState.Panel(),
     )
@@ -366,22 +375,18 @@ class ProfileViewModel @Inject constructor(
 
     // Each panel opening asks the repository whether to show the snackbar, and marks it as shown
     // before building it, so one opening produces at most one snackbar.
-    private val refreshCampaignSnackbarFlow = panelOpenedFlow.map {
-        refreshCampaignRepository.shouldShowSnackbarSuspend()
-    }.filter {
+    private val refreshCampaignSnackbarFlow = SnackbarStateFlow(RefreshSnackbarFlow(panelOpenedFlow, this).filter {
         it
     }.onEach {
         refreshCampaignRepository.setSnackbarShownSuspend()
-    }.map {
-        BravetroSnackBarState(refreshCampaignRepository.getCampaignPrefixWithNameSuspend())
-    }
+    }, this)
 
     val snackBarFlow: SharedFlow<SnackbarVisuals> =
-        shareInViewModelScopeWhileSubscribed(
+        (
             merge(
                 refreshCampaignSnackbarFlow.toSingle(),
             )
-        )
+        ).shareInViewModelScopeWhileSubscribed()
 
     private val dressingFailedModeFlow: MutableStateFlow<Boolean> = MutableStateFlow(
         false
@@ -438,10 +443,9 @@ class ProfileViewModel @Inject constructor(
         val dictionary = remoteTextRepository.getLabelDictionarySuspend()
         val bottomSheetData = BravetroBottomSheetCommonState(
             title = dictionary.get("mobileapp_label_profile_update_privacy_dialog_title"),
-            text = dictionary.get("mobileapp_label_profile_update_privacy_dialog_description"),
-            okButton = dictionary.get("mobileapp_label_profile_update_privacy_dialog_first_button"),
-            cancelButton = dictionary.get("mobileapp_label_profile_update_privacy_dialog_second_button"),
-            showUrlFormatting = true,
+            description = dictionary.get("mobileapp_label_profile_update_privacy_dialog_description"),
+            primaryButtonLabel = dictionary.get("mobileapp_label_profile_update_privacy_dialog_first_button"),
+            secondaryButtonLabel = dictionary.get("mobileapp_label_profile_update_privacy_dialog_second_button"),
             reqCode = REQ_CODE_UPDATE_CONSENTS_FOR_ENRICHMENT_DATA,
         )
         // The result comes back under REQ_CODE_UPDATE_CONSENTS_FOR_ENRICHMENT_DATA.
@@ -452,16 +456,15 @@ class ProfileViewModel @Inject constructor(
         val dictionary = remoteTextRepository.getLabelDictionarySuspend()
         val bottomSheetData = BravetroBottomSheetCommonState(
             title = dictionary.get("mobileapp_label_dialog_confirm_email_title"),
-            text = buildString {
+            description = buildString {
                 append(dictionary.get("mobileapp_label_dialog_confirm_email_description"))
                 // A blank line separates the confirmation text from the cooperative note.
                 append("\n\n")
                 append(dictionary.get("mobileapp_label_confirm_email_cooperative"))
             },
-            okButton = dictionary.get("mobileapp_button_ok_i_understood"),
+            primaryButtonLabel = dictionary.get("mobileapp_button_ok_i_understood"),
             reqCode = REQ_CODE_DIALOG_EMAIL_CHANGED,
-            autoClose = true,
-            extras = bundleOf(
+            result = bundleOf(
                 BUNDLE_KEY_EMAIL_CHANGED_COUPON to travelCouponChosen
             )
         )
@@ -493,9 +496,8 @@ class ProfileViewModel @Inject constructor(
         val dictionary = remoteTextRepository.getLabelDictionarySuspend()
         val bottomSheetData = BravetroBottomSheetCommonState(
             title = dictionary.get("mobileapp_label_edit_profile_cooperative_modal_title"),
-            text = dictionary.get("mobileapp_label_edit_profile_cooperative_modal_text"),
-            okButton = dictionary.get("mobileapp_label_edit_profile_cooperative_modal_button"),
-            showUrlFormatting = true,
+            description = dictionary.get("mobileapp_label_edit_profile_cooperative_modal_text"),
+            primaryButtonLabel = dictionary.get("mobileapp_label_edit_profile_cooperative_modal_button"),
         )
         showBottomSheetSuspend(bottomSheetData)
     }
@@ -514,15 +516,15 @@ class ProfileViewModel @Inject constructor(
         val dictionary = remoteTextRepository.getLabelDictionarySuspend()
         return BravetroBottomSheetCommonState(
             title = dictionary.get("mobileapp_text_field_profile_save_confirm_title"),
-            text = if (user.hasCartaInsiemePlus()) {
+            description = if (user.hasCartaInsiemePlus()) {
                 dictionary.get("mobileapp_text_field_profile_save_confirm_subtitle")
             } else {
                 ""
             },
-            okButton = dictionary.get("mobileapp_text_field_profile_save_confirm_ok"),
-            cancelButton = dictionary.get("mobileapp_text_field_profile_save_confirm_cancel"),
+            primaryButtonLabel = dictionary.get("mobileapp_text_field_profile_save_confirm_ok"),
+            secondaryButtonLabel = dictionary.get("mobileapp_text_field_profile_save_confirm_cancel"),
             reqCode = REQ_CODE_SAVE_USER,
-            extras = bundleOf(
+            result = bundleOf(
                 BUNDLE_KEY_USER to user.copy()
             )
         )
@@ -535,13 +537,12 @@ class ProfileViewModel @Inject constructor(
             refreshCampaignRepository.getUserRefreshPrivacyUrlSuspend()
         return BravetroBottomSheetCommonState(
             title = dictionary.get("mobileapp_text_field_profile_save_confirm_title"),
-            text = dictionary.get("mobileapp_label_profile_save_confirmation_iv_agreement_disclaimer")
+            description = dictionary.get("mobileapp_label_profile_save_confirmation_iv_agreement_disclaimer")
                 .replace("\$privacyUrl", "$url"),
-            showUrlFormatting = true,
-            okButton = dictionary.get("mobileapp_text_field_profile_save_confirm_ok"),
-            cancelButton = dictionary.get("mobileapp_text_field_profile_save_confirm_cancel"),
+            primaryButtonLabel = dictionary.get("mobileapp_text_field_profile_save_confirm_ok"),
+            secondaryButtonLabel = dictionary.get("mobileapp_text_field_profile_save_confirm_cancel"),
             reqCode = REQ_CODE_SAVE_USER,
-            extras = bundleOf(
+            result = bundleOf(
                 BUNDLE_KEY_USER to user.copy()
             )
         )
@@ -633,7 +634,7 @@ class ProfileViewModel @Inject constructor(
         propagateEvent(
             Event.OpenRefreshCampaignBottomSheet(
                 mode = RefreshCampaignBottomSheetMode.FromProfileUpdate(
-                    emailUpdated = emailUpdated,
+                    withEmailChange = emailUpdated,
                     travelCouponChosen = travelCouponChosen ?: (
                         refreshCouponChoiceFlag && (_couponChoiceFlow.value == RefreshCampaignConfirmChoiceState.CouponItemStateType.TRAVEL)
                     )
@@ -647,22 +648,22 @@ class ProfileViewModel @Inject constructor(
     private fun updateUserFields(user: User): User = user.copy(
         name = fieldsHelper.nameFieldText,
         surname = fieldsHelper.surnameFieldText,
-        birthDate = fieldsHelper.birthdateFieldText?.value,
+        birthDate = fieldsHelper.birthdateFieldText?.asUnixEpochMillis,
         gender = fieldsHelper.genderFieldText,
         birthPlace = fieldsHelper.birthPlaceFieldText,
         address = fieldsHelper.addressFieldText,
         civicNumber = fieldsHelper.civicNumberFieldText,
         provinceCode = fieldsHelper.provinceFieldText?.code,
         city = fieldsHelper.cityFieldText?.name,
-        istatCity = fieldsHelper.cityFieldText?.code,
+        cityCode = fieldsHelper.cityFieldText?.code,
         phone = fieldsHelper.phoneFieldText,
         mobilePhone = fieldsHelper.mobilePhoneFieldText,
         postalCode = fieldsHelper.capFieldText,
-        birthDateChild1 = fieldsHelper.birthdateChild1FieldText?.value,
-        birthDateChild2 = fieldsHelper.birthdateChild2FieldText?.value,
-        birthDateChild3 = fieldsHelper.birthdateChild3FieldText?.value,
+        birthDateChild1 = fieldsHelper.birthdateChild1FieldText?.asUnixEpochMillis,
+        birthDateChild2 = fieldsHelper.birthdateChild2FieldText?.asUnixEpochMillis,
+        birthDateChild3 = fieldsHelper.birthdateChild3FieldText?.asUnixEpochMillis,
         ocdbMail = fieldsHelper.ocdbEmailFieldText,
-        spouseBirthDate = fieldsHelper.spouseBirthDateFieldText?.value,
+        spouseBirthDate = fieldsHelper.spouseBirthDateFieldText?.asUnixEpochMillis,
         pets = fieldsHelper.petsFieldText?.enrichmentKey?.let { listOf(it) },
         familyEatingHabits = fieldsHelper.familyEatingHabitsFieldText?.enrichmentKey?.let { listOf(it) },
         familyHobbies = fieldsHelper.familyHobbiesFieldText?.enrichmentKey?.let { listOf(it) },
@@ -771,7 +772,28 @@ class ProfileViewModel @Inject constructor(
         userResultFlow
     }.mapNotNull { it.data }
         .flatMapLatest { user ->
-            fieldsHelper.fieldsUpdatedFlow(user)
+            // True when any field differs from the stored user.
+            combine(
+                FieldsUpdatedNameMapFlow(fieldsHelper.nameFlow, user),
+                SurnameChangedFlow(fieldsHelper.surnameFlow, user),
+                BirthDateChangedFlow(fieldsHelper.birthdateFlow, user),
+                AddressChangedFlow(fieldsHelper.addressFlow, user),
+                CivicNumberChangedFlow(fieldsHelper.civicNumberFlow, user),
+                PostalCodeChangedFlow(fieldsHelper.capFlow, user),
+                ProvinceChangedFlow(fieldsHelper.provinceFlow, user),
+                CityChangedFlow(fieldsHelper.cityFlow, user),
+                PhoneChangedFlow(fieldsHelper.phoneFlow, user),
+                FieldsUpdatedMobilePhoneMapFlow(fieldsHelper.mobilePhoneFlow, user),
+                FieldsUpdatedBirthDate1MapFlow(fieldsHelper.birthdateChild1Flow, user),
+                FieldsUpdatedBirthDate2MapFlow(fieldsHelper.birthdateChild2Flow, user),
+                BirthDateChild3ChangedFlow(fieldsHelper.birthdateChild3Flow, user),
+                OcdbMailChangedFlow(fieldsHelper.ocdbEmailFlow, user),
+                SpouseBirthDateChangedFlow(fieldsHelper.spouseBirthDateFlow, user),
+                PetsChangedFlow(fieldsHelper.petsFlow, user),
+                FamilyEatingHabitsChangedFlow(fieldsHelper.familyEatingHabitsFlow, user),
+                FamilyHobbiesChangedFlow(fieldsHelper.familyHobbiesFlow, user),
+                OnlineShoppingChangedFlow(fieldsHelper.onlineShoppingFlow, user),
+            ) { changes -> changes.any { it } }
         }.distinctUntilChanged()
         .filterOnlySuccess()
         .onEach {
@@ -788,7 +810,7 @@ class ProfileViewModel @Inject constructor(
     }.filter { (cities, _) ->
         cities.isNotEmpty()
     }.mapNotNull { (cities, user) ->
-        cities.firstOrNull { it.code == user?.istatCity }
+        cities.firstOrNull { it.code == user?.cityCode }
     }.onEach(fieldsHelper::cityFieldUpdated)
         .filterOnlySuccess()
         .flowOn(dispatcher)
@@ -846,7 +868,7 @@ class ProfileViewModel @Inject constructor(
 
     // All three conditions are required. An ocdbMail equal to the login email, or a null one,
     // hides the communications fields.
-    private fun getShouldDisplayCommunicationsFields(
+    internal fun getShouldDisplayCommunicationsFields(
         user: User,
     ): Boolean = user.userType == 2 && user.ocdbMail != null && user.email != user.ocdbMail
 
@@ -857,13 +879,13 @@ class ProfileViewModel @Inject constructor(
         tooltipRepository.performUpdateTooltipStatusAsSeenSuspend(tooltipId)
     }
 
-    private fun getEnrichmentItems(
+    internal fun getEnrichmentItems(
         dictionary: DictionaryWrapper,
         labels: List<String>,
         map: Map<String, String>,
     ): List<EnrichmentDataKeyMap.Entry> = labels.map { label ->
         EnrichmentDataKeyMap.Entry(
-            description = dictionary.get(label),
+            label = dictionary.get(label),
             enrichmentKey = map[label] ?: "",
         )
     }
@@ -899,7 +921,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     // Property order matters, because initFieldsFillingJob destructures this class by position.
-    private data class PanelFieldsBundle(
+    data class PanelFieldsBundle(
         val userResult: Result<User>,
         val dictionary: DictionaryWrapper,
         val shouldDisplayEnrichmentFields: Boolean,

@@ -12,5 +12,5 @@ class SpouseBirthDateChangedCollector(
      * A null pick compares as null, so clearing counts as changed only when a date is stored.
      */
     override suspend fun emit(value: BravetroDatePicker.Timestamp?) =
-        downstream.emit(value?.value != user.spouseBirthDate)
+        downstream.emit(value?.asUnixEpochMillis != user.spouseBirthDate)
 }

@@ -2,7 +2,7 @@ package it.bravetro.app.view.profile
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class TrimmingCollector(
+internal class TrimmingCollector(
     private val downstream: FlowCollector<String>,
 ) : FlowCollector<String> {
     /**

@@ -62,7 +62,7 @@ fun OperationResultScreen(
             ) {
                 state.buttonLabel?.let {
                     BravetroButton.Filled(
-                        label = it,
+                        text = it,
                         onClick = onBottomButtonClick
                     )
                     // The 20dp gap appears only for SUCCESS and only when the primary button is
@@ -111,7 +111,7 @@ fun OperationResultScreen(
                     modifier = Modifier
                         .padding(vertical = 34.dp)
                         .heightIn(max = 140.dp),
-                    url = state.topImageUrl,
+                    model = state.topImageUrl,
                     contentDescription = state.title
                 )
             }
@@ -137,7 +137,7 @@ fun OperationResultScreen(
                     text = it,
                     style = BravetroTextStyle.bodyBodyRegular17Pt,
                     textAlign = TextAlign.Center,
-                    color = BravetroColor.greyScalePrimary
+                    color = BravetroColor.grey_scale_primary
                 )
             }
             // An empty or null refreshLabel hides the whole refresh block, both link texts
@@ -150,7 +150,7 @@ fun OperationResultScreen(
                         .wrapContentHeight()
                         .padding(horizontal = 20.dp),
                     text = it,
-                    color = BravetroColor.greyScalePrimary,
+                    color = BravetroColor.grey_scale_primary,
                     fontSize = 17.sp,
                     fontFamily = FontFamily.SansSerif,
                     textAlign = TextAlign.Center
@@ -162,7 +162,7 @@ fun OperationResultScreen(
                         .wrapContentHeight()
                         .padding(horizontal = 20.dp),
                     text = state.refreshSecondLink ?: "",
-                    color = BravetroColor.greyScalePrimary,
+                    color = BravetroColor.grey_scale_primary,
                     fontSize = 17.sp,
                     fontFamily = FontFamily.SansSerif,
                     textAlign = TextAlign.Center,
@@ -184,7 +184,7 @@ fun OperationResultScreen(
                         .wrapContentHeight()
                         .padding(horizontal = 20.dp),
                     text = state.refreshFirstLink ?: "",
-                    color = BravetroColor.greyScalePrimary,
+                    color = BravetroColor.grey_scale_primary,
                     fontSize = 17.sp,
                     fontFamily = FontFamily.SansSerif,
                     textAlign = TextAlign.Center,

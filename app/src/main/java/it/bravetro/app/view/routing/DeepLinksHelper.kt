@@ -167,7 +167,7 @@ class DeepLinksHelper @Inject constructor(
         TrackingManager.NOTIFICATION.trackAction_TapSuNotificaPush(
             isRich.orEmpty().toBoolean(),
             notificationName.orEmpty(),
-            fromBravetroApp(exitLink)
+            exitLink.fromBravetroApp()
         )
     }
 

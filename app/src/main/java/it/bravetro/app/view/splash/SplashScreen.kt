@@ -61,7 +61,7 @@ internal fun SplashScreen(
             modifier = Modifier
                 .size(24.dp)
                 .offset(y = 60.dp),
-            color = BravetroColor.very_light_pink_0d7,
+            color = BravetroColor.very_light_pink,
             strokeWidth = 3.dp
         )
         // This is drawn last so it sits above the animation and the indicator where they overlap.
@@ -112,7 +112,7 @@ private fun QuickAccessCardFooter(
                     )
                 }
                 BravetroIcon(
-                    resourceId = R.drawable.ic_mini_arrow_up_white,
+                    resId = R.drawable.ic_mini_arrow_up_white,
                     modifier = Modifier.padding(vertical = 20.dp)
                 )
                 BravetroText(

@@ -71,7 +71,7 @@ abstract class AStoreLocatorListFragment<VB : ViewBinding> : ANewBaseFragment<VB
 
         // Toggle placeholder, geolocation prompt, empty text and list depending on position availability and results
         activityViewModel.storesListFlow.combine(
-            activityViewModel.isPositionAvailableFlow()
+            activityViewModel.isPositionAvailableFlow
         ) { list, isPositionAvailable ->
             if (!isPositionAvailable && list.isEmpty()) {
                 placeholderImageView?.visibility = View.VISIBLE
@@ -103,12 +103,12 @@ abstract class AStoreLocatorListFragment<VB : ViewBinding> : ANewBaseFragment<VB
             // cleared.
             storeLocatorAdapter.submitList(list)
             onPostStoresListUpdate()
-        }.flowOn(getDispatcher()).launchIn(viewLifecycleOwner.lifecycleScope)
+        }.flowOn(dispatcher).launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Taps on a map info window go through the same tracking path as taps on a list card.
         activityViewModel.mapInfoWindowFlow.onEach {
             onStoreItemClick(it)
-        }.flowOn(getDispatcher()).launchIn(viewLifecycleOwner.lifecycleScope)
+        }.flowOn(dispatcher).launchIn(viewLifecycleOwner.lifecycleScope)
 
         enableGeolocationTextView?.setOnClickListener {
             ExternalIntentUtils.openAppGeolocalizationSettings(requireActivity())

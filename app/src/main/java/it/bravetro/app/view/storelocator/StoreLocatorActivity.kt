@@ -55,7 +55,7 @@ import it.bravetro.app.view.extensions.finishWithCompletion
 import it.bravetro.app.view.inapprating.helper.InAppRatingSheet
 import it.bravetro.app.view.mobilepayment.trackings.MobilePaymentStoreChooseSearchAddressDialogFragmentTrackingHelper
 import it.bravetro.app.view.storelocator.modelview.StoreLocatorPagerItem
-import it.bravetro.app.view.storelocator.modelview.getListFragmentTag
+import it.bravetro.app.view.storelocator.modelview.listFragmentTag
 import it.bravetro.app.view.storelocator.screen.StoreLocatorSearchBar
 import it.bravetro.app.view.storelocator.state.StoreLocatorState
 import it.bravetro.app.view.stores.trackings.StoreSearchSearchAddressDialogFragmentTrackingHelper
@@ -102,30 +102,28 @@ class StoreLocatorActivity : Hilt_StoreLocatorActivity() {
         val pagerState = rememberPagerState { fragmentTagsList.size }
 
         viewModel.manageUiState(
-            onFirstContent = { Screen(screenState = it, pagerState = pagerState) },
+            content = { Screen(screenState = it ?: return@manageUiState, pagerState = pagerState) },
         )
 
         // Every permission outcome starts the same geolocation update, so the location flow runs
         // whether the permissions are granted or denied.
         PermissionsEffect(
-            state = rememberPermissionHandlerState(
-                permissions = listOf(
+            permissionsState = rememberPermissionHandlerState(
+                permissionsToRequest = listOf(
                     PermissionHandlerBundle(
-                        permission = Manifest.permission.ACCESS_FINE_LOCATION,
-                        shouldShowOnDeny = true,
+                        name = Manifest.permission.ACCESS_FINE_LOCATION,
                     ),
                     PermissionHandlerBundle(
-                        permission = Manifest.permission.ACCESS_COARSE_LOCATION,
-                        shouldShowOnDeny = true,
+                        name = Manifest.permission.ACCESS_COARSE_LOCATION,
                     ),
                 ),
-                onAllPermissionsGranted = {
+                onGranted = {
                     viewModel.geolocationUpdateJob()
                 },
-                onFirstPermissionDenied = {
+                onDismissed = {
                     viewModel.geolocationUpdateJob()
                 },
-                onAllPermissionsDenied = {
+                onDenied = {
                     viewModel.geolocationUpdateJob()
                 }
             )
@@ -134,16 +132,16 @@ class StoreLocatorActivity : Hilt_StoreLocatorActivity() {
         // Chosen once and remembered across recompositions; the tag list does not change after
         // onCreate, so the choice stays valid.
         val searchAddressTrackingHelper: ASearchAddressDialogFragmentTrackingHelper = remember {
-            if (getListFragmentTag(fragmentTagsList) == "StoreLocatorListBravetroPayFragment") {
+            if (fragmentTagsList.listFragmentTag == "StoreLocatorListBravetroPayFragment") {
                 MobilePaymentStoreChooseSearchAddressDialogFragmentTrackingHelper()
             } else {
                 StoreSearchSearchAddressDialogFragmentTrackingHelper()
             }
         }
         AddressSearchDestinationDialog(
-            isAddressSearchDialogVisible = isAddressSearchDialogVisible,
+            visible = isAddressSearchDialogVisible,
             trackingHelper = searchAddressTrackingHelper,
-            onDismissRequest = {
+            onDismiss = {
                 isAddressSearchDialogVisible = false
             },
             onAddressReceived = { savedAddress ->
@@ -156,7 +154,7 @@ class StoreLocatorActivity : Hilt_StoreLocatorActivity() {
                 is StoreLocatorViewModel.Event.FinishActivity -> {
                     // Callers reading the result must use this same key to get the selected shop.
                     finishWithCompletion(
-                        intentData = "store_locator_result_launcher_req_code" to event.shopResponse,
+                        "store_locator_result_launcher_req_code" to event.shopResponse,
                     )
                 }
                 StoreLocatorViewModel.Event.SwitchPager -> {
@@ -171,7 +169,7 @@ class StoreLocatorActivity : Hilt_StoreLocatorActivity() {
         }
 
         // in app rating
-        InAppRatingSheet(viewModel, null)
+        viewModel.InAppRatingSheet(null)
     }
 
     @Composable
@@ -187,9 +185,9 @@ class StoreLocatorActivity : Hilt_StoreLocatorActivity() {
             ) {
                 Column {
                     StoreLocatorSearchBar(
-                        searchBarBundleState = screenState.searchTextFieldState,
-                        location = screenState.searchText,
-                        onClick = {
+                        state = screenState.searchTextFieldState,
+                        searchText = screenState.searchText,
+                        onSearch = {
                             isAddressSearchDialogVisible = true
                         },
                     )
@@ -287,7 +285,7 @@ class StoreLocatorActivity : Hilt_StoreLocatorActivity() {
                 }
 
                 FilterFloatingActionButton(
-                    bundleState = bottomBarState.floatingActionButtonState,
+                    state = bottomBarState.floatingActionButtonState,
                     modifier = Modifier.align(Alignment.CenterEnd),
                     onClick = {
                         viewModel.openFilterJob()

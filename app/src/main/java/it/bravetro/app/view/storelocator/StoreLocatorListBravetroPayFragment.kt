@@ -86,7 +86,7 @@ class StoreLocatorListBravetroPayFragment :
      * Override this method in order to provide store locator list container view binding.
      * @return Container view related to store locator list.
      */
-    override fun getStoreListContainerViewBinding(): ViewStoreLocatorListContainerBinding {
+    override val storeListContainerViewBinding: ViewStoreLocatorListContainerBinding get() {
         // The list sits in the default container, not inside the Bravetro Pay header where the other
         // views are looked up.
         return binding.storeLocatorListDefaultContainer
@@ -97,7 +97,7 @@ class StoreLocatorListBravetroPayFragment :
      * View will be hidden based on geolocation enabling.
      * @return Container view related to geolocation enabled.
      */
-    override fun getEnableGeolocationContainerView(): View {
+    override val enableGeolocationContainerView: View get() {
         // This and the getters below all resolve inside storeLocatorBravetroPayHeader. The base class
         // then only needs to know this one layout through these accessors.
         return binding.storeLocatorBravetroPayHeader.storeLocatorHeaderBravetroPayNoGeolocationContainerView
@@ -108,7 +108,7 @@ class StoreLocatorListBravetroPayFragment :
      * Text will be shown or not based on user activity.
      * @return Enable geolocation status text view.
      */
-    override fun getEnableGeolocationTextView(): CustomTextView {
+    override val enableGeolocationTextView: CustomTextView get() {
         return binding.storeLocatorBravetroPayHeader.storeLocatorHeaderBravetroPayNoGeolocationTextView
     }
 
@@ -116,7 +116,7 @@ class StoreLocatorListBravetroPayFragment :
      * Override this method in order to provide store locator privacy text.
      * @return Privacy text view.
      */
-    override fun getPrivacyTextView(): CustomTextView {
+    override val privacyTextView: CustomTextView get() {
         return binding.storeLocatorBravetroPayHeader.storeLocatorHeaderBravetroPayPrivacyTextView
     }
 
@@ -125,7 +125,7 @@ class StoreLocatorListBravetroPayFragment :
      * This is shown if there are no location posti.
      * @return Empty text view.
      */
-    override fun getEmptyTextView(): CustomTextView {
+    override val emptyTextView: CustomTextView get() {
         return binding.storeLocatorBravetroPayHeader.storeLocatorHeaderBravetroPayEmptyTextView
     }
 
@@ -134,7 +134,7 @@ class StoreLocatorListBravetroPayFragment :
      * This is shown if there are no location posti.
      * @return Placeholder image view.
      */
-    override fun getPlaceholderImageView(): ImageView {
+    override val placeholderImageView: ImageView get() {
         return binding.storeLocatorBravetroPayHeader.storeLocatorHeaderBravetroPayImageView
     }
 }

@@ -54,7 +54,7 @@ class StoreLocatorListCoripetFragment :
      * Override this method in order to provide store locator list container view binding.
      * @return Container view related to store locator list.
      */
-    override fun getStoreListContainerViewBinding(): ViewStoreLocatorListContainerBinding {
+    override val storeListContainerViewBinding: ViewStoreLocatorListContainerBinding get() {
         // The list uses the Coripet-specific container rather than the default one.
         return binding.storeLocatorListCoripetContainer
     }
@@ -64,7 +64,7 @@ class StoreLocatorListCoripetFragment :
      * View will be hidden based on geolocation enabling.
      * @return Container view related to geolocation enabled.
      */
-    override fun getEnableGeolocationContainerView(): View {
+    override val enableGeolocationContainerView: View get() {
         // This and the getters below all resolve inside storeLocatorListCoripetHeader. The base
         // class drives the geolocation, privacy and empty-state views only through these
         // accessors.
@@ -76,7 +76,7 @@ class StoreLocatorListCoripetFragment :
      * Text will be shown or not based on user activity.
      * @return Enable geolocation status text view.
      */
-    override fun getEnableGeolocationTextView(): CustomTextView {
+    override val enableGeolocationTextView: CustomTextView get() {
         return binding.storeLocatorListCoripetHeader.storeLocatorHeaderCoripetNoGeolocationTextView
     }
 
@@ -84,7 +84,7 @@ class StoreLocatorListCoripetFragment :
      * Override this method in order to provide store locator privacy text.
      * @return Privacy text view.
      */
-    override fun getPrivacyTextView(): CustomTextView {
+    override val privacyTextView: CustomTextView get() {
         return binding.storeLocatorListCoripetHeader.storeLocatorHeaderCoripetPrivacyTextView
     }
 
@@ -93,7 +93,7 @@ class StoreLocatorListCoripetFragment :
      * This is shown if there are no location posti.
      * @return Empty text view.
      */
-    override fun getEmptyTextView(): CustomTextView {
+    override val emptyTextView: CustomTextView get() {
         return binding.storeLocatorListCoripetHeader.storeLocatorHeaderCoripetEmptyTextView
     }
 
@@ -102,7 +102,7 @@ class StoreLocatorListCoripetFragment :
      * This is shown if there are no location posti.
      * @return Placeholder image view.
      */
-    override fun getPlaceholderImageView(): ImageView {
+    override val placeholderImageView: ImageView get() {
         return binding.storeLocatorListCoripetHeader.storeLocatorHeaderCoripetImageView
     }
 }

@@ -25,22 +25,22 @@ open class StoreLocatorListFragment : AStoreLocatorListFragment<FragmentStoreLoc
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentStoreLocatorListDefaultBinding.inflate(inflater, container, false)
 
-    override fun getStoreListContainerViewBinding(): ViewStoreLocatorListContainerBinding =
+    override val storeListContainerViewBinding: ViewStoreLocatorListContainerBinding get() =
         binding.storeLocatorListDefaultContainer
 
-    override fun getEnableGeolocationContainerView(): View =
+    override val enableGeolocationContainerView: View get() =
         binding.storeLocatorListDefaultHeader.storeLocatorHeaderDefaultNoGeolocationContainerView
 
-    override fun getEnableGeolocationTextView(): CustomTextView =
+    override val enableGeolocationTextView: CustomTextView get() =
         binding.storeLocatorListDefaultHeader.storeLocatorHeaderDefaultNoGeolocationTextView
 
-    override fun getPrivacyTextView(): CustomTextView =
+    override val privacyTextView: CustomTextView get() =
         binding.storeLocatorListDefaultHeader.storeLocatorHeaderDefaultPrivacyTextView
 
-    override fun getEmptyTextView(): CustomTextView =
+    override val emptyTextView: CustomTextView get() =
         binding.storeLocatorListDefaultHeader.storeLocatorHeaderDefaultEmptyTextView
 
-    override fun getPlaceholderImageView(): ImageView =
+    override val placeholderImageView: ImageView get() =
         binding.storeLocatorListDefaultHeader.storeLocatorHeaderDefaultImageView
 
     override fun onStoreItemClick(item: StoreLocatorItemModelView) {

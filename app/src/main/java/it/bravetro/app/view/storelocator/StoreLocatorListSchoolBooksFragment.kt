@@ -83,7 +83,8 @@ class StoreLocatorListSchoolBooksFragment :
             val items =
                     activityViewModel.generateStoreLocatorModelViewFromShopResponse(
                             TAG,
-                            listFavoriteStore
+                            listFavoriteStore,
+                            null
                     )
 
             // The card is shown straight away without a position; the collection below resubmits
@@ -107,24 +108,24 @@ class StoreLocatorListSchoolBooksFragment :
         }
     }
 
-    override fun getStoreListContainerViewBinding(): ViewStoreLocatorListContainerBinding =
+    override val storeListContainerViewBinding: ViewStoreLocatorListContainerBinding get() =
             binding.storeLocatorListDefaultContainer
 
     /**
      * This screen has no privacy text view.
      */
-    override fun getPrivacyTextView(): CustomTextView? = null
+    override val privacyTextView: CustomTextView? get() = null
 
-    override fun getEnableGeolocationContainerView(): View =
+    override val enableGeolocationContainerView: View get() =
             binding.storeLocatorListDefaultHeader.storeLocatorHeaderDefaultNoGeolocationContainerView
 
-    override fun getEnableGeolocationTextView(): CustomTextView =
+    override val enableGeolocationTextView: CustomTextView get() =
             binding.storeLocatorListDefaultHeader.storeLocatorHeaderDefaultNoGeolocationTextView
 
-    override fun getEmptyTextView(): CustomTextView =
+    override val emptyTextView: CustomTextView get() =
             binding.storeLocatorListDefaultHeader.storeLocatorHeaderDefaultEmptyTextView
 
-    override fun getPlaceholderImageView(): ImageView =
+    override val placeholderImageView: ImageView get() =
             binding.storeLocatorListDefaultHeader.storeLocatorHeaderDefaultImageView
 
     override fun onStoreItemClick(item: StoreLocatorItemModelView) {

@@ -200,6 +200,7 @@ class StoreLocatorMapFragment : ANewBaseFragment<FragmentStoreLocatorMapBinding>
         activityViewModel.mapSnackbarFlow.onEach {
             // Dismisses the previous snackbar first, so at most one is on screen at a time.
             snackbar?.dismiss()
+            if (it == null) return@onEach
             snackbar = CustomSnackbar.make(binding.root, it)
                 .setAnchorViewOverlap(binding.root, 30)
 

@@ -16,10 +16,10 @@ internal suspend fun mapSnackbarJob(
         return InAppMessageModelView(
             id = "snackbar_id_empty",
             type = "TYPE_M4",
-            icon = R.drawable.ic_warning_red,
-            backgroundColorResId = R.color.grey_scale_light,
-            iconTintColorResId = R.color.cherry_red,
-            text = dictionaryWrapper.get("mobileapp_label_store_locator_snackbar_no_results")
+            iconResId = R.drawable.ic_warning_red,
+            backgroundColor = R.color.grey_scale_light,
+            textColor = R.color.cherry_red,
+            labels = dictionaryWrapper.get("mobileapp_label_store_locator_snackbar_no_results")
         )
     }
     // Exhaustive over SnackBar, so adding a value forces a branch here.
@@ -33,10 +33,10 @@ internal suspend fun mapSnackbarJob(
             InAppMessageModelView(
                 id = "snackbar_id_prefiltered",
                 type = InAppMessageType.TYPE_M3.toString(),
-                icon = R.drawable.icona_filtri,
-                backgroundColorResId = R.color.in_app_msg_bg_cerulean,
-                iconTintColorResId = R.color.neutral_white,
-                text = text
+                iconResId = R.drawable.icona_filtri,
+                backgroundColor = R.color.in_app_msg_bg_cerulean,
+                textColor = R.color.neutral_white,
+                labels = text
             )
         }
         // Same id, type and styling as PARAPHARMACY; only the filter title differs.
@@ -46,10 +46,10 @@ internal suspend fun mapSnackbarJob(
             InAppMessageModelView(
                 id = "snackbar_id_prefiltered",
                 type = InAppMessageType.TYPE_M3.toString(),
-                icon = R.drawable.icona_filtri,
-                backgroundColorResId = R.color.in_app_msg_bg_cerulean,
-                iconTintColorResId = R.color.neutral_white,
-                text = text
+                iconResId = R.drawable.icona_filtri,
+                backgroundColor = R.color.in_app_msg_bg_cerulean,
+                textColor = R.color.neutral_white,
+                labels = text
             )
         }
     }

@@ -3,7 +3,7 @@ package it.bravetro.app.view.storelocator
 import it.bravetro.app.tracking.TrackingManager
 import it.bravetro.app.view.common.address.modelview.AddressSearchResult
 import it.bravetro.app.view.storelocator.modelview.StoreLocatorPagerItem
-import it.bravetro.app.view.storelocator.modelview.getListFragmentTag
+import it.bravetro.app.view.storelocator.modelview.listFragmentTag
 import it.bravetro.app.view.storelocator.modelview.isListFragment
 import kotlinx.coroutines.flow.first
 
@@ -22,7 +22,7 @@ internal suspend fun StoreLocatorViewModel.onAddressReceivedJob(item: AddressSea
     if (!positionAvailable) {
         // If the current tab is the List one, propagate an event to switch it.
         val currentPagerItem = getCurrentPageSuspend()
-        if (currentPagerItem?.isListFragment() == true) {
+        if (currentPagerItem?.isListFragment == true) {
             propagateEvent(StoreLocatorViewModel.Event.SwitchPager)
         }
     }
@@ -35,10 +35,10 @@ internal suspend fun StoreLocatorViewModel.onAddressReceivedJob(item: AddressSea
     // Runs after the search and searchbar update; the current page and store count are read again
     // here.
     TrackingManager.STORE_LOCATOR.paginaDiSceltaPdvManuale(
-        altro = null,
-        filtri = tagListFlow.first().getListFragmentTag(),
-        geolocalizzazione = (getCurrentPageSuspend() is StoreLocatorPagerItem.List),
-        pdvRisultatiRicerca = getStoresListSizeSuspend(),
-        indirizzoCercato = item.label,
+        savedInstanceState = null,
+        fragmentListTag = tagListFlow.first().listFragmentTag,
+        fromList = (getCurrentPageSuspend() is StoreLocatorPagerItem.List),
+        nPdv = getStoresListSizeSuspend(),
+        address = item.label,
     )
 }

@@ -25,20 +25,20 @@ class StoreLocatorSelectorLeafletFragment :
     ): FragmentStoreLocatorListDefaultBinding =
         FragmentStoreLocatorListDefaultBinding.inflate(inflater, container, false)
 
-    override fun getStoreListContainerViewBinding(): ViewStoreLocatorListContainerBinding =
+    override val storeListContainerViewBinding: ViewStoreLocatorListContainerBinding get() =
         binding.storeLocatorListDefaultContainer
 
-    override fun getEnableGeolocationContainerView(): View =
+    override val enableGeolocationContainerView: View get() =
         binding.storeLocatorListDefaultHeader.storeLocatorHeaderDefaultNoGeolocationContainerView
 
-    override fun getEnableGeolocationTextView(): CustomTextView =
+    override val enableGeolocationTextView: CustomTextView get() =
         binding.storeLocatorListDefaultHeader.storeLocatorHeaderDefaultNoGeolocationTextView
 
-    override fun getPrivacyTextView(): CustomTextView = binding.storeLocatorListDefaultHeader.storeLocatorHeaderDefaultPrivacyTextView
+    override val privacyTextView: CustomTextView get() = binding.storeLocatorListDefaultHeader.storeLocatorHeaderDefaultPrivacyTextView
 
-    override fun getEmptyTextView(): CustomTextView = binding.storeLocatorListDefaultHeader.storeLocatorHeaderDefaultEmptyTextView
+    override val emptyTextView: CustomTextView get() = binding.storeLocatorListDefaultHeader.storeLocatorHeaderDefaultEmptyTextView
 
-    override fun getPlaceholderImageView(): ImageView = binding.storeLocatorListDefaultHeader.storeLocatorHeaderDefaultImageView
+    override val placeholderImageView: ImageView get() = binding.storeLocatorListDefaultHeader.storeLocatorHeaderDefaultImageView
 
     override fun getRedirectType(): StoreLocatorSelectorType = StoreLocatorSelectorType.Direct
 

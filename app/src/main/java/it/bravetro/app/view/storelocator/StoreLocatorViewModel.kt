@@ -65,8 +65,8 @@ import android.os.Build
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
 import it.bravetro.app.model.remote.data.ShopResponse
-import it.bravetro.app.view.storelocator.modelview.getListFragmentTag
-import it.bravetro.app.view.storelocator.modelview.getMapFragmentBundle
+import it.bravetro.app.view.storelocator.modelview.listFragmentTag
+import it.bravetro.app.view.storelocator.modelview.mapFragmentBundle
 import it.bravetro.app.tracking.TrackingManager
 import it.bravetro.app.view.common.address.modelview.AddressSearchResult
 import it.bravetro.app.view.stores.extensions.ShopType
@@ -77,7 +77,6 @@ import it.bravetro.app.view.utils.image.ImageLoader
 import androidx.annotation.VisibleForTesting
 import it.bravetro.app.model.remote.data.isOpen
 import it.bravetro.app.model.remote.data.today
-import it.bravetro.app.view.inapprating.helper.InAppRatingUnderpageFragmentModel
 import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 import android.location.Address
 import androidx.annotation.StyleRes
@@ -97,7 +96,7 @@ class StoreLocatorViewModel @Inject constructor(
     private val placesRepository: PlacesRepository,
     private val schoolBooksRepository: Lazy<SchoolBooksRepository>,
     private val coripetRepository: Lazy<CoripetRepository>,
-    private val remoteConfig: RemoteConfig,
+    override val remoteConfig: RemoteConfig,
     private val cacheRepository: CacheRepository,
     override val remoteTextRepository: RemoteTextRepository,
     private val storeRepository: StoresRepository,
@@ -270,7 +269,7 @@ class StoreLocatorViewModel @Inject constructor(
     val mapCameraBundleFlow: Flow<StoreLocatorMapCameraBundle> = _mapCameraBundleFlow
     val mapInfoWindowFlow: Flow<StoreLocatorItemModelView> = _mapInfoWindowFlow
     val mapPinnedShopFlow: Flow<StoreLocatorItemModelView?> = _mapPinnedShopFlow
-    private val storeSelectedFlow: StateFlow<StoreLocatorItemModelView?> = _storeSelectedFlow
+    val storeSelectedFlow: StateFlow<StoreLocatorItemModelView?> = _storeSelectedFlow
     /**
      * firstOrNull on a StateFlow returns its current value. This mapping is recomputed only when
      * the page index changes, so a later tag list change is not seen until the page moves. An
@@ -280,7 +279,7 @@ class StoreLocatorViewModel @Inject constructor(
         _tagListFlow.firstOrNull()?.getOrNull(page)
     }
 
-    private val searchbarFlow: Flow<StoreLocatorSearchbarModelView> = _searchbarFlow
+    val searchbarFlow: Flow<StoreLocatorSearchbarModelView> = _searchbarFlow
 
     internal val filterSelectedListFlow: Flow<List<StoreLocatorFilterItemModelView>> =
         _filterSelectedListFlow
@@ -982,7 +981,7 @@ class StoreLocatorViewModel @Inject constructor(
 
     private fun initPinnedShopJob() = launchCoroutineWithLoading {
         // If we are being asked for a pinned store, we should do a store search on it directly
-        val bundle = getTagListSuspend().getMapFragmentBundle()
+        val bundle = getTagListSuspend().mapFragmentBundle
         // The typed Bundle.getParcelable requires Android Tiramisu (33)
         val pinnedShop: ShopResponse? = bundle?.run {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -1011,7 +1010,7 @@ class StoreLocatorViewModel @Inject constructor(
         }
         // We have a pinned store, so create it and call a manual store search over it
         generateStoreLocatorItemsModelView(
-            getListFragmentTag(getTagListSuspend()),
+            getTagListSuspend().listFragmentTag,
             getCommonDataBundleSuspend(),
             listOf(pinnedShop),
             pinnedShop.position
@@ -1049,13 +1048,13 @@ class StoreLocatorViewModel @Inject constructor(
 
     fun performStoreSearchJob(
         point: LatLng,
-        cameraToPosition: Boolean,
-        shouldLoadCachedStores: Boolean,
-        updateSearchBar: Boolean,
+        cameraToPosition: Boolean = true,
+        shouldLoadCachedStores: Boolean = true,
+        updateSearchBar: Boolean = true,
     ) = launchCoroutineWithLoading {
         // The current tab decides which store source is queried, so a search done on a different
         // tab gives a different list for the same point.
-        val fragmentChildTag = getTagListSuspend().getListFragmentTag()
+        val fragmentChildTag = getTagListSuspend().listFragmentTag
         val commonBundle = getCommonDataBundleSuspend()
 
         val shopResponseList = when (fragmentChildTag) {
@@ -1125,7 +1124,7 @@ class StoreLocatorViewModel @Inject constructor(
                 // The repository is created on first get(), so it is only built once this tab is
                 // searched; shouldLoadCachedStores does not reach this source.
                 schoolBooksRepository.get().getStoreListFromPosition(
-                    geoPoint = point,
+                    point = point,
                     radius = commonBundle.defaultRadius,
                 )
             }
@@ -1134,7 +1133,7 @@ class StoreLocatorViewModel @Inject constructor(
                 // Only built once this tab is searched; shouldLoadCachedStores does not reach this
                 // source.
                 coripetRepository.get().getStoreListFromPosition(
-                    geoPoint = point,
+                    point = point,
                     radius = commonBundle.defaultRadius,
                 )
             }
@@ -1143,7 +1142,7 @@ class StoreLocatorViewModel @Inject constructor(
                 // Only built once this tab is searched; shouldLoadCachedStores does not reach this
                 // source.
                 mobilePaymentRepository.get().getStoreListFromPosition(
-                    geoPoint = point,
+                    point = point,
                     radius = commonBundle.defaultRadius,
                 )
             }
@@ -1160,7 +1159,7 @@ class StoreLocatorViewModel @Inject constructor(
 
         val storesModelView = generateStoreLocatorItemsModelView(
             fragmentChildTag = fragmentChildTag,
-            bundle = commonBundle,
+            commonDataBundle = commonBundle,
             shopResponseList = shopResponseList,
             searchedAddressPosition = point,
         )
@@ -1170,7 +1169,7 @@ class StoreLocatorViewModel @Inject constructor(
         if (cameraToPosition) {
             _mapCameraBundleFlow.emit(
                 StoreLocatorMapCameraBundle(
-                    cameraPositionLatLng = point,
+                    cameraPosition = point,
                 ),
             )
         }
@@ -1215,16 +1214,16 @@ class StoreLocatorViewModel @Inject constructor(
         return launchCoroutineWithLoading {
             val (categoriesTrackingValues, subcategoriesTrackingValues) = getTrackingContextDataValueFilterCategories()
             TrackingManager.STORE_LOCATOR.tapSuCtaMostraRisultatiFiltri(
-                category = categoriesTrackingValues,
-                subcategory = subcategoriesTrackingValues,
+                categoryTitlesListString = categoriesTrackingValues,
+                categoryItemsListString = subcategoriesTrackingValues,
             )
             // Sent after the CTA tap, with no deeplink origin.
             TrackingManager.STORE_LOCATOR.risultatiFiltriStoreLocator(
-                launchedFromDeeplink = null,
-                isListSelected = getCurrentPageSuspend() is StoreLocatorPagerItem.List,
-                filterCategoryValues = categoriesTrackingValues,
-                filterSubcategoryValues = subcategoriesTrackingValues,
-                numberofResults = getStoresListSizeSuspend(),
+                savedInstanceState = null,
+                fromList = getCurrentPageSuspend() is StoreLocatorPagerItem.List,
+                categoryTitlesListString = categoriesTrackingValues,
+                categoryItemsListString = subcategoriesTrackingValues,
+                nPdv = getStoresListSizeSuspend(),
             )
         }
     }
@@ -1253,7 +1252,7 @@ class StoreLocatorViewModel @Inject constructor(
 
     private fun prefetchFiltersJob(): Job {
         return launchCoroutine {
-            val fragmentTag = getListFragmentTag(getTagListSuspend())
+            val fragmentTag = getTagListSuspend().listFragmentTag
             val filterResponse = cacheRepository.getStoreLocatorFilterSuspend()
             val filterLabelsDictionary = remoteTextRepository.getLabelDictionarySuspend()
             val baseImagePathUrl = filterResponse.imagesBasePath
@@ -1290,7 +1289,7 @@ class StoreLocatorViewModel @Inject constructor(
                             id = signboard.id.orEmpty(),
                         ),
                         keys = signboard.keys,
-                        url = baseImagePathUrl?.replace(FILTER_ID_PARAMETER, signboard.id.orEmpty())
+                        imagePath = baseImagePathUrl?.replace(FILTER_ID_PARAMETER, signboard.id.orEmpty())
                             .orEmpty(),
                     )
                 )
@@ -1315,7 +1314,7 @@ class StoreLocatorViewModel @Inject constructor(
                             id = specializedDepartment.id.orEmpty(),
                         ),
                         keys = specializedDepartment.keys,
-                        url = baseImagePathUrl?.replace(
+                        imagePath = baseImagePathUrl?.replace(
                             FILTER_ID_PARAMETER,
                             specializedDepartment.id.orEmpty()
                         )
@@ -1331,7 +1330,7 @@ class StoreLocatorViewModel @Inject constructor(
                         labelKey = LABEL_SIGNBOARD_KEY,
                         id = TITLE_SECTION_HEADER,
                     ),
-                    items = openingHoursList.toList(),
+                    list = openingHoursList.toList(),
                 )
             )
 
@@ -1357,7 +1356,7 @@ class StoreLocatorViewModel @Inject constructor(
                         labelKey = LABEL_DEPARTMENT_KEY,
                         id = TITLE_SECTION_HEADER,
                     ),
-                    items = departmentsList.toList(),
+                    list = departmentsList.toList(),
                 )
             )
 
@@ -1382,7 +1381,7 @@ class StoreLocatorViewModel @Inject constructor(
                         labelKey = LABEL_SERVICES_KEY,
                         id = TITLE_SECTION_HEADER,
                     ),
-                    items = servicesList.toList()
+                    list = servicesList.toList()
                 )
             )
 
@@ -1393,8 +1392,8 @@ class StoreLocatorViewModel @Inject constructor(
             // accordions, not the schedule items.
             getFilterIdFromTagFragment(fragmentTag)?.let { filterId ->
                 doOnFilterList(
-                    filterList = filterList,
-                    filterId = filterId,
+                    filters = filterList,
+                    targetFilterId = filterId,
                     prefetchFiltersCallback(this@StoreLocatorViewModel)
                 )
             }
@@ -1525,7 +1524,7 @@ class StoreLocatorViewModel @Inject constructor(
         return CommonDataBundle(
             dictionary = remoteTextRepository.getLabelDictionarySuspend(),
             config = config,
-            radius = config.radius?.shopSearchRadiusValue ?: 0
+            defaultRadius = config.radius?.shopSearchRadiusValue ?: 0
         )
     }
 
@@ -1701,20 +1700,20 @@ class StoreLocatorViewModel @Inject constructor(
             fromSearchbar -> {
                 // Only the search-bar path reports the searched text; cap is null on both paths.
                 TrackingManager.STORE_LOCATOR.paginaDiSceltaPdvManuale(
-                    cap = null,
-                    tagListFragment = tagList.getListFragmentTag(),
-                    listPage = listPage,
-                    storesListSize = storesListSize,
-                    searchedStoreName = searchTextFlow.value,
+                    savedInstanceState = null,
+                    fragmentListTag = tagList.listFragmentTag,
+                    fromList = listPage,
+                    nPdv = storesListSize,
+                    address = searchTextFlow.value,
                 )
             }
 
             else -> {
                 TrackingManager.STORE_LOCATOR.paginaDiSceltaPdvPrecompilato(
-                    cap = null,
-                    tagListFragment = tagList.getListFragmentTag(),
-                    listPage = listPage,
-                    storesListSize = storesListSize,
+                    savedInstanceState = null,
+                    fragmentListTag = tagList.listFragmentTag,
+                    fromList = listPage,
+                    nPdv = storesListSize,
                 )
             }
         }

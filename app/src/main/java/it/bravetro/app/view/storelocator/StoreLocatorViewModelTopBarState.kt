@@ -2,7 +2,7 @@ package it.bravetro.app.view.storelocator
 
 import it.bravetro.app.compose.state.BravetroTopBarState
 import it.bravetro.app.view.storelocator.modelview.StoreLocatorPagerItem
-import it.bravetro.app.view.storelocator.modelview.getListFragmentTag
+import it.bravetro.app.view.storelocator.modelview.listFragmentTag
 import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 
 /**
@@ -16,7 +16,7 @@ private suspend fun storeLocatorTopBarState(
     // fall back to the generic shop search title.
     return BravetroTopBarState(
         title = dictionaryWrapper[
-            when (pagerItems.getListFragmentTag()) {
+            when (pagerItems.listFragmentTag) {
                 "StoreLocatorListBravetroPayFragment" ->
                     "mobileapp_label_bravetro_pay_store_locator_toolbar_title"
                 "StoreLocatorListCoripetFragment" ->

@@ -10,7 +10,7 @@ import it.bravetro.app.view.travel.state.TravelUIState
  * Only for a NotEmpty page; any other Bookings state fails the cast with ClassCastException.
  */
 @Composable
-private fun LazyItemScope.BookingsTabHeader(state: TravelUIState.Page.Bookings) = BravetroText(
+fun LazyItemScope.BookingsTabHeader(state: TravelUIState.Page.Bookings) = BravetroText(
     text = (state as TravelUIState.Page.Bookings.NotEmpty).headerLabel,
     style = BravetroTextStyle.bodyBodyRegularGrey17PtLeft
 )

@@ -11,7 +11,7 @@ import it.bravetro.app.view.travel.modelview.TravelBookingsMonthSeparatorModelVi
  * nothing. Index must lie within items.
  */
 @Composable
-private fun LazyItemScope.BookingsTabItemsContent(
+fun LazyItemScope.BookingsTabItemsContent(
     index: Int,
     items: List<ATravelBookingsModelView>,
     onBookingCardClick: (isChecked: Boolean, id: String) -> Unit

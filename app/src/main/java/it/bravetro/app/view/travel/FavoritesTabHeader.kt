@@ -15,7 +15,7 @@ import it.bravetro.app.view.widget.helper.LinkInterceptorHelper
  * Only for a NotEmpty page; other Favorites states fail the cast.
  */
 @Composable
-private fun LazyItemScope.FavoritesTabHeader(
+fun LazyItemScope.FavoritesTabHeader(
     state: TravelUIState.Page.Favorites,
     onFavoriteEmptyListButtonClick: (isChecked: Boolean, id: String) -> Unit
 ) = BravetroText(

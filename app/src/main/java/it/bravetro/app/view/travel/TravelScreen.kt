@@ -68,11 +68,11 @@ fun TravelScreen(
         },
     ) { padding ->
         BravetroPager(
-            items = state.pagerItems,
+            pagerItems = state.pagerItems,
             pagerState = pagerState,
             modifier = Modifier.padding(padding),
-            onTabClick = onTabClick,
-            content = { page ->
+            onTabClicked = onTabClick,
+            pageContent = { page ->
                 when (page) {
                     is TravelUIState.Page.Favorites -> FavoritesTab(page, onCardClick, onHeartClick, onEmptyListButtonClick)
                     is TravelUIState.Page.Bookings -> BookingsTab(page, onCardClick, onEmptyListButtonClick)
@@ -83,7 +83,7 @@ fun TravelScreen(
 }
 
 @Composable
-private fun FavoritesTab(
+fun FavoritesTab(
     favorites: TravelUIState.Page.Favorites,
     onCardClick: (Boolean, String) -> Unit,
     onHeartClick: (String) -> Unit,
@@ -93,11 +93,11 @@ private fun FavoritesTab(
     // BookingsTab. The empty-state button sends null in place of a URL.
     when (favorites) {
         is TravelUIState.Page.Favorites.Empty -> EmptyCommonScreen(
-            firstText = favorites.firstText,
-            secondText = favorites.secondText,
+            title = favorites.firstText,
+            subtitle = favorites.secondText,
             imageUrl = favorites.imageUrl,
             buttonLabel = favorites.buttonLabel,
-            onButtonClick = { onEmptyListButtonClick(true, null) }
+            onButtonAction = { onEmptyListButtonClick(true, null) }
         )
         is TravelUIState.Page.Favorites.NotEmpty -> LazyColumn(
             modifier = Modifier.fillMaxSize(),
@@ -107,7 +107,7 @@ private fun FavoritesTab(
             // The header is the first lazy item, so it scrolls away with the cards instead of
             // staying pinned.
             item {
-                favoritesTabHeader(favorites, onEmptyListButtonClick)
+                FavoritesTabHeader(favorites, onEmptyListButtonClick)
             }
             items(favorites.favorites) {
                 FavoriteCard(it, onHeartClick, onCardClick)
@@ -118,18 +118,18 @@ private fun FavoritesTab(
 }
 
 @Composable
-private fun BookingsTab(
+fun BookingsTab(
     bookings: TravelUIState.Page.Bookings,
     onCardClick: (Boolean, String) -> Unit,
     onEmptyListButtonClick: (Boolean, String?) -> Unit
 ) {
     when (bookings) {
         is TravelUIState.Page.Bookings.Empty -> EmptyCommonScreen(
-            firstText = bookings.firstText,
-            secondText = bookings.secondText,
+            title = bookings.firstText,
+            subtitle = bookings.secondText,
             imageUrl = bookings.imageUrl,
             buttonLabel = bookings.buttonLabel,
-            onButtonClick = { onEmptyListButtonClick(false, null) }
+            onButtonAction = { onEmptyListButtonClick(false, null) }
         )
         is TravelUIState.Page.Bookings.NotEmpty -> LazyColumn(
             modifier = Modifier.fillMaxSize(),
@@ -137,10 +137,10 @@ private fun BookingsTab(
             verticalArrangement = Arrangement.spacedBy(20.dp),
         ) {
             item {
-                bookingsTabHeader(bookings)
+                BookingsTabHeader(bookings)
             }
-            items(bookings.bookings) {
-                BookingCard(it, onCardClick)
+            items(bookings.bookings.size) {
+                BookingsTabItemsContent(it, bookings.bookings, onCardClick)
             }
         }
         is TravelUIState.Page.Bookings.Error -> CommonPlaceholder(bookings)
@@ -180,7 +180,7 @@ fun BookingCard(
             // proportion to the weights. On a 300dp-wide row that gives roughly 97dp for the
             // image, 16dp for the gap and 188dp for the text.
             BravetroAsyncImage(
-                url = state.imageUrl,
+                model = state.imageUrl,
                 modifier = Modifier
                     .weight(0.31f)
                     .height(139.dp)
@@ -212,7 +212,7 @@ fun BookingCard(
                         text = state.statusLabel,
                         modifier = Modifier.weight(1f),
                         style = BravetroTextStyle.captionFootBoldGrey14PtLeft+TextStyle(
-                            color = BravetroColor.primary_orange_0d7
+                            color = BravetroColor.primary_orange
                         )
                     )
                     // A null eurosLabel becomes an empty text, so the status label keeps its full
@@ -245,7 +245,7 @@ fun FavoriteCard(
                 // title area instead.
                 state.imageUrl?.let {
                     BravetroAsyncImage(
-                        url = it,
+                        model = it,
                         modifier = Modifier
                             .height(140.dp)
                             .fillMaxWidth(),
@@ -271,7 +271,7 @@ fun FavoriteCard(
                         // The calendar icon appears only for a non-empty label. The spacers around
                         // it stay in place, so the row keeps its end margin.
                         if (state.numDaysLabel?.isNotEmpty() == true) {
-                            BravetroIcon(id = R.drawable.icon_calendar)
+                            BravetroIcon(resId = R.drawable.icon_calendar)
                         }
                         Spacer(modifier = Modifier.width(10.dp))
                         BravetroText(
@@ -288,7 +288,7 @@ fun FavoriteCard(
                         .padding(start = 15.dp, top = 15.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    BravetroIcon(id = R.drawable.icon_pin)
+                    BravetroIcon(resId = R.drawable.icon_pin)
                     Spacer(modifier = Modifier.width(8.dp))
                     BravetroText(
                         text = state.nameDestination,
@@ -300,7 +300,7 @@ fun FavoriteCard(
                 Spacer(modifier = Modifier.weight(1f))
                 // The heart reports the item id, while a tap on the card reports its redirectUrl.
                 BravetroIconButton(
-                    iconDrawable = R.drawable._1_primary_neutral_light_01_enabled,
+                    resId = R.drawable._1_primary_neutral_light_01_enabled,
                     modifier = Modifier.padding(top = 5.dp, end = 5.dp),
                     onClick = { onHeartClick(state.id) }
                 )
@@ -316,12 +316,12 @@ fun BookingCardPreview() {
     // clicks.
     BookingCard(
         TravelBookingsModelView(
-            amountType = "Prova titolo molto molto molto molto molto molto molto lungo",
-            calendarMillis = 0,
-            cityPlace = "Pordenone",
+            titleCard = "Prova titolo molto molto molto molto molto molto molto lungo",
+            travelDateTimestamp = 0,
+            nameDestination = "Pordenone",
             statusLabel = "Completato",
             eurosLabel = "80£",
-            progressDate = "18 Mar 2024"
+            dateLabel = "18 Mar 2024"
         )
     ) { _, _ -> }
 }

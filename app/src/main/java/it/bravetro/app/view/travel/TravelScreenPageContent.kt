@@ -11,7 +11,7 @@ private fun TravelScreenPageContent(
     page: TravelUIState.Page,
     onCardClick: (isSelected: Boolean, id: String) -> Unit,
     onHeartClick: (id: String) -> Unit,
-    onEmptyListButtonClick: (isChecked: Boolean, id: String) -> Unit
+    onEmptyListButtonClick: (isChecked: Boolean, id: String?) -> Unit
 ) = when (page) {
     is TravelUIState.Page.Favorites -> FavoritesTab(page, onCardClick, onHeartClick, onEmptyListButtonClick)
     is TravelUIState.Page.Bookings -> BookingsTab(page, onCardClick, onEmptyListButtonClick)

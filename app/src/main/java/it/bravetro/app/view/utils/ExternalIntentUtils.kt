@@ -490,7 +490,7 @@ object ExternalIntentUtils {
     fun sharePhotoToFacebook(context: Context, bitmap: Bitmap) {
         // ShareDialog needs an Activity; if none wraps the context, the call returns without doing
         // anything.
-        val activity = findClosestActivity(context) ?: return
+        val activity = context.findClosestActivity() ?: return
         val photo = SharePhoto.Builder()
             .setBitmap(bitmap)
             .build()

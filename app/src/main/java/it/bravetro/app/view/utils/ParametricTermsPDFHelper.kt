@@ -16,7 +16,7 @@ class ParametricTermsPDFHelper @Inject constructor(
 ) {
     fun getTermsLabelFlow(labelKeyPrefix: String): Flow<String> {
         // transformLatest cancels the previous label flow whenever a new user is emitted.
-        return userRepository.getUserFlow()
+        return userRepository.userFlow
             .transformLatest { user ->
                 val cooperative = user.cooperative ?: Cooperative.CND
                 val cooperativeCode = cooperative.usingOldName.code.lowercase()

@@ -48,7 +48,7 @@ class WelcomePageViewModel @Inject constructor(
          * Assigno i dati a [welcomePageDataFlow].
          */
         welcomePageDataFlow = welcomePageRepository
-            .getWelcomePageFlow()
+            .welcomePageFlow
             .stateInViewModelScopeWhileSubscribed(null)
 
         /**
@@ -102,10 +102,10 @@ class WelcomePageViewModel @Inject constructor(
                 WelcomePageUIState(
                     topBarState = BravetroTopBarState(
                         title = welcomePageModel.title.orEmpty(),
-                        trailingIconAction = BravetroTopBarIconAction(
-                            labelKey = "close_button_toolbar_module",
-                            icon = R.drawable.ic_close_orange
-                        )
+                        rightActions = listOf(BravetroTopBarIconAction(
+                            id = "close_button_toolbar_module",
+                            iconResId = R.drawable.ic_close_orange
+                        ))
                     ),
                     image = welcomePageModel.imageUrl.orEmpty(),
                     landingTitle = welcomePageModel.subtitle.orEmpty(),
@@ -114,7 +114,7 @@ class WelcomePageViewModel @Inject constructor(
                     buttonState = if (welcomePageModel.ctaTitle.isNullOrEmpty() || welcomePageModel.ctaLink.isNullOrEmpty())
                         null
                     else
-                        ButtonState(title = welcomePageModel.ctaTitle.orEmpty()),
+                        ButtonState(label = welcomePageModel.ctaTitle.orEmpty()),
                     isCheckBoxChecked = false,
                     remoteText = remoteText
                 )

@@ -44,7 +44,7 @@ class CustomSnackbar(
 
 
     fun setText(text: CharSequence): CustomSnackbar {
-        binding.inAppMessageInfoBoxView.setText(text)
+        binding.inAppMessageInfoBoxView.text = text
         return this
     }
 

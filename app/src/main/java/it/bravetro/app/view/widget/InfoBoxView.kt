@@ -127,7 +127,7 @@ class InfoBoxView @JvmOverloads constructor(
      */
     fun setIconUrl(iconUrl: String) {
         if (iconUrl.isNotEmpty())
-            ImageLoader.loadImage(binding.infoBoxImageView, iconUrl, fitCenter = true)
+            ImageLoader.loadImage(binding.infoBoxImageView, iconUrl, fit = true)
     }
 
     fun setIconMargin(margin: Int) {

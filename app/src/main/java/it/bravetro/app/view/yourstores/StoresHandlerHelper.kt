@@ -55,8 +55,8 @@ class StoresHandlerHelper @Inject constructor(
      * saved list and dictionary.
      */
     val bottomSheetFlow: Flow<StoreHandlerDialogModelView> = combine(
-        userRepository.getFavoriteStoreFlow(),
-        userRepository.getSavedStoresFlow(),
+        userRepository.favoriteStoreFlow,
+        userRepository.savedStoresFlow,
         remoteTextRepository.dictionaryWrapperFlow,
         ::Triple
     ).transformLatest { (favoriteStore, savedStores, dictionaryWrapper) ->
@@ -96,8 +96,8 @@ class StoresHandlerHelper @Inject constructor(
         val canAddShop = savedStores.size < 5
 
         val replaceFavoriteAction = StoreHandlerActionModelView(
-            text = dictionary.get("mobileapp_label_your_stores_dialog_choose_replace_your_favorite_store"),
-            imageResId = R.drawable.ic_heart_orange_selected,
+            label = dictionary.get("mobileapp_label_your_stores_dialog_choose_replace_your_favorite_store"),
+            leftIcon = R.drawable.ic_heart_orange_selected,
             code = ACTION_REPLACE_FAVORITE
         )
 
@@ -111,43 +111,43 @@ class StoresHandlerHelper @Inject constructor(
 
         val findAndReplaceFavoriteAction by lazy {
             StoreHandlerActionModelView(
-                text = dictionary.get("mobileapp_label_your_stores_dialog_choose_replace_your_favorite_store"),
-                imageResId = R.drawable.ic_heart_orange_selected,
+                label = dictionary.get("mobileapp_label_your_stores_dialog_choose_replace_your_favorite_store"),
+                leftIcon = R.drawable.ic_heart_orange_selected,
                 code = ACTION_FIND_AND_REPLACE_FAVORITE
             )
         }
 
         val findAndReplaceFavoriteAndSaveAction by lazy {
             StoreHandlerActionModelView(
-                text = dictionary.get("mobileapp_label_your_stores_dialog_choose_add_to_saved_list_stores_and_choose_new_fav"),
-                imageResId = R.drawable.ic_heart_grey_selected,
+                label = dictionary.get("mobileapp_label_your_stores_dialog_choose_add_to_saved_list_stores_and_choose_new_fav"),
+                leftIcon = R.drawable.ic_heart_grey_selected,
                 code = ACTION_FIND_AND_REPLACE_FAVORITE_AND_ADD_SAVED
             )
         }
 
         val addNewStoreAction by lazy {
             StoreHandlerActionModelView(
-                text = dictionary.get("mobileapp_label_your_stores_dialog_choose_add_to_saved_list_stores"),
-                imageResId = R.drawable.ic_heart_grey_selected,
+                label = dictionary.get("mobileapp_label_your_stores_dialog_choose_add_to_saved_list_stores"),
+                leftIcon = R.drawable.ic_heart_grey_selected,
                 code = ACTION_ADD_SAVED
             )
         }
 
         val removeFavoriteFromSavedAction by lazy {
             StoreHandlerActionModelView(
-                text = dictionary.get("mobileapp_label_your_stores_dialog_choose_remove_your_favorite_store"),
-                imageResId = R.drawable.ic_heart_grey_unselected,
+                label = dictionary.get("mobileapp_label_your_stores_dialog_choose_remove_your_favorite_store"),
+                leftIcon = R.drawable.ic_heart_grey_unselected,
                 code = ACTION_REMOVE_SAVED
             )
         }
 
         val savedListFullAction by lazy {
             StoreHandlerListFullActionModelView(
-                text = dictionary.get("mobileapp_label_your_stores_dialog_choose_add_to_saved_list_stores"),
-                imageResId = R.drawable.ic_heart_light_grey_selected,
+                label = dictionary.get("mobileapp_label_your_stores_dialog_choose_add_to_saved_list_stores"),
+                leftIcon = R.drawable.ic_heart_light_grey_selected,
                 code = ACTION_SAVED_STORES_FULL,
-                messageOptionDisabled = dictionary.get("mobileapp_label_your_stores_dialog_msg_number_max_saved_stores"),
-                messageSaveStoresPage = dictionary.get("mobileapp_label_your_stores_saved_stores_list_title")
+                subLabel = dictionary.get("mobileapp_label_your_stores_dialog_msg_number_max_saved_stores"),
+                ctaLabel = dictionary.get("mobileapp_label_your_stores_saved_stores_list_title")
             )
         }
 
@@ -155,7 +155,7 @@ class StoresHandlerHelper @Inject constructor(
         // used when the selected store is already the favorite.
         val savedListFullActionNewFav by lazy {
             savedListFullAction.copy(
-                text = dictionary.get("mobileapp_label_your_stores_dialog_choose_add_to_saved_list_stores_and_choose_new_fav")
+                label = dictionary.get("mobileapp_label_your_stores_dialog_choose_add_to_saved_list_stores_and_choose_new_fav")
             )
         }
 
@@ -175,34 +175,34 @@ class StoresHandlerHelper @Inject constructor(
 
             // prima impostazione sul PDM o sostituzione del preferito
             !isFavorite && !isSaved -> StoreHandlerDialogModelView(
-                title = choseActionWithSaveDialog,
+                titleDialog = choseActionWithSaveDialog,
                 actionList = listOf(
                     replaceFavoriteAction,
                     if (canAddShop) addNewStoreAction
                     else savedListFullAction
                 ),
-                anacanId = selectedAnacanId
+                selectedAnacanId = selectedAnacanId
             )
 
             // Aggiunta alla lista dei salvati
             isFavorite && !isSaved -> StoreHandlerDialogModelView(
-                title = choseFavoriteDialog,
+                titleDialog = choseFavoriteDialog,
                 actionList = listOf(
                     findAndReplaceFavoriteAction,
                     if (canAddShop) findAndReplaceFavoriteAndSaveAction
                     else savedListFullActionNewFav
                 ),
-                anacanId = selectedAnacanId
+                selectedAnacanId = selectedAnacanId
             )
 
             // Azioni consentite con il preferito salvato
             !isFavorite && isSaved -> StoreHandlerDialogModelView(
-                title = choseSaveAndRemoveDialog,
+                titleDialog = choseSaveAndRemoveDialog,
                 actionList = listOf(
                     replaceFavoriteAndRemoveFromSavedAction,
                     removeFavoriteFromSavedAction
                 ),
-                anacanId = selectedAnacanId
+                selectedAnacanId = selectedAnacanId
             )
 
             // Questo caso non dovrebbe mai verificarsi
@@ -305,8 +305,8 @@ class StoresHandlerHelper @Inject constructor(
         addNewStoreToSaved: Boolean = true
     ): Redirect.OpenFavoriteStoreChanged {
         this.userRepository.updateFavoriteShopSuspend(
-            newFavorite = currentShop,
-            removeFavFromSaved = removeFavFromSaved,
+            shopResponse = currentShop,
+            removeOldFavoriteFromSaved = removeFavFromSaved,
             addNewStoreToSaved = addNewStoreToSaved
         )
 
@@ -330,7 +330,7 @@ class StoresHandlerHelper @Inject constructor(
     private suspend fun addSavedStoresListSuspend(
         currentShop: ShopResponse
     ): Redirect.OpenFavoriteStoreChanged {
-        this.userRepository.addSavedStoreSuspend(newSavedStore = currentShop)
+        this.userRepository.addSavedStoreSuspend(shop = currentShop)
 
         return Redirect.OpenFavoriteStoreChanged(
             anacanId = currentShop.anacanId!!,
@@ -424,5 +424,7 @@ fun NavController.manageStoreHandlerRedirection(redirect: StoresHandlerHelper.Re
                 redirect.removeOldFavFromSaved
             )
         }
+
+        StoresHandlerHelper.Redirect.Invalid -> Unit
     }
 }

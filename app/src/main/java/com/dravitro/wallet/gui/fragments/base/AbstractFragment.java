@@ -22,7 +22,17 @@ public abstract class AbstractFragment extends Fragment {
      */
     protected FragmentLifecycleListener lifecycleListener;
 
+    /**
+     * Name of the screen.
+     */
+    protected final String name;
+
     private Dialog progressDialog;
+
+    public AbstractFragment(String name) {
+        super();
+        this.name = name;
+    }
 
     @Override
     public void onDestroyView() {

@@ -51,7 +51,7 @@ fun CommonPlaceholder(
 
         BravetroText(
             text = state.title,
-            color = BravetroColor.grey_scale_primary_0d7,
+            color = BravetroColor.grey_scale_primary,
             fontSize = 17.sp,
             fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center,
@@ -62,7 +62,7 @@ fun CommonPlaceholder(
 
         BravetroText(
             text = state.description,
-            color = BravetroColor.grey_scale_primary_0d7,
+            color = BravetroColor.grey_scale_primary,
             fontSize = 13.sp,
             textAlign = TextAlign.Center,
             lineHeight = 16.sp

@@ -12,9 +12,9 @@ object MobilePaymentModelUtils {
      * always built with region IT.
      */
     fun convertAuthBundleToLoginStrategy(bundle: MobilePaymentAuthBundle) = BravetroLoginStrategy(
-        userId = bundle.user.userId ?: "",
-        password = bundle.user.passwordToken,
-        fidelityCard = bundle.user.fidelityCard ?: "",
+        username = bundle.user.userId ?: "",
+        pwd = bundle.user.passwordToken,
+        externalHashId = bundle.user.fidelityCard ?: "",
         cellphone = PhoneNumber("IT", bundle.phoneNumberForced
             ?: bundle.user.mobilePaymentPhoneNumber ?: ""),
         notificationToken = bundle.notificationToken

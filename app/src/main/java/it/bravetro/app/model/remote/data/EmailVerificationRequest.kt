@@ -11,5 +11,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class EmailVerificationRequest(
-    @JsonProperty("email") val email: String
+    @JsonProperty("email") val email: String?
 ) : Parcelable

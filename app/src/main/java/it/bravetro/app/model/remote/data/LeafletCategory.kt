@@ -12,7 +12,7 @@ data class LeafletCategory(
     @JsonProperty("products") var products: List<Product>? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
-    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+    override fun writeToParcel(dest: Parcel, flags: Int): Unit = with(dest) {
         writeString(code)
         writeString(name)
         writeString(image)

@@ -46,9 +46,9 @@ class ProximitySessionHelper @Inject constructor(
      * in RemoteConfig.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    private val proximitySessionFlow: Flow<Any> =
+    internal val proximitySessionFlow: Flow<Any> =
         combine(
-            AppStateHandler.isForegroundEventFlow(),
+            AppStateHandler.isForegroundEventFlow,
             sessionRepository.hasTokenFlow,
             remoteConfig.flow
         ) { isForegroundEventFlow, hasSession, proximityConfig ->

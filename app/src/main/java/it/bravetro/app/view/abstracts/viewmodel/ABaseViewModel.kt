@@ -98,6 +98,18 @@ abstract class ABaseViewModel : ViewModel() {
     }
 
     /**
+     * Same as the extension forms above, for callers that pass the flow as the first argument.
+     */
+    protected fun <T> stateInViewModelScopeWhileSubscribed(dataSequence: Flow<T>, initialValue: T): StateFlow<T> =
+        dataSequence.stateInViewModelScopeWhileSubscribed(initialValue)
+
+    protected fun <T> stateInViewModelScopeEagerly(dataSequence: Flow<T>, initialValue: T): StateFlow<T> =
+        dataSequence.stateInViewModelScopeEagerly(initialValue)
+
+    protected fun <T> stateInViewModelScopeLazily(dataSequence: Flow<T>, initialValue: T): StateFlow<T> =
+        dataSequence.stateInViewModelScopeLazily(initialValue)
+
+    /**
      * replay = 0 means a new subscriber receives only values emitted after it subscribes. Upstream
      * stops 5 s after the last subscriber leaves.
      */

@@ -129,7 +129,7 @@ abstract class AComposeViewModel<UI_STATE, EVENT> : ABaseViewModel() {
 
     protected open suspend fun manageErrorBottomSheetSuspend(e: Throwable): BravetroBottomSheetCommonState {
         val apiError = e.extract(ApiErrorException::class)
-        val bundle = getRemoteTextRepository().getDictionaryBundleSuspend()
+        val bundle = remoteTextRepository.getDictionaryBundleSuspend()
 
         // Only checks e itself. An ApiErrorException with code 99 that is wrapped inside another
         // error falls through to the generic sheet below, even though extract found it.
@@ -145,7 +145,7 @@ abstract class AComposeViewModel<UI_STATE, EVENT> : ABaseViewModel() {
         }
 
         val errorDescription = ErrorUtils.generateErrorDescriptionLabel(apiError, bundle)
-        val urlInfo = ErrorUtils.getCustomerCareUrlInfo(getRemoteConfig().get(), apiError)
+        val urlInfo = ErrorUtils.getCustomerCareUrlInfo(remoteConfig.get(), apiError)
         val sheetBundle = ErrorUtils.GenericErrorButtonSheetBundle(urlInfo, errorDescription)
         // Tracking runs when the state is built, before the sheet is collected or shown.
         ErrorUtils.trackGenericErrorBottomSheetState(errorDescription)
@@ -162,12 +162,12 @@ abstract class AComposeViewModel<UI_STATE, EVENT> : ABaseViewModel() {
         )
     }
 
-    abstract fun getRemoteConfig(): RemoteConfig
+    abstract val remoteConfig: RemoteConfig
 
-    abstract fun getRemoteTextRepository(): RemoteTextRepository
+    abstract val remoteTextRepository: RemoteTextRepository
 
     /** To setup the current UI State as Flow */
-    protected abstract fun getUiState(): StateFlow<UI_STATE?>
+    abstract val uiState: StateFlow<UI_STATE?>
 
     /** Collects the events sent through [propagateEvent] */
     @Composable
@@ -188,7 +188,7 @@ abstract class AComposeViewModel<UI_STATE, EVENT> : ABaseViewModel() {
         onUrlAction: ((Int, Bundle?, String) -> Boolean)? = null,
         onDismiss: ((Int, Bundle?) -> Unit)? = null,
         onBottomSheetUiStateChange: ((Int, Bundle?) -> Unit)? = null,
-        content: @Composable (UI_STATE?) -> Unit = {},
+        content: @Composable (UI_STATE) -> Unit = {},
     ) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             Content(content)
@@ -204,10 +204,8 @@ abstract class AComposeViewModel<UI_STATE, EVENT> : ABaseViewModel() {
     }
 
     @Composable
-    private fun Content(content: @Composable (UI_STATE?) -> Unit = {}) {
-        // A null state still calls content, with null.
-        getUiState().collectAsStateWithLifecycle().value?.let { uiState -> content.invoke(uiState) }
-            ?: content.invoke(null)
+    private fun Content(content: @Composable (UI_STATE) -> Unit = {}) {
+        uiState.collectAsStateWithLifecycle().value?.let { uiState -> content.invoke(uiState) }
     }
 
     @Composable

@@ -34,7 +34,7 @@ fun AddCardInfoBottomSheet(
 ) {
     // Nothing below is composed while the sheet is hidden, so the view model is resolved and its
     // state and events are collected only while the sheet is shown.
-    if (sheetState.isVisible()) {
+    if (sheetState.isVisible) {
         val navController = localNavController.current
         val viewModel = hiltViewModel<AddCardInfoSheetViewModel>()
 
@@ -84,11 +84,11 @@ private fun BottomSheet(
                 .fillMaxWidth(0.14f)
                 .align(Alignment.CenterHorizontally),
             thickness = 5.dp,
-            color = BravetroColor.grey_scale_greyline_0d7
+            color = BravetroColor.grey_scale_greyline
         )
         Spacer(modifier = Modifier.height(18.dp))
         BravetroAsyncImage(
-            data = uiState.imageUrl,
+            model = uiState.imageUrl,
             null,
             modifier = Modifier.align(Alignment.CenterHorizontally)
         )

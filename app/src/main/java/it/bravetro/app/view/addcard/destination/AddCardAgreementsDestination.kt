@@ -29,7 +29,8 @@ fun AddCardAgreementsDestination(navBackStackEntry: NavBackStackEntry) {
     val navController = localNavController.current
     // Scoped to the graph's back stack entry, so every add-card step shares this one view model
     // and its state.
-    val addCardViewModel = navController.addCardViewModel(
+    val addCardViewModel = addCardViewModel(
+        navController = navController,
         navBackStackEntry = navBackStackEntry,
     )
 
@@ -40,7 +41,7 @@ fun AddCardAgreementsDestination(navBackStackEntry: NavBackStackEntry) {
         // This passes the shared state's current value, not a subscription. Later changes reach
         // this view model only through the states given to the jobs below.
         addCardAgreementsViewModel.init(
-            addCardSharedState = addCardViewModel.addCardState.value
+            addPhysicalCardSharedState = addCardViewModel.addCardState.value
         )
     }
 
@@ -56,17 +57,17 @@ fun AddCardAgreementsDestination(navBackStackEntry: NavBackStackEntry) {
                     informationVersion = it.informationVersion,
                     privacyDisclaimerLabel = it.privacyDisclaimerLabel,
                 )
-                addCardAgreementsViewModel.performAddCardJob(addCardSharedState = newSharedState)
+                addCardAgreementsViewModel.performAddCardJob(state = newSharedState)
             }
 
             is AddCardAgreementsViewModel.Redirection.TryRequestDematerializedCard -> {
                 // As with the physical card, the request uses the returned state so it includes
                 // the agreements just accepted.
                 val newSharedState = addCardViewModel.updateDematerializedAgreements(
-                    agreements = it.consents,
+                    privacyList = it.consents,
                 )
                 addCardAgreementsViewModel.performRequestDematerializedCardJob(
-                    addCardSharedState = newSharedState,
+                    state = newSharedState,
                 )
             }
 
@@ -77,13 +78,14 @@ fun AddCardAgreementsDestination(navBackStackEntry: NavBackStackEntry) {
             is AddCardAgreementsViewModel.Redirection.SuccessDematerialized -> {
                 // The new card code goes into the shared state before navigating, so the completed
                 // step can read it from the graph-scoped view model.
-                addCardViewModel.updateDematerializedSuccess(cardCode = it.newCardCode)
+                addCardViewModel.updateDematerializedSuccess(newCardCodeResult = it.newCardCode)
                 navController.navigateToAddCardCompleted()
             }
         }
     }
 
     addCardAgreementsViewModel.manageUiState { uiState ->
+        val uiState = uiState ?: return@manageUiState
         StepperAndImageScreen(
             imageScreenUIState = uiState,
             bottomButtonClickedJob = addCardAgreementsViewModel::agreementsBottomButtonClickedJob,

@@ -42,25 +42,25 @@ fun AddCardCompletedDestination(
         addCardCompletedViewModel.init(sharedViewModel.addCardState.value as? IAddCardSharedState.Started)
     }
 
-    manageRefreshRedirect(addCardCompletedViewModel)
+    addCardCompletedViewModel.manageRefreshRedirect()
 
     addCardCompletedViewModel.manageUiState {
         // With the system back press disabled, this screen is left only through these callbacks.
         // Even onNavigationBack opens Contact Us instead of popping the stack.
         AddCardCompletedScreen(
-            uiState = it,
-            onNavigationBack = navController::navigateToContactUs,
-            onFirstButtonTapped = {
+            state = it,
+            onContactUsCTAClick = navController::navigateToContactUs,
+            onPrimaryButtonClick = {
                 addCardCompletedViewModel.onPrimaryButtonClickJob()
                 navController.navigateToHome()
             },
-            onSecondButtonTapped = {
+            onSecondaryButtonClick = {
                 addCardCompletedViewModel.onSecondaryButtonClickJob()
                 navController.navigateToCardDematerialized()
             },
-            onStateSelected = addCardCompletedViewModel::redirectToRefreshWebviewJob,
-            onLinkSelected = { urlWithRefreshParams ->
-                appendRefreshUtmParams(urlWithRefreshParams, "typ_registrazione_richiesta_associazione").let {
+            onRefreshRulesAndPrivacyClick = addCardCompletedViewModel::redirectToRefreshWebviewJob,
+            onRefreshLinkClick = { urlWithRefreshParams ->
+                urlWithRefreshParams.appendRefreshUtmParams("typ_registrazione_richiesta_associazione").let {
                     // Tracking gets the same URL as the webview, with the UTM parameters already
                     // appended, so the logged link matches the opened one.
                     addCardCompletedViewModel.refreshTrackingHelper.tapSuLinkBravetroItFromCardReq(it)

@@ -29,7 +29,7 @@ fun AddCardStartDestination(
     val context = LocalContext.current
     // The shared add-card view model is requested with isEntryPoint = true because this
     // destination opens the add-card graph.
-    val sharedViewModel = addCardViewModel(navController, navBackStackEntry, isEntryPoint = true)
+    val sharedViewModel = addCardViewModel(navController, navBackStackEntry, initializeSharedState = true)
     val trackingHelper = remember { AddCardStartTrackingHelper() }
     val viewModel: AddCardStartViewModel = hiltViewModel()
 
@@ -62,6 +62,7 @@ fun AddCardStartDestination(
     }
 
     viewModel.manageUiState { state ->
+        val state = state ?: return@manageUiState
         val onDematerialized = remember(sharedViewModel, navController) {
             {
                 trackingHelper.trackAction_AccessRegistrationNoCardCTA()

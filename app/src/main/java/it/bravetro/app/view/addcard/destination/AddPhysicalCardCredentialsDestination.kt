@@ -34,14 +34,14 @@ fun AddPhysicalCardCredentialsDestination(
     // Exactly one shared view model is non-null, picked by isRegistration: the registration one is
     // tied to this back stack entry, the add-card one is resolved through the nav controller.
     val registrationSharedViewModel = if (isRegistration)
-        navBackStackEntry.registrationViewModel()
+        registrationViewModel(navBackStackEntry)
     else
         null
 
     val addCardSharedViewModel = if (isRegistration)
         null
     else
-        navController.addCardViewModel(navBackStackEntry)
+        addCardViewModel(navController, navBackStackEntry)
 
     val viewModel = hiltViewModel<AddPhysicalCardCredentialsViewModel>()
     val snackbarHostState = rememberSnackbarHostState()
@@ -67,21 +67,21 @@ fun AddPhysicalCardCredentialsDestination(
     )
 
     viewModel.manageUiState(
-        onCustomDialogAction = remember(viewModel) {
+        onOkPressed = remember(viewModel) {
             { action, _ ->
                 // Action codes of the already-registered dialog
                 when (action) {
                     // Only this dialog's handler passes bindAccount = true; the
                     // retrieve-credentials dialog below uses the default.
                     384 -> viewModel.onLoginInAlreadyRegisteredDialogJob()
-                    7873 -> viewModel.goToNextScreenFromDialogJob(bindAccount = true)
+                    7873 -> viewModel.goToNextScreenFromDialogJob(changeAlsoGCCEmail = true)
                     else -> {}
                 }
                 // Reports the action as handled for every code, including ignored ones.
                 true
             }
         },
-        onRetrieveCredentialsAlreadyRegisteredDialog = remember(viewModel) {
+        onNavigate = remember(viewModel) {
             { action, _ ->
                 when (action) {
                     384 -> viewModel.onRetrieveCredentialsInAlreadyRegisteredDialogJob()
@@ -91,25 +91,25 @@ fun AddPhysicalCardCredentialsDestination(
                 true
             }
         },
-        onContent = { uiState ->
+        content = { uiState ->
             AddPhysicalCardCredentialsScreen(
-                uiState = uiState,
+                state = uiState,
                 snackbarHostState = snackbarHostState,
-                email = emailText,
+                emailContent = emailText,
                 emailInteractionSource = viewModel.emailInteractionSource,
                 emailBringIntoViewRequester = viewModel.emailBringIntoViewRequester,
-                onEmailChange = remember(viewModel) { viewModel::updateEmail },
+                onEmailTextChanged = remember(viewModel) { viewModel::updateEmail },
                 password = passwordText,
                 passwordInteractionSource = viewModel.passwordInteractionSource,
                 passwordBringIntoViewRequester = viewModel.passwordBringIntoViewRequester,
-                onPasswordChange = remember(viewModel) { viewModel::updatePassword },
+                onPasswordTextChanged = remember(viewModel) { viewModel::updatePassword },
                 confirmPassword = confirmPasswordText,
                 confirmPasswordInteractionSource = viewModel.confirmPasswordInteractionSource,
                 confirmPasswordBringIntoViewRequester = viewModel.confirmPasswordBringIntoViewRequester,
-                onConfirmPasswordChange = remember(viewModel) { viewModel::updateConfirmPassword },
-                onContinueClick = remember(viewModel) { viewModel::onContinueClickJob },
-                onDisabledContinueClick = remember(viewModel) { viewModel::onDisabledContinueClickJob },
-                onSnackbarDismiss = remember(snackbarHostState) {
+                onConfirmPasswordTextChanged = remember(viewModel) { viewModel::updateConfirmPassword },
+                onContinue = remember(viewModel) { viewModel::onContinueClickJob },
+                onDisabledContinue = remember(viewModel) { viewModel::onDisabledContinueClickJob },
+                onSnackBarDismiss = remember(snackbarHostState) {
                     {
                         snackbarHostState.dismissBravetroSnackBar()
                     }
@@ -130,18 +130,18 @@ fun AddPhysicalCardCredentialsDestination(
                         // Registration takes precedence. If neither shared view model is present,
                         // the event is dropped and no navigation happens.
                         if (registrationSharedViewModel != null) {
-                            // secondaryEmail is the first linked account that differs from email.
-                            // With email "a" and linkedAccounts ["a", "b"] it is "b"; with an
-                            // empty list or only "a" it is null.
+                            // otherEmail is the first proposed email that differs from chosenEmail.
+                            // With chosenEmail "a" and proposals ["a", "b"] it is "b"; with an
+                            // empty set or only "a" it is null.
                             registrationSharedViewModel.updatePhysicalCredentials(
-                                email = email,
-                                secondaryEmail = linkedAccounts.firstOrNull { it != email },
+                                email = chosenEmail,
+                                otherEmail = allProposedEmails.firstOrNull { it != chosenEmail },
                                 password = password.takeIf {
                                     // A blank password, such as "  ", is sent as null, not as an
                                     // empty value.
                                     it.isNotBlank()
                                 },
-                                bindAccount = bindAccount
+                                updateGccMail = changeAlsoGCCEmail
                             )
                             navController.navigateToRegistrationStoreLocator()
                         } else if (addCardSharedViewModel != null) {

@@ -87,7 +87,7 @@ fun AddPhysicalCardDataDestination(navBackStackEntry: NavBackStackEntry, isRegis
                                 viewModel.cardNumberState,
                                 viewModel.firstNameState,
                                 viewModel.lastNameState,
-                                viewModel.birthDateState?.value,
+                                viewModel.birthDateState?.asUnixEpochMillis,
                                 digitalSign,
                                 privacyInformationVersion,
                                 privacyList,
@@ -108,7 +108,7 @@ fun AddPhysicalCardDataDestination(navBackStackEntry: NavBackStackEntry, isRegis
                                 viewModel.cardNumberState,
                                 viewModel.firstNameState,
                                 viewModel.lastNameState,
-                                viewModel.birthDateState?.value,
+                                viewModel.birthDateState?.asUnixEpochMillis,
                                 emailFromCard,
                                 digitalSign,
                                 privacyList,
@@ -153,7 +153,7 @@ fun AddPhysicalCardDataDestination(navBackStackEntry: NavBackStackEntry, isRegis
         }
     }
     viewModel.manageUiState(
-        onError = { reqCode, _ ->
+        onOkPressed = { reqCode, _ ->
             when (reqCode) {
                 // A scanner error reopens the scanner, both here and on back, so the user can scan
                 // again.
@@ -170,7 +170,7 @@ fun AddPhysicalCardDataDestination(navBackStackEntry: NavBackStackEntry, isRegis
             }
             true
         },
-        onRetry = { reqCode, _ ->
+        onNavigate = { reqCode, _ ->
             when (reqCode) {
                 AddPhysicalCardDataViewModel.Error.CardAlreadyRegistered.reqCode -> {
                     viewModel.onRetrieveCredentialsClickInDialogJob()
@@ -178,7 +178,7 @@ fun AddPhysicalCardDataDestination(navBackStackEntry: NavBackStackEntry, isRegis
             }
             true
         },
-        onBack = { reqCode, _ ->
+        onDismiss = { reqCode, _ ->
             when (reqCode) {
                 AddPhysicalCardDataViewModel.Error.ScannerError.reqCode -> {
                     scannerSheetState.expand()
@@ -187,21 +187,21 @@ fun AddPhysicalCardDataDestination(navBackStackEntry: NavBackStackEntry, isRegis
         },
     ) { state ->
         AddPhysicalCardDataScreen(
-            uiState = state,
-            onInfoPrivacyClick = infoCardSheetState::expand,
-            cardNumberState = viewModel.cardNumberState,
+            state = state,
+            onCardNumberInfoClick = infoCardSheetState::expand,
+            cardNumberText = viewModel.cardNumberState,
             cardNumberInteractionSource = viewModel.cardNumberInteractionSource,
-            onCardChanged = viewModel::onCardNumberChanged,
-            firstNameState = viewModel.firstNameState,
+            onCardNumberChanged = viewModel::onCardNumberChanged,
+            firstNameText = viewModel.firstNameState,
             firstNameInteractionSource = viewModel.firstNameInteractionSource,
             onFirstNameChanged = viewModel::onFirstNameChanged,
-            lastNameState = viewModel.lastNameState,
+            lastNameText = viewModel.lastNameState,
             lastNameInteractionSource = viewModel.lastNameInteractionSource,
             onLastNameChanged = viewModel::onLastNameChanged,
-            birthDateState = viewModel.birthDateState,
+            birthDateTimestamp = viewModel.birthDateState,
             onBirthDateChanged = viewModel::onBirthDateChanged,
-            onNextClick = { viewModel.onSubmitClickJob() },
-            onManageClicked = { viewModel.onVerifyClickJob() }
+            onContinueClick = { viewModel.onSubmitClickJob() },
+            onVerifyClick = { viewModel.onVerifyClickJob() }
         )
     }
 
@@ -211,16 +211,16 @@ fun AddPhysicalCardDataDestination(navBackStackEntry: NavBackStackEntry, isRegis
     BravetroScannerBottomSheet(
         scannerType,
         scannerSheetState,
-        onCode = { code ->
+        onScanResultReceived = { code ->
             viewModel.manageScanResultJob(code)
             scannerSheetState.collapse()
         },
-        onAddManually = {
+        onBottomButtonClicked = {
             scannerSheetState.collapse()
             viewModel.addCardScannerTrackingHelper.trackAction_AddCardDataManuallyRegFlow()
             viewModel.trackingHelper.trackPage_BimodalRegistration()
         },
-        onClose = {
+        onDismiss = {
             scannerSheetState.collapse()
             viewModel.addCardScannerTrackingHelper.trackAction_CloseCardScannerRegFlow()
             viewModel.trackingHelper.trackPage_BimodalRegistration() }

@@ -37,8 +37,8 @@ fun NewDematerializedCardDataDestination(
     val navController = localNavController.current as NavHostController
     // Exactly one of the two view models below is non-null, chosen by isRegistration. An event for
     // the other flow hits a null receiver in its ?.let and is silently dropped.
-    val registrationViewModel = if (isRegistration) navBackStackEntry.registrationViewModel() else null
-    val addCardSharedViewModel = if (!isRegistration) navController.addCardViewModel(navBackStackEntry) else null
+    val registrationViewModel = if (isRegistration) registrationViewModel(navBackStackEntry) else null
+    val addCardSharedViewModel = if (!isRegistration) addCardViewModel(navController, navBackStackEntry) else null
     val viewModel = hiltViewModel<NewDematerializedCardDataViewModel>()
 
     // Both branches apply the same conversions. A missing birth date becomes 0L, and missing
@@ -57,34 +57,34 @@ fun NewDematerializedCardDataDestination(
                         as Municipality?
 
                     vm.updateDematerializedData(
-                        birthDateTs = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.BirthDate)
-                            as BravetroDatePicker.Timestamp?)?.value ?: 0L,
+                        birthDate = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.BirthDate)
+                            as BravetroDatePicker.Timestamp?)?.asUnixEpochMillis ?: 0L,
                         gender = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.Gender) as String?)
                             ?.let { RegistrationLightCardDataValues.genders[it]!! },
-                        birthProvince = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.BirthProvince)
+                        provinceBirthplace = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.BirthProvince)
                             as Province?)?.name ?: "",
-                        birthCity = birthMunicipality?.name ?: "",
-                        birthCityCode = birthMunicipality?.code ?: "",
+                        municipalityBirthPlace = birthMunicipality?.name ?: "",
+                        municipalityBirthPlaceCode = birthMunicipality?.code ?: "",
                         fiscalCode = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.FiscalCode)
                             as String?),
-                        residenceCountry = (event.formData.getData(
+                        residenceCountryCode = (event.formData.getData(
                             NewDematerializedCardDataUIState.FormEntry.ResidenceCountry,
                         ) as String?)?.let {
                             // A country name not present in the map gives null, which the elvis
                             // turns into "".
                             RegistrationLightCardDataValues.countryCodesByItalianNameMap[it]
                         } ?: "",
-                        residenceProvince = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.ResidenceProvince)
+                        residenceProvinceCode = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.ResidenceProvince)
                             as Province?)?.code ?: "",
-                        residenceCity = residenceMunicipality?.name ?: "",
-                        residenceCityCode = residenceMunicipality?.code ?: "",
+                        residenceMunicipality = residenceMunicipality?.name ?: "",
+                        residenceMunicipalityCode = residenceMunicipality?.code ?: "",
                         residenceAddress = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.ResidenceAddress)
-                            as String?),
-                        residenceAddressNumber = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.CivicNumber)
-                            as String?),
-                        residenceCAP = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.CAP)
-                            as String?),
-                        phone = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.MobilePhone)
+                            as String?) ?: "",
+                        civicNumber = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.CivicNumber)
+                            as String?) ?: "",
+                        postalCode = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.CAP)
+                            as String?) ?: "",
+                        mobilePhone = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.MobilePhone)
                             as String).let { if (it.isBlank()) null else it },
                     )
 
@@ -104,39 +104,39 @@ fun NewDematerializedCardDataDestination(
                         as Municipality?
 
                     vm.updateDematerializedCardData(
-                        requestCode = event.cardRequestCode,
-                        requestName = event.cardRequestName,
-                        barcode = event.cardBarcode,
-                        cooperative = event.cardCooperative,
-                        isNew = event.isNew,
-                        birthDateTs = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.BirthDate)
-                            as BravetroDatePicker.Timestamp?)?.value ?: 0L,
+                        userName = event.name,
+                        userSurname = event.surname,
+                        anacanId = event.anacanId,
+                        favouriteShopCoop = event.cooperative,
+                        isPac = event.isPac,
+                        birthDate = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.BirthDate)
+                            as BravetroDatePicker.Timestamp?)?.asUnixEpochMillis ?: 0L,
                         gender = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.Gender) as String?)
                             ?.let { RegistrationLightCardDataValues.genders[it]!! },
-                        birthProvince = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.BirthProvince)
+                        provinceBirthplace = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.BirthProvince)
                             as Province?)?.name ?: "",
-                        birthCity = birthMunicipality?.name ?: "",
-                        birthCityCode = birthMunicipality?.code ?: "",
+                        municipalityBirthPlace = birthMunicipality?.name ?: "",
+                        municipalityBirthPlaceCode = birthMunicipality?.code ?: "",
                         fiscalCode = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.FiscalCode)
-                            as String?),
-                        residenceCountry = (event.formData.getData(
+                            as String?) ?: "",
+                        residenceCountryCode = (event.formData.getData(
                             NewDematerializedCardDataUIState.FormEntry.ResidenceCountry,
                         ) as String?)?.let {
                             // A country name not present in the map gives null, which the elvis
                             // turns into "".
                             RegistrationLightCardDataValues.countryCodesByItalianNameMap[it]
                         } ?: "",
-                        residenceProvince = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.ResidenceProvince)
+                        residenceProvinceCode = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.ResidenceProvince)
                             as Province?)?.code ?: "",
-                        residenceCity = residenceMunicipality?.name ?: "",
-                        residenceCityCode = residenceMunicipality?.code ?: "",
+                        residenceMunicipality = residenceMunicipality?.name ?: "",
+                        residenceMunicipalityCode = residenceMunicipality?.code ?: "",
                         residenceAddress = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.ResidenceAddress)
-                            as String?),
-                        residenceAddressNumber = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.CivicNumber)
-                            as String?),
-                        residenceCAP = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.CAP)
-                            as String?),
-                        phone = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.MobilePhone)
+                            as String?) ?: "",
+                        civicNumber = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.CivicNumber)
+                            as String?) ?: "",
+                        postalCode = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.CAP)
+                            as String?) ?: "",
+                        mobilePhone = (event.formData.getData(NewDematerializedCardDataUIState.FormEntry.MobilePhone)
                             as String).let { if (it.isBlank()) null else it },
                     )
 
@@ -151,9 +151,9 @@ fun NewDematerializedCardDataDestination(
         // Both states are read through .value as a snapshot at this moment, so later changes are
         // not passed in. The as? cast yields null when the add-card state is any other kind.
         viewModel.initViewModel(
-            registrationVMState = registrationViewModel?.registrationState?.value,
+            registrationState = registrationViewModel?.registrationState?.value,
             // Only a dematerialized card state is passed on
-            addCardVMState = (addCardSharedViewModel?.addCardState?.value
+            addCardState = (addCardSharedViewModel?.addCardState?.value
                     as? IAddCardSharedState.NewDematerializedCardSharedState)
         )
      }
@@ -192,17 +192,18 @@ fun NewDematerializedCardDataDestination(
             true
         },
     ) { state ->
+        val state = state ?: return@manageUiState
         NewDematerializedCardDataScreen(
             state = state,
-            formData = uiState.mapValues { it.value.value },
+            data = uiState.mapValues { it.value.value },
             interactionSources = viewModel.interactionSources,
             bringIntoViewRequesters = viewModel.bringIntoViewRequesters,
             onFirstCheckChange = viewModel::handleFirstCheckChange,
             onSecondCheckChange = viewModel::handleSecondCheckChange,
             onThirdCheckChange = viewModel::handleThirdCheckChange,
-            onContinueButton = viewModel::onContinueButton,
-            onDisabledContinueButtonClick = viewModel::onDisabledContinueButtonJob,
-            updateBlockValue = viewModel::handleDataChangeByUserInput
+            onContinueClick = viewModel::onContinueButton,
+            onDisabledContinueClick = viewModel::onDisabledContinueButtonJob,
+            onChange = viewModel::handleDataChangeByUserInput
         )
     }
 }

@@ -70,8 +70,7 @@ fun AddCardCompletedScreen(
         when (val imgState = state.imageState) {
             is AddCardCompletedImageState.RemoteImage -> {
                 BravetroAsyncImage(
-                    imageUrl = imgState.imageUrl,
-                    imageRequestBuilder = null,
+                    model = imgState.imageUrl,
                     modifier = Modifier
                         .fillMaxWidth(0.37f),
                     contentScale = ContentScale.FillWidth,
@@ -236,8 +235,8 @@ fun AddCardCompletedScreen(
                 style = BravetroTextStyle.bodyTextRegularGrey14PtCenter
             )
             BravetroButton.Text(
-                label = it.ctaLabel,
-                onClickListener = onContactUsCTAClick
+                text = it.ctaLabel,
+                onClick = onContactUsCTAClick
             )
             Spacer(Modifier.height(20.dp))
         }
@@ -276,13 +275,13 @@ fun FooterWithButtons(
         state.secondaryButtonState?.let { state ->
             BravetroButton.Stroke(
                 state = state,
-                onClickListener = onSecondaryButtonClick
+                onClick = onSecondaryButtonClick
             )
             Spacer(Modifier.height(16.dp))
         }
         BravetroButton.Filled(
             state = state.bottomButtonState,
-            onClickListener = onPrimaryButtonClick
+            onClick = onPrimaryButtonClick
         )
     }
 }

@@ -57,7 +57,7 @@ fun AddPhysicalCardDataScreen(
     lastNameInteractionSource: MutableInteractionSource,
     onLastNameChanged: (String) -> Unit,
     birthDateTimestamp: BravetroDatePicker.Timestamp?,
-    onBirthDateChanged: (BravetroDatePicker.Timestamp) -> Unit,
+    onBirthDateChanged: (BravetroDatePicker.Timestamp?) -> Unit,
     onContinueClick: () -> Unit,
     onVerifyClick: () -> Unit,
 ) {
@@ -70,11 +70,11 @@ fun AddPhysicalCardDataScreen(
     // keyboard.
     StepperAndImageScreen(
         state = state,
-        onCancelClick = onContinueClick,
-        additionalContentModifier = Modifier.imePadding(),
-        onContinueClick = onVerifyClick,
-        bottomStatusRibbon = { ValidationFooter(state) },
-        scrollableContent = {
+        onSecondaryButtonClick = onContinueClick,
+        modifier = Modifier.imePadding(),
+        onPrimaryClick = onVerifyClick,
+        customFooterTopView = { ValidationFooter(state) },
+        content = {
             // Tapping outside the fields clears the focus
             Column(modifier = Modifier
                 .fillMaxWidth()
@@ -88,10 +88,10 @@ fun AddPhysicalCardDataScreen(
                     // it the field is not tied to its container.
                     SelfBringingIntoViewFieldContainer { modifier ->
                         BravetroTextField(
-                            text = cardNumberText,
-                            uiFieldState = state.cardNumberFieldState,
+                            inputText = cardNumberText,
+                            state = state.cardNumberFieldState,
                             modifier = modifier,
-                            onFocusedAction = {
+                            onRightIconClicked = {
                                 focusManager.clearFocus()
                                 onCardNumberInfoClick()
                             },
@@ -100,10 +100,10 @@ fun AddPhysicalCardDataScreen(
                                 keyboardType = KeyboardType.Number,
                                 imeAction = ImeAction.Next
                             ),
-                            trailingContent = {
+                            trailingIcon = {
                                 BravetroIconButton(
-                                    iconResId = R.drawable.ic_info_grey,
-                                    alternativeMessage = stringResource(id = R.string.alt_text_find_bravetro_card_number),
+                                    resId = R.drawable.ic_info_grey,
+                                    contentDescription = stringResource(id = R.string.alt_text_find_bravetro_card_number),
                                     onClick = {
                                         focusManager.clearFocus()
                                         onCardNumberInfoClick()
@@ -116,8 +116,8 @@ fun AddPhysicalCardDataScreen(
                     }
                     SelfBringingIntoViewFieldContainer { modifier ->
                         BravetroTextField(
-                            text = firstNameText,
-                            uiFieldState = state.firstNameFieldState,
+                            inputText = firstNameText,
+                            state = state.firstNameFieldState,
                             modifier = modifier,
                             keyboardOptions = KeyboardOptions(
                                 imeAction = ImeAction.Next
@@ -128,8 +128,8 @@ fun AddPhysicalCardDataScreen(
                     }
                     SelfBringingIntoViewFieldContainer { modifier ->
                         BravetroTextField(
-                            text = lastNameText,
-                            uiFieldState = state.lastNameFieldState,
+                            inputText = lastNameText,
+                            state = state.lastNameFieldState,
                             modifier = modifier,
                             keyboardOptions = KeyboardOptions(
                                 imeAction = ImeAction.Next
@@ -138,15 +138,13 @@ fun AddPhysicalCardDataScreen(
                             onTextChanged = onLastNameChanged
                         )
                     }
-                    // OnlyPastSelectableDates is passed by position, not by name, so it must stay
-                    // in the picker's fourth parameter slot.
                     SelfBringingIntoViewFieldContainer { modifier ->
                         BravetroDatePicker.BravetroDateFieldWithPickerDialog(
-                            uiFieldState = state.birthDateFieldState,
+                            state = state.birthDateFieldState,
                             timestamp = birthDateTimestamp,
                             modifier = modifier,
-                            BravetroDatePicker.OnlyPastSelectableDates,
-                            onTimestampChanged = onBirthDateChanged
+                            dates = BravetroDatePicker.OnlyPastSelectableDates,
+                            onDateSelected = onBirthDateChanged
                         )
                     }
                     // Leaves a 10 dp gap between the last field and the end of the scrollable
@@ -212,7 +210,7 @@ private fun BottomStatusRibbon(
     ) {
         // The icon has a fixed 23 by 20 dp size, so both drawables take the same space.
         BravetroIcon(
-            resourceId = if (isError) R.drawable.ic_warning_red else R.drawable.icona_dati_corretti,
+            resId = if (isError) R.drawable.ic_warning_red else R.drawable.icona_dati_corretti,
             modifier = Modifier.size(width = 23.dp, height = 20.dp)
         )
         Spacer(modifier = Modifier.width(13.dp))

@@ -58,8 +58,8 @@ fun RequestCardScreen(
         bottomBar = {
             RegistrationRequestCardBottomBar(state = state, onNoButton = onNoButton, onYesButton = onYesButton)
         },
-        containerColor = BravetroColor.neutral_white_0d7,
-        contentColor = BravetroColor.neutral_white_0d7,
+        containerColor = BravetroColor.neutral_white,
+        contentColor = BravetroColor.neutral_white,
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
     ) { paddingValues ->
 
@@ -89,7 +89,7 @@ fun RequestCardScreen(
                 fontWeight = FontWeight.Bold,
                 fontFamily = FontFamily.SansSerif,
                 lineHeight = 24.sp,
-                textAlign = TextAlign.Center, color = BravetroColor.grey_scale_primary_0d7
+                textAlign = TextAlign.Center, color = BravetroColor.grey_scale_primary
             )
 
             // Create a horizontal divider with padding
@@ -98,12 +98,12 @@ fun RequestCardScreen(
                     .clip(CircleShape)
                     .padding(vertical = 20.dp).fillMaxWidth(0.14f),
                 thickness = 5.dp,
-                color = BravetroColor.grey_scale_greyline_0d7
+                color = BravetroColor.grey_scale_greyline
             )
 
             BravetroText(
                 text = state.description,
-                fontSize = 17.sp, fontFamily = FontFamily.SansSerif, textAlign = TextAlign.Center, color = BravetroColor.grey_scale_primary_0d7
+                fontSize = 17.sp, fontFamily = FontFamily.SansSerif, textAlign = TextAlign.Center, color = BravetroColor.grey_scale_primary
             )
         }
     }
@@ -119,7 +119,7 @@ private fun RegistrationRequestCardBottomBar(state: RequestCardUIState, onNoButt
     // Bottom
     Column(
         modifier = Modifier
-            .background(BravetroColor.neutral_white_0d7)
+            .background(BravetroColor.neutral_white)
             .padding(horizontal = 14.dp)
             .padding(top = 10.dp, bottom = 30.dp)
             .navigationBarsPadding(),
@@ -167,7 +167,7 @@ private fun RegistrationRequestCardProposalScreenPreview() {
 
     val state = RequestCardUIState(
         topBarState = BravetroTopBarState(
-            centerText = "Registrati"
+            title = "Registrati"
         ),
         topImageUrl = "https://picsum.photos/200",
         noButtonLabel = "NON ORA",

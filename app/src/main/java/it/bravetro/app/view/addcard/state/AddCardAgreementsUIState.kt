@@ -16,7 +16,7 @@ data class AddCardAgreementsUIState(
     override val topImageUrl: String? = null,
     override val primaryButtonState: ButtonState? = ButtonState(
         label = "",
-        enabled = false
+        isEnabled = false
     )
 ) : StepperAndTopImageScreenUIState {
     override val stepperState: StepperState?

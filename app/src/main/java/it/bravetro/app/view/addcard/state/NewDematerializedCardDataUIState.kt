@@ -42,7 +42,7 @@ data class NewDematerializedCardDataUIState(
         val firstCheckText: String = "",
         val secondCheckText: String = "",
         val thirdCheckText: String = "",
-        val stepperState: StepperState? = null
+        val stepperState: StepperState = StepperState(1, 2)
     )
 
     class ChangeEvent<T>(
@@ -158,7 +158,7 @@ data class NewDematerializedCardDataUIState(
             hintLabelCode = hintLabelCode
         ) {
             override fun transformAfterChange(input: String) =
-                removeWhiteSpaces(input)
+                input.removeWhiteSpaces()
 
         }
 
@@ -229,7 +229,7 @@ data class NewDematerializedCardDataUIState(
             hintLabelCode = hintLabelCode
         ) {
             override fun isDataEmpty(data: BravetroDatePicker.Timestamp?) = data == null
-            override fun produceEmptyState() = BravetroDateFieldWithPickerDialogState(text = "")
+            override fun produceEmptyState() = BravetroDateFieldWithPickerDialogState(hint = "")
             override fun produceInitialData(): BravetroDatePicker.Timestamp? = null
 
             override fun castState(state: BravetroTextFieldState) = state as BravetroDateFieldWithPickerDialogState
@@ -324,9 +324,8 @@ data class NewDematerializedCardDataUIState(
              */
             override fun validate(data: String) = super.validate(
                 data = data
-            ) ?: regexValidate(
-                data = data,
-                errorResId = "mobileapp_text_field_error_invalid_character",
+            ) ?: data.regexValidate(
+                labelCode = "mobileapp_text_field_error_invalid_character",
                 "^(?!.* {2}).+$",
                 "^[a-zA-Z0-9-'`,.\\sàáâäãåąčćęèéêëėįìíîïłńòóôöõøùúûüųūÿýżźñçčšžÀÁÂÄÃÅĄĆČĖĘÈÉÊËÌÍÎÏĮŁŃÒÓÔÖÕØÙÚÛÜŲŪŸÝŻŹÑßÇŒÆČŠŽ∂ð]+\$"
             )
@@ -342,9 +341,8 @@ data class NewDematerializedCardDataUIState(
              */
             override fun validate(data: String) = super.validate(
                 data = data
-            ) ?: regexValidate(
-                data = data,
-                errorResId = "mobileapp_text_field_house_number_error_invalid",
+            ) ?: data.regexValidate(
+                labelCode = "mobileapp_text_field_house_number_error_invalid",
                 "^.*$"
             )
         }
@@ -363,9 +361,8 @@ data class NewDematerializedCardDataUIState(
              */
             override fun validate(data: String) = super.validate(
                 data = data
-            ) ?: regexValidate(
-                data = data,
-                errorResId = "mobileapp_text_field_postal_code_error_invalid",
+            ) ?: data.regexValidate(
+                labelCode = "mobileapp_text_field_postal_code_error_invalid",
                 "^[0-9]{5}$"
             )
         }
@@ -390,9 +387,8 @@ data class NewDematerializedCardDataUIState(
 
             override fun validate(data: String) = super.validate(
                 data = data
-            ) ?: regexValidate(
-                data = data,
-                errorResId = "mobileapp_text_field_mobile_phone_error_invalid",
+            ) ?: data.regexValidate(
+                labelCode = "mobileapp_text_field_mobile_phone_error_invalid",
                 "^$|^[3]\\d{8,9}$|^[0,3,+]\\d{8,14}$"
             )
         }
@@ -411,7 +407,7 @@ data class NewDematerializedCardDataUIState(
     override var secondaryButtonState: ButtonState? = null
         private set
 
-    override val stepperState: StepperState?
+    override val stepperState: StepperState
         get() = staticPart.stepperState
 
     companion object {

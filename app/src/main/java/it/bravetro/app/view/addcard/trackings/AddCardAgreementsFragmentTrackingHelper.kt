@@ -22,7 +22,7 @@ class AddCardAgreementsFragmentTrackingHelper: AAgreementsFragmentTrackingHelper
 	 * throws, and extra entries are ignored. Nulls are dropped. Example: [true, null, false, true]
 	 * sends a=si, c=no, d=si.
 	 */
-	override fun trackAction_CTAcontinueConsents(agreementsSelectionList: MutableList<Boolean?>) {
+	override fun trackAction_CTAcontinueConsents(agreementsSelectionList: List<Boolean?>) {
 		TrackingManager.trackAction(
 			"CTA Continua Consensi",
 			"Digitalizzazione Carta",

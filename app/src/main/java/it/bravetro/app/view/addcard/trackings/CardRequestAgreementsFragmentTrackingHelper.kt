@@ -14,7 +14,7 @@ class CardRequestAgreementsFragmentTrackingHelper: AAgreementsFragmentTrackingHe
 	 * Same positional mapping as the add-card consents: four entries read by index, nulls dropped,
 	 * booleans sent as "si"/"no". Only the action, flow and step labels differ.
 	 */
-	override fun trackAction_CTAcontinueConsents(agreementsSelectionList: MutableList<Boolean?>) {
+	override fun trackAction_CTAcontinueConsents(agreementsSelectionList: List<Boolean?>) {
 		TrackingManager.trackAction(
 			"Carta Insieme_Consensi_CTA Conferma",
 			"Sottoscrizione Carta Insieme utente registrato",

@@ -140,7 +140,7 @@ class AddCardAgreementsViewModel @Inject constructor(
         remoteTextRepository.dictionaryWrapperFlow.map {
             val isRefreshCampaignEnabledSuspend = refreshCampaignRepository.isRefreshCampaignEnabledSuspend()
             setRefreshGreyCardFirstLabel(
-                text = if (!isRefreshCampaignEnabledSuspend) {
+                label = if (!isRefreshCampaignEnabledSuspend) {
                     null
                 } else {
                     it.get("mobileapp_label_privacy_refresh_first_text")
@@ -156,7 +156,7 @@ class AddCardAgreementsViewModel @Inject constructor(
             )
 
             setRefreshGreyCardSecondLabel(
-                text = if (isRefreshCampaignEnabledSuspend) {
+                label = if (isRefreshCampaignEnabledSuspend) {
                     it.get("mobileapp_label_privacy_refresh_second_text")
                 } else {
                     null
@@ -189,10 +189,10 @@ class AddCardAgreementsViewModel @Inject constructor(
     private val stepperFlow: Flow<StepperState?> = addCardStateAtBeginFlow.map {
         when (it) {
             is IAddCardSharedState.AddPhysicalCardSharedState ->
-                StepperState(currentStep = 3, stepTotal = 3)
+                StepperState(currentStep = 3, totalSteps = 3)
 
             is IAddCardSharedState.NewDematerializedCardSharedState ->
-                StepperState(currentStep = 2, stepTotal = 2)
+                StepperState(currentStep = 2, totalSteps = 2)
 
             null -> null
         }
@@ -299,8 +299,8 @@ class AddCardAgreementsViewModel @Inject constructor(
 
     override suspend fun submitConsents(
         consents: List<CardPrivacy>,
-        contactChannels: List<CardPrivacy>,
-        disclaimerLabel: String?,
+        contactChannels: List<CardPrivacy>?,
+        disclaimerLabel: String,
     ) {
         coroutineScope {
             // check that all consents are set

@@ -39,8 +39,8 @@ public final class AddCardAgreementsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AddCardAgreementsViewModel.class
-    @HiltViewModelMap.KeySet
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

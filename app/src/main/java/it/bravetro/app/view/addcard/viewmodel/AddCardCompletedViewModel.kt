@@ -79,8 +79,8 @@ class AddCardCompletedViewModel @Inject constructor(
             flow = combine(
                 addCardState,
                 privacyDisclaimerLabelFlow,
-                remoteTextRepository.getDictionaryWrapperFlow(),
-                remoteImagesRepository.getFlow(),
+                remoteTextRepository.dictionaryWrapperFlow,
+                remoteImagesRepository.flow,
             ) { addCardUiState, privacyDisclaimerLabel, dictionaryWrapper, imagesWrapper ->
                 val refreshPrivacyLabelSection = dictionaryWrapper.get(
                     "mobileapp_label_request_fidelity_feedback_privacy_headline",

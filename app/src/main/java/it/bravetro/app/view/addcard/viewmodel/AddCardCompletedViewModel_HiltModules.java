@@ -39,8 +39,8 @@ public final class AddCardCompletedViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AddCardCompletedViewModel.class
-    @HiltViewModelMap.KeySet
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

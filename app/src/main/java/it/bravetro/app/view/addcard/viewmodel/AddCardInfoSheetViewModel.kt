@@ -36,7 +36,7 @@ class AddCardInfoSheetViewModel @Inject constructor(
           secondBodySectionText = textWrapper["mobileapp_label_info_box_card_number_bravetro_card"],
           thirdBodySectionText = textWrapper["mobileapp_label_info_box_card_number_contact_us"],
           okButtonState = ButtonState(
-            title = textWrapper["mobileapp_button_ok_i_understood"]
+            label = textWrapper["mobileapp_button_ok_i_understood"]
           ),
           imageUrl = imagesWrapper.getImageUrl("doubleSidedCard")
         )

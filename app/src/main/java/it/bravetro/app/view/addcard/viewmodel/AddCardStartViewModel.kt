@@ -23,9 +23,9 @@ import kotlinx.coroutines.flow.combine
  */
 class AddCardStartViewModel @Inject constructor(
     private val userRepository: UserRepository,
-    private val remoteTextRepository: RemoteTextRepository,
+    override val remoteTextRepository: RemoteTextRepository,
     private val remoteImagesRepository: RemoteImagesRepository,
-    private val remoteConfig: RemoteConfig,
+    override val remoteConfig: RemoteConfig,
 ) : AComposeViewModel<RequestCardUIState, AddCardStartViewModel.Redirect>() {
     /**
      * Represents all possible redirection actions within the Add Card flow.
@@ -46,11 +46,7 @@ class AddCardStartViewModel @Inject constructor(
         data object Login : Redirect
     }
 
-    override fun getRemoteTextRepository(): RemoteTextRepository = remoteTextRepository
-
     fun getRemoteImagesRepository(): RemoteImagesRepository = remoteImagesRepository
-
-    override fun getRemoteConfig(): RemoteConfig = remoteConfig
 
     /**
      * This starts false, so uiState stays the empty default until initJob decides the user stays
@@ -69,8 +65,8 @@ class AddCardStartViewModel @Inject constructor(
      */
      override val uiState: StateFlow<RequestCardUIState> = combine(
         canEmitCardFlow,
-        remoteTextRepository.getDictionaryWrapperFlow(),
-        remoteImagesRepository.getFlow()
+        remoteTextRepository.dictionaryWrapperFlow,
+        remoteImagesRepository.flow
     ) { canEmitCard, dictionary, images ->
         if(!canEmitCard) return@combine RequestCardUIState()
         RequestCardUIState(

@@ -48,8 +48,8 @@ import kotlinx.coroutines.plus
 
 class AddPhysicalCardCredentialsViewModel @Inject constructor(
     override val remoteTextRepository: RemoteTextRepository,
-    private val userRepository: UserRepository,
-    private val remoteImagesRepository: RemoteImagesRepository,
+    val userRepository: UserRepository,
+    val remoteImagesRepository: RemoteImagesRepository,
     override val remoteConfig: RemoteConfig,
     private val cardRepository: CardRepository,
     override val networkProvider: NetworkProvider
@@ -86,7 +86,7 @@ class AddPhysicalCardCredentialsViewModel @Inject constructor(
                 // order of the dropdown entries. If the two match after trimming, only one entry
                 // remains. In this branch the set is produced only after the user result flow
                 // emits.
-                userRepository.getUserResultFlow().first().data?.email?.let { add(it.trim()) }
+                userRepository.userResultFlow.first().data?.email?.let { add(it.trim()) }
                 cardEmail?.let { add(it) }
             }
         } else {
@@ -145,11 +145,9 @@ class AddPhysicalCardCredentialsViewModel @Inject constructor(
     val confirmPasswordBringIntoViewRequester = BringIntoViewRequester()
 
     private val _emailInteractionState = MutableFieldInteractionFlow(
-        hasFocusFlow = emailInteractionSource.focusInteractionFlow()
+        focusFlow = emailInteractionSource.focusInteractionFlow()
             .stateInViewModelScopeWhileSubscribed(initialValue = false),
-        hasFocusTriggerFlow = email.map {
-            AddPhysicalCardCredentialsUIState.computeEmailHasFocusTrigger(it)
-        }
+        contentIsEmptyFlow = BlankStringFlow(email)
     )
     private val emailInteractionState = _emailInteractionState
         .stateInViewModelScopeWhileSubscribed(initialValue = FieldInteractionFSM.NoInteractionsYet)
@@ -165,21 +163,17 @@ class AddPhysicalCardCredentialsViewModel @Inject constructor(
     }
 
     private val _passwordInteractionState = MutableFieldInteractionFlow(
-        hasFocusFlow = passwordInteractionSource.focusInteractionFlow()
+        focusFlow = passwordInteractionSource.focusInteractionFlow()
             .stateInViewModelScopeWhileSubscribed(initialValue = false),
-        hasFocusTriggerFlow = password.map {
-            AddPhysicalCardCredentialsUIState.computePasswordHasFocusTrigger(it)
-        }
+        contentIsEmptyFlow = BlankStringFlow(password)
     )
     private val passwordInteractionState = _passwordInteractionState
         .stateInViewModelScopeWhileSubscribed(initialValue = FieldInteractionFSM.NoInteractionsYet)
 
     private val _confirmPasswordInteractionState = MutableFieldInteractionFlow(
-        hasFocusFlow = confirmPasswordInteractionSource.focusInteractionFlow()
+        focusFlow = confirmPasswordInteractionSource.focusInteractionFlow()
             .stateInViewModelScopeWhileSubscribed(initialValue = false),
-        hasFocusTriggerFlow = confirmPassword.map {
-            AddPhysicalCardCredentialsUIState.computeConfirmPasswordHasFocusTrigger(it)
-        }
+        contentIsEmptyFlow = BlankStringFlow(confirmPassword)
     )
     private val confirmPasswordInteractionState = _confirmPasswordInteractionState
         .stateInViewModelScopeWhileSubscribed(initialValue = FieldInteractionFSM.NoInteractionsYet)
@@ -209,7 +203,7 @@ class AddPhysicalCardCredentialsViewModel @Inject constructor(
         combine(
             email, isMultiEmailModeFlow
         ) { emailValue, isMultiEmailMode ->
-            computeEmailErrorLabelCode(emailValue, isMultiEmailMode)
+            EmailErrorLabelCode1().deriveEmailError(emailValue, isMultiEmailMode)
         }.stateInViewModelScopeWhileSubscribed(initialValue = null)
     private val emailFieldState =
         combine(
@@ -261,9 +255,9 @@ class AddPhysicalCardCredentialsViewModel @Inject constructor(
         combine(
             password, isSocialRegistration
         ) { password, isSocialRegistration ->
-            computePasswordErrorLabelCode(
-                passwordValue = password,
-                isSocialRegistration = isSocialRegistration
+            PasswordErrorLabelCode1().derivePasswordError(
+                password = password,
+                skipValidation = isSocialRegistration
             )
         }.stateInViewModelScopeWhileSubscribed(initialValue = null)
     private val passwordFieldState =
@@ -292,10 +286,10 @@ class AddPhysicalCardCredentialsViewModel @Inject constructor(
         combine(
             password, confirmPassword, isSocialRegistration
         ) { password, confirmPassword, isSocialRegistration ->
-            computeConfirmPasswordErrorLabelCode(
-                passwordValue = password,
-                confirmPasswordValue = confirmPassword,
-                isSocialRegistration = isSocialRegistration
+            ConfirmPasswordErrorLabelCode1().deriveConfirmPasswordError(
+                password = password,
+                confirmPassword = confirmPassword,
+                skipValidation = isSocialRegistration
             )
         }.stateInViewModelScopeWhileSubscribed(initialValue = null)
     private val confirmPasswordFieldState =
@@ -414,7 +408,7 @@ class AddPhysicalCardCredentialsViewModel @Inject constructor(
      * Carries changeAlsoGCCEmail; each emission is one request to move on.
      */
     private val _goToNextScreenFlow = MutableSharedFlow<Boolean>()
-    private val goToNextScreenFlow = _goToNextScreenFlow.asSharedFlow()
+    val goToNextScreenFlow = _goToNextScreenFlow.asSharedFlow()
 
     /**
      * flatMapLatest subscribes to goToNextScreenFlow again on every change of email, proposed
@@ -437,7 +431,7 @@ class AddPhysicalCardCredentialsViewModel @Inject constructor(
                         currentUserEmail = if (bundle.isAddCard) {
                             // The current user email is read when the event is built, and only in
                             // the add-card flow. In registration it is always null.
-                            userRepository.getUserResultFlow().first().data?.email
+                            userRepository.userResultFlow.first().data?.email
                         } else null,
                         changeAlsoGCCEmail = changeAlsoGCCEmail
                     )
@@ -491,7 +485,7 @@ class AddPhysicalCardCredentialsViewModel @Inject constructor(
         trackingHelper.trackPage()
     }
 
-    private data class PreRedirectBundle(
+    data class PreRedirectBundle(
         val email: String,
         val allProposedEmails: Set<String>,
         val password: String,
@@ -542,9 +536,9 @@ class AddPhysicalCardCredentialsViewModel @Inject constructor(
                             title = dictionaryWrapper["mobileapp_label_registration_change_email_address_title"],
                             description = dictionaryWrapper["mobileapp_label_registration_change_email_address_subtitle"] + "<br><br>" +
                                     dictionaryWrapper["mobileapp_label_registration_change_email_address_paragraph"],
-                            firstButtonTitle = dictionaryWrapper["mobileapp_label_registration_change_email_address_first_button_title"],
-                            secondButtonTitle = dictionaryWrapper["mobileapp_label_registration_change_email_address_second_button_title"],
-                            dialogTag = DIALOG_CONFIRM_EMAIL,
+                            primaryButtonLabel = dictionaryWrapper["mobileapp_label_registration_change_email_address_first_button_title"],
+                            secondaryButtonLabel = dictionaryWrapper["mobileapp_label_registration_change_email_address_second_button_title"],
+                            reqCode = DIALOG_CONFIRM_EMAIL,
                             isPrimaryFirst = true
                         ).showBottomSheetSuspend()
                     } else {
@@ -571,7 +565,7 @@ class AddPhysicalCardCredentialsViewModel @Inject constructor(
         goToNextScreenSuspend(changeAlsoGCCEmail)
     }
 
-    private suspend fun goToNextScreenSuspend(changeAlsoGCCEmail: Boolean = false) {
+    suspend fun goToNextScreenSuspend(changeAlsoGCCEmail: Boolean = false) {
         _goToNextScreenFlow.emit(changeAlsoGCCEmail)
     }
 

@@ -52,7 +52,7 @@ class AddPhysicalCardDataViewModel @Inject constructor(
     override val remoteTextRepository: RemoteTextRepository,
     private val remoteImagesRepository: RemoteImagesRepository,
     override val remoteConfig: RemoteConfig,
-    private val privacyRepository: PrivacyRepository,
+    val privacyRepository: PrivacyRepository,
     private val cardRepository: CardRepository,
 ) : AComposeViewModel<AddPhysicalCardDataUIState, AddPhysicalCardDataViewModel.Event>() {
     //region fields
@@ -88,34 +88,34 @@ class AddPhysicalCardDataViewModel @Inject constructor(
     //endregion
 
     //region interaction FSMs - THE CORE OF POST-INTERACTION VALIDATION
-    private val cardNumberFocusFlow = focusInteractionFlow(cardNumberInteractionSource)
+    private val cardNumberFocusFlow = cardNumberInteractionSource.focusInteractionFlow()
         .stateInViewModelScopeWhileSubscribed(false)
     private val _cardNumberInteractionFlow = MutableFieldInteractionFlow(
-        emitterFocusFlow = cardNumberFocusFlow,
-        emitterInteractionEnabledFlow = cardNumberInteractionMap(cardNumberFlow)
+        focusFlow = cardNumberFocusFlow,
+        contentIsEmptyFlow = BlankStringFlow(cardNumberFlow)
     )
     private val cardNumberInteractionFlow = _cardNumberInteractionFlow
         .stateInViewModelScopeWhileSubscribed(FieldInteractionFSM.NoInteractionsYet)
-    private val firstNameFocusFlow = focusInteractionFlow(firstNameInteractionSource)
+    private val firstNameFocusFlow = firstNameInteractionSource.focusInteractionFlow()
         .stateInViewModelScopeWhileSubscribed(false)
     private val _firstNameInteractionFlow = MutableFieldInteractionFlow(
         firstNameFocusFlow,
-        firstNameInteractionMap(firstNameFlow)
+        BlankStringFlow(firstNameFlow)
     )
     private val firstNameInteractionFlow = _firstNameInteractionFlow
         .stateInViewModelScopeWhileSubscribed(FieldInteractionFSM.NoInteractionsYet)
-    private val lastNameFocusFlow = focusInteractionFlow(lastNameInteractionSource)
+    private val lastNameFocusFlow = lastNameInteractionSource.focusInteractionFlow()
         .stateInViewModelScopeWhileSubscribed(false)
     private val _lastNameInteractionFlow = MutableFieldInteractionFlow(
-        lastNameFocusFlow, lastNameInteractionMap(lastNameFlow)
+        lastNameFocusFlow, BlankStringFlow(lastNameFlow)
     )
     private val lastNameInteractionFlow = _lastNameInteractionFlow
         .stateInViewModelScopeWhileSubscribed(FieldInteractionFSM.NoInteractionsYet)
-    private val birthDateFocusFlow = focusInteractionFlow(birthDateInteractionSource)
+    private val birthDateFocusFlow = birthDateInteractionSource.focusInteractionFlow()
         .stateInViewModelScopeWhileSubscribed(false)
     private val _birthDateInteractionFlow = MutableFieldInteractionFlow(
-        emitterFocusFlow = birthDateFocusFlow,
-        emitterInteractionEnabledFlow = birthDateInteractionMap(birthDateFlow)
+        focusFlow = birthDateFocusFlow,
+        contentIsEmptyFlow = TimestampNullFlow(birthDateFlow)
     )
     private val birthDateInteractionFlow = _birthDateInteractionFlow
         .stateInViewModelScopeWhileSubscribed(FieldInteractionFSM.NoInteractionsYet)
@@ -123,12 +123,12 @@ class AddPhysicalCardDataViewModel @Inject constructor(
 
     private val cardValidationState =
         MutableStateFlow<CardValidationState>(CardValidationState.NotValidated)
-    private val _cardFromScannerFlow = MutableStateFlow(false)
+    val _cardFromScannerFlow = MutableStateFlow(false)
     private val cardFromScannerFlow = _cardFromScannerFlow.asStateFlow()
-    private val cardIsValid = cardIsValidMap(cardValidationState)
+    private val cardIsValid = ValidStateFlow(cardValidationState)
 
     // event controlled shared flow
-    private val submitClickedEvent = MutableSharedFlow<Unit>()
+    val submitClickedEvent = MutableSharedFlow<Unit>()
     //endregion
 
     //region fields field states - THE CORE OF REACTIVE VALIDATION
@@ -140,8 +140,8 @@ class AddPhysicalCardDataViewModel @Inject constructor(
         BravetroTextFieldState(
             hint = cardNumberHint,
             isError = errorLabel != null,
-            bottomErrorLabel = errorLabel,
-            isDisabled = !isCardValid && !isCardFromScanner
+            bottomLabel = errorLabel,
+            textInputEnabled = isCardValid || isCardFromScanner
         )
     }
     private val firstNameFieldState = combine(
@@ -152,8 +152,8 @@ class AddPhysicalCardDataViewModel @Inject constructor(
         BravetroTextFieldState(
             hint = firstNameHint,
             isError = errorLabel != null,
-            bottomErrorLabel = errorLabel,
-            isDisabled = !isCardValid
+            bottomLabel = errorLabel,
+            textInputEnabled = isCardValid
         )
     }
     private val lastNameFieldState = combine(
@@ -164,8 +164,8 @@ class AddPhysicalCardDataViewModel @Inject constructor(
         BravetroTextFieldState(
             hint = lastNameHint,
             isError = errorLabel != null,
-            bottomErrorLabel = errorLabel,
-            isDisabled = !isCardValid
+            bottomLabel = errorLabel,
+            textInputEnabled = isCardValid
         )
     }
     private val birthDateFieldState = combine(
@@ -180,10 +180,10 @@ class AddPhysicalCardDataViewModel @Inject constructor(
         BravetroDateFieldWithPickerDialogState(
             hint = birthDateHint,
             isError = errorLabel != null,
-            bottomErrorLabel = errorLabel,
-            isDisabled = !isCardValid,
-            buttonConfirmState = ButtonState(datePickerConfirmLabel),
-            buttonCancelState = ButtonState(datePickerCancelLabel)
+            bottomLabel = errorLabel,
+            clickEnabled = isCardValid,
+            dialogConfirmButtonState = ButtonState(datePickerConfirmLabel),
+            dialogDismissButtonState = ButtonState(datePickerCancelLabel)
         )
     }
     //endregion
@@ -192,11 +192,11 @@ class AddPhysicalCardDataViewModel @Inject constructor(
     private val staticPartState =
         screenModeFlow.screenModeStaticPartMap(this)
             .stateInViewModelScopeWhileSubscribed(AddPhysicalCardDataUIState.StaticPart())
-    private val bottomStatusRibbonState = cardValidationState.bottomRibbonMap()
+    private val bottomStatusRibbonState = RibbonStateFlow(cardValidationState)
         .stateInViewModelScopeWhileSubscribed(AddPhysicalCardDataUIState.BottomStatusRibbonState.Hidden)
-    private val verifyButtonStateFlow = cardIsValid.verifyButtonMap(this)
+    private val verifyButtonStateFlow = CheckCardButtonFlow(cardIsValid, this)
         .stateInViewModelScopeWhileSubscribed(ButtonState(""))
-    private val continueButtonStateFlow = cardIsValid.continueButtonMap(this)
+    private val continueButtonStateFlow = ContinueButtonFlow(cardIsValid, this)
         .stateInViewModelScopeWhileSubscribed(ButtonState(""))
     //endregion
 
@@ -363,22 +363,22 @@ class AddPhysicalCardDataViewModel @Inject constructor(
                 is Error.ScannerError -> BravetroBottomSheetCommonState(
                     title = get("mobileapp_label_card_scanner_error_title"),
                     description = get("mobileapp_label_card_scanner_error_description"),
-                    buttonPrimary = get("mobileapp_label_card_scanner_error_button"),
-                    imagePrimary = remoteImagesRepository.getImageUrlSuspend("iconaPolliceKo"),
-                    requestCode = Error.ScannerError.reqCode
+                    primaryButtonLabel = get("mobileapp_label_card_scanner_error_button"),
+                    imageUrl = remoteImagesRepository.getImageUrlSuspend("iconaPolliceKo"),
+                    reqCode = Error.ScannerError.reqCode
                 )
 
                 is Error.CardAlreadyRegistered -> {
                     val description = get("mobileapp_label_dialog_card_already_registered_description")
                     trackingHelper.trackPage_CardAlreadyRegisteredDialog(
-                        bottomDescription = description
+                        errorMsg = description
                     )
                     BravetroBottomSheetCommonState(
                         title = get("mobileapp_label_dialog_card_already_registered_title"),
                         description = description,
-                        buttonPrimary = get("mobileapp_button_dialog_login"),
-                        buttonSecondary = get("mobileapp_button_dialog_retrieve_credentials"),
-                        requestCode = Error.CardAlreadyRegistered.reqCode
+                        primaryButtonLabel = get("mobileapp_button_dialog_login"),
+                        secondaryButtonLabel = get("mobileapp_button_dialog_retrieve_credentials"),
+                        reqCode = Error.CardAlreadyRegistered.reqCode
                     )
                 }
 
@@ -389,7 +389,7 @@ class AddPhysicalCardDataViewModel @Inject constructor(
     /**
      * The scanned number is set directly, so the 13-char cap in onCardNumberChanged does not apply
      * to it. The scanner flag is never set back to false in this class, so from then on the card
-     * field ignores cardIsValid for isDisabled.
+     * field ignores cardIsValid for textInputEnabled.
      */
     fun manageScanResultJob(cardNumber: String) = launchCoroutine {
         cardNumberState = cardNumber
@@ -431,10 +431,10 @@ class AddPhysicalCardDataViewModel @Inject constructor(
     private suspend fun performDataValidationSuspend() {
         try {
             val resp = cardRepository.performCardCheckSuspend(
-                firstName = firstNameState,
-                lastName = lastNameState,
-                birthDate = birthDateState?.value ?: 0L,
-                cardNumber = cardNumberState
+                name = firstNameState,
+                surname = lastNameState,
+                birthDate = birthDateState?.asUnixEpochMillis ?: 0L,
+                cardCode = cardNumberState
             )
             // Is this a derogation case (ante C Plus)?
             if (resp.beforeCPlusCardUser == true) {

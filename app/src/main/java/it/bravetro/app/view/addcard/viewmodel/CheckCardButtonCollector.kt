@@ -14,7 +14,7 @@ internal class CheckCardButtonCollector(
             null
         } else {
             ButtonState(
-                text = model.remoteTextRepository.getLabelSuspend("mobileapp_button_check_card_number")
+                label = model.remoteTextRepository.getLabelSuspend("mobileapp_button_check_card_number")
             )
         }
 

@@ -15,8 +15,8 @@ internal class ContinueButtonCollector(
     override suspend fun emit(value: Boolean) {
         collector.emit(
             ButtonState(
-                text = model.remoteTextRepository.getLabelSuspend("mobileapp_button_continue"),
-                enabled = value
+                label = model.remoteTextRepository.getLabelSuspend("mobileapp_button_continue"),
+                isEnabled = value
             )
         )
     }

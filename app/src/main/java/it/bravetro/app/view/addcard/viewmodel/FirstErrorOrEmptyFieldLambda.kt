@@ -22,7 +22,7 @@ internal class FirstErrorOrEmptyFieldLambda {
 
             // Entry order decides which field is returned, and an empty required field counts only
             // after interaction.
-            if (showBottomErrorLabels && (hasError || (isDataEmpty && entry.isRequired()))) {
+            if (showBottomErrorLabels && (hasError || (isDataEmpty && entry.isRequired))) {
                 return entry
             }
         }

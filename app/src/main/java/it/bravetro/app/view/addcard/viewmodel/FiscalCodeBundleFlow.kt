@@ -10,7 +10,7 @@ import it.bravetro.app.view.registration.viewmodel.RegistrationLightCardDataValu
  * Null unless isPac holds and every field is usable: a blank name, surname, city name or gender,
  * or a missing birth date, all yield null.
  */
-private fun fiscalCodeBundleFlow(isPac: Boolean, pair: Pair<String, String>, birthDate: FormDatum, birthCity: FormDatum, gender: FormDatum): FiscalCodeBundle? {
+internal fun fiscalCodeBundleFlow(isPac: Boolean, pair: Pair<String, String>, birthDate: FormDatum, birthCity: FormDatum, gender: FormDatum): FiscalCodeBundle? {
     val (name, surname) = pair
 
     return if (!isPac) null else {

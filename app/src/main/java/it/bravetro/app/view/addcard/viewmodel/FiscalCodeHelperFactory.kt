@@ -9,7 +9,7 @@ import it.bravetro.app.view.addcard.state.NewDematerializedCardDataUIState
 /**
  * Null when there are no cities or opened is false.
  */
-private fun fiscalCodeHelperFactory(cities: List<FormDatum>, opened: Boolean): FiscalCodeHelper? =
+internal fun fiscalCodeHelperFactory(cities: List<FormDatum>, opened: Boolean): FiscalCodeHelper? =
     if(cities.isNotEmpty() && opened) {
         val dataset = cities.mapNotNull(NewDematerializedCardDataUIState.FormEntry.BirthCity::castData)
         // Groups city codes by city name, keeping input order; a missing name or code is stored as

@@ -17,7 +17,7 @@ internal class IsPacFlatMapLatest(
         collector.emitAll(
             when (state) {
                 is NewDematerializedCardDataViewModel.SharedStateAtBegin.Registration -> flowOf(
-                    state.state.selectedStore?.isPac() ?: false
+                    state.state.selectedStore?.isPac ?: false
                 )
                 is NewDematerializedCardDataViewModel.SharedStateAtBegin.AddCard -> viewModel
                     .userRepository
@@ -25,7 +25,7 @@ internal class IsPacFlatMapLatest(
                     .map {
                         // AddCard keeps following the favorite store, so each store change
                         // re-emits.
-                        it.isPac()
+                        it.isPac
                     }
                 // Empty emits false rather than nothing.
                 NewDematerializedCardDataViewModel.SharedStateAtBegin.Empty -> flowOf(false)

@@ -22,7 +22,7 @@ class MappedFlowCollector<T>(
         val set = this.emailSet
         // The repository is read only when adding a card. first() waits for its first emission,
         // and null data gives a null GCC email.
-        val emailGCC = if (!this.isAddCard) null else ((this.viewModel.userRepository.getUserResultFlow().first() as Result<*>).data as User?)?.email
+        val emailGCC = if (!this.isAddCard) null else ((this.viewModel.userRepository.userResultFlow.first() as Result<*>).data as User?)?.email
         val goToNextScreen = AddPhysicalCardCredentialsViewModel.UIEvent.GoToNextScreen(email2, password2, set, emailGCC, z)
         downstream.emit(goToNextScreen)
     }

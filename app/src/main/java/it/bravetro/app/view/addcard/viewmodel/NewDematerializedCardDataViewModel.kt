@@ -63,13 +63,13 @@ import kotlinx.coroutines.flow.update
 
 @HiltViewModel
 class NewDematerializedCardDataViewModel @Inject constructor(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     override val remoteTextRepository: RemoteTextRepository,
     override val remoteConfig: RemoteConfig,
     private val remoteImagesRepository: RemoteImagesRepository,
-    private val privacyRepository: PrivacyRepository,
+    val privacyRepository: PrivacyRepository,
     private val cardRepository: CardRepository,
-    private val networkProvider: NetworkProvider,
+    val networkProvider: NetworkProvider,
 ) : AComposeViewModel<NewDematerializedCardDataUIState, NewDematerializedCardDataViewModel.UIEvent>() {
 
     // Map delle interaction sources per ciascun elemento della lista
@@ -90,7 +90,7 @@ class NewDematerializedCardDataViewModel @Inject constructor(
         MutableStateFlow<SharedStateAtBegin>(SharedStateAtBegin.Empty)
 
 
-    private fun isAddCard(sharedStateAtBegin: SharedStateAtBegin): Boolean =
+    fun isAddCard(sharedStateAtBegin: SharedStateAtBegin): Boolean =
         sharedStateAtBegin is SharedStateAtBegin.AddCard
 
     private val isAddCardFlow: StateFlow<Boolean> = sharedStateAtBeginFlow.map {
@@ -101,7 +101,7 @@ class NewDematerializedCardDataViewModel @Inject constructor(
         it is SharedStateAtBegin.Registration
     }.stateInViewModelScopeWhileSubscribed(false)
 
-    private val trackingHelper: StateFlow<ACardRequestFormTrackingHelper> =
+    val trackingHelper: StateFlow<ACardRequestFormTrackingHelper> =
         sharedStateAtBeginFlow.map {
             CardRequestFormTrackingHelper()
         }.stateInViewModelScopeWhileSubscribed(CardRequestFormTrackingHelper())
@@ -113,7 +113,7 @@ class NewDematerializedCardDataViewModel @Inject constructor(
             MutableStateFlow(FormDatum(it.produceInitialData()))
         }
 
-    private val formData: Map<FormEntry<out BravetroTextFieldState, *>, StateFlow<FormDatum>> = _formData.mapValues {
+    val formData: Map<FormEntry<out BravetroTextFieldState, *>, StateFlow<FormDatum>> = _formData.mapValues {
         it.value.asStateFlow()
     }
 
@@ -168,7 +168,7 @@ class NewDematerializedCardDataViewModel @Inject constructor(
 
 
     //etichetta suggerimento del form
-    private val fieldHintLabels = remoteTextRepository.getDictionaryWrapperFlow().map {
+    private val fieldHintLabels = remoteTextRepository.dictionaryWrapperFlow.map {
         // Every hint is an empty string. The map is rebuilt on each dictionary emission.
         NewDematerializedCardDataUIState.entries.associateWith { "" }
     }.stateInViewModelScopeWhileSubscribed(NewDematerializedCardDataUIState.entries.associateWith { "" })
@@ -256,13 +256,7 @@ class NewDematerializedCardDataViewModel @Inject constructor(
             flow2 = isPacFlow
 
         ) { listOfCity, isPac ->
-            if (!isPac) null
-            else
-                FiscalCodeHelper(
-                    listOfCity.mapNotNull { formDatum ->
-                        FormEntry.BirthCity.castData(formDatum)
-                    }
-                )
+            fiscalCodeHelperFactory(listOfCity, isPac)
         }.stateInViewModelScopeWhileSubscribed(null)
 
 
@@ -274,7 +268,7 @@ class NewDematerializedCardDataViewModel @Inject constructor(
         sharedStateAtBeginFlow.flatMapLatest {
             when (it) {
                 is SharedStateAtBegin.Registration -> flowOf(Pair(it.state.name, it.state.surname))
-                else -> userRepository.getUserFlow().map { user ->
+                else -> userRepository.userFlow.map { user ->
                     Pair(
                         first = user.name,
                         second = user.surname
@@ -284,8 +278,8 @@ class NewDematerializedCardDataViewModel @Inject constructor(
         }
 
     /**
-     * Any field the user has not set yet reaches the bundle as null. Belfiore is taken from the
-     * selected municipality's code.
+     * Null until every field the bundle needs is set. The town of birth is the selected
+     * municipality's name.
      */
     private val fiscalCodeBundleFlow: StateFlow<FiscalCodeBundle?> = combine(
         isPacFlow,
@@ -294,17 +288,7 @@ class NewDematerializedCardDataViewModel @Inject constructor(
         formData[FormEntry.BirthCity]!!,
         formData[FormEntry.Gender]!!
     ) { isPac, nameAndSurName, birthDate, birthCity, gender ->
-        if (!isPac)
-            null
-        else {
-            FiscalCodeBundle(
-                name = nameAndSurName.first,
-                lastName = nameAndSurName.second,
-                birthDate = FormEntry.BirthDate.castData(birthDate),
-                gender = FormEntry.Gender.castData(gender),
-                belfiore = FormEntry.BirthCity.castData(birthCity)?.code,
-            )
-        }
+        fiscalCodeBundleFlow(isPac, nameAndSurName, birthDate, birthCity, gender)
     }.stateInViewModelScopeWhileSubscribed(null)
 
     //voce del formData e associazione dei messaggi di errore in base al  codice di errore (mappa)
@@ -323,7 +307,7 @@ class NewDematerializedCardDataViewModel @Inject constructor(
     }
 
     //mappa degli stati di ogni tasto e casella di testo
-    private val entryStates: Map<FormEntry<out BravetroTextFieldState, *>, Flow<BravetroTextFieldState>> =
+    val entryStates: Map<FormEntry<out BravetroTextFieldState, *>, Flow<BravetroTextFieldState>> =
         NewDematerializedCardDataUIState.entries.associateWith {
             // produceState reads formData directly instead of taking it as a combine input. It
             // still recomputes on every data change, because the error label and interaction flows
@@ -402,7 +386,7 @@ class NewDematerializedCardDataViewModel @Inject constructor(
      */
     private val staticPart: Flow<StaticPart> =
         combine(
-            remoteTextRepository.getDictionaryWrapperFlow(),
+            remoteTextRepository.dictionaryWrapperFlow,
             isRegistrationFlow,
             firstCheckboxDisclaimerLabelFlow,
             secondCheckboxDisclaimerLabelFlow
@@ -522,7 +506,7 @@ class NewDematerializedCardDataViewModel @Inject constructor(
         }
     }
 
-    private sealed interface SharedStateAtBegin {
+    sealed interface SharedStateAtBegin {
         data object Empty : SharedStateAtBegin
         data class Registration(val state: RegistrationSharedState) : SharedStateAtBegin
         data class AddCard(val state: IAddCardSharedState.NewDematerializedCardSharedState) :
@@ -581,7 +565,7 @@ class NewDematerializedCardDataViewModel @Inject constructor(
 
 
     /**redirect*/
-    private val _redirectToNextTrigger = MutableSharedFlow<Unit>()
+    val _redirectToNextTrigger = MutableSharedFlow<Unit>()
 
     /**
      * The trigger is a SharedFlow with no replay. An emit that happens while nobody collects, for
@@ -615,9 +599,9 @@ class NewDematerializedCardDataViewModel @Inject constructor(
                 BravetroBottomSheetCommonState(
                     title = labelsDictionary["mobileapp_label_dialog_mobile_phone_title"],
                     description = labelsDictionary["mobileapp_label_dialog_mobile_phone_description"],
-                    confirmButtonText = labelsDictionary["mobileapp_button_dialog_mobile_phone"],
-                    cancelButtonText = labelsDictionary["mobileapp_button_ok_i_understood"],
-                    forcedRequestCode = REQ_CODE_DIALOG_CONFIRM_NO_MOBILE_PHONE
+                    primaryButtonLabel = labelsDictionary["mobileapp_button_dialog_mobile_phone"],
+                    secondaryButtonLabel = labelsDictionary["mobileapp_button_ok_i_understood"],
+                    reqCode = REQ_CODE_DIALOG_CONFIRM_NO_MOBILE_PHONE
                 )
             )
         } else {
@@ -635,14 +619,14 @@ class NewDematerializedCardDataViewModel @Inject constructor(
         _interactionStateFlows.forEach { it.value.forceFullInteractedUnfocused() }
 
         firstErrorOrEmptyField.first()?.let { firstFieldToFillOrToFix ->
-            getBringIntoViewRequesters()[firstFieldToFillOrToFix]?.apply {
+            bringIntoViewRequesters[firstFieldToFillOrToFix]?.apply {
                 bringIntoView()
             }
         }
     }
 
 
-    private data class RedirectPartialData(
+    data class RedirectPartialData(
         val formData: Map<FormEntry<out BravetroTextFieldState, *>, FormDatum>,
         val nameSurname: Pair<String, String>,
         val cooperative: Cooperative?,
@@ -730,7 +714,7 @@ class NewDematerializedCardDataViewModel @Inject constructor(
      * Unset fields are sent as defaults: 0L for the birth date and an empty string for city names,
      * codes, province and country.
      */
-    private suspend fun performDemCardCheck(redirectPartialData: RedirectPartialData) {
+    suspend fun performDemCardCheck(redirectPartialData: RedirectPartialData) {
         val (formData, nameSurname, _, _, selectedStoreAnacanId) = redirectPartialData
         val (name, surname) = nameSurname
         val birthCity: Municipality? = formData.getData(FormEntry.BirthCity)
@@ -797,8 +781,8 @@ class NewDematerializedCardDataViewModel @Inject constructor(
                 BravetroBottomSheetCommonState(
                     title = labelsDictionary["mobileapp_label_registration_check_dem_request_title"],
                     description = description,
-                    image = remoteImagesRepository.getImageUrlSuspend("iconaRegistrazioneCheckRichiestaCarta"),
-                    confirmButtonText = labelsDictionary["mobileapp_label_registration_check_dem_request_button"],
+                    imageUrl = remoteImagesRepository.getImageUrlSuspend("iconaRegistrazioneCheckRichiestaCarta"),
+                    primaryButtonLabel = labelsDictionary["mobileapp_label_registration_check_dem_request_button"],
                     isTypeError = true
                 )
             }

@@ -123,7 +123,7 @@ private fun Footer(
                         .padding(horizontal = 25.dp, vertical = 8.dp)
                         .fillMaxWidth()
                         .wrapContentHeight(),
-                    linkClickListener = LinkInterceptorHelper.OnLinkClickListener { url ->
+                    onLinkClickListener = LinkInterceptorHelper.OnLinkClickListener { url ->
                         if (onRefreshRulesAndPrivacyClick != null && url != null) {
                             onRefreshRulesAndPrivacyClick(url)
                         }
@@ -145,7 +145,7 @@ private fun Footer(
                         .padding(horizontal = 25.dp, vertical = 8.dp)
                         .fillMaxWidth()
                         .wrapContentHeight(),
-                    linkClickListener = LinkInterceptorHelper.OnLinkClickListener { url ->
+                    onLinkClickListener = LinkInterceptorHelper.OnLinkClickListener { url ->
                         if (onRefreshLinkClicked != null && url != null)
                             onRefreshLinkClicked(url)
                         true

@@ -15,7 +15,7 @@ abstract class AAgreementsFragmentTrackingHelper {
 
     abstract fun trackPage(savedInstanceState: Bundle?)
     abstract fun trackSubmitError(errorMsg: String)
-    abstract fun trackAction_CTAcontinueConsents(agreementsSelectionList: List<Boolean>)
+    abstract fun trackAction_CTAcontinueConsents(agreementsSelectionList: List<Boolean?>)
 
     open fun trackAction_Consensi_Gestione_TastoChiudi() {
         // Optional

@@ -15,7 +15,7 @@ class AgreementsHomeDialogFragmentTrackingHelper : AAgreementsFragmentTrackingHe
     /**
      * The selections are ignored, and the same action is sent whatever was chosen.
      */
-    override fun trackAction_CTAcontinueConsents(agreementsSelectionList: List<Boolean>) {
+    override fun trackAction_CTAcontinueConsents(agreementsSelectionList: List<Boolean?>) {
         TrackingManager.trackAction("Consensi e-commerce_CTA Salva")
     }
 }

@@ -49,7 +49,7 @@ class AgreementsTrackingHelperWrapper : AAgreementsFragmentTrackingHelper() {
         }
     }
 
-    override fun trackAction_CTAcontinueConsents(agreementsSelectionList: List<Boolean>) {
+    override fun trackAction_CTAcontinueConsents(agreementsSelectionList: List<Boolean?>) {
         deferToWhenInitialized {
             delegateTrackingHelper?.trackAction_CTAcontinueConsents(agreementsSelectionList)
         }

@@ -107,7 +107,7 @@ abstract class AAgreementsComposeViewModel<T, E>(
                     } == true
                     // The disclaimer survives only when No is selected. With Yes or no choice at
                     // all it is set to null.
-                    if (isDenied) agreement else agreement.copy(disclaimer = null)
+                    if (isDenied) agreement else agreement.copy(suggestionLabel = null)
                 }
             }
             .map { agreements ->
@@ -117,7 +117,7 @@ abstract class AAgreementsComposeViewModel<T, E>(
                     // accordion toggle therefore only has a visible effect while that consent is
                     // No or unanswered.
                     agreements.mapIndexed { index, agreement ->
-                        if (index == CONSENT_CONTACT_CHANNELS_INDEX && agreement.isYes()) {
+                        if (index == CONSENT_CONTACT_CHANNELS_INDEX && agreement.isYes) {
                             agreement.copy(
                                 contactChannels = agreement.contactChannels?.copy(
                                     isExpanded = true,
@@ -271,11 +271,11 @@ abstract class AAgreementsComposeViewModel<T, E>(
                         items = agreement.radioButtons.items.map { radioButton ->
                             radioButton.copy(
                                 selected = radioButton.id == selectedRadioButtonId,
-                                hasError = false,
+                                error = false,
                             )
                         },
                     ),
-                    hasError = false,
+                    isError = false,
                 )
             }
         }
@@ -324,7 +324,7 @@ abstract class AAgreementsComposeViewModel<T, E>(
                     if (agreement.id != agreementId) {
                         agreement
                     } else {
-                        if (agreement.isNo() && switchAllTo == null) {
+                        if (agreement.isNo && switchAllTo == null) {
                             // Throwing here aborts the whole update, so the stored list stays
                             // unchanged. The check applies only to single toggles (switchAllTo
                             // null) on a consent answered No. The bulk switch sent from
@@ -385,8 +385,8 @@ abstract class AAgreementsComposeViewModel<T, E>(
                 hasConsent = when {
                     // isYes() is tested before isNo(). An agreement with neither option selected
                     // is sent with hasConsent null.
-                    agreement.isYes() -> true
-                    agreement.isNo() -> false
+                    agreement.isYes -> true
+                    agreement.isNo -> false
                     else -> null
                 },
             )
@@ -455,25 +455,25 @@ abstract class AAgreementsComposeViewModel<T, E>(
             Agreement(
                 id = contentCardIdentification.id,
                 title = title,
-                type = type,
+                subTitle = type,
                 description = contentCardIdentification.text,
-                disclaimer = contentCardIdentification.disclaimer,
+                suggestionLabel = contentCardIdentification.disclaimer,
                 radioButtons = BravetroRadioButtonState(
                     items = listOf(
                         BravetroRadioButtonState.Item(
                             id = Agreement.RadioButton.Yes.id,
-                            text = dictionary["mobileapp_button_yes"],
+                            label = dictionary["mobileapp_button_yes"],
                             selected = contentCardIdentification.accepted == true,
                         ),
                         BravetroRadioButtonState.Item(
                             id = Agreement.RadioButton.No.id,
-                            text = dictionary["mobileapp_button_no"],
+                            label = dictionary["mobileapp_button_no"],
                             selected = contentCardIdentification.accepted == false,
                         ),
                     ),
-                    itemsOrientation = BravetroRadioButtonState.Orientation.HORIZONTAL,
+                    orientation = BravetroRadioButtonState.Orientation.HORIZONTAL,
                 ),
-                requiredLabel = dictionary["mobileapp_label_privacy_agreement_required"],
+                errorLabel = dictionary["mobileapp_label_privacy_agreement_required"],
                 contactChannels = if (index == CONSENT_CONTACT_CHANNELS_INDEX && addContactChannelsOnFirstItem) {
                     // Only index 0 gets channels, and only when requested. The block is null if
                     // the user has no contact points or no user data.
@@ -499,7 +499,7 @@ abstract class AAgreementsComposeViewModel<T, E>(
                 BravetroBottomSheetCommonState(
                     title = label["mobileapp_label_no_consent_alert_title"],
                     description = label["mobileapp_label_no_consent_alert_description"],
-                    buttonsAndLinks = ErrorUtils.generateErrorButtonLabel(bundle),
+                    primaryButtonLabel = ErrorUtils.generateErrorButtonLabel(bundle),
                 )
             }
             else -> super.manageErrorBottomSheetSuspend(error)
@@ -522,10 +522,10 @@ abstract class AAgreementsComposeViewModel<T, E>(
                     } else agreement.copy(
                         radioButtons = agreement.radioButtons?.copy(
                             items = agreement.radioButtons.items.map { radioButton ->
-                                radioButton.copy(hasError = true)
+                                radioButton.copy(error = true)
                             },
                         ),
-                        hasError = true,
+                        isError = true,
                     )
                 }
             }
@@ -618,7 +618,7 @@ abstract class AAgreementsComposeViewModel<T, E>(
                 ?.map { contactPointModelView ->
                     Agreement.ContactChannels.Switch(
                         id = contactPointModelView.id.orEmpty(),
-                        text = when (contactPointModelView.id) {
+                        label = when (contactPointModelView.id) {
                             // An unknown contact point id still yields a switch, with empty text.
                             // A null id becomes an empty id string.
                             CONTACT_POINT_APP -> labelDictionary["mobileapp_label_app_contact_point"]

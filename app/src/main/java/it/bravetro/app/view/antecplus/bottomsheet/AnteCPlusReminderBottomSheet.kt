@@ -37,12 +37,13 @@ fun AnteCPlusReminderBottomSheet(
     }
 
     model.manageUiState(
-        onContent = { uiState ->
+        content = { uiState ->
             BravetroCommonBottomSheet(
                 sheetState = sheetState,
-                content = uiState,
-                onGoToAction = { _, _ -> onDismiss() },
-                onSecondaryAction = { _, _ -> onDismiss() }
+                state = uiState ?: return@manageUiState,
+                onPrimaryButtonClicked = { _, _ -> onDismiss() },
+                onSecondaryButtonClicked = { _, _ -> onDismiss() },
+                onDismiss = { _, _ -> onDismiss() }
             )
         }
     )

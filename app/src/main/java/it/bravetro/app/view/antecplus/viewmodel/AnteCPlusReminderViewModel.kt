@@ -43,9 +43,9 @@ class AnteCPlusReminderViewModel @Inject constructor(
     ) { dictionaryWrapper, imageWrapper ->
         BravetroBottomSheetCommonState(
             title = dictionaryWrapper.get("mobileapp_label_ante_c_plus_block_title"),
-            icon = imageWrapper.getImageUrl("anteCPlusDialogHeader"),
+            imageUrl = imageWrapper.getImageUrl("anteCPlusDialogHeader"),
             description = dictionaryWrapper.get("mobileapp_label_ante_c_plus_block_text"),
-            buttonLabel = dictionaryWrapper.get("mobileapp_button_ok_i_understood")
+            primaryButtonLabel = dictionaryWrapper.get("mobileapp_button_ok_i_understood")
         )
     }.stateInViewModelScopeWhileSubscribed(BravetroBottomSheetCommonState())
 

@@ -28,7 +28,7 @@ class ASDInitiativeViewModel @Inject constructor(
      * null until the first emission arrives.
      */
     override val uiState: StateFlow<ASDInitiativeUIState> = userRepository.userFlow.map { user ->
-        val url = if (user.isGuest()) ASD_APP_BASE_URL
+        val url = if (user.isGuest) ASD_APP_BASE_URL
         else "$ASD_APP_BASE_URL?ssoToken=${ecommerceRepository.getExternalBrowserTokenSuspend()}"
 
         // packageName is fixed; only url depends on the user.

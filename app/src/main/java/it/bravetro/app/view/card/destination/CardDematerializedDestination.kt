@@ -45,7 +45,7 @@ fun CardDematerializedDestination() {
 
     // Every toolbar item click returns true. Id 999 is the only one that is also tracked.
     vm.manageUiState(
-        onToolbarItemClick = { id, _ ->
+        onOkPressed = { id, _ ->
             if (id == 999) vm.trackingHelper.trackAction_CoupCTAChiudiNovita()
             true
         },
@@ -70,7 +70,7 @@ fun CardDematerializedDestination() {
             },
             openCardDetail = { navigator.navigateToCardDetail { popUpTo<BravetroGraph.CardGraph.Dematerialized> { inclusive = true }; launchSingleTop = true } },
             copyCodeCoupon = { type, status, code, description, cooperativeCode, couponCode, ecommerce ->
-                vm.trackingHelper.trackAction_tapCouponCopyEcommerceCode(scriptDesc = type, status = status, codeCooperative = code, cartellaTipologicha = description, codeCarta = cooperativeCode, idCoupon = couponCode, ecommerce = ecommerce)
+                vm.trackingHelper.trackAction_tapCouponCopyEcommerceCode(type = type, state = status, code = code, eanCode = description, cooperativeCode = cooperativeCode, digitalPromocode = couponCode, isTravel = ecommerce)
                 vm.onCouponCodeClickJob(couponCode)
             },
             openCouponNotAvailable = uriHandler::openUri,
@@ -81,13 +81,13 @@ fun CardDematerializedDestination() {
             onRecallPanelVisibilityChange = { visible: Boolean -> if (visible) vm.trackingHelper.trackPage_FunctionsCard() },
             onCouponClick = { coupon ->
                 vm.trackingHelper.trackPage_CoupBarcodeBuonoSconto(
-                    couponCategoryDescription = coupon.typeSpecification.type,
-                    couponStatus = coupon.trackingState ?: "",
-                    idCoupon = coupon.idCoupon ?: "",
+                    type = coupon.typeSpecification.type,
+                    state = coupon.trackingState ?: "",
+                    code = coupon.idCoupon ?: "",
                     eanCode = (coupon.typeSpecification as? CouponListItemUIState.DiscountType)?.eanCode,
-                    codeCooperative = coupon.couponCooperativeCode ?: "",
-                    codeCarta = coupon.ecommerceCouponCode,
-                    ecommerce = coupon.travel
+                    cooperativeCode = coupon.couponCooperativeCode ?: "",
+                    digitalPromocode = coupon.ecommerceCouponCode,
+                    isTravel = coupon.travel
                 )
             },
         )
@@ -112,7 +112,7 @@ fun CardDematerializedDestination() {
     }
 
     vm.snackbarFlow.collectAsEffectWithLifecycle { state: BravetroSnackBarState ->
-        showBravetroSnackBar(snackbarHostState = hostState, state = state)
+        hostState.showBravetroSnackBar(state)
     }
 
     InAppRatingTriggerEffect(viewModel = vm)

@@ -81,38 +81,39 @@ private fun CardDetailDestination(sectionLanding: SectionLanding) {
 		pageCount = { 2 }
 	)
 
-	viewModel.manageUiState { state ->
+	viewModel.manageUiState { uiState ->
+		val state = uiState ?: return@manageUiState
 
 		// Navigate back to HOME if user is not Bravetro Card holder
-		LaunchedEffect(state.isUserMissingCard()) {
+		LaunchedEffect(state.isUserMissingCard) {
 
 			// The effect is keyed on the boolean, so it runs again only when the flag changes.
-			if (state.isUserMissingCard()) navController.navigateToHome()
+			if (state.isUserMissingCard) navController.navigateToHome()
 		}
 
 		// UI
 		CardDetailScreen(
 			state = state,
-			mainPagerState = mainPagerState,
+			pagerState = mainPagerState,
 			movementsPagerState = movementsPagePagerState,
-			onCardPointsDetailClick = {
+			onLensClick = {
 				viewModel.trackingHelper.trackAction_itemCardPoints()
 				navController.navigateToCardDematerialized()
 			},
-			onRequestCardPlusClick = {
+			onCardRequestClick = {
 				viewModel.trackingHelper.trackAction_CardPlusRequest()
 				navController.navigateToAddCardPlus()
 			},
-			onJoinMiPremioClick = {
+			onMiPremioCtaClick = {
 				viewModel.trackingHelper.trackAction_LinkMiPremo()
 				navController.navigateToMiPremio()
 			},
 			onRetryClick = { viewModel.refreshJob() },
-			onMovementsFilterClick = viewModel::showOperationsMonthYearBundleJob,
-			onExpensesFilterClick = viewModel::showExpensesMonthYearBundleJob,
+			onOperationsDatePickerClick = viewModel::showOperationsMonthYearBundleJob,
+			onExpensesDatePickerClick = viewModel::showExpensesMonthYearBundleJob,
 			onShowMoreMovementsClick = viewModel::showMoreMovementsClicked,
 			onShowMoreExpensesClick = viewModel::showMoreExpensesClicked,
-			onPdfDownload = viewModel::onPdfDownloadClicked,
+			onPdfDownloadClick = viewModel::onPdfDownloadClicked,
 			onExpensesAssistanceCTAClick = viewModel::onExpensesAssistanceCTAClick
 		)
 

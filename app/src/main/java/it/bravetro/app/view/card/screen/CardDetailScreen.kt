@@ -21,6 +21,7 @@ import it.bravetro.app.compose.BravetroColor
 import it.bravetro.app.compose.BravetroTextStyle
 import it.bravetro.app.compose.widget.AppBarLayout
 import it.bravetro.app.compose.widget.BravetroIconButton
+import it.bravetro.app.compose.widget.BravetroInfoRow
 import it.bravetro.app.compose.widget.BravetroPager
 import it.bravetro.app.compose.widget.BravetroText
 import it.bravetro.app.compose.widget.rememberBravetroScrollBehavior
@@ -162,30 +163,30 @@ internal fun UserCardData(
         ) {
             BravetroText(
                 text = detail.name,
-                color = BravetroColor.neutral_white_0d7,
+                color = BravetroColor.neutral_white,
                 style = BravetroTextStyle.titleTitleBoldBlack22PtLeft,
             )
             BravetroText(
                 text = detail.cardNumber,
-                color = BravetroColor.neutral_white_0d7,
+                color = BravetroColor.neutral_white,
                 style = BravetroTextStyle.bodyTextSemibold15Pt,
             )
             // Separates the holder name and card number from the cooperative label and value pair.
             Spacer(modifier = Modifier.height(10.dp))
             BravetroText(
                 text = detail.cooperativeLabel,
-                color = BravetroColor.neutral_white_0d7,
+                color = BravetroColor.neutral_white,
                 style = BravetroTextStyle.bodyBodySemiboldWhite13PtLeft,
             )
             BravetroText(
                 text = detail.cooperativeValue,
-                color = BravetroColor.neutral_white_0d7,
+                color = BravetroColor.neutral_white,
                 style = BravetroTextStyle.titleTitleBoldWhite17PtLeft,
             )
         }
         // Drawn last in the Box, so it sits above both images and the text and gets touches first.
         BravetroIconButton(
-            icon = R.drawable.ic_show_dematerialized_card,
+            resId = R.drawable.ic_show_dematerialized_card,
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(end = 10.dp, top = 10.dp),
@@ -230,7 +231,7 @@ private fun YourCardEmpty(empty: CardDetailUIState.Page.Card.Empty) {
             style = BravetroTextStyle.bodyBodyRegularGrey17PtLeft
         )
         Box(
-            Modifier.background(BravetroColor.grey_scale_light_0d7),
+            Modifier.background(BravetroColor.grey_scale_light),
             contentAlignment = Alignment.TopStart
         ) {
             // The text fills the width so the grey background behind it spans the whole row
@@ -498,7 +499,7 @@ private fun MiPremioSection(
         // Padding comes before the shadow, so the shadow sits inside the inset: 20dp on the sides
         // and bottom, and 20 + 15 = 35dp on top.
         BravetroAsyncImage(
-            url = it,
+            model = it,
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
@@ -511,8 +512,8 @@ private fun MiPremioSection(
     CommonSection(
         title = section.title,
         subtitle = section.subtitle,
-        ctaLabel = section.ctaLabel,
-        onClick = onClick,
+        buttonText = section.ctaLabel,
+        onButtonClick = onClick,
     )
 }
 
@@ -531,7 +532,7 @@ private fun CommonSection(
     ) {
         BravetroText(
             title,
-            textStyle = BravetroTextStyle.titleTitleBoldBlack22PtCenter,
+            style = BravetroTextStyle.titleTitleBoldBlack22PtCenter,
             textAlign = TextAlign.Center,
         )
         // An empty subtitle emits nothing, so its 10dp vertical padding also drops out and the
@@ -544,7 +545,7 @@ private fun CommonSection(
                     .padding(vertical = 10.dp),
                 fontSize = subtitleFontSize,
                 textAlign = TextAlign.Center,
-                textStyle = BravetroTextStyle.captionFootnoteRegularGray13PtCenter,
+                style = BravetroTextStyle.captionFootnoteRegularGray13PtCenter,
             )
         }
         // The button appears only when buttonText is non-null and non-empty and a click handler is
@@ -641,7 +642,7 @@ fun CardRequestState(
         modifier = modifier
             .border(
                 width = 1.dp,
-                color = if (isActive) BravetroColor.red else BravetroColor.strokeStroke,
+                color = if (isActive) BravetroColor.primary_red else BravetroColor.grey_scale_greyline,
                 shape = RoundedCornerShape(10.dp),
             )
             .padding(15.dp),
@@ -683,12 +684,12 @@ private fun CardRequestStep(
         ) {
             BravetroText(
                 text = phase.stepTitle,
-                style = BravetroTextStyle.CaptionFootnoteRegularGray13PtCenter
+                style = BravetroTextStyle.captionFootnoteRegularGray13PtCenter
             )
             // Same style as the title but semibold, so the description stands out.
             BravetroText(
                 text = phase.stepDescription,
-                style = BravetroTextStyle.CaptionFootnoteRegularGray13PtCenter.plus(
+                style = BravetroTextStyle.captionFootnoteRegularGray13PtCenter.plus(
                     TextStyle(
                         fontWeight = FontWeight.SemiBold
                     )
@@ -719,8 +720,8 @@ private fun CardPlusRequestNotApplied(
     CommonSection(
         title = notApplied.title,
         subtitle = notApplied.subtitle,
-        ctaLabel = notApplied.ctaLabel,
-        onClick = onRequestClick
+        buttonText = notApplied.ctaLabel,
+        onButtonClick = onRequestClick
     )
     Spacer(modifier = Modifier.height(20.dp))
 }
@@ -743,7 +744,7 @@ private fun CardPlusRequestStepError(
     CommonSection(
         title = stepError.title,
         subtitle = stepError.subtitle,
-        textSize = 2.sp
+        subtitleFontSize = 2.sp
     )
     BravetroText(
         text = stepError.errorLabel,
@@ -776,7 +777,7 @@ private fun CardPlusRequestStepError(
     // CardPlusRequestError below also filters out empty labels.
     stepError.buttonLabel?.let {
         BravetroButton.Stroke(
-            buttonState = ButtonState(it),
+            state = ButtonState(it),
             modifier = Modifier.padding(horizontal = 15.dp),
             onClick = onClick
         )
@@ -825,7 +826,7 @@ private fun CardPlusRequestError(
     // The button is shown only when a non-empty label is provided
     error.ctaLabel.takeIf { it.isNotEmpty() }?.let {
         BravetroButton.Stroke(
-            buttonState = ButtonState(it),
+            state = ButtonState(it),
             modifier = Modifier.padding(start = 15.dp, top = 15.dp, end = 15.dp),
             onClick = onClick
         )
@@ -909,17 +910,17 @@ private fun ProgressBarWithMilestones(
 			// Padding of divider minus half the balloon centres the balloon over the first
 			// divider.
 			Balloon(
-				width = balloonWidth,
+				logoWidth = balloonWidth,
 				text = "$segmentPoints$pointsText",
 				modifier = Modifier.padding(start = dividerLineWidth - (balloonWidth / 2f))
 			)
 			Balloon(
-				width = balloonWidth,
+				logoWidth = balloonWidth,
 				text = "$segmentIntervalPoints$pointsText",
 				modifier = Modifier.align(Alignment.Center)
 			)
 			Balloon(
-				width = balloonWidth,
+				logoWidth = balloonWidth,
 				text = "$maxLeaderBoardPoints$pointsText",
 				modifier = Modifier
 					.padding(end = dividerLineWidth - (balloonWidth / 2f))
@@ -996,7 +997,7 @@ private fun Balloon(
 ) {
     Box(modifier) {
         BravetroIcon(
-            drawableId = R.drawable.balloon,
+            resId = R.drawable.balloon,
             modifier = Modifier.width(logoWidth),
         )
         // Box draws its children in order, so the text sits on top of the balloon icon, 13dp below
@@ -1025,11 +1026,11 @@ internal fun MovementsTab(
     // The same page.tabs list feeds both the pager pages and the header titles, so the pager index
     // and the selected tab always match.
     BravetroPager(
-        pages = page.tabs,
+        pagerItems = page.tabs,
         pagerState = movementsPagerState,
-        header = {
+        tabs = {
             TwoOldOrangeTabs(
-                titles = page.tabs,
+                pagerItems = page.tabs,
                 pagerState = movementsPagerState
             )
         }
@@ -1051,11 +1052,11 @@ internal fun MovementsTab(
             is CardDetailUIState.Page.Movements.Tab.Expenses -> {
                 MovementsExpensesTab(
                     expenses = it,
-                    multipleTabs = multipleTabs,
-                    onShowMoreExpensesClick = onShowMoreExpensesClick,
-                    onExpensesDatePickerClick = onExpensesDatePickerClick,
-                    onPdfDownloadClick = onPdfDownloadClick,
-                    onExpensesAssistanceCTAClick = onExpensesAssistanceCTAClick
+                    expanded = multipleTabs,
+                    onLoadMoreClick = onShowMoreExpensesClick,
+                    onHeaderClick = onExpensesDatePickerClick,
+                    onButtonClick = onPdfDownloadClick,
+                    onFooterClick = onExpensesAssistanceCTAClick
                 )
             }
         }
@@ -1075,9 +1076,9 @@ private fun MovementsPointsTab(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         item {
-            MovementsPointsTabHeader(
-                multipleTabs = multipleTabs,
-                points = points,
+            MovementsPointsTopLipItem(
+                showLip = multipleTabs,
+                page = points,
                 onOperationsDatePickerClick = onOperationsDatePickerClick
             )
         }
@@ -1089,24 +1090,21 @@ private fun MovementsPointsTab(
 
             is CardDetailUIState.Page.Movements.Tab.Section.Placeholder -> {
                 middleItem {
-                    MovementsPointsTabPlaceholder(points)
+                    MovementsPointsPlaceholderContent(points)
                 }
             }
 
             is CardDetailUIState.Page.Movements.Tab.Section.Filled -> {
                 middleItems(section.items) {
-                    MovementsPointsTabCard(
-                        label = it.label,
-                        value = it.value
-                    )
+                    MovementsRow(it)
                 }
                 // The load-more row is added only when a button exists. It comes after every item,
                 // so it always closes the list of entries.
                 if (section.loadMoreButton != null) {
                     middleItem {
-                        MovementsPointsTabLoadMore(
-                            button = section.loadMoreButton,
-                            onClick = onShowMorePointsClick
+                        MovementsPointsShowMoreButton(
+                            state = section.loadMoreButton,
+                            onShowMoreClick = onShowMorePointsClick
                         )
                     }
                 }
@@ -1114,7 +1112,7 @@ private fun MovementsPointsTab(
         }
         // The footer is always the last item, whatever the section state.
         item {
-            MovementsPointsTabFooter(points)
+            MovementsPointsBottomItem(points)
         }
     }
 }
@@ -1130,7 +1128,7 @@ private fun LazyListScope.middleItem(content: @Composable () -> Unit) {
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .padding(horizontal = 15.dp),
-            contentAlignment = Alignment.Center
+            alignment = Alignment.Center
         ) {
             content()
         }
@@ -1138,7 +1136,7 @@ private fun LazyListScope.middleItem(content: @Composable () -> Unit) {
 }
 
 @Composable
-private fun CardMovementsPlaceholder(
+internal fun CardMovementsPlaceholder(
     placeholder: CardDetailUIState.Page.Movements.Tab.Section.Placeholder,
 ) {
     Column(
@@ -1212,7 +1210,7 @@ private fun MovementsRow(data: CardDetailUIState.Page.Movements.Tab.Points.Item)
                 modifier = Modifier
                     .size(40.dp)
                     .clip(CircleShape)
-                    .border(1.dp, BravetroColor.grey_scale_greyline_0d7, CircleShape)
+                    .border(1.dp, BravetroColor.grey_scale_greyline, CircleShape)
                     .padding(10.dp),
             )
             Spacer(Modifier.width(15.dp))
@@ -1319,7 +1317,7 @@ private fun MovementsExpensesTab(
         // The first padding is a margin outside the round background; the last insets the icon
         // inside the circle.
         BravetroIconButton(
-            icon = R.drawable.group,
+            resId = R.drawable.group,
             modifier = Modifier
                 .padding(
                     start = 0.dp,
@@ -1354,12 +1352,12 @@ private fun LazyListScope.expensesListContent(
             ExpensesPlaceholder(expenses)
         }
         is CardDetailUIState.Page.Movements.Tab.Section.Filled -> {
-            middleItems(section.items) { item -> ExpenseItem(item) }
+            middleItems(section.items) { item -> ExpensesRow(item) }
             // The load-more item follows the expense items and is emitted only when the section
             // has a button state.
             section.loadMoreButton?.let {
                 middleItem {
-                    LoadMoreButtonItem(state = it, onClick = onLoadMoreClick)
+                    MovementsPointsShowMoreButton(state = it, onShowMoreClick = onLoadMoreClick)
                 }
             }
         }
@@ -1436,7 +1434,7 @@ internal fun ExpensesSection(
                 // otherwise.
                 content.ctaLabel?.let { ctaLabel ->
                     BravetroButton.Text(
-                        label = ctaLabel,
+                        text = ctaLabel,
                         textAlign = TextAlign.Center,
                         onClick = onCtaClick,
                     )
@@ -1466,7 +1464,7 @@ private fun ProgressPreview2() {
     // Passes a progress greater than max.
     ProgressBarWithMilestones(
         progress = 75,
-        max = 50,
+        segmentPoints = 50,
     )
 }
 

@@ -30,7 +30,7 @@ fun PreviewExpensesRow() {
   Surface(modifier = Modifier.fillMaxWidth()) {
     ExpensesRow(
       item = CardDetailUIState.Page.Movements.Tab.Expenses.Item(
-        id = "id", day = "oggi", hour = "13:13", shopName = "Il pastaio del pastaio",
+        day = "oggi", hour = "13:13", shopName = "Il pastaio del pastaio",
         expense = "100,00€",
       ),
     )
@@ -39,7 +39,7 @@ fun PreviewExpensesRow() {
 
 // One expense: day, hour and shop on the left, the amount on the right, then a divider.
 @Composable
-private fun ExpensesRow(
+internal fun ExpensesRow(
   item: CardDetailUIState.Page.Movements.Tab.Expenses.Item,
 ) {
   Column(

@@ -35,8 +35,8 @@ internal fun BoxScope.MovementsPointsBalanceContent(
             // The leading gap appears only with a balance section, so an empty tab shows the
             // divider and one 30dp gap.
             Spacer(modifier = Modifier.size(30.dp))
-            CardBalancePointsSection(
-                balancePointsSection = balanceSection,
+            PointsSection(
+                section = balanceSection,
             )
         }
 

@@ -11,7 +11,7 @@ internal fun MovementsPointsPlaceholderContent(
 
     // The cast throws if section is not a Placeholder, so call this only for that state.
     CardMovementsPlaceholder(
-        section = page.section as CardDetailUIState.Page.Movements.Tab.Section.Placeholder,
+        placeholder = page.section as CardDetailUIState.Page.Movements.Tab.Section.Placeholder,
     )
 
 }

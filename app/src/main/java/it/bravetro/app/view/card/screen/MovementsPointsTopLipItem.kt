@@ -29,7 +29,7 @@ internal fun LazyItemScope.MovementsPointsTopLipItem(
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(horizontal = 15.dp),
-        lipSpecs = remember(showLip) {
+        topLipSpecs = remember(showLip) {
             if (showLip) DissectedCardTopLipSpecs.WithTopLip(0.2f) else DissectedCardTopLipSpecs.NoTopLip
         }
     ) {

@@ -13,7 +13,7 @@ import it.bravetro.app.view.couponing.modelview.CouponListItemUIState
  */
 data class CardDematerializedUIState(
     val topBarState: BravetroTopBarState = BravetroTopBarState(
-        navigationAction = BravetroTopBarIconAction(key = "close_button_toolbar_module", imageResId = R.drawable.ic_close_orange),
+        leftAction = BravetroTopBarIconAction(id = "close_button_toolbar_module", iconResId = R.drawable.ic_close_orange),
     ),
     val pagerItems: List<Page> = emptyList(),
     val bottomSheet: BottomSheet = BottomSheet(),

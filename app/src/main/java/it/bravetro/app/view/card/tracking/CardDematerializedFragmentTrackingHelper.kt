@@ -34,7 +34,7 @@ class CardDematerializedFragmentTrackingHelper : ICouponingTrackingManager {
             HashMap<String, String>().apply {
                 // The coupon fields are written into this map before it is handed to trackState as
                 // the page's extra data.
-                putCouponData(this, type, state, code, eanCode, cooperativeCode, digitalPromocode, isTravel)
+                putCouponData(type, state, code, eanCode, cooperativeCode, digitalPromocode, isTravel)
             }
         )
     }

@@ -100,24 +100,24 @@ class CardDematerializedViewModel @Inject constructor(
                 val hasCartaInsiemePlus = user?.hasCartaInsiemePlus() ?: false
 
                 BravetroTopBarState(
-                    startAction = BravetroTopBarIconAction(
-                        eventActionName = "close_button_toolbar_module",
-                        iconRes = R.drawable.ic_close_orange,
+                    leftAction = BravetroTopBarIconAction(
+                        id = "close_button_toolbar_module",
+                        iconResId = R.drawable.ic_close_orange,
                     ),
-                    endActionEvents = listOfNotNull(
+                    rightActions = listOfNotNull(
                         if (hasCartaInsiemePlus) {
                             BravetroTopBarIconAction(
-                                eventActionName = "top_bar_action_phone",
-                                iconRes = R.drawable.ic_phone2_grey,
-                                descriptionRes = R.string.alt_text_call_green_number,
+                                id = "top_bar_action_phone",
+                                iconResId = R.drawable.ic_phone2_grey,
+                                contentDescriptionResId = R.string.alt_text_call_green_number,
                             )
                         } else {
                             null
                         },
                         BravetroTopBarIconAction(
-                            eventActionName = "top_bar_action_rotate",
-                            iconRes = R.drawable.ic_rotate_screen,
-                            descriptionRes = R.string.alt_text_rotate_screen,
+                            id = "top_bar_action_rotate",
+                            iconResId = R.drawable.ic_rotate_screen,
+                            contentDescriptionResId = R.string.alt_text_rotate_screen,
                         ),
                     ),
                 )
@@ -138,9 +138,9 @@ class CardDematerializedViewModel @Inject constructor(
             val pointsSectionIsCad = user?.favoriteShop?.cooperative == Cooperative.CAD
 
             CardDematerializedUIState.Page.Card(
-                barcodeSectionSectionTitle = dictionaryWrapper.get("mobileapp_label_card_barcode_switch_card"),
-                user?.fidelityCard,
-                currentYearPointsSection = user?.let {
+                label = dictionaryWrapper.get("mobileapp_label_card_barcode_switch_card"),
+                fidelityCardNumber = user?.fidelityCard,
+                currentYearPoints = user?.let {
                     val balancePointsValue = if (pointsSectionIsCad) null
                         else it.balancePoints
                     // A null balance produces no section, not a zero value.
@@ -151,13 +151,13 @@ class CardDematerializedViewModel @Inject constructor(
                                     "\$year",
                                     DateUtils.convertToYear((user.todayInMillis.orZero())),
                                 ),
-                            points = formatValueInt(points),
+                            value = formatValueInt(points),
 
-                            pointsDescription = dictionaryWrapper.get("mobileapp_label_card_detail_point_balance_points")
+                            footer = dictionaryWrapper.get("mobileapp_label_card_detail_point_balance_points")
                         )
                     }
                 },
-                lastYearPointsSection = user?.let {
+                lastYearPoints = user?.let {
                     // Last year's points are shown only when the user passes the configured
                     // balance interval and the cooperative is not CAD.
                     val previousBalancePointsValue = if (isUserValidAfterInterval && !pointsSectionIsCad ) it.balancePointsPreviousCollection
@@ -169,14 +169,14 @@ class CardDematerializedViewModel @Inject constructor(
                                     "\$year",
                                     getLastYear(user.todayInMillis.orZero())
                                 ),
-                            points = formatValueInt(previousPoints),
-                            pointsDescription = dictionaryWrapper.get("mobileapp_label_card_detail_point_balance_points"),
-                            info = dictionaryWrapper.get("mobileapp_label_info_points_last_year")
+                            value = formatValueInt(previousPoints),
+                            footer = dictionaryWrapper.get("mobileapp_label_card_detail_point_balance_points"),
+                            reminderLabel = dictionaryWrapper.get("mobileapp_label_info_points_last_year")
                         )
                     }
                 },
-                movementsButton = if (fromSplash.not())
-                    ButtonState(title = dictionaryWrapper.get("mobileapp_button_card_detail_go_to_movements"))
+                goToMovementsButton = if (fromSplash.not())
+                    ButtonState(label = dictionaryWrapper.get("mobileapp_button_card_detail_go_to_movements"))
                 else null
             )
         }.stateInViewModelScopeWhileSubscribed(
@@ -196,7 +196,7 @@ class CardDematerializedViewModel @Inject constructor(
                 ) { dictionaryWrapper, imagesConfig, coupons, remoteConfig ->
                     if (coupons.isEmpty()) {
                         CardDematerializedUIState.Page.Coupons.Section.Empty(
-                            imageRes = R.drawable.icona_coupon,
+                            imageResId = R.drawable.icona_coupon,
                             title = dictionaryWrapper.get("mobileapp_label_couponing_list_placeholder_empty_title"),
                             description = dictionaryWrapper.get("mobileapp_label_couponing_list_placeholder_empty_description")
                         )
@@ -236,9 +236,9 @@ class CardDematerializedViewModel @Inject constructor(
 
                 emit(
                     CardDematerializedUIState.Page.Coupons.Section.Error(
-                        imageRes = R.drawable.icona_offline,
+                        imageResId = R.drawable.icona_offline,
                         title = labelsDictionary.get("mobileapp_label_placeholder_empty_section_title"),
-                        subtitle = labelsDictionary.get("mobileapp_label_placeholder_empty_section_label")
+                        description = labelsDictionary.get("mobileapp_label_placeholder_empty_section_label")
                     )
                 )
             }
@@ -257,8 +257,8 @@ class CardDematerializedViewModel @Inject constructor(
                     null
                 } else {
                     CardDematerializedUIState.Page.Coupons(
-                        title = dictionaryWrapper.get("mobileapp_label_card_barcode_switch_discount"),
-                        couponsSection = couponsSection,
+                        label = dictionaryWrapper.get("mobileapp_label_card_barcode_switch_discount"),
+                        section = couponsSection,
                     )
                 }
             }.stateInViewModelScopeWhileSubscribed(null)
@@ -277,20 +277,20 @@ class CardDematerializedViewModel @Inject constructor(
 
         this.bottomSheetFlow = remoteTextRepository.dictionaryWrapperFlow.map {
             CardDematerializedUIState.BottomSheet(
-                subtitle = it.get("mobileapp_button_card_detail_back_to_card"),
-                actionTitle = it.get("mobileapp_button_card_detail_discover_how_it_works"),
+                openedLabel = it.get("mobileapp_button_card_detail_back_to_card"),
+                closedLabel = it.get("mobileapp_button_card_detail_discover_how_it_works"),
                 items = listOf(
                     CardDematerializedUIState.BottomSheet.Item(
-                        iconRes = R.drawable.accedi_allapp,
-                        title = it.get("mobileapp_label_card_detail_go_to_the_app")
+                        imageResId = R.drawable.accedi_allapp,
+                        description = it.get("mobileapp_label_card_detail_go_to_the_app")
                     ),
                     CardDematerializedUIState.BottomSheet.Item(
-                        iconRes = R.drawable.visualizza_carta,
-                        title = it.get("mobileapp_label_card_detail_show_your_card")
+                        imageResId = R.drawable.visualizza_carta,
+                        description = it.get("mobileapp_label_card_detail_show_your_card")
                     ),
                     CardDematerializedUIState.BottomSheet.Item(
-                        iconRes = R.drawable.carta_lettore,
-                        title = it.get("mobileapp_label_card_detail_tel_barcode_reader")
+                        imageResId = R.drawable.carta_lettore,
+                        description = it.get("mobileapp_label_card_detail_tel_barcode_reader")
                     )
                 )
             )
@@ -305,8 +305,8 @@ class CardDematerializedViewModel @Inject constructor(
 
             CardDematerializedUIState(
                 topBarState = topBar,
-                pagerState = pager,
-                bottomSheetState = bottomSheet,
+                pagerItems = pager,
+                bottomSheet = bottomSheet,
             )
 
         }.stateInViewModelScopeWhileSubscribed(
@@ -354,9 +354,9 @@ class CardDematerializedViewModel @Inject constructor(
     }
 
     private fun getDefaultTopBarState() = BravetroTopBarState(
-        startAction = BravetroTopBarIconAction(
-            iconRes = R.drawable.ic_close_orange,
-            eventActionName = "close_button_toolbar_module",
+        leftAction = BravetroTopBarIconAction(
+            iconResId = R.drawable.ic_close_orange,
+            id = "close_button_toolbar_module",
         ),
     )
 
@@ -385,12 +385,12 @@ class CardDematerializedViewModel @Inject constructor(
 
         val labels = remoteTextRepository.getLabelDictionarySuspend()
         val bottomSheetState = BravetroBottomSheetCommonState(
-            isCancellable = true,
+            showCloseButton = true,
             title = labels.get("mobileapp_label_card_barcode_first_access_dialog_title"),
             description = labels.get("mobileapp_label_card_barcode_first_access_dialog_description"),
-            closeLabel = labels.get("mobileapp_button_close"),
-            imageRes = R.drawable.icona_coupon,
-            requestCode = REQ_CODE_COUPONING_BOTTOM_SHEET,
+            primaryButtonLabel = labels.get("mobileapp_button_close"),
+            imageResId = R.drawable.icona_coupon,
+            reqCode = REQ_CODE_COUPONING_BOTTOM_SHEET,
         )
 
         trackingHelper.trackPage_CoupMessaggioNovita()

@@ -54,7 +54,7 @@ class CardDetailViewModel @Inject constructor(
     override val remoteConfig: RemoteConfig,
     private val sessionRepository: SessionRepository,
     val trackingHelper: CardDetailTrackingHelper,
-    private val networkProvider: NetworkProvider,
+    val networkProvider: NetworkProvider,
 ) : AComposeViewModel<CardDetailUIState, CardDetailViewModel.Event>() {
 
     interface Event {
@@ -115,7 +115,7 @@ class CardDetailViewModel @Inject constructor(
     /**
      * Month/Year picker flows
      */
-    private val _monthYearBundleFlow = MutableStateFlow<InfoBundle?>(null)
+    val _monthYearBundleFlow = MutableStateFlow<InfoBundle?>(null)
     /**
      * null means there is nothing to show. A StateFlow replays its latest value to new collectors,
      * so monthYearPickerShown resets it to keep a bundle from being delivered twice.
@@ -143,7 +143,7 @@ class CardDetailViewModel @Inject constructor(
     /**
      * Flows to hold info about the "load more" button, together expenses section
      */
-    private val _loadMoreExpensesButtonPressedFlow = MutableStateFlow(false)
+    val _loadMoreExpensesButtonPressedFlow = MutableStateFlow(false)
     private val loadMoreExpensesButtonPressedFlow = _loadMoreExpensesButtonPressedFlow.asStateFlow()
 
     /**
@@ -163,7 +163,7 @@ class CardDetailViewModel @Inject constructor(
     /**
      * Flows to handle request/responses for together expenses
      */
-    private val _expensesResponseFlow = MutableStateFlow<Result<TogetherCardExpensesGetResponse>>(
+    val _expensesResponseFlow = MutableStateFlow<Result<TogetherCardExpensesGetResponse>>(
         Result.failure(
             RuntimeException("Invalid response")
         )
@@ -171,27 +171,12 @@ class CardDetailViewModel @Inject constructor(
     private val expensesResponseFlow = _expensesResponseFlow.asStateFlow()
 
     /**
-     * Each result resets the expenses "load more" state before it is published, so a new period
-     * starts with a collapsed list.
-     */
-    private fun reloadExpensesResponseJob(interval: TimestampIntervalBundle) = launchCoroutineWithLoading {
-        networkProvider.performDoTogetherCardExpensesGet(
-            startTimestamp = interval.start,
-            endTimestamp = interval.end
-        ).onEach {
-            _loadMoreExpensesButtonPressedFlow.value = false
-        }.collect {
-            _expensesResponseFlow.emit(it)
-        }
-    }
-
-    /**
-     * This init block must stay below the expenses flows and reloadExpensesResponseJob, because
+     * This init block must stay below the expenses flows, because
      * Kotlin runs property initializers and init blocks in declaration order.
      */
     init {
         //reload the expenses whenever a new interval is selected
-        expensesTimestampFlow.filterNotNull().onEach {
+        expensesTimestampFlow.filterNotNull().mapLoading {
             reloadExpensesResponseJob(it)
         }.filterOnlySuccess().launchIn(viewModelScope)
     }
@@ -202,10 +187,10 @@ class CardDetailViewModel @Inject constructor(
     private val userCardFlow = userRepository.userResultFlow.combine(
         remoteTextRepository.dictionaryWrapperFlow
     ) { user, dictionary ->
-        user.userCardDetail(dictionary)
+        userCardFlow1(user, dictionary)
     }.stateInViewModelScopeWhileSubscribed(CardDetailUIState.UserCardDetail())
 
-    private val maximalItemFlow = maximalSectionFlow(remoteTextRepository.dictionaryWrapperFlow)
+    private val maximalItemFlow = SpecialMaximalSectionFlow(remoteTextRepository.dictionaryWrapperFlow)
         .stateInViewModelScopeWhileSubscribed(null)
 
     private val pointsItemFlow = combine(
@@ -233,17 +218,17 @@ class CardDetailViewModel @Inject constructor(
         else {
             val firstMilestone = getFirstMilestone(pointsBalance)
             CardDetailUIState.Page.Card.Filled.PointsSection.PointsSectionInfo(
-                title = annualPointsCardTitleFormat.replace(
+                topLabel = annualPointsCardTitleFormat.replace(
                     "\$year",
                     DateUtils.convertToYear(currentTimestamp),
                 ),
-                topBadge = R.drawable.decoro_1,
-                bottomBadge = R.drawable.diamante_svg,
+                backgroundIconResId = R.drawable.decoro_1,
+                backgroundSecondIconResId = R.drawable.diamante_svg,
                 points = pointsBalance,
-                pointsString = pointsBalance.formatValueInt(),
+                pointsNumberLabel = formatValueInt(pointsBalance),
                 pointsLabel = pointsBalanceLabel,
-                infoLabel = dictionary.get("mobileapp_label_card_detail_your_card_available_gifts"),
-                milestone = firstMilestone,
+                subtitle = dictionary.get("mobileapp_label_card_detail_your_card_available_gifts"),
+                firstMilestone = firstMilestone,
                 secondMilestone = firstMilestone * 2,
                 thirdMilestone = firstMilestone * 4
             )
@@ -256,23 +241,23 @@ class CardDetailViewModel @Inject constructor(
             if (((intervalStart + 1L) <= currentTimestamp && currentTimestamp < intervalEnd) && ((isCadOrCadListister && pointsLastYear > 0) || !isCadOrCadListister)) {
                 val milestone = getFirstMilestone(pointsLastYear)
                 CardDetailUIState.Page.Card.Filled.PointsSection.PointsSectionInfo(
-                    title = annualPointsCardTitleFormat.replace(
+                    topLabel = annualPointsCardTitleFormat.replace(
                         "\$year",
                         DateUtils.convertToLastYear(currentTimestamp)
                     ),
                     points = pointsLastYear,
-                    pointsString = pointsLastYear.formatValueInt(),
+                    pointsNumberLabel = formatValueInt(pointsLastYear),
                     pointsLabel = pointsBalanceLabel,
-                    infoLabel = dictionary.get("mobileapp_label_info_points_last_year"),
-                    milestone = milestone
+                    subtitle = dictionary.get("mobileapp_label_info_points_last_year"),
+                    firstMilestone = milestone
                 )
             } else null
 
         // With neither box present, the whole points section is dropped.
         if (firstPointsInfo != null || secondPointsInfo != null)
             CardDetailUIState.Page.Card.Filled.PointsSection(
-                topPointsInfo = firstPointsInfo,
-                bottomPointsInfo = secondPointsInfo
+                current = firstPointsInfo,
+                last = secondPointsInfo
             )
         else null
     }
@@ -297,18 +282,18 @@ class CardDetailViewModel @Inject constructor(
                     val stepDescription = dictionary.get(step.completionLabelId.orEmpty())
                     when {
                         step.isChecked -> CardDetailUIState.Page.Card.Filled.CardPlusRequestSection.Applied.StatusPhase.Completed(
-                            text = stepDescription,
-                            title = stepTitle
+                            stepDescription = stepDescription,
+                            stepTitle = stepTitle
                         )
 
                         step.isCurrent -> CardDetailUIState.Page.Card.Filled.CardPlusRequestSection.Applied.StatusPhase.Current(
-                            text = stepDescription,
-                            title = stepTitle
+                            stepDescription = stepDescription,
+                            stepTitle = stepTitle
                         )
 
                         else -> CardDetailUIState.Page.Card.Filled.CardPlusRequestSection.Applied.StatusPhase.Next(
-                            text = stepDescription,
-                            title = stepTitle
+                            stepDescription = stepDescription,
+                            stepTitle = stepTitle
                         )
                     }
                 }.orEmpty()
@@ -317,7 +302,7 @@ class CardDetailViewModel @Inject constructor(
                     // request prompt is shown.
                     allSteps.isEmpty() && user.bravetroCardRequestState?.errorState == null -> CardDetailUIState.Page.Card.Filled.CardPlusRequestSection.NotApplied(
                         title = dictionary.get("mobileapp_label_card_request_box_title"),
-                        description = dictionary.get("mobileapp_label_card_request_box_description"),
+                        subtitle = dictionary.get("mobileapp_label_card_request_box_description"),
                         ctaLabel = dictionary.get("mobileapp_button_card_request_box_request_card")
                     )
 
@@ -331,19 +316,19 @@ class CardDetailViewModel @Inject constructor(
                             trackingHelper.trackState_CardRequest_Box_Error()
                             CardDetailUIState.Page.Card.Filled.CardPlusRequestSection.Error(
                                 title = dictionary.get("mobileapp_label_card_request_status_title"),
-                                subTitle = dictionary.get("mobileapp_label_card_request_status_server_error_title"),
-                                description = dictionary.get("mobileapp_label_card_request_status_server_error_description"),
-                                errorLabel = dictionary.get("mobileapp_button_card_request_status_server_error_retry")
+                                errorSubtitle = dictionary.get("mobileapp_label_card_request_status_server_error_title"),
+                                errorDescription = dictionary.get("mobileapp_label_card_request_status_server_error_description"),
+                                ctaLabel = dictionary.get("mobileapp_button_card_request_status_server_error_retry")
                             )
                         } else {
                             CardDetailUIState.Page.Card.Filled.CardPlusRequestSection.StepError(
                                 title = dictionary.get("mobileapp_label_card_request_status_title"),
-                                description = dictionary.get("mobileapp_label_card_request_status_description"),
-                                errorIcon = dictionary.get(user.bravetroCardRequestState?.errorState?.errorLabelId.orEmpty()),
-                                errorTitle = dictionary.get(
+                                subtitle = dictionary.get("mobileapp_label_card_request_status_description"),
+                                errorLabel = dictionary.get(user.bravetroCardRequestState?.errorState?.errorLabelId.orEmpty()),
+                                bannerLabel = dictionary.get(
                                     user.bravetroCardRequestState?.errorState?.errorStateLabelId.orEmpty()
                                 ),
-                                errorResolve = user.bravetroCardRequestState?.errorState?.errorAction
+                                buttonLabel = user.bravetroCardRequestState?.errorState?.errorAction
                                     ?.takeIf { it.isNotEmpty() }
                                     ?.let { dictionary.get(it) }
                             )
@@ -352,8 +337,8 @@ class CardDetailViewModel @Inject constructor(
 
                     else -> CardDetailUIState.Page.Card.Filled.CardPlusRequestSection.Applied(
                         title = dictionary.get("mobileapp_label_card_request_status_title"),
-                        description = dictionary.get("mobileapp_label_card_request_status_description"),
-                        steps = allSteps
+                        subtitle = dictionary.get("mobileapp_label_card_request_status_description"),
+                        statusList = allSteps
                     )
                 }
             }
@@ -363,52 +348,21 @@ class CardDetailViewModel @Inject constructor(
     }
         .stateInViewModelScopeWhileSubscribed(null)
 
-    private val miPremioItemFlow = combine(
-        userRepository.userResultFlow.mapNotNull { it.data },
+    private val miPremioItemFlow = userRepository.userResultFlow.mapNotNull { it.data }.miPremioItemFlow(
         cacheRepository.miPremioConfigFlow,
         remoteConfig.flow,
         remoteTextRepository.dictionaryWrapperFlow
-    ) { user, miPremioConfig, remoteConfig, dictionary ->
-        val cardConfig = miPremioConfig?.configList?.firstOrNull { it.appAreaID == "card" }
-        // If the config is missing or has no "card" area, the banner is not eligible.
-        val shouldAppearOn = cardConfig?.isUserElegible ?: false
-
-        when {
-            shouldAppearOn && !user.hasCartaInsiemePlus() && user.state == "ACTIVE" ->
-                CardDetailUIState.Page.Card.Filled.MiPremioSection(
-                    text = dictionary.get("mobileapp_label_landing_mipremio_text"),
-                    imageUrl = remoteConfig.magicUiConfig?.baseUrl.orEmpty().replace(
-                        MIPREMIO_BANNER_IMAGE_BASE_PATH_KEY_CONADIT_URL,
-                        cardConfig?.imageURL.orEmpty()
-                    )
-                )
-
-            else -> null
-        }
-    }.stateInViewModelScopeWhileSubscribed(null)
+    ).stateInViewModelScopeWhileSubscribed(null)
 
     /**
      * The card page is rebuilt whenever any of its sections or the dictionary changes.
      */
-    private val cardPageFlow = combine(
-        remoteTextRepository.dictionaryWrapperFlow,
+    private val cardPageFlow = remoteTextRepository.dictionaryWrapperFlow.cardPageFlow(
         maximalItemFlow,
         pointsItemFlow,
         cardPlusRequestItemFlow,
         miPremioItemFlow,
-    ) { dictionaryWrapper,
-        maximalSection,
-        pointsSection,
-        cardPlusSection,
-        miPremioSection ->
-        cardPage(
-            dictionaryWrapper,
-            maximalSection,
-            pointsSection,
-            cardPlusSection,
-            miPremioSection
-        )
-    }.stateInViewModelScopeWhileSubscribed(null)
+    ).stateInViewModelScopeWhileSubscribed(null)
 
     private val pointsTabFlow = combine(
         remoteTextRepository.dictionaryWrapperFlow,
@@ -444,7 +398,7 @@ class CardDetailViewModel @Inject constructor(
 
                 else -> {
                     CardDetailUIState.Page.Movements.Tab.Section.Filled(
-                        movements = convertMovementList(
+                        items = convertMovementList(
                             if (!loadMorePressed) movementsList.take(
                                 6
                             )
@@ -470,7 +424,7 @@ class CardDetailViewModel @Inject constructor(
                     )
 
             val sectionPoints =
-                userResult.data?.balancePoints?.formatValueInt().orEmpty()
+                userResult.data?.balancePoints?.let { formatValueInt(it) }.orEmpty()
             val sectionPointsBadge =
                 dictionary.get("mobileapp_label_card_detail_point_balance_points")
             val sectionPointsDescription =
@@ -481,77 +435,25 @@ class CardDetailViewModel @Inject constructor(
                     )
             CardDematerializedUIState.Page.Card.PointsSection(
                 title = sectionTitle,
-                points = sectionPoints,
-                pointsBadge = sectionPointsBadge,
-                pointsDescription = sectionPointsDescription
+                value = sectionPoints,
+                footer = sectionPointsBadge,
+                reminderLabel = sectionPointsDescription
             )
         } else null
         CardDetailUIState.Page.Movements.Tab.Points(
-            tabLabel = tabLabel,
-            sectionBadge = sectionBadge,
-            pickerButton = pickerButton,
+            label = tabLabel,
+            topLabel = sectionBadge,
+            monthSelectorButton = pickerButton,
             section = sectionContent,
-            dematerializedSection = dematerializedSection
+            balanceSection = dematerializedSection
         )
     }.stateInViewModelScopeWhileSubscribed(null)
 
-    private val expensesSectionFlow = combine(
-        remoteTextRepository.dictionaryWrapperFlow,
+    private val expensesSectionFlow = remoteTextRepository.dictionaryWrapperFlow.expensesSectionFlow(
         userRepository.userResultFlow,
         expensesTimestampFlow,
         expensesResponseFlow
-    ) { dictionary, userResult, expensesMillisBundle, expensesResponse ->
-        when {
-            // There is no expenses summary until an interval has been selected, either by the
-            // expenses tab or by the picker.
-            expensesMillisBundle == null -> null
-            else -> {
-                CardDetailUIState.Page.Movements.Tab.Expenses.ExpensesSection(
-                    tabName = dictionary.get("mobileapp_button_expenses_currentAccounting_title"),
-                    sectionTitle = dictionary.get("mobileapp_button_expenses_currentAccounting_summary_title"),
-                    sectionSubtitle = dictionary.get("mobileapp_button_expenses_currentAccounting_summary_subtitle")
-                        .replace(
-                            "\$1",
-                            DateUtils.convertToMonthName(expensesMillisBundle.start.convertToTimeZone())
-                        )
-                        .replace(
-                            "\$2",
-                            DateUtils.convertToMonthName(expensesMillisBundle.end.convertToTimeZone())
-                        ),
-                    sectionLabel = dictionary.get("mobileapp_text_label_euro_sign"),
-                    sectionDetailLabel = dictionary.get("mobileapp_text_label_movements_view_details"),
-                    sectionItemSubtitle = dictionary.get("mobileapp_label_pos_versament_detail"),
-                    sectionPosIcon = R.drawable.mypos_icon,
-                    sectionPosLabel = dictionary.get("mobileapp_button_expenses_currentAccounting_versament_title"),
-                    expensesTotal = 0,
-                    expenses = when {
-                        // A failed request shows the error placeholder with a customer-service
-                        // CTA. An empty successful list shows the "no transactions" placeholder
-                        // instead.
-                        expensesResponse.isFailure -> PSection.Empty(
-                            PEmptyMessage(
-                                title = dictionary.get("mobileapp_label_placeholder_empty_section_title"),
-                                description = dictionary.get("mobileapp_label_placeholder_empty_section_label"),
-                                imageRes = R.drawable.error_placeholder_material,
-                                ctaLabel = dictionary.get("mobileapp_button_customer_service_title")
-                            )
-                        )
-
-                        expensesResponse.getOrNull()?.expensesList?.isEmpty() == true -> PSection.Empty(
-                            PEmptyMessage(
-                                title = dictionary.get("mobileapp_label_placeholder_no_transaction_info_section_title"),
-                                description = dictionary.get("mobileapp_label_placeholder_no_transaction_info_section_label")
-                            )
-                        )
-
-                        else -> PSection.Filled(
-                            expensesResponse.getOrNull()?.expensesList.orEmpty()
-                        )
-                    },
-                )
-            }
-        }
-    }.stateInViewModelScopeWhileSubscribed(null)
+    ).stateInViewModelScopeWhileSubscribed(null)
 
     private val expensesTabFlow = combine(
         remoteTextRepository.dictionaryWrapperFlow,
@@ -591,7 +493,7 @@ class CardDetailViewModel @Inject constructor(
 
                 else -> {
                     CardDetailUIState.Page.Movements.Tab.Section.Filled(
-                        movements = convertExpensesList(
+                        items = convertExpensesList(
                             if (!loadMorePressed) expensesList
                                 .take(
                                     6
@@ -634,7 +536,7 @@ class CardDetailViewModel @Inject constructor(
     }.stateInViewModelScopeWhileSubscribed(null)
 
     private val topBarFlow = remoteTextRepository.getLabelFlow("mobileapp_label_card_detail_title")
-        .topBarStateFlow().stateInViewModelScopeWhileSubscribed(initialValue = BravetroTopBarState())
+        .let(::SpecialTopBarStateFlow).stateInViewModelScopeWhileSubscribed(initialValue = BravetroTopBarState())
 
     /**
      * The screen state is rebuilt whenever the top bar, user card, card page, movements page or
@@ -645,14 +547,14 @@ class CardDetailViewModel @Inject constructor(
         userCardFlow,
         cardPageFlow,
         movementsPageFlow,
-        userRepository.userFlow.userFlowMapped()
+        SpecialUserCardEmptyFlow(userRepository.userFlow)
     ) { bravetroTopBarState, userCardDetail, cardPage, movementsPage, userFlag ->
         CardDetailUIState(
             topBarState = bravetroTopBarState,
-            userDetail = userCardDetail,
+            cardUiState = userCardDetail,
             cardPage = cardPage,
             movementsPage = movementsPage,
-            userFlag
+            isUserMissingCard = userFlag
         )
     }.stateInViewModelScopeWhileSubscribed(initialValue = CardDetailUIState())
 
@@ -959,16 +861,16 @@ class CardDetailViewModel @Inject constructor(
             val euroSign = dictionary.get("mobileapp_text_label_euro")
 
             val itemDescription: String
-            // Stored as itemBadge, while itemDescription carries the amount with two decimals and
-            // the euro sign.
+            // Stored as shopName, while expense carries the amount with two decimals and the euro
+            // sign.
             itemDescription = expenseList[i].pointOfSaleCompanyName.toString()
 
             items.add(
                 CardDetailUIState.Page.Movements.Tab.Expenses.Item(
-                    itemLabel = "$date",
-                    itemHint = "($time)",
-                    itemDescription = formatValue2Decimal(expenseList[i].totalReceipt) + "  " + euroSign,
-                    itemBadge = itemDescription
+                    day = "$date",
+                    hour = "($time)",
+                    expense = formatValue2Decimal(expenseList[i].totalReceipt) + "  " + euroSign,
+                    shopName = itemDescription
                 )
             )
         }
@@ -1004,7 +906,7 @@ class CardDetailViewModel @Inject constructor(
         const val DATE_PICKER_POINT_TAG = "date_picker_point_tag"
     }
 
-    private fun getMonthYearInfoBundle(dictionary: DictionaryWrapper, startDateTimeParam: DateTime, tagParam: String): InfoBundle {
+    fun getMonthYearInfoBundle(dictionary: DictionaryWrapper, startDateTimeParam: DateTime, tagParam: String): InfoBundle {
         val bundle = InfoBundle()
         bundle.initDateTimeSelection = DateTime.now().withZone(DateTimeZone.UTC)
         bundle.startDateTime = startDateTimeParam

@@ -51,14 +51,14 @@ class AddressSearchViewModel @Inject constructor(
             .getLabelFlow("mobileapp_address_search_hint")
             .map { text ->
                 BravetroTextFieldState(
-                    textFieldState = textFieldState,
+                    state = textFieldState,
                     hint = text,
-                    leadingIcon = R.drawable.ic_search_grey,
-                    trailingIcon = R.drawable.ic_close_grey
+                    leftIconResId = R.drawable.ic_search_grey,
+                    rightIconResId = R.drawable.ic_close_grey
                 )
             }
             .stateInViewModelScopeWhileSubscribed(
-                BravetroTextFieldState(hint = "", textFieldState = textFieldState)
+                BravetroTextFieldState(hint = "", state = textFieldState)
             )
 
     /**
@@ -102,7 +102,7 @@ class AddressSearchViewModel @Inject constructor(
     override val uiState: StateFlow<AddressSearchUIState> =
         combine(
             remoteTextRepository.getLabelFlow("mobileapp_button_cancel")
-                .map { ButtonState(title = it) },
+                .map { ButtonState(label = it) },
             searchTextFieldState,
             addressListState
         ) { buttonCancel, searchTextFieldState, addressList ->

@@ -164,7 +164,7 @@ class ActionListBottomSheetDialog : AFullBottomSheetDialogFragment() {
     /**
      * Interface for listening to bottom sheet action events.
      */
-    interface BottomSheetActionDialogListener {
+    fun interface BottomSheetActionDialogListener {
         /**
          * Called when a bottom sheet action is clicked.
          * @param action the action that was clicked

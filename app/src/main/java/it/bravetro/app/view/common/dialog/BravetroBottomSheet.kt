@@ -113,7 +113,7 @@ fun BravetroCommonBottomSheet(sheetState: BravetroSheetState, state: BravetroBot
                 LottieAnimation(composition = composition, progress = { progress }, modifier = Modifier.height(state.imageHeight).align(Alignment.CenterHorizontally))
             }
             url != null -> {
-                BravetroAsyncImage(url = url, contentDescription = null, modifier = Modifier.height(state.imageHeight).align(Alignment.CenterHorizontally))
+                BravetroAsyncImage(model = url, contentDescription = null, modifier = Modifier.height(state.imageHeight).align(Alignment.CenterHorizontally))
                 Spacer(modifier = Modifier.height(35.dp))
             }
             drawableRes != null -> {
@@ -130,11 +130,11 @@ fun BravetroCommonBottomSheet(sheetState: BravetroSheetState, state: BravetroBot
                     LinkInterceptorHelper.OnLinkClickListener { url -> Timber.d("${state.reqCode} $url").also { url?.let { callback(state.reqCode, state.result, url) } }; true }
                 }
             }
-            BravetroText(text = description, modifier = Modifier.align(Alignment.CenterHorizontally), textAlign = TextAlign.Center, linkClickListener = onLinkClickListener, style = BravetroTextStyle.bodyBodyRegularGrey17PtCenter)
+            BravetroText(text = description, modifier = Modifier.align(Alignment.CenterHorizontally), textAlign = TextAlign.Center, onLinkClickListener = onLinkClickListener, style = BravetroTextStyle.bodyBodyRegularGrey17PtCenter)
             Spacer(modifier = Modifier.height(20.dp))
         }
         state.primaryButtonLabel?.let { label ->
-            BravetroButton.Filled(label = label, onClick = remember(onPrimaryButtonClicked, state) { { onPrimaryButtonClicked?.invoke(state.reqCode, state.result) } })
+            BravetroButton.Filled(text = label, onClick = remember(onPrimaryButtonClicked, state) { { onPrimaryButtonClicked?.invoke(state.reqCode, state.result) } })
             // The gap is 12dp when an or-divider follows and 20dp otherwise.
             Spacer(modifier = Modifier.height(if (state.orLabel.isNullOrEmpty()) 20.dp else 12.dp))
         }
@@ -143,7 +143,7 @@ fun BravetroCommonBottomSheet(sheetState: BravetroSheetState, state: BravetroBot
             Spacer(modifier = Modifier.height(12.dp))
         }
         state.secondaryButtonLabel?.let { label ->
-            BravetroButton.Stroke(label = label, onClick = remember(onSecondaryButtonClicked, state) { { onSecondaryButtonClicked?.invoke(state.reqCode, state.result) } })
+            BravetroButton.Stroke(text = label, onClick = remember(onSecondaryButtonClicked, state) { { onSecondaryButtonClicked?.invoke(state.reqCode, state.result) } })
         }
     }
 }
@@ -176,15 +176,15 @@ fun ColumnScope.BravetroCommonBottomSheetContent(title: String? = null, content:
     }
     content?.invoke(this)
     description?.let { description ->
-        BravetroText(text = description, modifier = Modifier.align(Alignment.CenterHorizontally), textAlign = TextAlign.Center, style = BravetroTextStyle.bodyBodyRegularGrey17PtCenter, linkClickListener = onDescriptionLinkClicked?.let { callback -> remember(onDescriptionLinkClicked) { LinkInterceptorHelper.OnLinkClickListener { url -> url?.let(callback); true } } })
+        BravetroText(text = description, modifier = Modifier.align(Alignment.CenterHorizontally), textAlign = TextAlign.Center, style = BravetroTextStyle.bodyBodyRegularGrey17PtCenter, onLinkClickListener = onDescriptionLinkClicked?.let { callback -> remember(onDescriptionLinkClicked) { LinkInterceptorHelper.OnLinkClickListener { url -> url?.let(callback); true } } })
         Spacer(modifier = Modifier.height(20.dp))
     }
 
     // primaryOutlined swaps only the styles: the primary button stays on top but is drawn as
     // Stroke, and the secondary as Filled.
     primaryButtonLabel?.let { label ->
-        if (primaryOutlined) BravetroButton.Stroke(label = label, onClick = remember(onPrimaryButtonClicked) { { onPrimaryButtonClicked?.invoke() } })
-        else BravetroButton.Filled(label = label, onClick = remember(onPrimaryButtonClicked) { { onPrimaryButtonClicked?.invoke() } })
+        if (primaryOutlined) BravetroButton.Stroke(text = label, onClick = remember(onPrimaryButtonClicked) { { onPrimaryButtonClicked?.invoke() } })
+        else BravetroButton.Filled(text = label, onClick = remember(onPrimaryButtonClicked) { { onPrimaryButtonClicked?.invoke() } })
         Spacer(modifier = Modifier.height(if (orLabel.isNullOrEmpty()) 20.dp else 12.dp))
     }
     orLabel?.let { label ->
@@ -192,8 +192,8 @@ fun ColumnScope.BravetroCommonBottomSheetContent(title: String? = null, content:
         Spacer(modifier = Modifier.height(12.dp))
     }
     secondaryButtonLabel?.let { label ->
-        if (primaryOutlined) BravetroButton.Filled(label = label, onClick = remember(onSecondaryButtonClicked) { { onSecondaryButtonClicked?.invoke() } })
-        else BravetroButton.Stroke(label = label, onClick = remember(onSecondaryButtonClicked) { { onSecondaryButtonClicked?.invoke() } })
+        if (primaryOutlined) BravetroButton.Filled(text = label, onClick = remember(onSecondaryButtonClicked) { { onSecondaryButtonClicked?.invoke() } })
+        else BravetroButton.Stroke(text = label, onClick = remember(onSecondaryButtonClicked) { { onSecondaryButtonClicked?.invoke() } })
     }
 }
 

@@ -84,8 +84,9 @@ class InfoDialogFragment : DialogFragment() {
             val imageView = if (model.topImageEnabled) inputInfoDialogTopImageView else inputInfoDialogImageView
             inputInfoDialogTopImageView.isVisible = false
             inputInfoDialogImageView.isVisible = false
+            val animResId = model.animResId
             when {
-                model.animResId != null -> inputInfoDialogTopLottieView.setAnimation(model.animResId)
+                animResId != null -> inputInfoDialogTopLottieView.setAnimation(animResId)
                 model.imgResId != 0 -> {
                     imageView.setImageResource(model.imgResId)
                     imageView.isVisible = true
@@ -95,7 +96,7 @@ class InfoDialogFragment : DialogFragment() {
                     imageView.isVisible = true
                 }
             }
-            inputInfoDialogTopLottieView.isVisible = model.animResId != null
+            inputInfoDialogTopLottieView.isVisible = animResId != null
 
             btnInputInfoDialogView.text = model.btnPrimaryLabel
             btnInputInfoDialogView.isVisible = model.btnPrimaryLabel.isNotEmpty()

@@ -27,6 +27,9 @@ class MultipleActionDialogFragment : DialogFragment() {
         fun onMultipleActionNone()
     }
 
+    /**
+     * Actions and listener are not kept across recreation: a recreated dialog shows no actions.
+     */
     private var adapter: DialogActionListAdapter? = null
     private var listener: MultipleActionDialogListener? = null
     private var actionChosen = false
@@ -34,8 +37,6 @@ class MultipleActionDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isCancelable = requireArguments().getBoolean(KEY_CANCELABLE)
-        // Actions and listener live only in this instance: a recreated dialog has nothing to show.
-        if (adapter == null || listener == null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

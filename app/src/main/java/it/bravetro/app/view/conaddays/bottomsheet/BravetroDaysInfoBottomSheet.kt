@@ -112,7 +112,7 @@ private fun Brands(
         // list leaves an empty row that still takes its spacing slot.
         list.forEach { url ->
             BravetroAsyncImage(
-                url = url,
+                model = url,
                 modifier = Modifier
                     .size(70.dp)
                     .weight(1f)

@@ -16,7 +16,8 @@ fun BravetroDaysDestination() {
 
     // Screen and info sheet are both built from the same state in this callback; the sheet's
     // visibility comes from infoBottomSheetState.
-    viewModel.manageUiState { state ->
+    viewModel.manageUiState { uiState ->
+        val state = uiState ?: return@manageUiState
         BravetroDaysScreen(
             state,
             viewModel::showInfoSheet,

@@ -85,7 +85,7 @@ fun BravetroDaysScreen(
     Scaffold(
         topBar = {
             BravetroTopBar(
-                topBarState = state.topBarState,
+                state = state.topBarState,
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = if (state.content is BravetroDaysUIState.Content.Ended && state.content.innerContent is BravetroDaysUIState.Content.Ended.InnerContent.WithCoupons) Color.Transparent else Color.White,
                     titleContentColor = BravetroColor.grey_scale_primary
@@ -105,7 +105,7 @@ fun BravetroDaysScreen(
                     // The same button goes to coupons when coupons were earned and to the home
                     // page otherwise, including for an Invalid inner content.
                     BravetroButton.Text(
-                        buttonState = ended.discoveryButtonState,
+                        state = ended.bottomButton,
                         onClick = {
                             if (ended.innerContent is BravetroDaysUIState.Content.Ended.InnerContent.WithCoupons) {
                                 goToCouponsClicked()
@@ -177,7 +177,7 @@ private fun OnGoingContent(
 
             //The text button
             BravetroButton.Text(
-                buttonState = going.discoveryButtonState,
+                state = going.discoveryButtonState,
                 onClick = discoverButtonClicked)
 
             BravetroText(
@@ -283,7 +283,7 @@ private fun BottomCardContainer(
         ) {
 
             BravetroAsyncImage(
-                imageUrl = bottomCard.imageUrl,
+                model = bottomCard.imageUrl,
                 modifier = Modifier.size(30.dp),
                 contentScale = ContentScale.FillWidth
             )
@@ -588,7 +588,7 @@ private fun InnerCardWithCustomShape(
 
     // Shape built once from the drawable's outline
     val shape = remember {
-        DrawableShape(context = context, drawableRes = drawableRes)
+        DrawableShape(context = context, resId = drawableRes)
     }
 
     Column(
@@ -640,7 +640,7 @@ private val largeRadialGradient: Brush = object : ShaderBrush() {
             colors = colors,
             center = size.center + Offset(0f, size.height / 6),
             radius = 900f,
-            stops = listOf(0.10f, 1f)
+            colorStops = listOf(0.10f, 1f)
         )
     }
 }
@@ -670,7 +670,7 @@ private val smallRadialGradient: Brush = object : ShaderBrush() {
             colors = colors,
             center = size.center - Offset(0f, (size.height / 4.5).toFloat()),
             radius = 900f,
-            stops = listOf(
+            colorStops = listOf(
                 0f, 0.1f, 0.2f, 0.3f, 0.4f, 0.5f, 0.6f, 0.7f, 0.8f, 0.9f, 0.95f, 1f
             ),
         )
@@ -787,13 +787,13 @@ private fun InnerContentWithoutCoupons(
 
     //The text button
     BravetroButton.Text(
-        buttonState = coupons.discoveryButtonState,
+        state = coupons.discoveryButtonState,
         onClick = discoverButtonClicked
     )
 
     // aspectRatio(1) makes the image a square 53% of the available width.
     BravetroAsyncImage(
-        imageUrl = coupons.imageUrl,
+        model = coupons.imageUrl,
         modifier = Modifier
             .fillMaxWidth(fraction = 0.53f)
             .aspectRatio(ratio = 1f),
@@ -883,7 +883,7 @@ private fun InnerContentWithCoupons(
 
     //The text button
     BravetroButton.Text(
-        buttonState = innerContent.discoveryButtonState,
+        state = innerContent.discoveryButtonState,
         onClick = discoverButtonClicked
     )
 }
@@ -967,7 +967,7 @@ private fun TransparentCreditsCardEndedPreview() {
             youHaveEarnedLabel = "*Durante l'intera iniziativa hai accumulato",
             yourCreditsLabel = "*I tuoi crediti",
             yourCreditsValue = "100",
-            discoveryButtonState = ButtonState("*VEDI I TUOI BUONI")
+            bottomButton = ButtonState("*VEDI I TUOI BUONI")
         )
     }
     // The white surface gives the ended preview a background, since its gradient is transparent

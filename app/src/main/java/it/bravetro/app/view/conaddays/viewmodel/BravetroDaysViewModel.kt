@@ -60,14 +60,14 @@ class BravetroDaysViewModel @Inject constructor(
      * rebuild the content.
      */
     private val clusterInfoFlow: Flow<BravetroDaysInfo.ClusterMapEntry?> =
-        bravetroDaysRepository.getBravetroDaysConfig().combine(
-            couponingRepository.getClusterFlow()
+        bravetroDaysRepository.bravetroDaysConfig.combine(
+            couponingRepository.clusterFlow
         ) { bravetroDaysInfo, clusterKey ->
             bravetroDaysInfo?.clustersMap?.get(clusterKey)
         }.distinctUntilChanged()
 
     private val oldUserValueFlow: Flow<Long> =
-        userRepository.getUserResultFlow().map {
+        userRepository.userResultFlow.map {
             // The key is per user so saved values from different accounts on one device don't mix.
             // A null id is formatted as the text "null".
             getOldValuePrefConst(it.data?.userId)
@@ -82,7 +82,7 @@ class BravetroDaysViewModel @Inject constructor(
         }.distinctUntilChanged()
 
     private val newUserValueFlow: Flow<Long> =
-        bravetroDaysRepository.getBravetroDaysConfig().mapLoading {
+        bravetroDaysRepository.bravetroDaysConfig.mapLoading {
             // Throws an IllegalStateException when the config or its initiativeCode is null,
             // rather than querying the balance with no code.
             userRepository.getBalanceFromRemoteSuspend(
@@ -101,9 +101,9 @@ class BravetroDaysViewModel @Inject constructor(
      */
     private val contentFlow: StateFlow<BravetroDaysUIState.Content> =
         combine(
-            remoteTextRepository.getDictionaryWrapperFlow(),
-            remoteImagesRepository.getFlow(),
-            bravetroDaysRepository.isEndedFlow(),
+            remoteTextRepository.dictionaryWrapperFlow,
+            remoteImagesRepository.flow,
+            bravetroDaysRepository.isEndedFlow,
             clusterInfoFlow,
             oldUserValueFlow,
             newUserValueFlow
@@ -151,79 +151,77 @@ class BravetroDaysViewModel @Inject constructor(
                         THRESHOLD_PLACEHOLDER,
                         threshold.toString()
                     ),
-                    buttonState = seeCoupons,
-                    euroPerCredit = dictionary.get("mobileapp_label_bravetro_days_euro_per_credits").replace(
+                    discoveryButtonState = seeCoupons,
+                    conversionLabel = dictionary.get("mobileapp_label_bravetro_days_euro_per_credits").replace(
                         EURO_PER_CREDIT_PLACEHOLDER,
                         clusterInfo.euroPerCredit.toString()
                     ).replace(
                         CREDIT_PER_EURO_PLACEHOLDER,
                         clusterInfo.creditPerEuro.toString()
                     ),
-                    carouselState = BravetroDaysUIState.Content.OnGoing.Carousel(
-                        lastIndexOld = lastIndexOldInList,
-                        lastIndex = lastIndexInList,
-                        values = carouselValues.map { it.toString() }
+                    carousel = BravetroDaysUIState.Content.OnGoing.Carousel(
+                        startIndex = lastIndexOldInList,
+                        endIndex = lastIndexInList,
+                        items = carouselValues.map { it.toString() }
                     ),
                     creditsCard = BravetroDaysUIState.Content.OnGoing.CreditsCard(
                         title = dictionary.get("mobileapp_label_bravetro_days_credits"),
-                        leftTitle = dictionary.get("mobileapp_label_bravetro_days_earned"),
-                        currentCredits = newValue.toString(),
-                        rightTitle = dictionary.get("mobileapp_label_bravetro_days_to_the_next_coupon"),
-                        nextCredits = carouselValues.getOrNull(lastIndexInList + 1)?.minus(newValue).orZero().toString()
+                        earnedTitle = dictionary.get("mobileapp_label_bravetro_days_earned"),
+                        earnedValue = newValue.toString(),
+                        toTheNextCouponLabel = dictionary.get("mobileapp_label_bravetro_days_to_the_next_coupon"),
+                        toTheNextCouponValue = carouselValues.getOrNull(lastIndexInList + 1)?.minus(newValue).orZero().toString()
                     ),
-                    bottomTitle = dictionary.get("mobileapp_label_bravetro_days_you_have_earned"),
-                    voucherCard = BravetroDaysUIState.Content.OnGoing.BottomCard(
+                    youHaveEarnedLabel = dictionary.get("mobileapp_label_bravetro_days_you_have_earned"),
+                    couponsCard = BravetroDaysUIState.Content.OnGoing.BottomCard(
                         imageUrl = images.getImageUrl("collectedCoupons"),
                         value = coupons.toString(),
                         valueColor = if (coupons > 0) BravetroColor.primary_orange else BravetroColor.grey_scale_lightmedium,
-                        description = youHave,
-                        subDescription = null
+                        label = youHave
                     ),
-                    euroCard = BravetroDaysUIState.Content.OnGoing.BottomCard(
+                    moneyCard = BravetroDaysUIState.Content.OnGoing.BottomCard(
                         imageUrl = images.getImageUrl("moneyIcon"),
                         value = totalOfValue,
                         valueColor = if (totalShoppingValue > 0L) BravetroColor.primary_orange else BravetroColor.grey_scale_lightmedium,
-                        description = totalOf,
-                        subDescription = null
+                        label = totalOf
                     ),
-                    bottomDescription = dictionary.get("mobileapp_label_bravetro_days_min_shopping_bottom").replace(
+                    bottomLabel = dictionary.get("mobileapp_label_bravetro_days_min_shopping_bottom").replace(
                         MIN_SHOPPING_PLACEHOLDER,
                         clusterInfo.minShoppingEuro.toString()
                     )
                 )
             } else if (coupons == 0L) {
                 BravetroDaysUIState.Content.Ended(
-                    topDescription = dictionary.get("mobileapp_label_bravetro_days_hello"),
+                    topLabeL = dictionary.get("mobileapp_label_bravetro_days_hello"),
                     innerContent = BravetroDaysUIState.Content.Ended.InnerContent.WithoutCoupons(
-                        topDescription = dictionary.get("mobileapp_label_bravetro_days_empty_first_description"),
-                        bottomDescription = dictionary.get("mobileapp_label_bravetro_days_empty_second_description"),
+                        secondLabel = dictionary.get("mobileapp_label_bravetro_days_empty_first_description"),
+                        thirdLabel = dictionary.get("mobileapp_label_bravetro_days_empty_second_description"),
                         imageUrl = images.getImageUrl("bravetroDaysEmptyBox"),
-                        buttonState = seeCoupons
+                        discoveryButtonState = seeCoupons
                     ),
-                    bottomTitle = dictionary.get("mobileapp_label_bravetro_days_during_earned"),
-                    creditsTitle = dictionary.get("mobileapp_label_bravetro_days_your_credits"),
-                    currentCredits = newValue.toString(),
-                    buttonState = ButtonState(dictionary.get("mobileapp_label_bravetro_days_ok_i_understood"))
+                    youHaveEarnedLabel = dictionary.get("mobileapp_label_bravetro_days_during_earned"),
+                    yourCreditsLabel = dictionary.get("mobileapp_label_bravetro_days_your_credits"),
+                    yourCreditsValue = newValue.toString(),
+                    bottomButton = ButtonState(dictionary.get("mobileapp_label_bravetro_days_ok_i_understood"))
                 )
             } else {
                 BravetroDaysUIState.Content.Ended(
-                    topDescription = dictionary.get("mobileapp_label_bravetro_days_well_done"),
+                    topLabeL = dictionary.get("mobileapp_label_bravetro_days_well_done"),
                     innerContent = BravetroDaysUIState.Content.Ended.InnerContent.WithCoupons(
-                        topDescription = dictionary.get("mobileapp_label_bravetro_days_earned_total_of"),
-                        numberOfCoupons = coupons.toString(),
-                        couponDescription = youHave,
-                        totalOf = totalOf,
+                        secondLabel = dictionary.get("mobileapp_label_bravetro_days_earned_total_of"),
+                        couponValue = coupons.toString(),
+                        couponLabel = youHave,
+                        totalOfLabel = totalOf,
                         totalOfValue = totalOfValue,
-                        bottomDescription = dictionary.get("mobileapp_label_bravetro_days_earned_description").replace(
+                        infoLabel = dictionary.get("mobileapp_label_bravetro_days_earned_description").replace(
                             MIN_SHOPPING_PLACEHOLDER,
                             clusterInfo.minShoppingEuro.toString()
                         ),
-                        buttonState = seeCoupons
+                        discoveryButtonState = seeCoupons
                     ),
-                    bottomTitle = dictionary.get("mobileapp_label_bravetro_days_during_earned"),
-                    creditsTitle = dictionary.get("mobileapp_label_bravetro_days_your_credits"),
-                    currentCredits = newValue.toString(),
-                    buttonState = ButtonState(dictionary.get("mobileapp_label_bravetro_days_see_your_coupons"))
+                    youHaveEarnedLabel = dictionary.get("mobileapp_label_bravetro_days_during_earned"),
+                    yourCreditsLabel = dictionary.get("mobileapp_label_bravetro_days_your_credits"),
+                    yourCreditsValue = newValue.toString(),
+                    bottomButton = ButtonState(dictionary.get("mobileapp_label_bravetro_days_see_your_coupons"))
                 )
             }.apply {
                 // store newValue in DS
@@ -248,9 +246,9 @@ class BravetroDaysViewModel @Inject constructor(
 
     private val infoSheetStateFlow: Flow<BravetroDaysUIState.InfoSheet> = combine(
         clusterInfoFlow,
-        remoteTextRepository.getDictionaryWrapperFlow(),
-        remoteImagesRepository.getFlow(),
-        userRepository.getUserResultFlow().map { it.data?.cooperativeCode }.distinctUntilChanged(),
+        remoteTextRepository.dictionaryWrapperFlow,
+        remoteImagesRepository.flow,
+        userRepository.userResultFlow.map { it.data?.cooperativeCode }.distinctUntilChanged(),
     ) { clusterInfo, dictionary, images, cooperativeCode ->
         BravetroDaysUIState.InfoSheet(
             title = dictionary.getCooperativeLabel(
@@ -274,13 +272,13 @@ class BravetroDaysViewModel @Inject constructor(
                     clusterInfo?.couponValue.toString()
                 ),
             brandsTitle = dictionary.get("mobileapp_label_bravetro_days_brands"),
-            logoUrl = listOf(
+            brandsImageList = listOf(
                 images.getImageUrl("conadDaysInfoLogo1"),
                 images.getImageUrl("conadDaysInfoLogo2"),
                 images.getImageUrl("conadDaysInfoLogo3"),
                 images.getImageUrl("conadDaysInfoLogo4")
             ),
-            buttonState = ButtonState(dictionary.get("mobileapp_label_bravetro_days_ok_i_understood"))
+            bottomButtonState = ButtonState(dictionary.get("mobileapp_label_bravetro_days_ok_i_understood"))
         )
     }.combine(isInfoSheetVisibleFlow) { infoSheetState, isVisible ->
         infoSheetState.copy(isVisible = isVisible)
@@ -304,9 +302,9 @@ class BravetroDaysViewModel @Inject constructor(
         infoSheetStateFlow
     ) { topBar, content, infoSheet ->
         BravetroDaysUIState(
-            topBar = topBar,
+            topBarState = topBar,
             content = content,
-            infoSheet = infoSheet
+            infoBottomSheetState = infoSheet
         )
     }.stateInViewModelScopeWhileSubscribed(
         BravetroDaysUIState()

@@ -47,7 +47,7 @@ fun ContactUsDestination() {
 
     
     viewModel.manageUiState(
-        onData = { state ->
+        content = { state ->
             val reportAndSuggestion: () -> Unit = {
                 trackingHelper.trackAction_voiceSegnalationsAndSugg()
                 navController.navigateToContactUsReportAndSuggestion()
@@ -65,7 +65,7 @@ fun ContactUsDestination() {
                 banner.urlInfo?.let {
                     // Navigation runs before tracking. A null url becomes an empty string, so only
                     // the query suffix is tracked.
-                    trackingHelper.trackAction_bannerSurvey(urlSurvey = "${it.url ?: ""}?provenienza=BravetroApp")
+                    trackingHelper.trackAction_bannerSurvey(url = "${it.url ?: ""}?provenienza=BravetroApp")
                 }
             }
 
@@ -82,11 +82,11 @@ fun ContactUsDestination() {
             ContactUsScreen(
                 state = state,
                 bannerList = bannerList,
-                onReport = reportAndSuggestion,
-                onVoiceUs = voiceUs,
-                onCorporate = officialNews,
-                onBanner = onBanner,
-                onContattaciOppureSimulatori = onContattaciOppureSimulatori
+                onClickRepAndSugg = reportAndSuggestion,
+                onClickWhoWeAre = voiceUs,
+                onClickCorporateData = officialNews,
+                onBannerCardClicked = onBanner,
+                onSocialLinkClick = onContattaciOppureSimulatori
             )
         })
 }

@@ -22,5 +22,5 @@ fun CorporateDataDestination() {
     val viewModel: CorporateDataViewModel = hiltViewModel()
     
     viewModel.manageUiState(
-        onData = { state -> CorporateDataScreen(data = state) })
+        content = { state -> CorporateDataScreen(state = state) })
 }

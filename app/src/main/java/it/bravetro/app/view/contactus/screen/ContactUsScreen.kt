@@ -65,7 +65,7 @@ fun ContactUsScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(BravetroColor.neutral_white),
-                    onItemClicked = { item ->
+                    listener = { item ->
                         when (item) {
                             is ContactUsMenuItem.ReportAndSuggestions -> onClickRepAndSugg()
                             is ContactUsMenuItem.WhoWeAre -> onClickWhoWeAre(item.urlInfo)
@@ -85,7 +85,7 @@ fun ContactUsScreen(
             // forwarded.
             BravetroInfiniteBanners(
                 state = bannerList,
-                onHorizontalBannerClick = { item, _ ->
+                onBannerClicked = { item, _ ->
                     onBannerCardClicked(item)
                 })
 

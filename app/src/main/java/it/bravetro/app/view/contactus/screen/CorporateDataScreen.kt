@@ -28,7 +28,7 @@ fun CorporateDataScreen(state: CorporateDataState) {
     // A null topBarState shows no top bar, so innerPadding then carries no top-bar inset.
     Scaffold(
         topBar = {
-            state.topBarState?.let { BravetroTopBar(topBarState = it) }
+            state.topBarState?.let { BravetroTopBar(state = it) }
         },
     ) { innerPadding ->
         Column(

@@ -42,9 +42,9 @@ class ContactUsViewModel @Inject constructor(
         remoteConfig.flow
     ) { text, model ->
         ContactUsState(
-            commonMenuState = CommonMenuState(
-                toolbarState = BravetroTopBarState(text.get("mobileapp_label_contacts")),
-                items = listOfNotNull(
+            menuState = CommonMenuState(
+                topBarState = BravetroTopBarState(text.get("mobileapp_label_contacts")),
+                menuItems = listOfNotNull(
                     ContactUsMenuItem.ReportAndSuggestions(text.get("mobileapp_label_reports_and_suggestions")),
                     ContactUsMenuItem.WhoWeAre(
                         text.get("mobileapp_label_whoweare"),
@@ -57,11 +57,11 @@ class ContactUsViewModel @Inject constructor(
                     ),
                 )
             ),
-            followSocialTitle = text.get("mobileapp_label_follow_social"),
-            faceBookUrl = model.webView?.urlSocialFacebook ?: UrlInfo(),
-            youtubeUrl = model.webView?.urlSocialYoutube ?: UrlInfo(),
-            twitterUrl = model.webView?.urlSocialTwitter ?: UrlInfo(),
-            instagramUrl = model.webView?.urlSocialInstagram ?: UrlInfo(),
+            followSocialLabelText = text.get("mobileapp_label_follow_social"),
+            facebookUrlInfo = model.webView?.urlSocialFacebook ?: UrlInfo(),
+            youtubeUrlInfo = model.webView?.urlSocialYoutube ?: UrlInfo(),
+            twitterUrlInfo = model.webView?.urlSocialTwitter ?: UrlInfo(),
+            instagramUrlInfo = model.webView?.urlSocialInstagram ?: UrlInfo(),
         )
     }.stateInViewModelScopeWhileSubscribed(ContactUsState())
 

@@ -22,7 +22,7 @@ class CorporateDataViewModel @Inject constructor(
         // The top bar uses the same label key as the corporate data entry in the contacts menu, so
         // both show the same text.
         CorporateDataState(
-            topBar = BravetroTopBarState(it.get("mobileapp_label_corporate_data")),
+            topBarState = BravetroTopBarState(it.get("mobileapp_label_corporate_data")),
             title = it.get("mobileapp_label_corporate_data_title"),
             address = it.get("mobileapp_label_corporate_data_address"),
             description = it.get("mobileapp_label_corporate_data_description"))

@@ -53,14 +53,14 @@ class ReportAndSuggestionViewModel @Inject constructor(
             val urlInfo = if (appendUtmParams) {
                 // The url is non-empty here because of the check above. The copy carries the
                 // tagged URL, so the original urlInfo instance is left unchanged.
-                urlInfo.copy(url = urlInfo.url?.let(ecommerceRepository::appendUtmParams))
+                urlInfo.copy(url = urlInfo.url?.let { with(ecommerceRepository) { it.appendUtmParams() } })
             } else {
                 urlInfo
             }
 
             menuItems.add(
                 ReportAndSuggestionMenuItem(
-                    text = text[textKey],
+                    label = text[textKey],
                     urlInfo = urlInfo,
                     isTravel = isTravel,
                 ),
@@ -144,10 +144,10 @@ class ReportAndSuggestionViewModel @Inject constructor(
         )
 
         CommonMenuState(
-            topBar = BravetroTopBarState(
+            topBarState = BravetroTopBarState(
                 title = text["mobileapp_label_reports_and_suggestions"],
             ),
-            items = menuItems,
+            menuItems = menuItems,
         )
     }.stateInViewModelScopeWhileSubscribed(
         initialValue = CommonMenuState(),

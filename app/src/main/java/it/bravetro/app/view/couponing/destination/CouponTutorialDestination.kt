@@ -21,7 +21,7 @@ fun CouponTutorialDestination() {
     // changes.
     hiltViewModel<CouponTutorialViewModel>().manageUiState { uiState ->
         TutorialFullScreen(
-            uiState = uiState,
+            state = uiState ?: return@manageUiState,
             trackingHelper = remember { CouponingTutorialActivityTrackingHelper() },
             onAction = remember(navController) { { navController.popBackStack() } }
         )

@@ -55,17 +55,18 @@ fun CouponingDetailDestination() {
                 CouponDetailScreen(
                     state,
                     snackbarHostState = snackBarHostState,
-                    onCouponClick = viewModel::onCouponCodeClickedJob,
-                    onClickedTermsConditions = {
+                    onCouponCodeClick = viewModel::onCouponCodeClickedJob,
+                    onCouponTermsAndConditionsClick = {
                         viewModel.trackingHelper.trackAction_CoupCTATerminiCondizioni()
                         uriHandler.openUri(it)
                     },
-                    onClickedAdditionalDetails = {
+                    onCouponMoreDetailClick = {
                         viewModel.trackingHelper.trackAction_CoupCTADettagliAggiuntivi()
                         uriHandler.openUri(it)
                     },
                 )
             }
+            null -> {}
         }
     }
 

@@ -39,7 +39,7 @@ fun CouponingListDestination() {
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.trackOverviewIniziativaJob() }
 
     viewModel.manageUiState(
-        onBackHandled = { code, _ ->
+        onDismiss = { code, _ ->
             // Code 999 closes the coupon list
             when (code) {
                 // Any other code is ignored and leaves the list on screen.
@@ -48,35 +48,35 @@ fun CouponingListDestination() {
                 }
             }
         },
-        renderContent = {
+        content = {
             CouponingListScreen(
-                it,
+                it ?: return@manageUiState,
                 snackbarHostState,
                 onCouponClick = { coupon ->
                     viewModel.trackingHelper.trackAction_CoupCardBuono(
-                        couponType = coupon.typeSpecification.type,
-                        couponState = coupon.trackingState.orEmpty(),
-                        couponId = coupon.idCoupon.orEmpty(),
-                        couponGroupId = (coupon.typeSpecification as? CouponListItemUIState.DiscountType)?.eanCode,
-                        couponCcId = coupon.couponCooperativeCode.orEmpty(),
-                        couponEcommerceCode = coupon.ecommerceCouponBarState?.couponCode,
-                        travel = coupon.travel
+                        type = coupon.typeSpecification.type,
+                        state = coupon.trackingState.orEmpty(),
+                        code = coupon.idCoupon.orEmpty(),
+                        eanCode = (coupon.typeSpecification as? CouponListItemUIState.DiscountType)?.eanCode,
+                        cooperativeCode = coupon.couponCooperativeCode.orEmpty(),
+                        digitalPromocode = coupon.ecommerceCouponBarState?.couponCode,
+                        isTravel = coupon.travel
                     )
                     navController.navigateToCouponDetail(coupon.uuid, "Offerte")
                 },
-                onCopyCcEcommerceCodeClick = { coupon ->
+                onCouponCodeClicked = { coupon ->
                     coupon.ecommerceCouponCode?.let {
                         // Nothing is tracked or copied when ecommerceCouponCode is null. The
                         // tracked code comes from ecommerceCouponBarState, a different field, and
                         // becomes an empty string when absent.
                         viewModel.trackingHelper.trackAction_tapCouponCopyEcommerceCode(
-                            couponType = coupon.typeSpecification.type,
-                            couponState = coupon.trackingState.orEmpty(),
-                            couponId = coupon.idCoupon.orEmpty(),
-                            couponGroupId = ((coupon.typeSpecification as? CouponListItemUIState.DiscountType)?.eanCode),
-                            couponCcId = coupon.couponCooperativeCode.orEmpty(),
-                            couponEcommerceCode = coupon.ecommerceCouponBarState?.couponCode.orEmpty(),
-                            travel = coupon.travel
+                            type = coupon.typeSpecification.type,
+                            state = coupon.trackingState.orEmpty(),
+                            code = coupon.idCoupon.orEmpty(),
+                            eanCode = ((coupon.typeSpecification as? CouponListItemUIState.DiscountType)?.eanCode),
+                            cooperativeCode = coupon.couponCooperativeCode.orEmpty(),
+                            digitalPromocode = coupon.ecommerceCouponBarState?.couponCode.orEmpty(),
+                            isTravel = coupon.travel
                         )
                         // The copy goes through the view model, which answers with a
                         // CopyCouponCode event. The clipboard write happens in the event handler
@@ -84,10 +84,10 @@ fun CouponingListDestination() {
                         viewModel.copyCouponCodeJob(couponCode = it)
                     }
                 },
-                onGamificationClick = {
+                onSVGamificationClick = {
                     viewModel.trackSVGamificationClickJob()
                     navController.navigateToGamificationDashboard()
-                }, onNavigateToTutorial = {
+                }, onTutorialIconClicked = {
                     navController.navigateToCouponingTutorial()
                 })
         }
@@ -107,8 +107,8 @@ fun CouponingListDestination() {
             }
 
             is Event.OpenDetail -> navController.navigateToCouponDetail(
-                coupId = it.couponSelected.uuid,
-                start = "Offerte"
+                uuid = it.couponSelected.uuid,
+                sectionName = "Offerte"
             )
 
             is Event.Back -> navController.popBackStack()

@@ -194,7 +194,7 @@ private fun generateCouponTitle(
 ): String {
     // A missing end date becomes epoch zero. The formatted dd/MM/yyyy date is compared as text
     // with the configured value to detect coupons that never expire.
-    val toDateTime = toDateTime(couponItem.promotionEndingDate.orZero())
+    val toDateTime = couponItem.promotionEndingDate.orZero().toDateTime()
     val endingDate = toDateTime.toString("dd/MM/yyyy")
 
     return if (endingDate == data.couponingForeverValidityDate) {
@@ -225,11 +225,11 @@ fun CouponItem.toUIState(
     // return null, so callers must skip null results.
     val couponType =
         if (isDiscount) CouponListItemUIState.DiscountType(
-            description = dictionary.get("mobileapp_label_couponing_list_item_type_discount"),
-            subDescription = couponCode
+            label = dictionary.get("mobileapp_label_couponing_list_item_type_discount"),
+            eanCode = couponCode
         )
         else if (isOffer) CouponListItemUIState.OfferType(
-            description = dictionary.get("mobileapp_label_couponing_list_item_type_offer")
+            label = dictionary.get("mobileapp_label_couponing_list_item_type_offer")
         )
         else return@toUIState null
 
@@ -264,54 +264,54 @@ fun CouponItem.toUIState(
     } else null
 
     return CouponListItemUIState(
-        type = couponType,
-        key = this.createCouponKey(),
-        usages = numberOfUsages,
-        tutorialEcommerceTitle = if (usage.isNullOrEmpty()) null else usage,
+        typeSpecification = couponType,
+        idCoupon = this.createCouponKey(),
+        usageNumber = numberOfUsages,
+        usageNumberLabel = if (usage.isNullOrEmpty()) null else usage,
         tutorialSectionTitle = dictionary.get("mobileapp_label_coupon_detail_tutorial_section_title"),
-        couponTutorialTitleInStore = couponTutorialTitleInStore,
-        couponTutorialDescriptionInStore = couponTutorialDescriptionInStore,
-        inStoreIcon = remoteImages.getImageUrl("iconaCouponTutorialInStore"),
-        couponTutorialTitleOnline = couponTutorialTitleOnline,
-        couponTutorialDescriptionOnline = couponTutorialDescriptionOnline,
-        onlineIcon =
+        tutorialSectionStoreTitle = couponTutorialTitleInStore,
+        tutorialSectionStoreDescription = couponTutorialDescriptionInStore,
+        tutorialSectionStoreImageURL = remoteImages.getImageUrl("iconaCouponTutorialInStore"),
+        tutorialSectionOnlineTitle = couponTutorialTitleOnline,
+        tutorialSectionOnlineDescription = couponTutorialDescriptionOnline,
+        tutorialSectionOnlineImageURL =
         if (travelCoupon == true) remoteImages.getImageUrl("iconaCouponTravel")
         else remoteImages.getImageUrl("iconaCouponTutorialOnline"),
         ecommerceCouponCode = ecommerceCouponCode,
         termsAndConditionsTitle = termsAndConditionsTitle,
-        termsAndConditionsDescription = termsAndConditionsDescription,
+        termsAndConditions = termsAndConditionsDescription,
         termsAndConditionsUrl = urlTermsAndConditions,
-        labelTermsAndConditions =
+        termsAndConditionsLabel =
         if (labelTermsAndConditions.takeIf { !it.isNullOrEmpty() }.isNullOrEmpty())
             dictionary.get("mobileapp_label_couponing_detail_more_info")
         else
             labelTermsAndConditions,
-        mechanicsOfferTitle = mechanicsOfferTitle,
-        mechanicsOfferDescription = mechanicsOfferDescription,
-        mechanicsOfferImageUrl = urlMechanicsOfferImage,
-        mechanicsOfferUrl = urlMechanicsOfferDetail,
-        couponCoverUrl = urlCoverImage,
+        editorialContentTitle = mechanicsOfferTitle,
+        editorialContentDescription = mechanicsOfferDescription,
+        editorialContentImageUrl = urlMechanicsOfferImage,
+        moreDetailUrl = urlMechanicsOfferDetail,
+        imageUrl = urlCoverImage,
         // title
         title = generateCouponTitle(this, dictionary, config),
         description = couponDescription,
-        stateType = couponStateType,
-        couponValue = couponValue?.roundBy2DecimalValues(),
-        couponUnit = couponUnit,
+        state = couponStateType,
+        bonusLabel = couponValue?.roundBy2DecimalValues(),
+        bonusLabelUnit = couponUnit,
         couponCooperativeCode = couponCooperativeCode,
-        couponTypeCode = couponStateType.name,
-        isExpired = expired,
-        isUsed = isUsed,
-        codeBar = if (codeBar == null) null else
+        trackingState = couponStateType.name,
+        expired = expired,
+        used = isUsed,
+        ecommerceCouponBarState = if (codeBar == null) null else
             CouponCodeBarUIState(
-                codeBar = codeBar,
-                copyLabel = dictionary.get("mobileapp_label_copy_coupon_code_bar")
+                couponCode = codeBar,
+                barLabel = dictionary.get("mobileapp_label_copy_coupon_code_bar")
             ),
         uuid = uuid,
-        labelUsed = dictionary.get("mobileapp_label_used"),
-        labelExpiring = dictionary.get("mobileapp_label_expiring"),
-        labelArriving = dictionary.get("mobileapp_label_arriving"),
-        labelDetailCta = dictionary.get("mobileapp_label_couponing_detail_cta"),
-        isTravel = travelCoupon ?: false
+        usedLabel = dictionary.get("mobileapp_label_used"),
+        expiringLabel = dictionary.get("mobileapp_label_expiring"),
+        arrivingLabel = dictionary.get("mobileapp_label_arriving"),
+        moreDetailsLabel = dictionary.get("mobileapp_label_couponing_detail_cta"),
+        travel = travelCoupon ?: false
     )
 }
 
@@ -383,7 +383,7 @@ fun mockCouponItem(
         urlCoverImage = "https://picsum.photos/350/120",
         urlMechanicsOfferDetail = "http://example.com/mechanicsofferdetail",
         urlMechanicsOfferImage = "http://example.com/mechanicsofferimage",
-        isUsed = utilizationsCounter >= maxUtilizationsPermitted,
+        used = utilizationsCounter >= maxUtilizationsPermitted,
         utilizationsCounter = utilizationsCounter,
         maxUtilizationsPermitted = maxUtilizationsPermitted,
         arriving = isArriving,

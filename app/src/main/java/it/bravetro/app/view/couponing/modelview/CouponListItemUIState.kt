@@ -53,7 +53,7 @@ data class CouponListItemUIState(
 
     // The type string tells DiscountType (DISCOUNT_TYPE) apart from OfferType (OFFER_TYPE); only
     // DiscountType carries an eanCode.
-    interface CouponTypeSpecification {
+    sealed interface CouponTypeSpecification {
         val label: String
         val type: String
     }

@@ -80,10 +80,10 @@ fun CouponCardDetailContent(
         shape = rememberTicketShape(
             150.dp,
             discountProgress,
-            cornerRadius = topRadius,
+            cornerSize = topRadius,
         ),
-        bonusLabel = item.bonusLabel,
-        bonusLabelUnit = item.bonusLabelUnit,
+        bonusValue = item.bonusLabel,
+        bonusUnit = item.bonusLabelUnit,
         modifier = Modifier
             .verticalScroll(state = rememberScrollState())
             .padding(horizontal = topRadius),
@@ -261,7 +261,7 @@ fun CouponContent(
         // non-null.
         if (!item.moreDetailUrl.isNullOrBlank()) {
             BravetroButton.Filled(
-                buttonState = ButtonState(
+                state = ButtonState(
                     label = item.moreDetailsLabel
                 ),
                 onClick = {

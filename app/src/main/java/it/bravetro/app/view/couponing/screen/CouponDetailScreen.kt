@@ -25,7 +25,7 @@ fun CouponDetailScreen(
         String,
         String,
         String,
-        String,
+        String?,
         String,
         String,
         Boolean
@@ -48,10 +48,10 @@ fun CouponDetailScreen(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // The detail button is always hidden on this screen.
+                // The detail screen lays the card out in portrait.
                 CouponCardDetailContent(
-                    coupon = state.couponItem,
-                    showCouponDetailBtn = false,
+                    item = state.couponItem,
+                    isLandscape = false,
                     onCouponCodeClick = onCouponCodeClick,
                     onCouponTermsAndConditionsClick = onCouponTermsAndConditionsClick,
                     onCouponMoreDetailClick = onCouponMoreDetailClick

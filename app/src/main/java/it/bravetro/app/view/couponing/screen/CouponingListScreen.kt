@@ -71,7 +71,7 @@ fun CouponingListScreen(
         topBar = {
             BravetroTopBar(
                 state = state.topBarState,
-                onRightAction = CustomToolbar.ToolbarAction {
+                action = CustomToolbar.ToolbarAction {
                     // Only the tutorial action id is handled. Any other right-action id is
                     // ignored.
                     when (it) {
@@ -83,7 +83,7 @@ fun CouponingListScreen(
             )
         },
         snackbarHost = {
-            BravetroSnackBar(state = snackbarHostState)
+            BravetroSnackBar(snackbarHostState = snackbarHostState)
         },
         content = { padding ->
             Column(
@@ -192,8 +192,8 @@ private fun SVGamificationBanner(
                         if (isNotEmpty()) {
                             ImageLoader.loadImage(
                                 imageView = gamificationImageView,
-                                url = this,
-                                targetWidth = 150
+                                imgUrl = this,
+                                maxDimen = 150
                             )
                         }
                     }
@@ -206,26 +206,25 @@ private fun SVGamificationBanner(
 }
 
 @Composable
-private fun CouponCardItem(
+internal fun CouponCardItem(
     item: CouponListItemUIState,
     onCouponClick: () -> Unit,
     onCouponCodeClicked: () -> Unit
 ) {
     CouponCardContainer(
-        couponShape = rememberTicketShape(
-            bottomHoleRadius = 10.dp,
-            topHoleRotation = 120.dp,
-            topHoleHorizontalPosition = if (item.typeSpecification is DiscountType) {
+        shape = rememberTicketShape(
+            cornerSize = 10.dp,
+            holeDistanceFromTop = 120.dp,
+            holeRadius = if (item.typeSpecification is DiscountType) {
                 50F
             } else {
                 0F
             },
-            bottomHoleHorizontalPosition = 40F,
+            holeConcave = 40F,
         ),
-        bonusLabel = item.bonusLabel,
-        couponBonusUnit = item.bonusLabelUnit,
-        shouldBeGreyScale = item.shouldBeGreyScale,
-        overlay = {
+        bonusValue = item.bonusLabel,
+        bonusUnit = item.bonusLabelUnit,
+        boxContent = {
             if (item.used == true) {
                 Image(
                     painter = painterResource(R.drawable.etichetta_utilizzato),
@@ -266,14 +265,14 @@ fun CouponListCardContent(
                 modifier = Modifier.fillMaxWidth().height(120.dp)
             ) {
                 BravetroAsyncImage(
-                    data = item.imageUrl,
+                    model = item.imageUrl,
                     modifier = Modifier.fillMaxWidth(),
                     contentScale = ContentScale.Crop
                 )
                 // Being the later child of the Box, the gradient is drawn over the photo.
                 // FillBounds stretches it across the whole 120dp area.
                 BravetroAsyncImage(
-                    data = R.drawable.gradient_coupon_card_image,
+                    model = R.drawable.gradient_coupon_card_image,
                     modifier = Modifier.fillMaxWidth(),
                     contentScale = ContentScale.FillBounds
                 )
@@ -344,10 +343,9 @@ fun CouponListCardContent(
             // is always switched off here.
             item.ecommerceCouponBarState?.let { couponBarState ->
                 CouponCodeBar(
-                    couponBarState = couponBarState,
+                    state = couponBarState,
                     modifier = Modifier.fillMaxWidth(),
-                    couponOfflineLabelEnabled = false,
-                    onCouponCodeClick = onCouponCodeClicked
+                    onClick = onCouponCodeClicked
                 )
             }
         }
@@ -362,7 +360,7 @@ fun CouponListCardContent(
             // This `when` has no else branch, so a new kind of typeSpecification must be added
             // here or it will not compile.
             BravetroAsyncImage(
-                data = when (item.typeSpecification) {
+                model = when (item.typeSpecification) {
                     is DiscountType -> R.drawable.ic_scan_code
                     is OfferType -> R.drawable.coupon_icon_card
                 },

@@ -31,7 +31,7 @@ class ItemContentLambda(
         }
         CouponCardItem(
             item = item,
-            onItemClicked = onItemClicked,
+            onCouponClick = onItemClicked,
             onCouponCodeClicked = onCodeClicked
         )
     }

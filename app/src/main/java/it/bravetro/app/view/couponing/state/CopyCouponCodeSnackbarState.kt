@@ -14,11 +14,11 @@ data class CopyCouponCodeSnackbarState(
     val label: String,
 ) : BravetroSnackBarState(
     id = "in_app_msg_id_coupon_copied",
-    action = BravetroSnackbarAction.Icon(
-        icon = R.drawable.ic_snackbar_added_product
+    leftAction = BravetroSnackbarAction.Icon(
+        iconResId = R.drawable.ic_snackbar_added_product
     ),
-    messageType = InAppMessageType.TYPE_M1.toString(),
-    text = label,
+    type = InAppMessageType.TYPE_M1.toString(),
+    message = label,
     textColor = BravetroColor.neutral_white,
-    background = BravetroColor.default_green,
+    backgroundColor = BravetroColor.default_green,
 )

@@ -32,13 +32,13 @@ class CouponDetailTrackingHelper @Inject constructor() : ICouponingTrackingManag
     }
 
     /**
-     * Unlike the list helper, this passes showSection = true and takes the section name from the
+     * Unlike the list helper, this passes fromDetail = true and takes the section name from the
      * caller.
      */
     fun trackAction_tapCouponCopyEcommerceCode(
         type: String, state: String, code: String, eanCode: String?, cooperativeCode: String, digitalPromocode: String, isTravel: Boolean, sectionName: String
     ) = trackAction_TapCopyEcommerceCode(
-        type = type, state = state, code = code, eanCode = eanCode, sectionName = sectionName, cooperativeCode = cooperativeCode, digitalPromocode = digitalPromocode, showSection = true, isTravel = isTravel
+        type = type, state = state, code = code, eanCode = eanCode, nomeSezione = sectionName, cooperativeCode = cooperativeCode, digitalPromocode = digitalPromocode, fromDetail = true, isTravel = isTravel
     )
 
     fun trackAction_CoupCTATerminiCondizioni() {

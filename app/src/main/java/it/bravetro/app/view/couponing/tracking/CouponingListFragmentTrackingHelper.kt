@@ -30,7 +30,7 @@ class CouponingListFragmentTrackingHelper @Inject constructor() : ICouponingTrac
     fun trackAction_tapCouponCopyEcommerceCode(
         type: String, state: String, code: String, eanCode: String?, cooperativeCode: String, digitalPromocode: String, isTravel: Boolean
     ) = trackAction_TapCopyEcommerceCode(
-        type = type, state = state, code = code, eanCode = eanCode, sectionName = "Offerte", cooperativeCode = cooperativeCode, digitalPromocode = digitalPromocode, isTravel = isTravel
+        type = type, state = state, code = code, eanCode = eanCode, nomeSezione = "Offerte", cooperativeCode = cooperativeCode, digitalPromocode = digitalPromocode, isTravel = isTravel
     )
 
     fun trackPage_Errore_Sistema_Couponing(errorLabel: String) {

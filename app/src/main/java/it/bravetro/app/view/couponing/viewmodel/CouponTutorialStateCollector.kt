@@ -19,19 +19,19 @@ class CouponTutorialStateCollector(private val downstream: FlowCollector<Tutoria
     override suspend fun emit(value: DictionaryWrapper) {
         downstream.emit(
             TutorialFullScreenState(
-                icon = R.drawable.wallpaper_profile_extended,
-                skipText = value.get("mobileapp_button_lds_tutorial_skip"),
-                actionText = value.get("mobileapp_button_lds_tutorial_start"),
-                pages = listOf(
+                backgroundImageResId = R.drawable.wallpaper_profile_extended,
+                skipLabel = value.get("mobileapp_button_lds_tutorial_skip"),
+                finalLabel = value.get("mobileapp_button_lds_tutorial_start"),
+                pageList = listOf(
                     TutorialPageState(
                         title = value.get("mobileapp_label_couponing_tutorial_step_1_title"),
-                        body = value.get("mobileapp_label_couponing_tutorial_step_1_description"),
-                        media = R.drawable.device_tutorial_1
+                        description = value.get("mobileapp_label_couponing_tutorial_step_1_description"),
+                        localImageResId = R.drawable.device_tutorial_1
                     ),
                     TutorialPageState(
                         title = value.get("mobileapp_label_couponing_tutorial_step_2_title_b"),
-                        body = value.get("mobileapp_label_couponing_tutorial_step_2_description_b"),
-                        media = R.drawable.device_tutorial_2
+                        description = value.get("mobileapp_label_couponing_tutorial_step_2_description_b"),
+                        localImageResId = R.drawable.device_tutorial_2
                     )
                 )
             )

@@ -39,12 +39,12 @@ fun DigitalPreferencesDestination() {
                 // model and the nav controller.
                 DigitalPreferencesScreen(
                     uiState,
-                    navigateToAdd = navController::navigateToAddCard,
+                    associateCardButtonClicked = navController::navigateToAddCard,
                     saveButtonClicked = viewModel::saveButtonClickedJob,
-                    dismissInfoBottomSheet = viewModel::dismissInfoSheet,
+                    bimodalInfoSheetDismiss = viewModel::dismissInfoSheet,
                     discoverMoreClicked = viewModel::discoverMoreClickedJob,
-                    actionClicked = viewModel::actionClickedJob,
-                    checkChange = viewModel::updatePreference
+                    actionIconClicked = viewModel::actionClickedJob,
+                    updatePreference = viewModel::updatePreference
                 )
             }
         }

@@ -89,7 +89,7 @@ private fun LightScreen(
     // 41dp below the top (1dp plus 40dp).
     Spacer(Modifier.height(1.dp))
     BravetroAsyncImage(
-        url = light.imageUrl,
+        model = light.imageUrl,
         modifier = Modifier.fillMaxWidth(0.48f),
         contentScale = ContentScale.FillWidth
     )
@@ -119,7 +119,7 @@ private fun BimodalScreen(
     ) {
         item {
             BravetroAsyncImage(
-                url = bimodal.imageUrl,
+                model = bimodal.imageUrl,
                 modifier = Modifier.fillMaxWidth(0.37f).padding(vertical = 10.dp),
                 contentScale = ContentScale.FillWidth
             )
@@ -136,7 +136,7 @@ private fun BimodalScreen(
             Surface(
                 modifier = Modifier.fillMaxWidth().padding(10.dp),
                 shape = RoundedCornerShape(20.dp),
-                color = BravetroColor.grey_scale_light_0d7
+                color = BravetroColor.grey_scale_light
             ) {
                 BravetroText(
                     text = bimodal.boxLabel,
@@ -190,7 +190,7 @@ internal fun PreferenceCard(
 ) = Column(
     modifier = Modifier
         .fillMaxWidth()
-        .background(BravetroColor.bg_grey_light_0d7)
+        .background(BravetroColor.bg_grey_light)
         .padding(top = 5.dp, end = 5.dp, bottom = 5.dp),
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start

@@ -64,7 +64,7 @@ class DigitalPreferencesViewModel @Inject constructor(
         DigitalPreferencesUIState.Light(
             topBar = topBar,
             cta = ButtonState(
-                title = dict["mobileapp_button_digital_preferences_light_add_card"],
+                label = dict["mobileapp_button_digital_preferences_light_add_card"],
             ),
             imageUrl = images.getImageUrl("digitalPreferencesAnim"),
             description = dict["mobileapp_label_digital_preferences_light_description"],
@@ -93,26 +93,26 @@ class DigitalPreferencesViewModel @Inject constructor(
                 title = dict["mobileapp_label_digital_preferences_card_title_${prefId.lowercase()}"],
                 description = dict["mobileapp_label_digital_preferences_card_description_${prefId.lowercase()}"],
                 discoverMoreButton = ButtonState(
-                    title = dict["mobileapp_label_see_all"],
+                    label = dict["mobileapp_label_see_all"],
                 ),
-                radioButtons = BravetroRadioButtonState(
+                radioButtonState = BravetroRadioButtonState(
                     orientation = BravetroRadioButtonState.Orientation.HORIZONTAL,
                     items = listOf(
                         BravetroRadioButtonState.Item(
                             id = ID_RADIO_BUTTON_YES,
-                            title = dict["mobileapp_button_yes"],
+                            label = dict["mobileapp_button_yes"],
                             isChecked = userHasPreference == true,
                         ),
                         BravetroRadioButtonState.Item(
                             id = ID_RADIO_BUTTON_NO,
-                            title = dict["mobileapp_button_no"],
+                            label = dict["mobileapp_button_no"],
                             isChecked = userHasPreference == false,
                         ),
                     ),
                 ),
             )
         }
-    }.stateInViewModelScopeWhileSubscribed(init = emptyList())
+    }.stateInViewModelScopeWhileSubscribed(initialValue = emptyList())
 
     /**
      * Stays false until updatePreference is called.
@@ -123,7 +123,7 @@ class DigitalPreferencesViewModel @Inject constructor(
         _saveButtonEnabledFlow.asStateFlow(),
     ) { label, isEnabled ->
         ButtonState(
-            title = label,
+            label = label,
             isEnabled = isEnabled,
         )
     }
@@ -157,7 +157,7 @@ class DigitalPreferencesViewModel @Inject constructor(
             infoSheetState = infoSheet,
         )
     }.stateInViewModelScopeWhileSubscribed(
-        init = DigitalPreferencesUIState.Bimodal()
+        initialValue = DigitalPreferencesUIState.Bimodal()
     )
 
     /**
@@ -176,7 +176,7 @@ class DigitalPreferencesViewModel @Inject constructor(
                 },
             )
         }
-        .stateInViewModelScopeWhileSubscribed(init = DigitalPreferencesUIState.Invalid)
+        .stateInViewModelScopeWhileSubscribed(initialValue = DigitalPreferencesUIState.Invalid)
 
     init {
         trackingHelper.paginaLeMiePreferenzeDigitali()
@@ -242,11 +242,10 @@ class DigitalPreferencesViewModel @Inject constructor(
         BravetroBottomSheetCommonState(
             title = dictionary["mobileapp_label_digital_preferences_typ_title"],
             imageUrl = images,
-            caption = true,
-            message = dictionary["mobileapp_label_digital_preferences_typ_description"],
-            buttonTitle = dictionary["mobileapp_button_digital_preferences_typ_go_home"],
-            id = REQ_CODE_PREFERENCES_UPDATED,
-            hasCloseButton = false,
+            description = dictionary["mobileapp_label_digital_preferences_typ_description"],
+            primaryButtonLabel = dictionary["mobileapp_button_digital_preferences_typ_go_home"],
+            reqCode = REQ_CODE_PREFERENCES_UPDATED,
+            showCloseButton = false,
         ).also { sheetState ->
             showBottomSheetSuspend(sheetState)
         }

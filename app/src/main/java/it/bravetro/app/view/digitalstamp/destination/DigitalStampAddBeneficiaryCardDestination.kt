@@ -34,12 +34,12 @@ fun DigitalStampAddBeneficiaryCardDestination() {
         true
     }) { uiState ->
         DigitalStampAddBeneficiaryCardScreen(
-            inputState = uiState,
-            cardText = viewModel.cardText,
-            showScannerSheetTakeAction = scannerSheetState::expand,
-            showConfirmAlertJobTakeAction = viewModel::showDonateConfirmDialogJob,
-            changeCardTextStateTakeAction = viewModel::updateCardTextField,
-            changeFocusStateTakeAction = viewModel::updateFocusJob
+            state = uiState,
+            cardTextState = viewModel.cardText,
+            scanCardClicked = scannerSheetState::expand,
+            donateStampsClicked = viewModel::showDonateConfirmDialogJob,
+            onTextFieldUpdated = viewModel::updateCardTextField,
+            textFieldFocusUpdated = viewModel::updateFocusJob
         )
     }
     viewModel.manageUiEvents { event ->
@@ -55,8 +55,8 @@ fun DigitalStampAddBeneficiaryCardDestination() {
     }
     BravetroScannerBottomSheet(
         type = BravetroCameraViewModel.TYPE.DIGITAL_STAMP,
-        sheetState = scannerSheetState,
-        scanResultTakeAction = viewModel::scanResultReceivedJob,
-        closeSheetTakeAction = scannerSheetState::collapse
+        state = scannerSheetState,
+        onScanResultReceived = viewModel::scanResultReceivedJob,
+        onDismiss = scannerSheetState::collapse
     )
 }

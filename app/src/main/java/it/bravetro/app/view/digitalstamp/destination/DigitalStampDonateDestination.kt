@@ -25,6 +25,7 @@ fun DigitalStampDonateDestination() {
     }
 
     viewModel.manageUiState { state ->
+        val state = state ?: return@manageUiState
         DigitalStampDonateScreen(state) {
             // Add and remove share one handler; the action instance tells the view model which way
             // to change the selection.

@@ -24,6 +24,7 @@ fun DigitalStampRewardDetailDestination() {
     val viewModel: DigitalStampRewardDetailViewModel = hiltViewModel()
 
     viewModel.manageUiState { state ->
+        val state = state ?: return@manageUiState
 
         LaunchedEffect(key1 = state.id) {
             // Runs again only when the id changes, so each reward's detail page is tracked once
@@ -34,11 +35,11 @@ fun DigitalStampRewardDetailDestination() {
 
         DigitalStampRewardDetailScreen(
             state = state,
-            openDigitalStampRewardDetailRoute = { rewardId ->
+            openReward = { rewardId ->
                 viewModel.trackingHelper.tapSuItemPremio(rewardId, true)
                 navController.navigateToDigitalStampRewardDetail(rewardId)
             },
-            openDigitalStampRewardBarcodeRoute = { rewardId ->
+            seeBarcode = { rewardId ->
                 navController.navigateToDigitalStampsRewardBarcode(rewardId)
             },
         )

@@ -30,13 +30,13 @@ fun DigitalStampRewardsDestination() {
 
     viewModel.manageUiState { uiState ->
         DigitalStampRewardsScreen(
-            uiState = uiState,
-            onRewardClick = { reward ->
+            state = uiState,
+            openReward = { reward ->
                 viewModel.trackingHelper.tapSuItemPremio(reward, false)
                 navController.navigateToDigitalStampRewardDetail(reward)
             },
-            onYourStampsClick = { navController.navigateToDigitalStampYourStamps() },
-            onInfoRegulationsClick = { navController.navigateToDigitalStampsRules() }
+            openStampsBalance = { navController.navigateToDigitalStampYourStamps() },
+            openInfoDialog = { navController.navigateToDigitalStampsRules() }
         )
     }
 }

@@ -23,9 +23,10 @@ fun DigitalStampThankYouPageDestination() {
     val viewModel = hiltViewModel<DigitalStampThankYouPageViewModel>()
     BackHandler(enabled = false) {}
     viewModel.manageUiState { uiState ->
+        val uiState = uiState ?: return@manageUiState
         DigitalStampsThankYouPageScreen(
             uiState,
-            onClick = {
+            buttonClicked = {
                 navController.navigateToDigitalStampYourStamps(true) {
                     // Inclusive pop removes any existing YourStamps entry and everything above it,
                     // this thank-you page included, so back from the new YourStamps never returns

@@ -42,13 +42,13 @@ internal fun DigitalStampYourStampsDestination() {
 
     // For event codes 110 and 111, back returns true without leaving the screen; any other code
     // pops the back stack.
-    viewModel.manageUiState(onPopBack = { fromVMEvent, args ->
+    viewModel.manageUiState(onOkPressed = { fromVMEvent, args ->
         if (fromVMEvent == 110 || fromVMEvent == 111) {
             true
         } else {
             navController.navigateUp()
         }
-    }, onNavigatePrev = { fromVMEvent, _ ->
+    }, onDismiss = { fromVMEvent, _ ->
         if (fromVMEvent == 110 || fromVMEvent == 111) {
             // These two codes skip navigation here as well, matching onPopBack.
             Unit
@@ -56,20 +56,21 @@ internal fun DigitalStampYourStampsDestination() {
             navController.navigateUp()
         }
     }) { uiState ->
+        val uiState = uiState ?: return@manageUiState
         DigitalStampYourStampsScreen(
             uiState,
-            toolbarAction = CustomToolbar.ToolbarAction {
+            onTopBarAction = CustomToolbar.ToolbarAction {
                 // Only the info action id opens the rules; any other toolbar id is ignored.
                 if (it == "top_bar_action_id_info") {
                     navController.navigateToDigitalStampsRules()
                 }
             },
-            onRewardsClick = {
+            goToCatalogButtonClicked = {
                 viewModel.trackingHelper.tapCTAVediCatalogoPremi()
                 navController.navigateToDigitalStampsRewards()
             },
-            onDonationClick = viewModel::tryGoToDonationJob,
-            onMovementsTabScrolled = viewModel::movementsTabScrolled
+            donateButtonClicked = viewModel::tryGoToDonationJob,
+            movementsTabScrolled = viewModel::movementsTabScrolled
         )
     }
 }

@@ -29,7 +29,7 @@ fun DigitalStampsRulesDialogDestination() {
     }
 
     viewModel.manageUiState(
-        contentFactory = { uiState ->
+        content = { uiState ->
             // Collapse the sheet first, then leave the destination once the animation is done
             val onDismiss: () -> Unit = remember(sheetState, navController) {
                 {
@@ -41,9 +41,9 @@ fun DigitalStampsRulesDialogDestination() {
                 }
             }
             DigitalStampsRulesBottomSheet(
-                uiState = uiState,
+                state = uiState,
                 sheetState = sheetState,
-                onDismissRequest = onDismiss,
+                onDismiss = onDismiss,
             )
         },
     )

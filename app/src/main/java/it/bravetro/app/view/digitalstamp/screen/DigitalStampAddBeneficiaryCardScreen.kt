@@ -68,7 +68,7 @@ fun DigitalStampAddBeneficiaryCardScreen(
                 contentPadding = PaddingValues(horizontal = 15.dp, vertical = 15.dp)
             ) {
                 BravetroButton.Filled(
-                    buttonState = state.donateButtonState,
+                    state = state.donateButtonState,
                     onClick = donateStampsClicked
                 )
             }
@@ -119,7 +119,7 @@ fun DigitalStampAddBeneficiaryCardScreen(
                     Spacer(modifier = Modifier.height(30.dp))
 
                     BravetroButton.Stroke(
-                        buttonState = state.scanCardButton,
+                        state = state.scanCardButton,
                         onClick = scanCardClicked
                     )
 
@@ -170,8 +170,8 @@ fun DigitalStampAddBeneficiaryCardScreen(
                                 focusManager.clearFocus()
                             }
                         ),
-                        onFocusChanged = textFieldFocusUpdated,
-                        onValueChange = onTextFieldUpdated
+                        onFocused = textFieldFocusUpdated,
+                        onTextChanged = onTextFieldUpdated
                     )
                 }
             }

@@ -55,7 +55,7 @@ fun DigitalStampDonateScreen(
                     onClick = {
                         onAction(
                             DigitalStampDonateAction.AddBeneficiaryCard(
-                                value = state.stampsSelector.currentValue
+                                stamps = state.stampsSelector.currentValue
                             )
                         )
                     }
@@ -141,10 +141,10 @@ private fun Selector(
     BravetroNumericSelector(
         currentValue = currentValue,
         maxValue = maxValue,
-        minusButton = minusButton,
-        plusButton = plusButton,
-        onAdd = onAdd,
-        onRemove = onRemove
+        minusButtonState = minusButton,
+        plusButtonState = plusButton,
+        onIncrement = onAdd,
+        onDecrement = onRemove
     )
 }
 

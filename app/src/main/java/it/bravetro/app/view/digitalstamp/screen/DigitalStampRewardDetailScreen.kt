@@ -116,7 +116,7 @@ private fun RewardInfo(state: DigitalStampRewardDetailState) {
     // top-start corner.
     Box {
         BravetroAsyncImage(
-            url = state.imageUrl,
+            model = state.imageUrl,
             contentDescription = null,
             modifier = Modifier
                 .padding(horizontal = 15.dp, vertical = 10.dp)
@@ -127,10 +127,10 @@ private fun RewardInfo(state: DigitalStampRewardDetailState) {
         // The chip appears only for requestable rewards.
         if (state.isRequestable) {
             BravetroChip(
-                text = state.requestableLabel,
-                iconBackgroundTint = Color(0xFFE0EACC),
-                iconTint = Color(0xFF5C9700),
-                iconRes = R.drawable.icon_gift,
+                label = state.requestableLabel,
+                containerColor = Color(0xFFE0EACC),
+                borderColor = Color(0xFF5C9700),
+                leftIconResId = R.drawable.icon_gift,
                 fontSize = 11.sp,
                 modifier = Modifier
                     .padding(horizontal = 15.dp, vertical = 10.dp)
@@ -149,7 +149,7 @@ private fun RewardInfo(state: DigitalStampRewardDetailState) {
             .padding(horizontal = 15.dp, vertical = 10.dp),
         style = BravetroTextStyle.titleTitleBoldGrey28Pt
     )
-    BravetroChip(text = state.stampsLabel ?: "", modifier = Modifier.padding(horizontal = 15.dp))
+    BravetroChip(label = state.stampsLabel ?: "", modifier = Modifier.padding(horizontal = 15.dp))
     // The otherwise label and the points label sit on one line, 5dp apart.
     Row(
         modifier = Modifier.padding(horizontal = 15.dp, vertical = 10.dp),

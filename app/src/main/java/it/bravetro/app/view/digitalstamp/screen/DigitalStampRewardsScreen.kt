@@ -105,21 +105,21 @@ fun RewardCard(
             // A reward that is not requestable still lays out its chip, only invisibly. This keeps
             // the image and the rest of the card at the same height as cards that show the chip.
             BravetroChip(
-                text = reward.requestableLabel,
+                label = reward.requestableLabel,
                 modifier = Modifier
                     .padding(6.dp)
                     .alpha(if (reward.isRequestable) 1f else 0f),
-                icon = R.drawable.icon_gift,
+                leftIconResId = R.drawable.icon_gift,
                 fontSize = 11.sp,
-                fontColor = Color(0xFF5C9700),
-                backgroundColor = Color(0xFFE0EACC),
+                borderColor = Color(0xFF5C9700),
+                containerColor = Color(0xFFE0EACC),
             )
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                 // The image height is fixed at 96dp and it fills that height. Its width follows
                 // the image's aspect ratio, and the Box centres it.
                 BravetroAsyncImage(
                     modifier = Modifier.height(96.dp),
-                    data = reward.imageUrl,
+                    model = reward.imageUrl,
                     contentDescription = null,
                     contentScale = ContentScale.FillHeight,
                 )
@@ -139,7 +139,7 @@ fun RewardCard(
             // When stampsLabel is null, an empty chip is still laid out and hidden with alpha 0.
             // This keeps the rows of the grid aligned.
             BravetroChip(
-                text = reward.stampsLabel ?: "",
+                label = reward.stampsLabel ?: "",
                 modifier = Modifier
                     .padding(horizontal = 10.dp)
                     .fillMaxWidth()
@@ -148,12 +148,12 @@ fun RewardCard(
             // A null label is shown as empty text rather than left out.
             BravetroText(
                 text = reward.otherwiseLabel ?: "",
-                style = BravetroTextStyle.trimTextPadding(BravetroTextStyle.bodyTextRegularGrey14PtLeft),
+                style = with(BravetroTextStyle) { BravetroTextStyle.bodyTextRegularGrey14PtLeft.trimTextPadding() },
                 modifier = Modifier.padding(start = 10.dp, end = 8.dp, top = 8.dp, bottom = 0.dp),
             )
             BravetroText(
                 text = reward.miPremioPointsLabel ?: "",
-                style = BravetroTextStyle.trimTextPadding(BravetroTextStyle.bodyTextBoldBlue14PtLeft),
+                style = with(BravetroTextStyle) { BravetroTextStyle.bodyTextBoldBlue14PtLeft.trimTextPadding() },
                 modifier = Modifier.padding(start = 10.dp),
             )
             Spacer(modifier = Modifier.height(13.dp))

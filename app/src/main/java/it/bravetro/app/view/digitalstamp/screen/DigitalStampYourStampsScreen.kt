@@ -111,7 +111,7 @@ fun DigitalStampYourStampsScreen(
             AppBarLayout(
                 scrollBehavior = topAppBarScrollBehavior,
                 collapsible = true,
-                toolbar = {
+                topContent = {
                     BravetroToolbar(
                         state = state.toolbarState,
                         onAction = onTopBarAction,
@@ -254,7 +254,7 @@ private fun BalanceCard(
                 modifier = Modifier
                     .align(alignment = Alignment.BottomStart)
                     .padding(bottom = 35.dp),
-                iconRes = R.drawable.diamante_svg,
+                resId = R.drawable.diamante_svg,
             )
             BravetroIcon(
                 modifier = Modifier
@@ -263,7 +263,7 @@ private fun BalanceCard(
                         top = 15.dp,
                         end = 10.dp,
                     ),
-                iconRes = R.drawable.decoro_1,
+                resId = R.drawable.decoro_1,
             )
 
             Column(
@@ -272,7 +272,7 @@ private fun BalanceCard(
                     .padding(vertical = 23.dp),
             ) {
                 BravetroAsyncImage(
-                    path = topImageUrl,
+                    model = topImageUrl,
                     contentDescription = null,
                     modifier = Modifier
                         .size(size = 48.dp)
@@ -285,15 +285,15 @@ private fun BalanceCard(
                     modifier = Modifier
                         .padding(top = 10.dp)
                         .align(alignment = Alignment.CenterHorizontally),
-                    style = BravetroTextStyle.trimTextPadding(
-                        BravetroTextStyle.bodyBodyRegularGrey17PtCenter + TextStyle(fontSize = 80.sp),
-                    ),
+                    style = with(BravetroTextStyle) { (
+                        BravetroTextStyle.bodyBodyRegularGrey17PtCenter + TextStyle(fontSize = 80.sp)
+                    ).trimTextPadding() },
                 )
                 BravetroText(
                     text = stampsLabel,
                     modifier = Modifier
                         .align(alignment = Alignment.CenterHorizontally),
-                    style = BravetroTextStyle.trimTextPadding(BravetroTextStyle.titleTitleBoldBlack22PtCenter),
+                    style = with(BravetroTextStyle) { BravetroTextStyle.titleTitleBoldBlack22PtCenter.trimTextPadding() },
                 )
             }
         }
@@ -363,7 +363,7 @@ internal fun MovementCard(
                 // card edge.
                 movement.iconUrl.takeIf { it.isNotEmpty() }?.let { pngIcon ->
                     BravetroAsyncImage(
-                        path = pngIcon,
+                        model = pngIcon,
                         contentDescription = null,
                         modifier = Modifier
                             .heightIn(max = 28.dp)
@@ -393,13 +393,13 @@ internal fun MovementCard(
                 ) {
                     BravetroText(
                         text = movement.stampsValueLabel,
-                        style = BravetroTextStyle.trimTextPadding(
-                            BravetroTextStyle.bodyBodyBoldBlack17PtLeft + TextStyle(fontSize = 40.sp),
-                        ),
+                        style = with(BravetroTextStyle) { (
+                            BravetroTextStyle.bodyBodyBoldBlack17PtLeft + TextStyle(fontSize = 40.sp)
+                        ).trimTextPadding() },
                     )
                     BravetroText(
                         text = movement.stampsLabel,
-                        style = BravetroTextStyle.trimTextPadding(BravetroTextStyle.titleTitleBoldBlack22PtCenter),
+                        style = with(BravetroTextStyle) { BravetroTextStyle.titleTitleBoldBlack22PtCenter.trimTextPadding() },
                     )
                 }
             }

@@ -33,7 +33,7 @@ private class DigitalStampYourStampsTitleContent(
         ) {
             // A null contentDescription marks the image as decorative for accessibility services.
             BravetroAsyncImage(
-                url = state.topBarState.backgroundImageUrl,
+                model = state.topBarState.backgroundImageUrl,
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(),
                 contentScale = ContentScale.FillWidth,

@@ -89,7 +89,7 @@ fun DigitalStampsRulesBottomSheet(
                      shape = shape){
                     Row(modifier = Modifier
                         .fillMaxWidth()
-                        .background(BravetroColor.very_light_pink_50_0d7)
+                        .background(BravetroColor.very_light_pink_50)
                         .padding(30.dp),
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically

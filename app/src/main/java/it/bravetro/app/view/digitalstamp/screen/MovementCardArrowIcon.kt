@@ -28,7 +28,7 @@ private class MovementCardArrowIcon(
             modifier = Modifier
                 .size(14.dp)
                 .rotate(rotation.value),
-            tint = BravetroColor.neutral_white_0d7,
+            tint = BravetroColor.neutral_white,
         )
     }
 }

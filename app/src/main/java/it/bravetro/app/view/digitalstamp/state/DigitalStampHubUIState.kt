@@ -60,7 +60,7 @@ data class DigitalStampHubUIState(
                 this(
                     labels.get(key.titleLabelKey),
                     labels.get(key.descriptionLabelKey),
-                    getImageUrl(images, key.imageKey),
+                    images.getImageUrl(key.imageKey),
                     key
                 )
     }

@@ -64,7 +64,7 @@ class DigitalStampAddBeneficiaryViewModel @Inject constructor(
         val scanCardButton: ButtonState = ButtonState("")
     )
 
-    private val stringsBundleFlow = remoteTextRepository.getDictionaryWrapperFlow().combine(
+    private val stringsBundleFlow = remoteTextRepository.dictionaryWrapperFlow.combine(
         digitalStampRepository.imagesFlow(CollectionsConfigModel.Images.ICO_BOLLINI),
     ) { wrapper, bolliniImageUrl ->
         StringsBundle(
@@ -98,12 +98,12 @@ class DigitalStampAddBeneficiaryViewModel @Inject constructor(
     // The first value is replaced with "no error" so the field starts clean
     private val cardTextFieldFlow = combine(
         isTextFieldError.drop(1).onStart { emit(false) },
-        remoteTextRepository.getDictionaryWrapperFlow()
+        remoteTextRepository.dictionaryWrapperFlow
     ) { isError, wrapper ->
         BravetroTextFieldState(
-            tfHintText = wrapper["mobileapp_label_donate_stamps_card_field_placeholder"],
+            hint = wrapper["mobileapp_label_donate_stamps_card_field_placeholder"],
             isError = isError,
-            errorText = if (isError) wrapper["mobileapp_label_donate_stamps_card_error"] else null
+            bottomLabel = if (isError) wrapper["mobileapp_label_donate_stamps_card_error"] else null
         )
     }
 
@@ -174,9 +174,9 @@ class DigitalStampAddBeneficiaryViewModel @Inject constructor(
             reqCode = REQ_CODE_CONFIRM_DONATION_DIALOG,
             isSticker = true,
             description = labelDictionary["mobileapp_label_donation_confirm_dialog_description"],
-            labelPrimaryButton = labelDictionary["mobileapp_label_donation_confirm_dialog_first_button"],
-            labelOrText = labelDictionary["mobileapp_label_donation_or"],
-            labelSecondaryButton = labelDictionary["mobileapp_label_donation_confirm_dialog_second_button"]
+            primaryButtonLabel = labelDictionary["mobileapp_label_donation_confirm_dialog_first_button"],
+            orLabel = labelDictionary["mobileapp_label_donation_or"],
+            secondaryButtonLabel = labelDictionary["mobileapp_label_donation_confirm_dialog_second_button"]
         )
         showBottomSheetSuspend(bottomSheetState)
         trackingHelper.modaleTrasferisciITuoiBollini()
@@ -224,7 +224,7 @@ class DigitalStampAddBeneficiaryViewModel @Inject constructor(
             fidelityCard,
             userAgent,
             ipAddress,
-            DateUtils.formatTimestamp(System.currentTimeMillis()),
+            with(DateUtils) { System.currentTimeMillis().formatTimestamp() },
             "verifica"
         )
         digitalStampRepository.postUserDonationSuspend(request)
@@ -241,13 +241,13 @@ class DigitalStampAddBeneficiaryViewModel @Inject constructor(
         donateButtonFlow
     ) { topBarState, stringsBundle, cardTFState, donateBtnState ->
         DigitalStampAddBeneficiaryState(
-            topBar = topBarState,
-            imageUrl = stringsBundle.topImageUrl,
+            topBarState = topBarState,
+            topImageUrl = stringsBundle.topImageUrl,
             topLabel = stringsBundle.topLabel,
             scanCardButton = stringsBundle.scanCardButton,
             orLabel = stringsBundle.orLabel,
-            cardCodeTextField = cardTFState,
-            donateButton = donateBtnState
+            cardTextFieldState = cardTFState,
+            donateButtonState = donateBtnState
         )
     }.stateInViewModelScopeWhileSubscribed(DigitalStampAddBeneficiaryState())
 
@@ -258,21 +258,21 @@ class DigitalStampAddBeneficiaryViewModel @Inject constructor(
                 title = labelDictionary["mobileapp_label_donation_error_dialog_receiver_title"],
                 reqCode = ERROR_INVALID_CARD_CODE, isSticker = true,
                 description = labelDictionary["mobileapp_label_donation_error_dialog_receiver_description"],
-                labelPrimaryButton = labelDictionary["mobileapp_label_donation_error_dialog_receiver_button"]
+                primaryButtonLabel = labelDictionary["mobileapp_label_donation_error_dialog_receiver_button"]
             )
 
             is DonateError.Generic -> BravetroBottomSheetCommonState(
                 title = labelDictionary["mobileapp_label_donation_error_dialog_generic_title"],
                 reqCode = ERROR_GENERIC, isSticker = true,
                 description = labelDictionary["mobileapp_label_donation_error_dialog_generic_description"],
-                labelPrimaryButton = labelDictionary["mobileapp_label_donation_error_dialog_generic_button"]
+                primaryButtonLabel = labelDictionary["mobileapp_label_donation_error_dialog_generic_button"]
             )
 
             is DonateError.InvalidCard -> BravetroBottomSheetCommonState(
                 title = labelDictionary["mobileapp_label_donation_error_dialog_donator_title"],
                 reqCode = ERROR_INVALID_CARD, isSticker = true,
                 description = labelDictionary["mobileapp_label_donation_error_dialog_donator_description"],
-                labelPrimaryButton = labelDictionary["mobileapp_label_donation_error_dialog_donator_button"]
+                primaryButtonLabel = labelDictionary["mobileapp_label_donation_error_dialog_donator_button"]
             )
 
             is DonateError.AutoDonation -> {
@@ -284,7 +284,7 @@ class DigitalStampAddBeneficiaryViewModel @Inject constructor(
                     title = labelDictionary["mobileapp_label_digital_stamps_auto_donate_title"],
                     reqCode = error.reqCode, isSticker = true,
                     description = labelDictionary["mobileapp_label_digital_stamps_auto_donate_description"],
-                    labelPrimaryButton = labelDictionary["mobileapp_button_ok_i_understood"]
+                    primaryButtonLabel = labelDictionary["mobileapp_button_ok_i_understood"]
                 )
             }
 

@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 class DigitalStampBarcodeViewModel @Inject constructor(
-    protected override val remoteTextRepository: RemoteTextRepository,
-    protected override val remoteConfig: RemoteConfig,
+    override val remoteTextRepository: RemoteTextRepository,
+    override val remoteConfig: RemoteConfig,
     override val inAppRatingTriggerPageHelper: InAppRatingTriggerPageHelper,
     private val digitalStampRepository: DigitalStampRepository,
     savedStateHandle: SavedStateHandle,
@@ -34,8 +34,8 @@ class DigitalStampBarcodeViewModel @Inject constructor(
      */
     private val args: BravetroGraph.DigitalStampsGraph.Barcode = savedStateHandle.toRoute()
 
-    override val onlyPointsBottomLabelKey: String = "mobileapp_label_digital_stamps_only_points"
-    override val pointsAndCashBottomLabelKey: String = "mobileapp_label_digital_stamps_points_and_euro"
+    override fun getOnlyPointsBottomLabelKey(): String = "mobileapp_label_digital_stamps_only_points"
+    override fun getPointsAndCashBottomLabelKey(): String = "mobileapp_label_digital_stamps_points_and_euro"
 
     override fun getTitleLabelKey(hasOnlyPointsMode: Boolean, hasPointsAndCashMode: Boolean): String {
         return when {

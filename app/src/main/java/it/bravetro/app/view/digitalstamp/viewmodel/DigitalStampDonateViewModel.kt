@@ -28,19 +28,11 @@ import kotlinx.coroutines.flow.update
  * state from it.
  */
 class DigitalStampDonateViewModel @Inject constructor(
-    private val remoteTextRepository: RemoteTextRepository,
-    private val remoteConfig: RemoteConfig,
+    override val remoteTextRepository: RemoteTextRepository,
+    override val remoteConfig: RemoteConfig,
     digitalStampRepository: DigitalStampRepository,
     val trackingHelper: DigitalStampsTrackingHelper
 ) : AComposeViewModel<DigitalStampDonateState, Unit>() {
-
-    override fun getRemoteTextRepository(): RemoteTextRepository {
-        return remoteTextRepository
-    }
-
-    override fun getRemoteConfig(): RemoteConfig {
-        return remoteConfig
-    }
 
     private val topBarFlow = remoteTextRepository.getLabelFlow("mobileapp_label_donate_stamps_title").map {
         BravetroTopBarState(it)
@@ -63,7 +55,7 @@ class DigitalStampDonateViewModel @Inject constructor(
      * null.
      */
     private val balanceRepositoryFlow: Flow<Long> =
-        digitalStampRepository.getBalanceFlow().filterNotNull()
+        digitalStampRepository.balanceFlow.filterNotNull()
 
     /**
      * Starts at 1, the lower bound kept by RemoveStamp; it is not checked against the balance
@@ -83,23 +75,23 @@ class DigitalStampDonateViewModel @Inject constructor(
             balanceRepositoryFlow
         ) { stamps, balance ->
             return@combine if (balance > 0) DigitalStampDonateState.Selector(
-                stamps = stamps.toString(),
-                total = balance.toString(),
-                leftButton = ButtonState(
+                currentValue = stamps.toString(),
+                maxValue = balance.toString(),
+                minusButton = ButtonState(
                     label = "-",
                     isEnabled = stamps != 1L
                 ),
-                rightButton = ButtonState(
+                plusButton = ButtonState(
                     label = "+",
                     isEnabled = stamps != balance
                 )
             ) else null
         }.filterNotNull().stateInViewModelScopeWhileSubscribed(
             initialValue = DigitalStampDonateState.Selector(
-                stamps = "0",
-                total = "0",
-                leftButton = ButtonState(label = "-", isEnabled = false),
-                rightButton = ButtonState(label = "+", isEnabled = false)
+                currentValue = "0",
+                maxValue = "0",
+                minusButton = ButtonState(label = "-", isEnabled = false),
+                plusButton = ButtonState(label = "+", isEnabled = false)
             )
         )
 
@@ -138,7 +130,7 @@ class DigitalStampDonateViewModel @Inject constructor(
      * combine emits only after every source has emitted once, so the default
      * DigitalStampDonateState is shown until then.
      */
-    private val uiState: StateFlow<DigitalStampDonateState> =
+    override val uiState: StateFlow<DigitalStampDonateState> =
         combine(
             topBarFlow,
             stringsBundleFlow,
@@ -150,10 +142,10 @@ class DigitalStampDonateViewModel @Inject constructor(
                 topBarState = topBarState,
                 topImageUrl = bundle.topImageUrl,
                 topLabel = bundle.topLabel,
-                selectorState = selectorState,
-                donateAllButtonState = donateAllButton,
+                stampsSelector = selectorState,
+                donateAllButton = donateAllButton,
                 bottomLabel = bundle.bottomLabel,
-                addBeneficiaryState = addBeneficiaryButton
+                addBeneficiaryButton = addBeneficiaryButton
             )
         }.onStart {
             // Refresh the balance whenever the state starts being collected
@@ -163,10 +155,6 @@ class DigitalStampDonateViewModel @Inject constructor(
         }.stateInViewModelScopeWhileSubscribed(
             initialValue = DigitalStampDonateState()
         )
-
-    override fun getUiState(): StateFlow<DigitalStampDonateState> {
-        return uiState
-    }
 
     fun updateSelectedStamps(action: DigitalStampDonateAction) = launchCoroutine {
         // Suspends until the repository has a non-null balance, then reads the latest one.
@@ -188,6 +176,8 @@ class DigitalStampDonateViewModel @Inject constructor(
 
                     return@update it - 1
                 }
+
+            else -> Unit
         }
     }
 

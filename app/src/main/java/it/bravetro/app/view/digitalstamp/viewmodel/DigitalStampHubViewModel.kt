@@ -32,7 +32,7 @@ class DigitalStampHubViewModel @Inject constructor(
         remoteTextRepository
             .getLabelFlow("mobileapp_label_digital_stamps_hub_topbar")
             .map { label ->
-                BravetroTopBarState(topBarText = label)
+                BravetroTopBarState(title = label)
             }
             .stateInViewModelScopeWhileSubscribed(initialValue = BravetroTopBarState())
 
@@ -40,7 +40,7 @@ class DigitalStampHubViewModel @Inject constructor(
      * Cards keep the order the repository returns. The exhaustive when stops compiling if a
      * HubCard entry is added without a mapping.
      */
-    private val enabledCardsFlow = collectionsRepository.getAllVisibleHubCardsFlow().map { cardList ->
+    private val enabledCardsFlow = collectionsRepository.allVisibleHubCardsFlow.map { cardList ->
         cardList.map {
             when (it) {
                 HubCard.Catalog -> DigitalStampHubUIState.HubCardEditorialKeys.Rewards
@@ -56,13 +56,13 @@ class DigitalStampHubViewModel @Inject constructor(
     private val staticPartFlow =
         combine(
             topBarFlow,
-            remoteTextRepository.getDictionaryWrapperFlow(),
-            remoteImagesRepository.getFlow()
+            remoteTextRepository.dictionaryWrapperFlow,
+            remoteImagesRepository.flow
         ) { topBar, textWrapper, imageWrapper ->
             DigitalStampHubUIState.StaticPart(
-                topBar = topBar,
-                bannerImgUrl = imageWrapper.getImageUrl("collectionsHubPlaceholder"),
-                screenText = textWrapper.get("mobileapp_label_digital_stamps_hub_text"),
+                topBarState = topBar,
+                headerImage = imageWrapper.getImageUrl("collectionsHubPlaceholder"),
+                headerText = textWrapper.get("mobileapp_label_digital_stamps_hub_text"),
             )
         }
 
@@ -73,14 +73,14 @@ class DigitalStampHubViewModel @Inject constructor(
     private val cardsFlow =
         combine(
             enabledCardsFlow,
-            remoteTextRepository.getDictionaryWrapperFlow(),
-            remoteImagesRepository.getFlow()
+            remoteTextRepository.dictionaryWrapperFlow,
+            remoteImagesRepository.flow
         ) { editorialKeys, textWrapper, imageWrapper ->
             editorialKeys.map { key ->
                 DigitalStampHubUIState.HubCardState(
-                    editorialKey = key,
-                    textsWrapper = textWrapper,
-                    imagesWrapper = imageWrapper
+                    key = key,
+                    labels = textWrapper,
+                    images = imageWrapper
                 )
             }
         }.stateInViewModelScopeWhileSubscribed(emptyList())
@@ -93,7 +93,7 @@ class DigitalStampHubViewModel @Inject constructor(
         combine(staticPartFlow, cardsFlow) { staticPart, cardsPart ->
             DigitalStampHubUIState(
                 staticPart = staticPart,
-                cards = cardsPart
+                hubCards = cardsPart
             )
         }
             .stateInViewModelScopeWhileSubscribed(DigitalStampHubUIState())

@@ -60,7 +60,7 @@ class DigitalStampRewardDetailViewModel @Inject constructor(
             .manageErrorBottomSheet()
             .filterNotNull().filterOnlySuccess()
 
-    private val balanceRepositoryFlow = digitalStampRepository.getBalanceFlow()
+    private val balanceRepositoryFlow = digitalStampRepository.balanceFlow
         .filterNotNull()
 
     private val shouldShowRewardCodeButton =
@@ -82,7 +82,7 @@ class DigitalStampRewardDetailViewModel @Inject constructor(
         remoteTextRepository.dictionaryWrapperFlow
     ) { shouldShow, reward, wrapper ->
         if (!shouldShow || reward.claimModes.isEmpty()) return@combine null
-        ButtonState(title = wrapper["mobileapp_label_digital_stamps_see_prize_code"])
+        ButtonState(label = wrapper["mobileapp_label_digital_stamps_see_prize_code"])
     }.stateInViewModelScopeWhileSubscribed(null)
 
     private val prizesFlow = digitalStampRepository.prizesFlow
@@ -144,22 +144,22 @@ class DigitalStampRewardDetailViewModel @Inject constructor(
                     )
                 }
                 DigitalStampRewardCard(
-                    prizeId = prize.uuid,
-                    url = prize.prizeImages?.firstOrNull() ?: "",
+                    id = prize.uuid,
+                    imageUrl = prize.prizeImages?.firstOrNull() ?: "",
                     name = prize.name ?: "",
                     description = prize.description ?: "",
-                    discount = bolliniText,
-                    extraText = if (prize.miPremio != null) bolliniAndEuroFree else null,
-                    miPremio = miPremioText,
+                    stampsLabel = bolliniText,
+                    otherwiseLabel = if (prize.miPremio != null) bolliniAndEuroFree else null,
+                    miPremioPointsLabel = miPremioText,
                     requestableLabel = requestableLabel,
                     isRequestable = isRewardRequestable(
                         bolliniMiPremioRequired = prize.bollini?.toInt() to prize.miPremio?.toInt(),
                         userBollini = balance,
                         userMiPremio = miPremioBalance
                     ),
-                    bollini = prize.bollini?.toInt(),
+                    stamps = prize.bollini?.toInt(),
                     miPremioPoints = prize.miPremio?.toInt(),
-                    priceDiscount = prize.prizeImages?.getOrNull(0).orEmpty()
+                    detailImageUrl = prize.prizeImages?.getOrNull(0).orEmpty()
                 )
             }
             DigitalStampRewardDetailState.SuggestedRewards(suggestedRewardsLabel, listPrizesState)
@@ -190,14 +190,14 @@ class DigitalStampRewardDetailViewModel @Inject constructor(
                 )
             }
             DigitalStampRewardDetailState(
-                rewardId = reward.uuid,
+                id = reward.uuid,
                 topBarState = topBarState,
-                url = reward.prizeImages?.firstOrNull() ?: "",
-                name = reward.name ?: "",
-                discount = bolliniText,
-                extraText = if (miPremioText != null)
+                imageUrl = reward.prizeImages?.firstOrNull() ?: "",
+                title = reward.name ?: "",
+                stampsLabel = bolliniText,
+                otherwiseLabel = if (miPremioText != null)
                     dictionaryWrapper["mobileapp_label_digital_stamp_otherwise_free"] else null,
-                miPremio = miPremioText,
+                miPremioPointsLabel = miPremioText,
                 requestableLabel = dictionaryWrapper["mobileapp_label_digital_stamp_requestable_reward"],
                 isRequestable = isRewardRequestable(
                     bolliniMiPremioRequired = reward.bollini?.toInt() to reward.miPremio?.toInt(),
@@ -206,7 +206,7 @@ class DigitalStampRewardDetailViewModel @Inject constructor(
                 ),
                 description = reward.description ?: "",
                 suggestedRewards = suggestedRewards,
-                seeRewardCodeButtonState = seeRewardCodeButtonState
+                bottomButton = seeRewardCodeButtonState
             )
         }.onStart {
             // Each time this flow starts being collected, the balance is refreshed behind the
@@ -216,7 +216,7 @@ class DigitalStampRewardDetailViewModel @Inject constructor(
             }
         }.manageErrorBottomSheet()
             .stateInViewModelScopeWhileSubscribed(
-                initialValue = DigitalStampRewardDetailState(rewardId = "")
+                initialValue = DigitalStampRewardDetailState(id = "")
             )
 
     private fun getSuggestedRewardsBalanceLower(

@@ -43,13 +43,13 @@ class DigitalStampRewardsViewModel @Inject constructor(
                 topBarActions.add(
                     BravetroTopBarIconAction(
                         id = TOP_BAR_ACTION_INFO,
-                        drawableResId = R.drawable.ic_info_grey
+                        iconResId = R.drawable.ic_info_grey
                     )
                 )
             }
             BravetroTopBarState(
                 title = title,
-                actions = topBarActions
+                rightActions = topBarActions
             )
         }
         .stateInViewModelScopeWhileSubscribed(BravetroTopBarState())
@@ -71,7 +71,7 @@ class DigitalStampRewardsViewModel @Inject constructor(
         prizesFlow,
         balanceRepositoryFlow,
         digitalStampRepository.mipremioBalanceFlow,
-        remoteTextRepository.getDictionaryWrapperFlow()
+        remoteTextRepository.dictionaryWrapperFlow
     ) { catalogPrizes, balance, mipremioBalance, dictionary ->
         val stampInfoLabel =
             dictionary.get("mobileapp_label_digital_stamp_stamps_and_euros")
@@ -94,21 +94,21 @@ class DigitalStampRewardsViewModel @Inject constructor(
             }
 
             DigitalStampRewardCard(
-                rewardId = catalogPrize.uuid,
+                id = catalogPrize.uuid,
                 imageUrl = catalogPrize.prizeImages?.firstOrNull().orEmpty(),
-                title = catalogPrize.name.orEmpty(),
-                subtitle = catalogPrize.description.orEmpty(),
-                stampInfo = stampInfoString,
-                freeLabel = rewardFreeLabel.takeIf { catalogPrize.miPremio != null },
-                pointsInfo = pointsMessage,
-                requestLabel = requestableRewardLabel,
-                redeemable = (catalogPrize.bollini?.toInt() to catalogPrize.miPremio?.toInt()).isRewardRequestable(
+                name = catalogPrize.name.orEmpty(),
+                description = catalogPrize.description.orEmpty(),
+                stampsLabel = stampInfoString,
+                otherwiseLabel = rewardFreeLabel.takeIf { catalogPrize.miPremio != null },
+                miPremioPointsLabel = pointsMessage,
+                requestableLabel = requestableRewardLabel,
+                isRequestable = (catalogPrize.bollini?.toInt() to catalogPrize.miPremio?.toInt()).isRewardRequestable(
                     balance,
                     mipremioBalance
                 ),
-                stampsNeeded = catalogPrize.bollini?.toInt(),
-                pointsNeeded = catalogPrize.miPremio?.toInt(),
-                missingStamps = catalogPrize.prizeImages?.getOrNull(0).orEmpty()
+                stamps = catalogPrize.bollini?.toInt(),
+                miPremioPoints = catalogPrize.miPremio?.toInt(),
+                detailImageUrl = catalogPrize.prizeImages?.getOrNull(0).orEmpty()
             )
         }
     }.stateInViewModelScopeWhileSubscribed(emptyList())
@@ -116,17 +116,17 @@ class DigitalStampRewardsViewModel @Inject constructor(
     private val stampBalanceBottomButtonFlow: StateFlow<DigitalStampRewardsState.BottomBar> =
         combine(
             balanceRepositoryFlow,
-            remoteTextRepository.getDictionaryWrapperFlow()
+            remoteTextRepository.dictionaryWrapperFlow
         ) { balance, dictionary ->
             val stampsBalance = dictionary.get("mobileapp_label_digital_stamp_stamps_balance")
             val oneStampBalance = dictionary.get("mobileapp_label_digital_stamp_one_stamp_balance")
 
             DigitalStampRewardsState.BottomBar(
-                buttonLabel = if (balance == 1L) oneStampBalance else StringUtils.replaceMany(
+                label = if (balance == 1L) oneStampBalance else StringUtils.replaceMany(
                     stampsBalance,
                     "\$num" to balance
                 ),
-                buttonText = dictionary.get("mobileapp_label_digital_stamp_your_stamps_button")
+                buttonLabel = dictionary.get("mobileapp_label_digital_stamp_your_stamps_button")
             )
         }.stateInViewModelScopeWhileSubscribed(
             DigitalStampRewardsState.BottomBar()
@@ -136,9 +136,9 @@ class DigitalStampRewardsViewModel @Inject constructor(
         topBarFlow, rewardsFlow, stampBalanceBottomButtonFlow
     ) { topBar, rewards, bottomButton ->
         DigitalStampRewardsState(
-            topBar = topBar,
+            topBarState = topBar,
             rewards = rewards,
-            bottomBar = bottomButton
+            stampBalance = bottomButton
         )
     }.onStart {
         // This runs whenever upstream collection starts, so each new subscription refreshes the

@@ -37,7 +37,7 @@ class DigitalStampThankYouPageViewModel @Inject constructor(
      */
     override val uiState = combine(
         digitalStampRepository.imagesFlow(CollectionsConfigModel.Images.IMMAGINE_BOLLINI_DONAZIONE),
-        remoteTextRepository.getDictionaryWrapperFlow()
+        remoteTextRepository.dictionaryWrapperFlow
     ) { groupImages, texts ->
         val title = texts["mobileapp_label_donation_final_title"]
         // Singular label only when stampsValue parses to exactly 1 ("1" or "01"); a non-numeric
@@ -61,8 +61,8 @@ class DigitalStampThankYouPageViewModel @Inject constructor(
         DigitalStampsThankYouPageUIState(
             imageUrl = groupImages,
             title = title,
-            text = description,
-            buttonLabel = buttonLabel
+            subTitle = description,
+            primaryButtonLabel = buttonLabel
         )
     }.stateInViewModelScopeWhileSubscribed(DigitalStampsThankYouPageUIState())
 }

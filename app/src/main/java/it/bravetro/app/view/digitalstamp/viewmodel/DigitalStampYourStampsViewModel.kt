@@ -68,16 +68,16 @@ class DigitalStampYourStampsViewModel @Inject constructor(
                 add(
                     BravetroTopBarIconAction(
                         id = TOP_BAR_ACTION_ID_INFO,
-                        drawable = R.drawable.ic_info_neutral_white,
+                        iconResId = R.drawable.ic_info_neutral_white,
                     )
                 )
             }
         }
         DigitalStampsTopBarState(
             title = title,
-            actions = topBarActions,
-            bgImage = headerImage,
-            imageTitle = topBarImageTitle
+            rightActions = topBarActions,
+            backgroundImageUrl = headerImage,
+            pinnedTitle = topBarImageTitle
         )
     }.stateInViewModelScopeWhileSubscribed(DigitalStampsTopBarState())
 
@@ -89,10 +89,10 @@ class DigitalStampYourStampsViewModel @Inject constructor(
         digitalStampRepository.imagesFlow(CollectionsConfigModel.Images.IMMAGINE_SALDO_BOLLINI)
     ) { labels, balance, imageMap ->
         Page.Balance(
-            title = labels.get("mobileapp_label_your_stamps_balance"),
-            imageMap = imageMap,
-            balance = balance.toString(),
-            stampText = when (balance == 1L) {
+            label = labels.get("mobileapp_label_your_stamps_balance"),
+            topImageUrl = imageMap,
+            stamps = balance.toString(),
+            stampsLabel = when (balance == 1L) {
                 true -> labels.get("mobileapp_label_your_stamps_stamp")
                 false -> labels.get("mobileapp_label_your_stamps_stamps")
             },
@@ -104,10 +104,10 @@ class DigitalStampYourStampsViewModel @Inject constructor(
         balanceRepositoryFlow
     ) { labels, balance ->
         DigitalStampYourStampsState.BottomBar(
-            catalogButton = ButtonState(
+            goToCatalogButton = ButtonState(
                 label = labels.get("mobileapp_button_digital_stamps_see_catalog")
             ),
-            donationButton = ButtonState(
+            donateButton = ButtonState(
                 label = labels.get("mobileapp_label_your_stamps_donate_stamps_button")
                     .replace(
                         oldValue = "\$stamps",
@@ -144,13 +144,13 @@ class DigitalStampYourStampsViewModel @Inject constructor(
                 val details = entry.details ?: return@mapNotNull null
                 // One aggregated detail is enough to show the multiple-cause label and the
                 // per-detail reasons.
-                val isAggregate = details.any { it.decodedCause.isAggregated() }
+                val isAggregate = details.any { it.decodedCause.isAggregated }
                 val isClaim = details.any {
                     it.decodedCause == DigitalStampUserCollectionHistoryGet.DigitalStampMovementCause.RewardRequested
                 }
                 // The sign is "+" only if every detail cause is positive. An empty details list
                 // also gives "+", with a total of 0.
-                val isPositive = details.all { it.decodedCause.isPositive() }
+                val isPositive = details.all { it.decodedCause.isPositive }
                 val sign = if (isPositive) "+" else "-"
                 val totalPoints = details.sumOf { it.points ?: 0L }
                 // If any detail is a reward request, the whole movement gets the reward icon.
@@ -165,8 +165,8 @@ class DigitalStampYourStampsViewModel @Inject constructor(
                 val reasons = if (isAggregate) {
                     details.map {
                         DigitalStampYourStampsState.Pager.Page.Movements.MovementReason(
-                            fullText = labels.get(it.labelKey),
-                            punctualValue = "+${it.points}",
+                            reasonText = labels.get(it.labelKey),
+                            amountText = "+${it.points}",
                         )
                     }
                 } else listOf()
@@ -178,22 +178,22 @@ class DigitalStampYourStampsViewModel @Inject constructor(
                 }
 
                 DigitalStampYourStampsState.Pager.Page.Movements.Movement(
-                    icon = icon,
-                    date = dateFormatted,
-                    causeLabel = causeLabel,
-                    points = pointsLabel,
-                    stampText = stampText,
-                    reasons = reasons,
-                    seeMovementLabel = seeMovementLabel.value,
-                    hideMovementLabel = hideMovementLabel.value,
+                    iconUrl = icon,
+                    dateAndHourLabel = dateFormatted,
+                    causalLabel = causeLabel,
+                    stampsValueLabel = pointsLabel,
+                    stampsLabel = stampText,
+                    movementReasons = reasons,
+                    showDetailLabel = seeMovementLabel.value,
+                    hideDetailLabel = hideMovementLabel.value,
                 )
             }
 
-        Page.Movements(title = labels.get("mobileapp_label_your_stamps_movements"), movements = list)
+        Page.Movements(label = labels.get("mobileapp_label_your_stamps_movements"), movements = list)
     }
         .catch {
             val labels = remoteTextRepository.getLabelDictionarySuspend()
-            emit(Page.Movements(title = labels.get("mobileapp_label_your_stamps_movements"), movements = emptyList()))
+            emit(Page.Movements(label = labels.get("mobileapp_label_your_stamps_movements"), movements = emptyList()))
             // The empty movements page is emitted first and kept for one second before the
             // exception is rethrown, so the pager still gets a titled Movements page when the
             // history call fails.
@@ -211,8 +211,8 @@ class DigitalStampYourStampsViewModel @Inject constructor(
         movements,
     ) { balance, movements ->
         DigitalStampYourStampsState.Pager(
-            canScroll = false,
-            pages = listOf(balance, movements)
+            switchOnStart = false,
+            pagerItems = listOf(balance, movements)
         )
     }
 
@@ -240,10 +240,10 @@ class DigitalStampYourStampsViewModel @Inject constructor(
                 val labels = remoteTextRepository.getDictionaryBundleSuspend()
                 BravetroBottomSheetCommonState(
                     title = ErrorUtils.generateErrorTitleLabel(error, labels),
-                    imageDrawable = R.drawable.icona_esito_negativo,
+                    imageResId = R.drawable.icona_esito_negativo,
                     description = ErrorUtils.generateErrorDescriptionLabel(error, labels),
-                    buttonLabel = ErrorUtils.generateErrorButtonLabel(labels),
-                    requestCode = API_MOVEMENTS_EXCEPTION_REQ_CODE,
+                    primaryButtonLabel = ErrorUtils.generateErrorButtonLabel(labels),
+                    reqCode = API_MOVEMENTS_EXCEPTION_REQ_CODE,
                 )
             }
             is it.bravetro.app.view.digitalstamp.viewmodel.DigitalStampYourStampsViewModel.Exception.DonationBlockedException -> {
@@ -252,9 +252,9 @@ class DigitalStampYourStampsViewModel @Inject constructor(
                     title = labels.get("mobileapp_label_digital_stamps_donation_block_title"),
                     description = labels.get("mobileapp_label_digital_stamps_donation_block_description"),
                     imageUrl = remoteImagesRepository.getImageUrlSuspend("iconaClessidraBloccoDonazioni"),
-                    buttonLabel = labels.get("mobileapp_label_digital_stamps_donation_block_button"),
-                    requestCode = DONATION_BLOCKED_EXCEPTION_REQ_CODE,
-                    hasCloseIcon = true,
+                    primaryButtonLabel = labels.get("mobileapp_label_digital_stamps_donation_block_button"),
+                    reqCode = DONATION_BLOCKED_EXCEPTION_REQ_CODE,
+                    showCloseButton = true,
                 )
             }
         }

@@ -22,15 +22,15 @@ class DigitalStampsRulesViewModel @Inject constructor(
      * meanwhile.
      */
     override val uiState = combine(
-        remoteTextRepository.getDictionaryWrapperFlow(),
-        remoteImagesRepository.getFlow(),
-        digitalStampRepository.getDigitalStampRegulationFlow().map {
+        remoteTextRepository.dictionaryWrapperFlow,
+        remoteImagesRepository.flow,
+        digitalStampRepository.digitalStampRegulationFlow.map {
             // Outer map transforms the flow, inner map each regulation; missing title or
             // description becomes an empty string.
             it.map { data ->
                 DigitalStampRulesState.Card(
                     title = data.title.orEmpty(),
-                    text = data.description.orEmpty()
+                    description = data.description.orEmpty()
                 )
             }
         }
@@ -42,10 +42,10 @@ class DigitalStampsRulesViewModel @Inject constructor(
         val buttonLabel =
             textModels["mobileapp_label_digital_stamp_regulation_button"]
         DigitalStampRulesState(
-            imageUrl = imageUrl,
+            bottomImageUrl = imageUrl,
             cards = regulations,
-            text = description,
-            buttonLabel = buttonLabel
+            bottomText = description,
+            bottomButtonLabel = buttonLabel
         )
     }.stateInViewModelScopeWhileSubscribed(DigitalStampRulesState())
 }

@@ -25,7 +25,7 @@ fun DigitalTicketingTutorialDestination() {
     // stack.
     viewModel.manageUiState { uiState ->
         TutorialFullScreen(
-            uiState = uiState,
+            state = uiState,
             iTutorialFullPageTrackingHelper = remember { DigitalTicketingDesksQRCodeTutorialActivityTrackingHelper() },
             onClose = { navController.popBackStack() },
         )

@@ -70,8 +70,8 @@ class DigitalTicketingDeskViewModel @Inject constructor(
                             // Throwing inside a flatMap lambda turns into an error of the Single,
                             // which skips every later step.
                             throw ApiErrorException(
-                                message = NOTIFICATION_ERROR_MESSAGE,
-                                cause = RuntimeException("DigitalTicketingDesksRedirectUIAction :: DT2 config not enabled!")
+                                apiErrorMessage = NOTIFICATION_ERROR_MESSAGE,
+                                throwable = RuntimeException("DigitalTicketingDesksRedirectUIAction :: DT2 config not enabled!")
                             )
                         }
                     }
@@ -92,8 +92,8 @@ class DigitalTicketingDeskViewModel @Inject constructor(
                             digitalTicketingDesksRepository.getStoreInfoResultObservable().toSingle()
                         } else {
                             throw ApiErrorException(
-                                message = NOTIFICATION_ERROR_MESSAGE,
-                                cause = RuntimeException("DTD Session not available")
+                                apiErrorMessage = NOTIFICATION_ERROR_MESSAGE,
+                                throwable = RuntimeException("DTD Session not available")
                             )
                         }
                     }
@@ -103,7 +103,7 @@ class DigitalTicketingDeskViewModel @Inject constructor(
                             // not an ApiErrorException.
                             storeInfoResult.data as ShopResponse
                         } else {
-                            throw ApiErrorException(message = NOTIFICATION_ERROR_MESSAGE)
+                            throw ApiErrorException(apiErrorMessage = NOTIFICATION_ERROR_MESSAGE)
                         }
                     }
                     .map { shopResponse ->
@@ -113,8 +113,8 @@ class DigitalTicketingDeskViewModel @Inject constructor(
                             true
                         } else {
                             throw ApiErrorException(
-                                message = NOTIFICATION_ERROR_MESSAGE,
-                                cause = RuntimeException("Notification's anacanId: $anacanId; doesn't match the current store's one:${shopResponse.anacanId}")
+                                apiErrorMessage = NOTIFICATION_ERROR_MESSAGE,
+                                throwable = RuntimeException("Notification's anacanId: $anacanId; doesn't match the current store's one:${shopResponse.anacanId}")
                             )
                         }
                     }
@@ -130,12 +130,12 @@ class DigitalTicketingDeskViewModel @Inject constructor(
                             val deskList = deskListResult.data as DTDDepartementsListGetResponse?
                             deskList?.list
                                 ?: throw ApiErrorException(
-                                    message = NOTIFICATION_ERROR_MESSAGE,
-                                    cause = RuntimeException("No deskList for the current store: $anacanId")
+                                    apiErrorMessage = NOTIFICATION_ERROR_MESSAGE,
+                                    throwable = RuntimeException("No deskList for the current store: $anacanId")
                                 )
                         } else {
                             // Unlike the other failures, no cause is attached here.
-                            throw ApiErrorException(message = NOTIFICATION_ERROR_MESSAGE)
+                            throw ApiErrorException(apiErrorMessage = NOTIFICATION_ERROR_MESSAGE)
                         }
                     }
                     .map { deksList ->
@@ -145,8 +145,8 @@ class DigitalTicketingDeskViewModel @Inject constructor(
                                     desk.ticket?.createDate != null &&
                                     desk.key == deskId && desk.state != "N"
                         } ?: throw ApiErrorException(
-                            message = NOTIFICATION_ERROR_MESSAGE,
-                            cause = RuntimeException("No ticket for the current deskId: $deskId")
+                            apiErrorMessage = NOTIFICATION_ERROR_MESSAGE,
+                            throwable = RuntimeException("No ticket for the current deskId: $deskId")
                         )
                         // No ticket means we don't have to navigate to the DTD desks section
                         deksList // return the list to get also the deskType

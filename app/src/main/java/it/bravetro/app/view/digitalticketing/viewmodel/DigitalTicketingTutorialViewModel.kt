@@ -20,7 +20,7 @@ class DigitalTicketingTutorialViewModel @Inject constructor(
      */
     override val uiState =
             stateInViewModelScopeWhileSubscribed(
-                    remoteTextRepository.getDictionaryWrapperFlow().map {
+                    remoteTextRepository.dictionaryWrapperFlow.map {
                         TutorialFullScreenState(
                                 camFreeImageId = R.drawable.wallpaper_profile_extended,
                                 textBodyDismiss = it["mobileapp_button_lds_tutorial_skip"],
@@ -29,18 +29,18 @@ class DigitalTicketingTutorialViewModel @Inject constructor(
                                 listOf(
                                         TutorialPageState(
                                                 title = it["mobileapp_label_dtd_qr_tutorial1_title"],
-                                                message = it["mobileapp_label_dtd_qr_tutorial1_description"],
-                                                imageId = R.drawable.tutorial_qr_01
+                                                description = it["mobileapp_label_dtd_qr_tutorial1_description"],
+                                                localImageResId = R.drawable.tutorial_qr_01
                                         ),
                                         TutorialPageState(
                                                 title = it["mobileapp_label_dtd_qr_tutorial2_title"],
-                                                message = it["mobileapp_button_dtd_qr_tutorial2_description"],
-                                                imageId = R.drawable.tutorial_qr_02
+                                                description = it["mobileapp_button_dtd_qr_tutorial2_description"],
+                                                localImageResId = R.drawable.tutorial_qr_02
                                         ),
                                         TutorialPageState(
                                                 title = it["mobileapp_label_dtd_qr_tutorial3_title"],
-                                                message = it["mobileapp_label_dtd_qr_tutorial3_description"],
-                                                imageId = R.drawable.tutorial_qr_03
+                                                description = it["mobileapp_label_dtd_qr_tutorial3_description"],
+                                                localImageResId = R.drawable.tutorial_qr_03
                                         )
                                 )
                         )

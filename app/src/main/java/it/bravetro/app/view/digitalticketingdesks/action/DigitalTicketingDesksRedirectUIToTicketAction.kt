@@ -43,8 +43,8 @@ class DigitalTicketingDesksRedirectUIToTicketAction @Inject constructor(
             digitalTicketingDesksRepository.isDigitalTicketingEnabledSingle()
         }.flatMap { enabled ->
             if (!enabled) throw ApiErrorException(
-                cause = RuntimeException("DigitalTicketingDesksRedirectUIAction :: DT2 config not enabled!"),
-                errorMessage = notificationErrorMessage,
+                throwable = RuntimeException("DigitalTicketingDesksRedirectUIAction :: DT2 config not enabled!"),
+                apiErrorMessage = notificationErrorMessage,
             )
             digitalTicketingDesksRepository.isDigitalTicketingDesksSessionValidSingle()
         }.flatMap<Boolean> { sessionValid ->
@@ -59,21 +59,21 @@ class DigitalTicketingDesksRedirectUIToTicketAction @Inject constructor(
             }
         }.flatMap { sessionValid ->
             if (!sessionValid) throw ApiErrorException(
-                cause = RuntimeException("DTD Session not available"),
-                errorMessage = notificationErrorMessage,
+                throwable = RuntimeException("DTD Session not available"),
+                apiErrorMessage = notificationErrorMessage,
             )
             digitalTicketingDesksRepository.storeInfoResultObservable.toSingle()
         }.map { result ->
             if (!result.isSuccess) {
-                throw ApiErrorException(errorMessage = notificationErrorMessage)
+                throw ApiErrorException(apiErrorMessage = notificationErrorMessage)
             }
             val store = (result.data as ShopResponse)
             // The notification belongs to one store only; a null anacanId matches only a store
             // whose anacanId is also null.
             if (store.anacanId != anacanId) {
                 throw ApiErrorException(
-                    cause = RuntimeException("Notification's anacanId: $anacanId; doesn't match the current store's one:${store.anacanId}"),
-                    errorMessage = notificationErrorMessage,
+                    throwable = RuntimeException("Notification's anacanId: $anacanId; doesn't match the current store's one:${store.anacanId}"),
+                    apiErrorMessage = notificationErrorMessage,
                 )
             }
             true
@@ -81,14 +81,14 @@ class DigitalTicketingDesksRedirectUIToTicketAction @Inject constructor(
             digitalTicketingDesksRepository.storeDesksInfoListResultObservable.toSingle()
         }.map { result ->
             if (!result.isSuccess) {
-                throw ApiErrorException(errorMessage = notificationErrorMessage)
+                throw ApiErrorException(apiErrorMessage = notificationErrorMessage)
             }
             // A null list fails here; an empty list passes but then fails the availability check
             // below, since any() on an empty list is false.
             result.data?.list ?: run {
                 throw ApiErrorException(
-                    cause = RuntimeException("No deskList for the current store: $anacanId"),
-                    errorMessage = notificationErrorMessage,
+                    throwable = RuntimeException("No deskList for the current store: $anacanId"),
+                    apiErrorMessage = notificationErrorMessage,
                 )
             }
         }.map { deskList ->
@@ -103,8 +103,8 @@ class DigitalTicketingDesksRedirectUIToTicketAction @Inject constructor(
             // a number, status and creation date.
             if (!isDeskAvailable) {
                 throw ApiErrorException(
-                    cause = RuntimeException("No ticket for the current deskId: $deskId"),
-                    errorMessage = notificationErrorMessage,
+                    throwable = RuntimeException("No ticket for the current deskId: $deskId"),
+                    apiErrorMessage = notificationErrorMessage,
                 )
             }
             // The whole list is passed on, and the notified desk is looked up again after the

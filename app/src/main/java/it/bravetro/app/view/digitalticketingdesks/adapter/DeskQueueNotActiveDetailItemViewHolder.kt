@@ -18,12 +18,12 @@ class DeskQueueNotActiveDetailItemViewHolder(
         if (itemModel is DeskQueueDisabledDetailModelView) {
             ImageLoader.loadImage(
                 imageView = binding.imageDigitalTicketingDeskItemStoreBackgroundView,
-                url = itemModel.deskBackgroundImageUrl,
+                imgUrl = itemModel.deskBackgroundImageUrl,
                 centerCrop = true
             )
             ImageLoader.loadImage(
                 imageView = binding.imageDigitalTicketingDeskImageView,
-                url = itemModel.deskImageUrl,
+                imgUrl = itemModel.deskImageUrl,
                 centerCrop = true
             )
             // The stroke is a drawable resource id chosen by the model and is set on the container

@@ -85,10 +85,10 @@ class DigitalTicketingDesksSessionHelper @Inject constructor(
             period = period,
             foregroundManager = object : RxTickUtils.IForegroundManager {
                 override fun isForegroundObservable(): Observable<Boolean> =
-                    AppStateHandler.isForegroundEventFlow().asObservable()
+                    AppStateHandler.isForegroundEventFlow.asObservable()
 
                 override fun isForegroundSync(): Boolean =
-                    AppStateHandler.isApplicationInForeground()
+                    AppStateHandler.isApplicationInForeground
             },
             delay = period,
             null

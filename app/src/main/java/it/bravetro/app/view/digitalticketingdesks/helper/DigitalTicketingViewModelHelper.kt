@@ -19,7 +19,7 @@ class DigitalTicketingViewModelHelper @Inject constructor(
     private val digitalTicketingDesksRepository: DigitalTicketingDesksRepository
 ) {
 
-    private val eventsFlow = EventsFlow<Event>()
+    internal val eventsFlow = EventsFlow<Event>()
 
     fun getEventsFlow() = eventsFlow
 

@@ -5,5 +5,5 @@ package it.bravetro.app.view.digitalticketingdesks.interfaces
  */
 interface IDigitalTicketingDesksSectionNavigationManager {
     fun switchToDesksScreen()
-    fun switchToTicketScreen(deskId: String?, deskType: String?)
+    fun switchToTicketScreen(deskId: String, deskType: String)
 }

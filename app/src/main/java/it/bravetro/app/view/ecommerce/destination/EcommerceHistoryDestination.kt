@@ -54,7 +54,7 @@ fun EcommerceHistoryDestination() {
     viewModel.manageHeyBravetroRedirection()
 
     viewModel.manageUiState(
-        main = { state ->
+        content = { state ->
 
             EcommerceOrdersScreen(state = state, onAction = { action ->
                 when (action) {
@@ -63,27 +63,27 @@ fun EcommerceHistoryDestination() {
                         viewModel.trackingHelper.tapSuCtaGestisciOrdine(
                             isReceive = action.isReceive,
                             isOrderAgain = action.isOrderAgain,
-                            orderStatus = action.orderState,
-                            shippingId = action.orderId,
-                            link = action.urlInfo.url.orEmpty()
+                            state = action.orderState,
+                            orderId = action.orderId,
+                            exitLink = action.urlInfo.url.orEmpty()
                         )
                         viewModel.redirectToHeyBravetroJob(action.urlInfo)
                     }
 
                     is EcommerceOrdersScreenAction.GoToHeyBravetro -> {
                         viewModel.trackingHelper.tapSuCtaVaiSuHeyBravetro(
-                            isTabDrop = action.isReceive,
+                            isReceive = action.isReceive,
                             isEmpty = action.isEmpty,
-                            link = action.urlInfo.url,
+                            url = action.urlInfo.url,
                         )
                         viewModel.redirectToHeyBravetroJob(action.urlInfo)
                     }
 
                     is EcommerceOrdersScreenAction.GoToHeyBravetroOrders -> {
                         viewModel.trackingHelper.tapSuCtaVaiSuHeyBravetro(
-                            isTabDrop = action.isReceive,
+                            isReceive = action.isReceive,
                             isEmpty = false,
-                            link = action.urlInfo.url,
+                            url = action.urlInfo.url,
                         )
                         viewModel.redirectToHeyBravetroJob(action.urlInfo)
                     }
@@ -102,8 +102,8 @@ fun EcommerceHistoryDestination() {
                     is EcommerceOrdersScreenAction.SeeOrderDetail -> {
                         viewModel.trackingHelper.tapSuCtaDettaglioOrdine(
                             isReceive = action.isReceive,
-                            orderStatus = action.orderState,
-                            shippingId = action.orderNumber
+                            state = action.orderState,
+                            orderId = action.orderNumber
                         )
                         // Navigation starts from the detail job's onSuccess callback, not directly
                         // from the tap.

@@ -46,9 +46,9 @@ fun EcommerceOrderDetailDestination() {
                     // tracked.
                     viewModel.trackingHelper.tapSuCtaGestisciOrdine(
                         isOrderAgain = action.isOrderAgain,
-                        orderState = uiState.state?.label.orEmpty(),
-                        orderCode = uiState.code.orEmpty(),
-                        cta = action.urlInfo.url.orEmpty()
+                        state = uiState.state?.label.orEmpty(),
+                        orderId = uiState.code.orEmpty(),
+                        exitLink = action.urlInfo.url.orEmpty()
                     )
                     viewModel.redirectToHeyBravetroJob(urlInfo = action.urlInfo)
                 }

@@ -646,7 +646,7 @@ private fun OrderCardPreview() {
         manageOrderChip = OrderChipState.ManageOrder("*Gestisci ordine"),
         number = "345678",
         numberLabel = "Order Number",
-        storeId = 0,
+        created = null,
         placedOnLabel = "Effettuato il 12 Maggio 2023",
         totalOrderLabel = "*Totale ordine \u20ac 43,20",
         deliveryDateIconResId = R.drawable.ic_online_shopping_delivery_date,

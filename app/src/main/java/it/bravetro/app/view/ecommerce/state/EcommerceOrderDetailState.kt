@@ -42,16 +42,17 @@ data class EcommerceOrderDetailState(
     )
 
     data class PaymentDetailRow(
-        val label: String,
-        val priceLabel: String,
-        val isLabelBold: Boolean,
-        val isPriceLabelBold: Boolean,
+        val description: String,
+        val amount: String,
+        val isBold: Boolean,
+        val hasTopDivider: Boolean,
+        val isGreen: Boolean,
         val isIndented: Boolean = false
     )
 
     data class OtherPaymentDetailsRow(
-        val label: String,
-        val info: String,
+        val description: String,
+        val title: String,
         val isClickable : Boolean = false
     )
 

@@ -98,9 +98,7 @@ class EcommerceHistoryTrackingHelper @Inject constructor(
                 EcommerceTrackingConstants.ACTION_CTA_VAI_A_MY_BRAVETRO, contextData = arrayOf(
                 EcommerceTrackingConstants.CDN_NOME_SEZIONE to if (isReceive) EcommerceTrackingConstants.CDV_TAB_ORDINA_E_RICEVI
                 else EcommerceTrackingConstants.CDV_TAB_ORDINA_E_RITIRA,
-                EcommerceTrackingConstants.CDN_EXIT_LINK to fromBravetroApp(
-                    url = url.orEmpty()
-                )
+                EcommerceTrackingConstants.CDN_EXIT_LINK to url.orEmpty().fromBravetroApp()
             )
         )
     }

@@ -55,7 +55,7 @@ class EcommerceHistoryViewModel @Inject constructor(
     errorPlaceholderHelper: ErrorPlaceholderHelper,
     override val remoteTextRepository: RemoteTextRepository,
     override val remoteConfig: RemoteConfig,
-    private val ecommerceOrdersRepository: EcommerceOrdersRepository,
+    internal val ecommerceOrdersRepository: EcommerceOrdersRepository,
     override val heyBravetroRedirectHelper: HeyBravetroViewModelHelper,
     val trackingHelper: EcommerceHistoryTrackingHelper,
     override val inAppRatingTriggerPageHelper: InAppRatingTriggerPageHelper
@@ -109,10 +109,10 @@ class EcommerceHistoryViewModel @Inject constructor(
         // An error takes precedence over whatever list is already loaded.
         if (errorState != null) {
             return@combine EcommerceOrderState.Receive.Error(
-                headerText = headerText,
-                placeholderTitle = placeholder.title,
-                placeholderImage = placeholder.imageResId,
-                placeholderText = placeholder.description
+                tabLabel = headerText,
+                title = placeholder.title,
+                imageResId = placeholder.imageResId,
+                description = placeholder.description
             )
         }
 
@@ -120,13 +120,13 @@ class EcommerceHistoryViewModel @Inject constructor(
         if (ordersList.isEmpty()) {
             val reorderUrl = ecommerceOrdersRepository.getEcommerceUrlSuspend()
             return@combine EcommerceOrderState.Receive.Empty(
-                headerText = labels.get("mobileapp_label_orders_tab_order_and_receive"),
-                emptyImage = remoteConfig.newECommerce?.images?.get(
+                tabLabel = labels.get("mobileapp_label_orders_tab_order_and_receive"),
+                imageUrl = remoteConfig.newECommerce?.images?.get(
                     NewECommerce.Url.ORDERS.key
                 ).orEmpty(),
-                emptyText = labels.get("mobileapp_label_orders_tab_order_and_receive_empty_first_text"),
-                emptySecondText = labels.get("mobileapp_label_orders_tab_order_and_receive_empty_second_text"),
-                emptyOrdersButton = Link(
+                firstLabel = labels.get("mobileapp_label_orders_tab_order_and_receive_empty_first_text"),
+                secondLabel = labels.get("mobileapp_label_orders_tab_order_and_receive_empty_second_text"),
+                button = Link(
                     label = labels.get("mobileapp_label_orders_go_to_ecommerce_order_and_receive"),
                     url = reorderUrl
                 )
@@ -138,49 +138,49 @@ class EcommerceHistoryViewModel @Inject constructor(
         // hasMorePages compares loaded cards with the server total. For example, 20 loaded of 45
         // shows "load more", while 45 of 45 hides it.
         EcommerceOrderState.Receive.Filled(
-            headerText = headerText,
-            headerTextLink = Link(
+            tabLabel = headerText,
+            header = Link(
                 label = labels.get("mobileapp_label_orders_tab_order_and_receive_header").replace(
                     "\$url", orderUrl.url.orEmpty()
                 )
             ),
-            ordersText = labels.get("mobileapp_label_orders_history_num_orders")
+            numberOfOrdersLabel = labels.get("mobileapp_label_orders_history_num_orders")
                 .replace("\$nOrders", totalOrders.toString()),
             ordersList = ordersList.map {
                 OrderCardState(
-                    status = orderStatusCard(
+                    state = orderStatusCard(
                         order = it,
-                        labels = labels
+                        dictionary = labels
                     ),
-                    orderChip = manageOrderChip(
+                    manageOrderChip = manageOrderChip(
                         order = it,
-                        labels = labels,
+                        dictionary = labels,
                         amendExpirationDate = it.amendExpirationDate,
                         migrated = it.migrated,
-                        orderUrl = UrlInfo(url = orderUrl.url),
+                        urlInfo = UrlInfo(url = orderUrl.url),
                     ),
-                    orderId = it.code.toString(),
-                    orderTitle = labels.get("mobileapp_label_orders_history_order_title")
+                    number = it.code.toString(),
+                    numberLabel = labels.get("mobileapp_label_orders_history_order_title")
                         .replace("\$order_number", it.code.orEmpty()),
                     created = it.created,
-                    placedDate = "${
+                    placedOnLabel = "${
                         labels.get("mobileapp_label_orders_history_placed_on")
                     } ${it.created?.toFormattedDateTime().orEmpty().toBold()}",
-                    orderTotal = it.totalPrice?.let { price ->
+                    totalOrderLabel = it.totalPrice?.let { price ->
                         "${
                             labels.get("mobileapp_label_orders_history_order_total")
                         } ${price.value?.toDouble().formatInCurrency().toBold()}"
                     },
-                    deliveryDateTitle = labels.get("mobileapp_label_orders_history_delivery_date"),
-                    deliveryDate = formatDeliveryDateLabel(
-                        startDate = it.timeSlot?.startTime,
-                        endDate = it.timeSlot?.endTime,
+                    deliveryDateTitleLabel = labels.get("mobileapp_label_orders_history_delivery_date"),
+                    deliveryDateLabel = formatDeliveryDateLabel(
+                        startTime = it.timeSlot?.startTime,
+                        endTime = it.timeSlot?.endTime,
                     ).orEmpty(),
-                    deliveryIcon = R.drawable.ic_online_shopping_delivery_address,
-                    deliveryAddressTitle = labels.get("mobileapp_label_orders_history_delivery_address"),
-                    deliveryAddress = it.deliveryAddress?.formattedAddress.orEmpty(),
-                    deliveryDetailsTitle = labels.get("mobileapp_label_orders_history_delivery_address_details"),
-                    deliveryDetails = it.deliveryAddress?.let { deliveryAddress ->
+                    deliveryAddressIconResId = R.drawable.ic_online_shopping_delivery_address,
+                    deliveryAddressTitleLabel = labels.get("mobileapp_label_orders_history_delivery_address"),
+                    deliveryAddressLabel = it.deliveryAddress?.formattedAddress.orEmpty(),
+                    deliveryAddressDetailTitleLabel = labels.get("mobileapp_label_orders_history_delivery_address_details"),
+                    deliveryAddressDetailLabel = it.deliveryAddress?.let { deliveryAddress ->
                         "${deliveryAddress.firstName.orEmpty().capitalizeWords()} ${
                             deliveryAddress.lastName.orEmpty().capitalizeWords()
                         }\n" +
@@ -205,14 +205,14 @@ class EcommerceHistoryViewModel @Inject constructor(
                                 deliveryAddress.building.orEmpty() + "\n" +
                                 "\"${deliveryAddress.remarks.orEmpty()}\""
                     }.orEmpty(),
-                    paymentTitle = labels.get("mobileapp_label_orders_history_payment_status"),
-                    paymentStatus = toLabel(it.orderTransactionStatus, labels),
-                    buttonText = labels.get("mobileapp_label_orders_history_order_see_details"),
-                    migrated = it.migrated == true
+                    paymentStatusTitleLabel = labels.get("mobileapp_label_orders_history_payment_status"),
+                    paymentStatusLabel = toLabel(it.orderTransactionStatus, labels),
+                    seeDetailsLabel = labels.get("mobileapp_label_orders_history_order_see_details"),
+                    hasNotOrderDetail = it.migrated == true
                 )
             },
-            loadMoreText = labels.get("mobileapp_label_orders_history_load_others"),
-            hasMorePages = ordersList.size < totalOrders
+            loadOthersLabel = labels.get("mobileapp_label_orders_history_load_others"),
+            loadOthersVisibility = ordersList.size < totalOrders
         )
     }
 
@@ -229,23 +229,23 @@ class EcommerceHistoryViewModel @Inject constructor(
 
         if (errorState != null) {
             return@combine EcommerceOrderState.Withdraw.Error(
-                headerText = headerText,
-                placeholderTitle = placeholder.title,
-                placeholderImage = placeholder.imageResId,
-                placeholderText = placeholder.description
+                tabLabel = headerText,
+                title = placeholder.title,
+                imageResId = placeholder.imageResId,
+                description = placeholder.description
             )
         }
 
         if (ordersList.isEmpty()) {
             val reorderUrl = ecommerceOrdersRepository.getEcommerceUrlSuspend()
             return@combine EcommerceOrderState.Withdraw.Empty(
-                headerText = labels.get("mobileapp_label_orders_tab_order_and_pickup"),
-                emptyImage = remoteConfig.newECommerce?.images?.get(
+                tabLabel = labels.get("mobileapp_label_orders_tab_order_and_pickup"),
+                imageUrl = remoteConfig.newECommerce?.images?.get(
                     NewECommerce.Url.ORDERS.key
                 ).orEmpty(),
-                emptyText = labels.get("mobileapp_label_orders_tab_order_and_pickup_empty_first_text"),
-                emptySecondText = labels.get("mobileapp_label_orders_tab_order_and_pickup_empty_second_text"),
-                emptyOrdersButton = Link(
+                firstLabel = labels.get("mobileapp_label_orders_tab_order_and_pickup_empty_first_text"),
+                secondLabel = labels.get("mobileapp_label_orders_tab_order_and_pickup_empty_second_text"),
+                button = Link(
                     label = labels.get("mobileapp_label_orders_go_to_ecommerce_order_and_pickup"),
                     url = reorderUrl
                 )
@@ -255,65 +255,65 @@ class EcommerceHistoryViewModel @Inject constructor(
         val orderUrl = ecommerceOrdersRepository.getEcommerceOrdersUrlSuspend()
 
         EcommerceOrderState.Withdraw.Filled(
-            headerText = headerText,
-            headerTextLink = Link(
+            tabLabel = headerText,
+            header = Link(
                 label = labels.get("mobileapp_label_orders_tab_order_and_pickup_header").replace(
                     "\$url", orderUrl.url.orEmpty()
                 )
             ),
-            ordersText = labels.get("mobileapp_label_orders_history_num_orders")
+            numberOfOrdersLabel = labels.get("mobileapp_label_orders_history_num_orders")
                 .replace("\$nOrders", totalOrders.toString()),
             ordersList = ordersList.map {
                 // For pickup orders, both the address and the details show the pickup point's
                 // address, not a delivery address.
                 OrderCardState(
-                    status = orderStatusCard(
+                    state = orderStatusCard(
                         order = it,
-                        labels = labels
+                        dictionary = labels
                     ),
-                    orderChip = manageOrderChip(
+                    manageOrderChip = manageOrderChip(
                         order = it,
-                        labels = labels,
+                        dictionary = labels,
                         amendExpirationDate = it.amendExpirationDate,
                         migrated = it.migrated,
-                        orderUrl = UrlInfo(url = orderUrl.url)
+                        urlInfo = UrlInfo(url = orderUrl.url)
                     ),
-                    orderId = it.code.toString(),
-                    orderTitle = labels.get("mobileapp_label_orders_history_order_title")
+                    number = it.code.toString(),
+                    numberLabel = labels.get("mobileapp_label_orders_history_order_title")
                         .replace("\$order_number", it.code.orEmpty()),
                     created = it.created,
-                    placedDate = "${
+                    placedOnLabel = "${
                         labels.get("mobileapp_label_orders_history_placed_on")
                     } ${it.created?.toFormattedDateTime().orEmpty().toBold()}",
-                    orderTotal = it.totalPrice?.let { price ->
+                    totalOrderLabel = it.totalPrice?.let { price ->
                         "${
                             labels.get("mobileapp_label_orders_history_order_total")
                         } ${price.value?.toDouble().formatInCurrency().toBold()}"
                     },
-                    deliveryDateTitle = labels.get("mobileapp_label_orders_history_pickup_date"),
-                    deliveryDate = formatDeliveryDateLabel(
-                        startDate = it.timeSlot?.startTime,
-                        endDate = it.timeSlot?.endTime
+                    deliveryDateTitleLabel = labels.get("mobileapp_label_orders_history_pickup_date"),
+                    deliveryDateLabel = formatDeliveryDateLabel(
+                        startTime = it.timeSlot?.startTime,
+                        endTime = it.timeSlot?.endTime
                     ).orEmpty(),
-                    deliveryIcon = R.drawable.ic_online_shopping_delivery_point,
-                    deliveryAddressTitle = labels.get("mobileapp_label_orders_history_pickup_point"),
-                    deliveryAddress = it.timeSlot?.pointOfService?.address?.formattedAddress.orEmpty(),
-                    deliveryDetailsTitle = labels.get("mobileapp_label_orders_history_store_details"),
-                    deliveryDetails = it.timeSlot?.pointOfService?.address?.formattedAddress.orEmpty(),
-                    paymentTitle = labels.get("mobileapp_label_orders_history_payment_status"),
-                    paymentStatus = if (it.paymentInfo != null) {
+                    deliveryAddressIconResId = R.drawable.ic_online_shopping_delivery_point,
+                    deliveryAddressTitleLabel = labels.get("mobileapp_label_orders_history_pickup_point"),
+                    deliveryAddressLabel = it.timeSlot?.pointOfService?.address?.formattedAddress.orEmpty(),
+                    deliveryAddressDetailTitleLabel = labels.get("mobileapp_label_orders_history_store_details"),
+                    deliveryAddressDetailLabel = it.timeSlot?.pointOfService?.address?.formattedAddress.orEmpty(),
+                    paymentStatusTitleLabel = labels.get("mobileapp_label_orders_history_payment_status"),
+                    paymentStatusLabel = if (it.paymentInfo != null) {
                         // With payment info, the label comes from the transaction status.
                         toLabel(it.orderTransactionStatus, labels)
                     } else {
                         // Without payment info, the label falls back to the chosen payment mode.
                         toLabel(it.orderPaymentMode, labels)
                     },
-                    buttonText = labels.get("mobileapp_label_orders_history_order_see_details"),
-                    migrated = it.migrated == true
+                    seeDetailsLabel = labels.get("mobileapp_label_orders_history_order_see_details"),
+                    hasNotOrderDetail = it.migrated == true
                 )
             },
-            loadMoreText = labels.get("mobileapp_label_orders_history_load_others"),
-            hasMorePages = ordersList.size < totalOrders
+            loadOthersLabel = labels.get("mobileapp_label_orders_history_load_others"),
+            loadOthersVisibility = ordersList.size < totalOrders
         )
     }
 
@@ -363,7 +363,7 @@ class EcommerceHistoryViewModel @Inject constructor(
     /**
      * Null means no filter list is being edited. resetFilterJob sets it back to null.
      */
-    private val _filterListFlow: MutableStateFlow<List<EcommerceOrdersFilterState>?> =
+    internal val _filterListFlow: MutableStateFlow<List<EcommerceOrdersFilterState>?> =
         MutableStateFlow(null)
 
     /**
@@ -380,8 +380,8 @@ class EcommerceHistoryViewModel @Inject constructor(
                     sheetTitle = sheetTitle,
                     filterList = filterList,
                     applyButton = ButtonState(
-                        text = applyButtonText,
-                        enabled = isFilterSelectedSuspend() || times != EcommerceOrder.Time.ALL
+                        label = applyButtonText,
+                        isEnabled = isFilterSelectedSuspend() || times != EcommerceOrder.Time.ALL
                     ),
                     reset = labels.get("mobileapp_label_orders_filter_reset"),
                 )
@@ -487,7 +487,7 @@ class EcommerceHistoryViewModel @Inject constructor(
 
         val default = selectedFilter?.let {
             selectedFilter.time
-        } ?: remoteConfig.get().newECommerce?.ordersFilter?.defaultFilter ?: return@launchCoroutineWithLoading
+        } ?: remoteConfig.get().newECommerce?.ordersFilter?.getDefaultFilter() ?: return@launchCoroutineWithLoading
 
         setOf(
             launch {

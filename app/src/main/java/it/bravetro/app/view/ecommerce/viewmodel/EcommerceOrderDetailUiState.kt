@@ -70,8 +70,8 @@ internal suspend fun CoroutineScope.ecommerceOrderDetailUiState(
     // A null code becomes empty, so the order title puts nothing in place of the number.
     val orderCode = order.code.orEmpty()
     return EcommerceOrderDetailState(
-        orderCode = orderCode,
-        orderStatusCard = model.orderStatusCard(order, dictionary),
+        code = orderCode,
+        state = model.orderStatusCard(order, dictionary),
         manageOrderChip = model.manageOrderChip(
             order = order,
             dictionary = dictionary,
@@ -79,28 +79,28 @@ internal suspend fun CoroutineScope.ecommerceOrderDetailUiState(
             migrated = order.migrated,
             urlInfo = UrlInfo(orderUrlInfo.url)
         ),
-        orderNumber = dictionary.get("mobileapp_label_orders_history_order_title")
+        numberLabel = dictionary.get("mobileapp_label_orders_history_order_title")
             .replace("\$order_number", orderCode),
-        placedOn = order.created?.let { date ->
+        placedOnLabel = order.created?.let { date ->
             "${dictionary.get("mobileapp_label_orders_history_placed_on")} ${
                 with(model) { date.toFormattedDateTime() }.toBold()
             }"
         },
-        orderPreparation = order.pointOfService?.address?.formattedAddress?.let { pdv ->
+        infoLabel2 = order.pointOfService?.address?.formattedAddress?.let { pdv ->
             dictionary.get("mobileapp_label_orders_detail_order_preparation_pdv")
                 .replace("\$pdv", pdv)
         },
-        paymentDetails = dictionary.get("mobileapp_label_orders_detail_payment_details"),
-        productsTitle = dictionary.get("mobileapp_label_orders_detail_products"),
-        topBarState = BravetroTopBarState(
+        paymentDetailTitleLabel = dictionary.get("mobileapp_label_orders_detail_payment_details"),
+        productsTitleLabel = dictionary.get("mobileapp_label_orders_detail_products"),
+        toolbarState = BravetroTopBarState(
             dictionary.get("mobileapp_label_orders_detail_section_title")
         ),
-        amendExpirationDate = amendExpirationDate.await(),
+        amendExpirationInfo = amendExpirationDate.await(),
         innerCardRows = innerCardRows.await(),
-        pricesList = pricesList.await(),
+        paymentDetailRows = pricesList.await(),
         report = report.await(),
-        otherDetailsList = otherDetailsList.await(),
-        productsList = products.await(),
+        otherPaymentDetailsRow = otherDetailsList.await(),
+        products = products.await(),
         productsQuantity = products.await().sumOf { product ->
             product.quantityInt.orZero()
         }

@@ -51,7 +51,7 @@ class EcommerceOrderDetailViewModel @Inject constructor(
     override val remoteTextRepository: RemoteTextRepository,
     override val heyBravetroRedirectHelper: HeyBravetroViewModelHelper,
     override val remoteConfig: RemoteConfig,
-    private val ecommerceOrdersRepository: EcommerceOrdersRepository,
+    internal val ecommerceOrdersRepository: EcommerceOrdersRepository,
     private val responseBodyHelper: ResponseBodyHelper,
     val trackingHelper: ECommerceOrderDetailTrackingHelper
 ) : AComposeViewModel<EcommerceOrderDetailState, EcommerceOrderDetailViewModel.Event>(),
@@ -89,9 +89,9 @@ class EcommerceOrderDetailViewModel @Inject constructor(
                 coroutineScope {
                     EcommerceOrderDetailState(
                         innerCardRows = getInnerCardRow(response, dictionary),
-                        productsList = getProductsList(response, dictionary),
-                        pricesList = getPricesList(response, dictionary),
-                        otherDetails = getOtherDetails(response, dictionary),
+                        products = getProductsList(response, dictionary),
+                        paymentDetailRows = getPricesList(response, dictionary),
+                        otherPaymentDetailsRow = getOtherDetails(response, dictionary),
                         amendExpirationInfo = getAmendExpirationDate(response, dictionary),
                         report = getReport(response, dictionary)
                     )
@@ -124,7 +124,7 @@ class EcommerceOrderDetailViewModel @Inject constructor(
      * The payment method row prefers the server's description. The mapped paymentMode label is
      * used only when no description is present.
      */
-    private fun getOtherDetails(
+    internal fun getOtherDetails(
         it: EcommerceOrdersCodeResponse,
         dictionary: DictionaryWrapper
     ) = listOf(
@@ -166,7 +166,7 @@ class EcommerceOrderDetailViewModel @Inject constructor(
      * Builds the price breakdown rows. Surcharges get a "+" prefix, and discounts and vouchers get
      * a "-" prefix.
      */
-    private fun getPricesList(
+    internal fun getPricesList(
         it: EcommerceOrdersCodeResponse,
         dictionary: DictionaryWrapper
     ) = buildList {
@@ -325,7 +325,7 @@ class EcommerceOrderDetailViewModel @Inject constructor(
         }
     }
 
-    private fun getInnerCardRow(
+    internal fun getInnerCardRow(
         it: EcommerceOrdersCodeResponse,
         dictionary: DictionaryWrapper
     ): List<InnerCardRow>? {
@@ -336,16 +336,16 @@ class EcommerceOrderDetailViewModel @Inject constructor(
                 listOf(
                     formatDeliveryDateLabel(it.timeSlot?.startTime, it.timeSlot?.endTime)?.let { deliveryDate ->
                         InnerCardRow(
-                            iconRes = R.drawable.ic_online_shopping_delivery_date,
-                            title = dictionary.get("mobileapp_label_orders_history_delivery_date"),
-                            description = deliveryDate
+                            iconResId = R.drawable.ic_online_shopping_delivery_date,
+                            titleLabel = dictionary.get("mobileapp_label_orders_history_delivery_date"),
+                            descriptionLabel = deliveryDate
                         )
                     },
                     it.deliveryAddress?.formattedAddress?.let { formattedAddress ->
                         InnerCardRow(
-                            iconRes = R.drawable.ic_online_shopping_delivery_address,
-                            title = dictionary.get("mobileapp_label_orders_history_delivery_address"),
-                            description = formattedAddress
+                            iconResId = R.drawable.ic_online_shopping_delivery_address,
+                            titleLabel = dictionary.get("mobileapp_label_orders_history_delivery_address"),
+                            descriptionLabel = formattedAddress
                         )
                     }
                 )
@@ -357,24 +357,24 @@ class EcommerceOrderDetailViewModel @Inject constructor(
                 listOf(
                     formatDeliveryDateLabel(it.timeSlot?.startTime, it.timeSlot?.endTime)?.let { pickupDate ->
                         InnerCardRow(
-                            iconRes = R.drawable.ic_online_shopping_delivery_date,
-                            title = dictionary.get("mobileapp_label_orders_history_pickup_date"),
-                            description = pickupDate
+                            iconResId = R.drawable.ic_online_shopping_delivery_date,
+                            titleLabel = dictionary.get("mobileapp_label_orders_history_pickup_date"),
+                            descriptionLabel = pickupDate
                         )
                     },
                     it.timeSlot?.pointOfService?.address?.formattedAddress
                         ?.let { formattedAddress ->
                             InnerCardRow(
-                                iconRes = R.drawable.ic_online_shopping_delivery_point,
-                                title = dictionary.get("mobileapp_label_orders_history_pickup_point"),
-                                description = formattedAddress
+                                iconResId = R.drawable.ic_online_shopping_delivery_point,
+                                titleLabel = dictionary.get("mobileapp_label_orders_history_pickup_point"),
+                                descriptionLabel = formattedAddress
                             )
                         },
                     it.pinCode?.let { pinCode ->
                         InnerCardRow(
-                            iconRes = R.drawable.ic_online_shopping_delivery_point,
-                            title = dictionary.get("mobileapp_label_orders_detail_pickup_pin"),
-                            description = pinCode
+                            iconResId = R.drawable.ic_online_shopping_delivery_point,
+                            titleLabel = dictionary.get("mobileapp_label_orders_detail_pickup_pin"),
+                            descriptionLabel = pinCode
                         )
                     }
                 )
@@ -389,7 +389,7 @@ class EcommerceOrderDetailViewModel @Inject constructor(
     /**
      * An order with no entries produces an empty product list.
      */
-    private fun getProductsList(
+    internal fun getProductsList(
         it: EcommerceOrdersCodeResponse,
         dictionary: DictionaryWrapper
     ) = it.entries?.map { entry ->
@@ -465,7 +465,7 @@ class EcommerceOrderDetailViewModel @Inject constructor(
     /**
      * Returns the edit-deadline label, or null once the deadline has passed or is missing.
      */
-    private fun getAmendExpirationDate(
+    internal fun getAmendExpirationDate(
         it: EcommerceOrdersCodeResponse,
         dictionary: DictionaryWrapper
     ): AmendExpirationInfo? {
@@ -492,7 +492,7 @@ class EcommerceOrderDetailViewModel @Inject constructor(
      * Groups savings, points and stamps with the fidelity card into a report, or returns null when
      * there is nothing to show.
      */
-    private fun getReport(
+    internal fun getReport(
         it: EcommerceOrdersCodeResponse,
         dictionary: DictionaryWrapper
     ): Report? {
@@ -542,9 +542,9 @@ class EcommerceOrderDetailViewModel @Inject constructor(
         // The description is shown only for stamps, points or total savings. A non-zero
         // bravetroCardDiscounts on its own gives a report without a description.
         return Report(
-            description = dictionary.get("mobileapp_label_orders_detail_report_description")
+            label = dictionary.get("mobileapp_label_orders_detail_report_description")
                 .takeIf { _ -> it.stamps.orZero() > 0 || it.points.orZero() > 0 || it.totalDiscounts?.takeIfNotZero() != null },
-            fidelityCard = it.fidelityCard?.let {
+            bravetroCard = it.fidelityCard?.let {
                 PaymentDetailRow(
                     description = dictionary.get("mobileapp_label_orders_detail_carta_insieme"),
                     amount = it,
@@ -553,7 +553,7 @@ class EcommerceOrderDetailViewModel @Inject constructor(
                     isGreen = false
                 )
             },
-            paymentDetailRows = paymentDetailRows
+            rows = paymentDetailRows
         )
     }
 }

@@ -28,7 +28,7 @@ internal class FilterListCollector<T>(
             // lambda under contention, repeating the label lookups.
             viewModel._filterListFlow.updateAndGet {
                 // With no configured filters the stored value stays null and nothing is emitted.
-                viewModel.remoteConfig.get().newECommerce?.ordersFilter?.filters?.mapIndexed { index, timestamp ->
+                viewModel.remoteConfig.get().newECommerce?.ordersFilter?.getFilters()?.mapIndexed { index, timestamp ->
                     EcommerceOrdersFilterState(
                         viewModel.remoteTextRepository.getLabelDictionarySuspend()
                             .get(

@@ -17,10 +17,10 @@ class TopBarStateCollector(private val downstream: FlowCollector<BravetroTopBarS
     ) = downstream.emit(
         value = BravetroTopBarState(
             title = value,
-            trailingActions = listOf(
+            rightActions = listOf(
                 BravetroTopBarIconAction(
-                    identifier = "TOOLBAR_ACTION_ID_INFO",
-                    iconId = R.drawable.ic_info_grey,
+                    id = "TOOLBAR_ACTION_ID_INFO",
+                    iconResId = R.drawable.ic_info_grey,
                 ),
             ),
         ),

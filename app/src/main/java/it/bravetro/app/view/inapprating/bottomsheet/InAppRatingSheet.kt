@@ -44,16 +44,15 @@ fun InAppRatingSheet(
         ) {
             BravetroCommonBottomSheetContent(
                 title = state.title,
-                successIcon = { LottieAnimation(composition = animationComposition) },
+                content = { LottieAnimation(composition = animationComposition) },
                 description = state.description,
-                primaryButtonText = state.primaryButtonLabel,
-                secondaryButtonText = state.secondaryButtonLabel,
-                showSecondaryButton = true,
-                onPrimaryClicked = {
+                primaryButtonLabel = state.primaryButtonLabel,
+                secondaryButtonLabel = state.secondaryButtonLabel,
+                onPrimaryButtonClicked = {
                     viewModel.trackingHelper.actionNotNow(sectionName)
                     viewModel.onNotNowClicked()
                 },
-                onSecondaryClicked = {
+                onSecondaryButtonClicked = {
                     viewModel.onGoToStoreClicked()
                 }
             )
@@ -92,6 +91,6 @@ fun rememberInAppRatingSheetState(): InAppRatingSheetState {
         val sheetState = SheetState(true, density, confirmValueChange = {
             it != SheetValue.PartiallyExpanded
         })
-        InAppRatingSheetState(coroutineScope = coroutineScope, bravetroSheetState = sheetState)
+        InAppRatingSheetState(scope = coroutineScope, sheetState = sheetState)
     }
 }

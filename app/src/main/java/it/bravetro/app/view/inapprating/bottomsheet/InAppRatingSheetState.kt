@@ -18,7 +18,7 @@ class InAppRatingSheetState(
 ) : BravetroSheetState(
     scope = scope,
     sheetState = sheetState,
-    skipPartiallyExpanded = true
+    dismissible = true
 ) {
     /**
      * Compose state, so readers recompose when it changes; it stays Unknown until a section is

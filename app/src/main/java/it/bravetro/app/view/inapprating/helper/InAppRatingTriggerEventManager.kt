@@ -237,8 +237,8 @@ class InAppRatingTriggerEventManager @Inject constructor(
             // With several matches, the first one's trackingSectionName is used. Unknown is the
             // fallback when it is null.
             val input = InAppRatingFSMInput.OnNavigation(
-                currentBackStackEntryId = navigation.toId,
-                trackingSectionName = matchingObservers.firstOrNull()?.trackingSectionName
+                underpageBackStackEntryId = navigation.toId,
+                sectionName = matchingObservers.firstOrNull()?.trackingSectionName
                     ?: InAppRatingTrackingHelper.InAppRatingSectionName.Unknown,
             )
 

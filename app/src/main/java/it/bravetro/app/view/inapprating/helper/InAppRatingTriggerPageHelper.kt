@@ -66,19 +66,19 @@ class InAppRatingTriggerPageHelper @Inject internal constructor(
             // navigate, the visible entry itself is the trigger.
             if (request.isOnBack) {
                 inAppRatingTriggerEventManager.triggerShowInAppRatingOnBack(
-                    helperId = helperId,
-                    sourceVisibleDestinationId = sourceVisibleDestinationId,
-                    triggerDestinationId = triggerDestinationId,
-                    sourceVisibleDestinationAction = sourceVisibleDestinationAction,
-                    triggerDestinationsAction = triggerDestinationsAction,
-                    underpages = request.underpages
+                    requesterId = helperId,
+                    currentBackStackEntryId = sourceVisibleDestinationId,
+                    previousBackStackEntryId = triggerDestinationId,
+                    currentRoute = sourceVisibleDestinationAction,
+                    previousBackStackEntryRoute = triggerDestinationsAction,
+                    potentialUnderpages = request.underpages
                 )
             } else
                 inAppRatingTriggerEventManager.triggerShowInAppRatingOnNavigate(
-                    helperId = helperId,
-                    triggerDestinationId = sourceVisibleDestinationId,
-                    triggerDestinationsAction = sourceVisibleDestinationAction,
-                    underpages = request.underpages
+                    requesterId = helperId,
+                    currentBackStackEntryId = sourceVisibleDestinationId,
+                    currentRoute = sourceVisibleDestinationAction,
+                    potentialUnderPages = request.underpages
                 )
         }
     }
@@ -99,3 +99,6 @@ class InAppRatingTriggerPageHelper @Inject internal constructor(
 
 @Composable
 fun InAppRatingTriggerPageViewModel.InAppRatingTriggerEffect() = inAppRatingTriggerPageHelper.TriggerEffect()
+
+@Composable
+fun InAppRatingTriggerEffect(viewModel: InAppRatingTriggerPageViewModel) = viewModel.InAppRatingTriggerEffect()

@@ -85,7 +85,7 @@ class InAppRatingUnderpageHelper @Inject constructor(
             remoteConfig.flow
                 .mapNotNull { it.inAppRating }
                 .onEach {
-                    if (it.isInHomeAtStartTriggerEnabled) {
+                    if (it.isInHomeAtStartTriggerEnabled()) {
                         inAppRatingHelper.notifyHomeOpened()
                     } else {
                         Timber.d("InAppRating - not triggering in home at start because it's disabled in config")
@@ -113,9 +113,12 @@ fun InAppRatingUnderpageViewModel.InAppRatingSheet(
     HandleInAppRatingVisibilityEffect(sheetState, global, navController)
     InAppRatingSheet(
         sheetState = sheetState,
-        closeClick = inAppRatingUnderpageHelper::hideInAppRatingSheet
+        onDismiss = inAppRatingUnderpageHelper::hideInAppRatingSheet
     )
 }
+
+@Composable
+fun InAppRatingSheet(viewModel: InAppRatingUnderpageViewModel) = viewModel.InAppRatingSheet()
 
 @Composable
 private fun HandleInAppRatingVisibilityEffect(

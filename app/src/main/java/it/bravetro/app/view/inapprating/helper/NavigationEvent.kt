@@ -3,7 +3,7 @@ package it.bravetro.app.view.inapprating.helper
 /**
  * Target route plus source and target back stack entry ids.
  */
-private data class NavigationEvent(
+data class NavigationEvent(
     val toRoute: String,
     val fromId: String,
     val toId: String

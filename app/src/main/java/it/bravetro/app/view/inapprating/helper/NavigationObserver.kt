@@ -2,7 +2,7 @@ package it.bravetro.app.view.inapprating.helper
 
 import it.bravetro.app.view.inapprating.tracking.InAppRatingTrackingHelper.InAppRatingSectionName
 
-interface NavigationObserver {
+sealed interface NavigationObserver {
 
     val requesterId: Int
     val fromId: String

@@ -3,7 +3,7 @@ package it.bravetro.app.view.inapprating.helper
 /**
  * Private at file level, so only code in this file can create or read it.
  */
-private data class ObserverRegistrationRequest(
+data class ObserverRegistrationRequest(
     val observer: NavigationObserver,
     val fromDestination: String,
     val toDestination: String

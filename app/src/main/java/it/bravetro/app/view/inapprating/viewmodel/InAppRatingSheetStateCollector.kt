@@ -17,8 +17,8 @@ class InAppRatingSheetStateCollector(
 			InAppRatingSheetUIState(
 				title = value.get("mobileapp_label_inapprating_title"),
 				description = value.get("mobileapp_label_inapprating_description"),
-				notNowActionTitle = value.get("mobileapp_label_inapprating_cancel_action"),
-				goToStoreActionTitle = value.get("mobileapp_label_inapprating_ok_action"),
+				primaryButtonLabel = value.get("mobileapp_label_inapprating_cancel_action"),
+				secondaryButtonLabel = value.get("mobileapp_label_inapprating_ok_action"),
 			)
 		)
 	}

@@ -24,7 +24,7 @@ class InAppRatingSheetViewModel @Inject constructor(
 	 * Until the first dictionary arrives, subscribers see an empty InAppRatingSheetUIState.
 	 */
 	override val uiState: StateFlow<InAppRatingSheetUIState> = stateInViewModelScopeWhileSubscribed(
-		InAppRatingSheetStateFlow(remoteTextRepository.getDictionaryWrapperFlow(), this),
+		InAppRatingSheetStateFlow(remoteTextRepository.dictionaryWrapperFlow, this),
 		InAppRatingSheetUIState(),
 	)
 

@@ -60,42 +60,50 @@ fun LeafletFilterBottomSheet(
     // the grid builds on each recomposition.
     BravetroBottomSheet(
         sheetState = sheetState,
-        onDismissRequest = { onAction(LeafletFilterAction.Dismiss) },
+        onDismiss = { onAction(LeafletFilterAction.Dismiss) },
         modifier = Modifier.padding(horizontal = 15.dp, vertical = 30.dp),
         content = {
             val promotionsExpanded = remember { mutableStateOf(false) }
             val advantagesExpanded = remember { mutableStateOf(false) }
-            val categoriesExpanded = remember { mutableStateOf(false) }
+            val bravetroCardsExpanded = remember { mutableStateOf(false) }
             val brandsExpanded = remember { mutableStateOf(false) }
             // Tutti gli accordion dei filtri mostrati in sequenza.
             LazyVerticalGrid(columns = GridCells.Fixed(4)) {
-                accordionWithGrid(
-                    state.promotions,
-                    promotionsExpanded.value,
-                    { promotionsExpanded.value = it },
-                    onAction
-                )
-                accordionWithGrid(
-                    state.advantages,
-                    advantagesExpanded.value,
-                    { advantagesExpanded.value = it },
-                    onAction
-                )
+                state.promotions?.let { accordion ->
+                    accordionWithGrid(
+                        accordion,
+                        promotionsExpanded.value,
+                        { promotionsExpanded.value = it },
+                        onAction
+                    )
+                }
+                state.advantages?.let { accordion ->
+                    accordionWithGrid(
+                        accordion,
+                        advantagesExpanded.value,
+                        { advantagesExpanded.value = it },
+                        onAction
+                    )
+                }
                 // Sorting gets no expansion flag from here. Its header never expands and only
                 // opens the dialog.
-                accordionWithAlertDialog(state.orders, onAction)
-                accordionWithList(
-                    state.categories,
-                    categoriesExpanded.value,
-                    { categoriesExpanded.value = it },
-                    onAction
-                )
-                accordionWithList(
-                    state.brands,
-                    brandsExpanded.value,
-                    { brandsExpanded.value = it },
-                    onAction
-                )
+                state.orders?.let { accordion -> accordionWithAlertDialog(accordion, onAction) }
+                state.bravetroCards?.let { accordion ->
+                    accordionWithGrid(
+                        accordion,
+                        bravetroCardsExpanded.value,
+                        { bravetroCardsExpanded.value = it },
+                        onAction
+                    )
+                }
+                state.brands?.let { accordion ->
+                    accordionWithList(
+                        accordion,
+                        brandsExpanded.value,
+                        { brandsExpanded.value = it },
+                        onAction
+                    )
+                }
             }
         }
     )
@@ -104,7 +112,7 @@ fun LeafletFilterBottomSheet(
 // Accordion dell'ordinamento L'accordion ordinamento è un fake, l'accordion in termini di UI non
 // cambia mai. Al click, apre l'alert di dialogo degli ordini al cui interno bisogna gestire
 // il click dell'accordion "vero" che è la lista presente nell'alert dialog.
-private fun LazyGridScope.accordionWithAlertDialog(
+fun LazyGridScope.accordionWithAlertDialog(
     accordion: LeafletFilterAccordion.Orders,
     onAction: (LeafletFilterAction) -> Unit
 ) {
@@ -136,7 +144,7 @@ fun LeafletSortAlertDialog(
                 CommonFilterSelectableRow(filter.label, filter.isSelected) {
                     // The action is dispatched before the dialog closes, so exactly one sort
                     // choice is reported each time the dialog is opened.
-                    onAction(LeafletFilterAction.FilterClick(filter))
+                    onAction(LeafletFilterAction.Clicked(filter))
                     ordersVisibilityState.value = false
                 }
             }
@@ -145,7 +153,7 @@ fun LeafletSortAlertDialog(
 }
 
 // Accordion con lista verticale.
-private fun LazyGridScope.accordionWithList(
+fun LazyGridScope.accordionWithList(
     accordion: LeafletFilterAccordion.Common,
     isExpanded: Boolean = false,
     onStateChanged: (Boolean) -> Unit,
@@ -158,7 +166,7 @@ private fun LazyGridScope.accordionWithList(
             CommonFilterSelectableRow(filter.label, filter.isSelected) {
                 // Unlike the sort dialog, a tap here leaves the accordion open, so several rows
                 // can be tapped in a row.
-                onAction(LeafletFilterAction.FilterClick(filter))
+                onAction(LeafletFilterAction.Clicked(filter))
             }
         }
     }
@@ -166,7 +174,7 @@ private fun LazyGridScope.accordionWithList(
 }
 
 // Accordion con griglia di cerchi (vantaggi, promozioni, carte Bravetro).
-private fun LazyGridScope.accordionWithGrid(
+fun LazyGridScope.accordionWithGrid(
     accordion: LeafletFilterAccordion.Common,
     isExpanded: Boolean = false,
     onStateChanged: (Boolean) -> Unit,
@@ -185,7 +193,7 @@ private fun LazyGridScope.accordionWithGrid(
                     filter.iconUrl,
                     filter.label,
                     filter.isSelected,
-                    onClick = { onAction(LeafletFilterAction.FilterClick(filter)) }
+                    onClick = { onAction(LeafletFilterAction.Clicked(filter)) }
                 )
 
                 is LeafletFilter.Promotion -> CircleFilter(
@@ -193,14 +201,14 @@ private fun LazyGridScope.accordionWithGrid(
                     filter.label,
                     filter.isSelected,
                     fallbackIconResId = filter.fallbackIconResId,
-                    onClick = { onAction(LeafletFilterAction.FilterClick(filter)) }
+                    onClick = { onAction(LeafletFilterAction.Clicked(filter)) }
                 )
 
                 is LeafletFilter.BravetroCard -> CircleFilter(
                     filter.iconUrl,
                     filter.label,
                     filter.isSelected,
-                    onClick = { onAction(LeafletFilterAction.FilterClick(filter)) }
+                    onClick = { onAction(LeafletFilterAction.Clicked(filter)) }
                 )
 
                 // Questi filtri non sono mostrati nella griglia.
@@ -237,14 +245,14 @@ private fun LazyGridScope.leafletCommonAccordionItem(
         val expandedState = remember { mutableStateOf(false) }
         Column(modifier = Modifier.fillMaxWidth()) {
             ExpandableRow(
-                isExpanded = expandedState.value,
+                expanded = expandedState.value,
                 onClick = {
                     expandedState.value = !expandedState.value
                     onStateChanged(expandedState.value)
                 },
-                arrowIconResId = accordion.arrowIconResId,
-                true,
-                header = {
+                iconRes = accordion.arrowIconResId,
+                enabled = true,
+                leftContent = {
                     Row {
                         BravetroText(
                             text = accordion.label,
@@ -253,7 +261,7 @@ private fun LazyGridScope.leafletCommonAccordionItem(
                         )
                     }
                 },
-                content = {}
+                bottomContent = {}
             )
         }
     }
@@ -276,7 +284,7 @@ private fun LeafletOrdersFakeAccordion(
             verticalAlignment = Alignment.CenterVertically
         ) {
             BravetroIcon(
-                iconResId = orders.iconResId,
+                resId = orders.iconResId,
                 modifier = Modifier.padding(vertical = 22.dp),
             )
             BravetroText(
@@ -302,7 +310,7 @@ private fun LeafletOrdersFakeAccordion(
             // The button and the whole row share onClick, so tapping either one opens the sort
             // dialog.
             BravetroIconButton(
-                iconResId = orders.arrowIconResId,
+                resId = orders.arrowIconResId,
                 onClick = onClick,
             )
         }
@@ -346,9 +354,9 @@ private fun CircleFilter(
                 // When fallbackIconResId is null, both error and fallback are null. Only Promotion
                 // filters pass a resource, so only they get a replacement painter.
                 BravetroAsyncImage(
-                    url = iconUrl,
+                    model = iconUrl,
                     contentDescription = label,
-                    imageModifier = Modifier.fillMaxSize(0.7f),
+                    modifier = Modifier.fillMaxSize(0.7f),
                     contentScale = ContentScale.Fit,
                     error = fallbackIconResId?.let { painterResource(it) },
                     fallback = fallbackIconResId?.let { painterResource(it) }

@@ -56,44 +56,44 @@ internal class LeafletFilterBottomSheetContent(
                 // sections below use the grid layout.
                 state.brands?.let { filters ->
                     accordionWithList(
-                        filters = filters,
-                        isVisible = brandsVisibilityState.value,
-                        switchVisibility = { brandsVisibilityState.value = !brandsVisibilityState.value },
-                        onClick = onAction,
+                        accordion = filters,
+                        isExpanded = brandsVisibilityState.value,
+                        onStateChanged = { brandsVisibilityState.value = it },
+                        onAction = onAction,
                     )
                 }
 
                 state.advantages?.let { filters ->
                     accordionWithGrid(
-                        filters = filters,
-                        isVisible = advantagesVisibilityState.value,
-                        switchVisibility = { advantagesVisibilityState.value = !advantagesVisibilityState.value },
-                        onClick = onAction,
+                        accordion = filters,
+                        isExpanded = advantagesVisibilityState.value,
+                        onStateChanged = { advantagesVisibilityState.value = it },
+                        onAction = onAction,
                     )
                 }
 
                 state.promotions?.let { filters ->
                     accordionWithGrid(
-                        filters = filters,
-                        isVisible = promotionsVisibilityState.value,
-                        switchVisibility = { promotionsVisibilityState.value = !promotionsVisibilityState.value },
-                        onClick = onAction,
+                        accordion = filters,
+                        isExpanded = promotionsVisibilityState.value,
+                        onStateChanged = { promotionsVisibilityState.value = it },
+                        onAction = onAction,
                     )
                 }
 
                 state.bravetroCards?.let { filters ->
                     accordionWithGrid(
-                        filters = filters,
-                        isVisible = bravetroCardsVisibilityState.value,
-                        switchVisibility = { bravetroCardsVisibilityState.value = !bravetroCardsVisibilityState.value },
-                        onClick = onAction,
+                        accordion = filters,
+                        isExpanded = bravetroCardsVisibilityState.value,
+                        onStateChanged = { bravetroCardsVisibilityState.value = it },
+                        onAction = onAction,
                     )
                 }
 
                 // Orders keep no visibility flag here; only onAction is passed.
                 state.orders?.let { orders ->
                     accordionWithAlertDialog(
-                        orders = orders,
+                        accordion = orders,
                         onAction = onAction,
                     )
                 }
@@ -111,11 +111,10 @@ internal class LeafletFilterBottomSheetContent(
                 // Each button appears only when its state is non-null.
                 state.resultsButton?.let { button ->
                     BravetroButton.Filled(
-                        label = button.label,
+                        state = button,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(bottom = 5.dp),
-                        enabled = button.isEnabled
                     ) {
                         onAction(LeafletFilterAction.Apply)
                     }
@@ -123,7 +122,7 @@ internal class LeafletFilterBottomSheetContent(
 
                 state.resetLabel?.let { label ->
                     BravetroButton.Text(
-                        label = label,
+                        text = label,
                         style = BravetroTextStyle.captionFootnoteBoldOrange13PtLeftUnderlined,
                         modifier = Modifier.fillMaxWidth(),
                     ) {

@@ -38,7 +38,7 @@ fun LeafletAggregatedProductsDestination() {
             // Returns true for every request code; the result of the routing call is not checked.
             true
         },
-        manageTSOnSheetShown = { reqCode, bundle ->
+        onBottomSheetUiStateChange = { reqCode, bundle ->
             viewModel.manageTSOnSheetShown(
                 reqCode,
                 bundle,
@@ -48,7 +48,7 @@ fun LeafletAggregatedProductsDestination() {
         }
     ) {
         LeafletProductsScreen(
-            uiState = it
+            state = it ?: return@manageUiState
         ) { action: LeafletProductsAction ->
             when (action) {
                 is LeafletProductsAction.OpenAggregator -> {
@@ -78,13 +78,12 @@ fun LeafletAggregatedProductsDestination() {
                         viewModel.anacanId
                     )
 
-                    // This screen is always reached from the leaflet, never from a dealer
-                    // communication.
+                    // This screen is never the low-fixed one.
                     navController.navigateToLeafletProductDetail(
                         uuid = action.uuid,
                         viewModel.leafletId,
                         viewModel.anacanId,
-                        openedFromDealerCommunication = false
+                        isLowFixed = false
                     )
                 }
 
@@ -94,13 +93,13 @@ fun LeafletAggregatedProductsDestination() {
                     viewModel.manageLeafletFavoriteProductsJob(
                         anacanId = viewModel.anacanId,
                         action.uuid
-                    ) onSuccess {
+                    ).onSuccess {
                         viewModel.trackingHelper.tapAggiungiORimuoviAPreferiti(
                             action.uuid,
                             viewModel.leafletId,
                             viewModel.anacanId,
-                            isFavorite = true,
-                            isFavoriteForListName = false
+                            isFromLeaflet = true,
+                            isAddFromDialog = false
                         )
                     }
                 }
@@ -109,6 +108,8 @@ fun LeafletAggregatedProductsDestination() {
                     viewModel.trackingHelper.tapSuApriTutorial()
                     navController.navigateToLeafletTutorial()
                 }
+
+                else -> Unit
             }
         }
     }

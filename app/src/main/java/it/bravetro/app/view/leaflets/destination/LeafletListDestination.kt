@@ -48,8 +48,8 @@ fun LeafletListDestination() {
 
     viewModel.manageUiState { state ->
         LeafletListScreen(
-            uiState = state,
-            showAvailableShop = {
+            state = state ?: return@manageUiState,
+            onStoreSelectorClick = {
                 StoreLocatorActivity.start(
                     context,
                     listOf(
@@ -59,11 +59,11 @@ fun LeafletListDestination() {
                     storeLocatorActivityResultLauncher
                 )
             },
-            onNavigateToBanner = viewModel::bannerClickedJob,
-            onNavigateToSinglePdf = viewModel::openPdfJob,
-            onNavigateToFlipper = viewModel::openLeafletJob,
-            onNavigateToPageLeaflets = viewModel::tabLeafletsClickedJob,
-            onNavigateToPageOtherPromotions = viewModel::tabPromotionsClickedJob,
+            onBannerClicked = viewModel::bannerClickedJob,
+            onShowPdfClick = viewModel::openPdfJob,
+            onShowProductsClick = viewModel::openLeafletJob,
+            onTabLeafletsClicked = viewModel::tabLeafletsClickedJob,
+            onTabPromotionsClicked = viewModel::tabPromotionsClickedJob,
         )
     }
 
@@ -75,8 +75,8 @@ fun LeafletListDestination() {
                 is LeafletListViewModel.Action.TrackPage -> {
                     // A missing cooperative is tracked as an empty code, never as null.
                     helper.trackState_VisualizzazionePaginaVolantiniEPromozioni(
-                        anacanId = it.anacanId,
-                        parcCoop = it.cooperative?.code.orEmpty()
+                        idShop = it.anacanId,
+                        idCooperative = it.cooperative?.code.orEmpty()
                     )
                 }
 
@@ -84,41 +84,41 @@ fun LeafletListDestination() {
                     // An empty leaflets tab records a placeholder tap instead of the normal tab
                     // event, so the two are never both sent.
                     if (it.isEmpty) {
-                        helper.trackActionPlaceholderEmpty(tap = true)
+                        helper.trackActionPlaceholderEmpty(isVisible = true)
                     } else {
                         helper.trackAction_TapSuVoceVolantini(
-                            anacanId = it.anacanId,
-                            parcCoop = it.cooperative?.code.orEmpty()
+                            idShop = it.anacanId,
+                            idCooperative = it.cooperative?.code.orEmpty()
                         )
                     }
                 }
 
                 is LeafletListViewModel.Action.TabPromotions -> {
                     helper.trackAction_TapSuVoceAltrePromozioni(
-                        anacanId = it.anacanId,
-                        parcCoop = it.cooperative?.code.orEmpty()
+                        idShop = it.anacanId,
+                        idCooperative = it.cooperative?.code.orEmpty()
                     )
 
                     // Tracking order: the tap event goes first, then exactly one state event,
                     // chosen by whether the promotions list is empty.
                     if (it.isEmpty) {
                         helper.trackState_AltrePromozioniNoResults(
-                            anacanId = it.anacanId,
-                            parcCoop = it.cooperative?.code.orEmpty()
+                            iDNegozio = it.anacanId,
+                            idCooperative = it.cooperative?.code.orEmpty()
                         )
                     } else {
                         helper.trackState_AltrePromozioniPdv(
-                            anacanId = it.anacanId,
-                            parcCoop = it.cooperative?.code.orEmpty()
+                            iDNegozio = it.anacanId,
+                            idCooperative = it.cooperative?.code.orEmpty()
                         )
                     }
                 }
 
                 is LeafletListViewModel.Action.LowFixedBanner -> {
                     helper.trackAction_BannerPromozioniPdv(
-                        anacanId = it.anacanId,
-                        parcCoop = it.cooperative?.code.orEmpty(),
-                        leafletId = it.leafletId
+                        iDNegozio = it.anacanId,
+                        idShop = it.cooperative?.code.orEmpty(),
+                        idLeaflet = it.leafletId
                     )
 
                     // The banner event is tracked before navigating, so it is sent even though the
@@ -129,22 +129,21 @@ fun LeafletListDestination() {
                 is LeafletListViewModel.Action.OpenLeaflet -> navController.navigateToLeafletProducts(
                     leafletId = it.leafletId,
                     anacanId = it.anacanId,
-                    formatCode = it.mainMechanics,
-                    publicPdfUrl = it.pdfUrl
+                    mainMechanic = it.mainMechanics,
+                    pdfUrl = it.pdfUrl
                 )
 
                 is LeafletListViewModel.Action.OpenPdf -> {
                     helper.trackAction_TapSuItemSfogliaSingoloVolantino(
-                        anacanId = it.anacanId,
-                        parcCoop = it.cooperative?.code.orEmpty(),
-                        leafletName = it.pdfUrl,
-                        leafletId = it.leafletId,
+                        idShop = it.anacanId,
+                        idCooperative = it.cooperative?.code.orEmpty(),
+                        exitLink = it.pdfUrl,
+                        idLeaflet = it.leafletId,
                     )
 
-                    // The single-PDF route passes forceFlipper = false, unlike OpenLeaflet, which
-                    // goes to leaflet products and sends no tracking event.
+                    // Unlike OpenLeaflet, which goes to leaflet products and sends no tracking
+                    // event, the single-PDF route opens the picker.
                     navController.navigateToLeafletPicker(
-                        forceFlipper = false,
                         anacanId = it.anacanId,
                         leafletId = it.leafletId,
                         pdfUrl = it.pdfUrl,
@@ -157,5 +156,5 @@ fun LeafletListDestination() {
 
     viewModel.manageUiEvents(onAction)
 
-    InAppRatingSheet(viewModel)
+    viewModel.InAppRatingSheet()
 }

@@ -25,7 +25,8 @@ fun LeafletLowFixedDestination() {
 
     val orders by viewModel.ordersFlow.collectAsStateWithLifecycle()
 
-    viewModel.manageUiState { state ->
+    viewModel.manageUiState { uiState ->
+        val state = uiState ?: return@manageUiState
         val leafletId = state.headerState?.leafletId
 
         // Keyed on leafletId so the page view is tracked once per leaflet, not on every
@@ -42,31 +43,25 @@ fun LeafletLowFixedDestination() {
 
         // Keyed on state so the handler reads the current leafletId; with an empty key list it
         // would keep tracking the first state's id.
-        val onAction = remember(state, viewModel, navController) {
+        val onAction = remember<(LeafletProductsAction) -> Unit>(state, viewModel, navController) {
             { action: LeafletProductsAction ->
                 when (action) {
                     is LeafletProductsAction.OpenPdfPicker -> {
                         viewModel.trackingHelper.tapSuApriSfogliatore(
-                            id = "",
+                            anacanId = "",
                             leafletId = state.headerState?.leafletId ?: "",
-                            sfogliatoreStatus = action.pdfUrl,
-                            isLowFixedState = true
-                        )
-                        // The low-fixed flow always opens the picker on the CND cooperative with
-                        // the shop list shown.
-                        navigateToLeafletPicker(
-                            navController = navController,
-                            title = "",
-                            headerTitle = "",
                             pdfUrl = action.pdfUrl,
-                            shop = Cooperative.CND,
-                            hideShops = false
+                            isLowFixed = true
+                        )
+                        // The low-fixed flow always opens the picker on the CND cooperative.
+                        navController.navigateToLeafletPicker(
+                            pdfUrl = action.pdfUrl,
+                            cooperative = Cooperative.CND,
                         )
                     }
                     is LeafletProductsAction.OpenTutorial -> {
                         viewModel.trackingHelper.tapSuApriTutorial()
-                        navigateToLeafletTutorial(
-                            navController
+                        navController.navigateToLeafletTutorial(
                         )
                     }
                     is LeafletProductsAction.ClearSearchBar -> {
@@ -74,15 +69,15 @@ fun LeafletLowFixedDestination() {
                     }
                     is LeafletProductsAction.SearchKeyboardEnter -> {
                         viewModel.trackingHelper.tapCTABarraDiRicerca(
-                            id = "",
+                            anacanId = "",
                             leafletId = state.headerState?.leafletId ?: "",
-                            name = action.text,
-                            isLowFixedState = true
+                            text = action.text,
+                            isLowFixed = true
                         )
                     }
                     is LeafletProductsAction.SearchClick -> {
                         viewModel.trackingHelper.tapSuBarraDiRicerca(
-                            id = "",
+                            anacanId = "",
                             leafletId = state.headerState?.leafletId ?: ""
                         )
                     }
@@ -92,8 +87,7 @@ fun LeafletLowFixedDestination() {
                             state.headerState?.leafletId ?: "",
                             ""
                         )
-                        navigateToLeafletAggregatedProducts(
-                            navController,
+                        navController.navigateToLeafletAggregatedProducts(
                             action.uuid,
                             "",
                             "",
@@ -103,13 +97,12 @@ fun LeafletLowFixedDestination() {
                     }
                     is LeafletProductsAction.OpenProduct -> {
                         viewModel.trackingHelper.tapSuCardProdotto(
-                            id = action.uuid,
+                            uuid = action.uuid,
                             leafletId = state.headerState?.leafletId ?: "",
-                            screenName = "",
-                            isLowFixedState = true
+                            anacanId = "",
+                            isLowFixed = true
                         )
-                        navigateToLeafletProductDetail(
-                            navController,
+                        navController.navigateToLeafletProductDetail(
                             action.uuid,
                             "",
                             "",
@@ -132,12 +125,13 @@ fun LeafletLowFixedDestination() {
                     is LeafletProductsAction.TooltipDismissed -> {
                         viewModel.updateTooltipStatusAsSeenJob(action.tooltipId)
                     }
+                    else -> Unit
                 }
             }
         }
 
         LeafletProductsScreen(
-                uiState = state,
+                state = state,
                 onAction = onAction
         )
     }
@@ -147,7 +141,7 @@ fun LeafletLowFixedDestination() {
     // outside manageUiState.
     orders?.let {
         // Keyed only on viewModel, because this handler reads no UI state.
-        val onFilterAction = remember(viewModel) {
+        val onFilterAction = remember<(LeafletFilterAction) -> Unit>(viewModel) {
             { action: LeafletFilterAction ->
                 when (action) {
                     is LeafletFilterAction.Clicked -> {

@@ -30,7 +30,7 @@ fun NavController.navigateToLeafletMechanic(
 ) {
     navigate(
         route = BravetroGraph.LeafletGraph.PromotionalMechanics(
-            id = mechanicId,
+            mechanicId = mechanicId,
             leafletId = leafletId,
             anacanId = anacanId,
             mainMechanic = mainMechanic,
@@ -48,8 +48,7 @@ fun LeafletMechanicsDestination() {
     // recompositions. It reports every click as handled, whatever the request code.
     val onSheetPrimaryButtonClick: (Int, Bundle?) -> Boolean = remember(viewModel, navController) {
         { reqCode, bundle ->
-            manageOnSheetPrimaryButtonReqCode(
-                viewModel,
+            viewModel.manageOnSheetPrimaryButtonReqCode(
                 navController,
                 reqCode,
                 viewModel.anacanId,
@@ -62,8 +61,7 @@ fun LeafletMechanicsDestination() {
     // Keyed only on viewModel because this callback never navigates.
     val onSheetShown: (Int, Bundle?) -> Unit = remember(viewModel) {
         { reqCode, bundle ->
-            manageTSOnSheetShown(
-                viewModel,
+            viewModel.manageTSOnSheetShown(
                 reqCode,
                 bundle,
                 viewModel.anacanId,
@@ -73,20 +71,20 @@ fun LeafletMechanicsDestination() {
     }
 
     viewModel.manageUiState(
-        onSheetPrimaryButtonClick = onSheetPrimaryButtonClick,
-        onSheetShown = onSheetShown,
-    ) { state ->
-        val onAction = remember(viewModel, navController, sheetState) {
+        onOkPressed = onSheetPrimaryButtonClick,
+        onBottomSheetUiStateChange = onSheetShown,
+    ) { uiState ->
+        val state = uiState ?: return@manageUiState
+        val onAction = remember<(LeafletProductsAction) -> Unit>(viewModel, navController, sheetState) {
             { event: LeafletProductsAction ->
                 when (event) {
                     is LeafletProductsAction.OpenPdfPicker -> {
-                        // Both this call and the picker navigation pass false for their flags on
-                        // this tap-driven path.
+                        // This tap-driven path is not the low-fixed one.
                         viewModel.trackingHelper.tapSuApriSfogliatore(
                             anacanId = viewModel.anacanId,
                             leafletId = viewModel.leafletId,
                             pdfUrl = viewModel.pdfUrl,
-                            isAnimation = false,
+                            isLowFixed = false,
                         )
 
                         navController.navigateToLeafletPicker(
@@ -94,7 +92,6 @@ fun LeafletMechanicsDestination() {
                             leafletId = viewModel.leafletId,
                             pdfUrl = viewModel.pdfUrl,
                             cooperative = event.cooperative,
-                            isAutomatic = false,
                         )
                     }
 
@@ -113,7 +110,7 @@ fun LeafletMechanicsDestination() {
                         viewModel.trackingHelper.tapCTABarraDiRicerca(
                             anacanId = viewModel.anacanId,
                             leafletId = viewModel.leafletId,
-                            keyword = event.text
+                            text = event.text
                         )
                     }
 
@@ -131,7 +128,7 @@ fun LeafletMechanicsDestination() {
                             anacanId = viewModel.anacanId
                         )
                         navController.navigateToLeafletAggregatedProducts(
-                            aggregatorUUID = event.uuid,
+                            uuid = event.uuid,
                             leafletId = viewModel.leafletId,
                             anacanId = viewModel.anacanId,
                             mainMechanic = viewModel.mainMechanic,
@@ -172,7 +169,7 @@ fun LeafletMechanicsDestination() {
                         // failed update sends nothing.
                         viewModel.updateFilterJob(event.filter).onSuccess {
                             viewModel.trackingHelper.tapSuCtaCategoriaProdotto(
-                                isSearchPage = false,
+                                isLowFixed = false,
                                 category = event.filter
                             )
                         }
@@ -183,11 +180,11 @@ fun LeafletMechanicsDestination() {
                         viewModel.manageLeafletFavoriteProductsJob(viewModel.anacanId, event.uuid)
                             .onSuccess {
                                 viewModel.trackingHelper.tapAggiungiORimuoviAPreferiti(
-                                    itemId = event.uuid,
-                                    leafletId = viewModel.leafletId,
-                                    anacanId = viewModel.anacanId,
-                                    add = true,
-                                    isSearchPage = false,
+                                    uuid = event.uuid,
+                                    leafletIdParam = viewModel.leafletId,
+                                    anacanIdParam = viewModel.anacanId,
+                                    isFromLeaflet = true,
+                                    isAddFromDialog = false,
                                 )
                             }
                     }
@@ -218,9 +215,9 @@ fun LeafletMechanicsDestination() {
         viewModel.trackingHelper.paginaRisultatiRicercaInternaVolantino(
             anacanId = viewModel.anacanId,
             leafletId = viewModel.leafletId,
-            searchKeyword = searchText,
-            category = category,
-            brand = brand,
+            filterCategory = searchText,
+            filterCategoryDetail = category,
+            nResults = brand,
         )
     }
 }

@@ -43,12 +43,12 @@ fun LeafletPickerDestination() {
     val viewModel: LeafletPickerViewModel = hiltViewModel()
     WebViewCommonDestination(
         viewModel = viewModel,
-        onTopBarClicked = viewModel::topBarClickedJob
+        onTopBarAction = viewModel::topBarClickedJob
     )
     // Each event is handed to this callback; sharing uses the composition's context captured
     // above.
     viewModel.manageUiEvents(
-        onConsumeEvent = { event ->
+        block = { event ->
             when (event) {
                 is LeafletPickerViewModel.Event.ShareText -> {
                     ExternalIntentUtils.shareText(context, event.text)
@@ -56,5 +56,5 @@ fun LeafletPickerDestination() {
             }
         }
     )
-    InAppRatingTriggerEffect(viewModel)
+    viewModel.InAppRatingTriggerEffect()
 }

@@ -19,7 +19,7 @@ fun NavController.navigateToLeafletProductDetail(
 ) {
     navigate(
         route = BravetroGraph.LeafletGraph.ProductDetail(
-            productId = uuid,
+            uuid = uuid,
             leafletId = leafletId,
             anacanId = anacanId,
             isLowFixed = isLowFixed
@@ -38,12 +38,13 @@ fun LeafletProductDetailDestination() {
         sheetState.expand()
     }
     viewModel.manageUiState(
-        onResourceToShow = { state ->
+        content = { uiState ->
+            val state = uiState ?: return@manageUiState
             LaunchedEffect(state.uuid) {
                 // Keyed on the product uuid, so the product page view is tracked once per product
                 // shown, and again only if the uuid changes.
                 viewModel.trackingHelper.paginaSchedaProdotto(
-                    product = state.uuid,
+                    uuid = state.uuid,
                     leafletId = viewModel.leafletId,
                     anacanId = viewModel.anacanId
                 )

@@ -68,13 +68,12 @@ fun LeafletProductsDestination() {
         val onSheetPrimaryButton: (Int, Bundle?) -> Boolean =
             remember(viewModel, navController) {
                 { reqCode, args ->
-                    manageOnSheetPrimaryButtonReqCode(
-                        viewModel = viewModel,
+                    viewModel.manageOnSheetPrimaryButtonReqCode(
                         navController = navController,
                         reqCode = reqCode,
-                        viewModelAnaCanId = viewModel.anacanId ?: "",
-                        viewModelLeafId = viewModel.leafletId ?: "",
-                        args = args,
+                        anacanId = viewModel.anacanId ?: "",
+                        leafletId = viewModel.leafletId ?: "",
+                        bundle = args,
                     )
                     // The press is always reported as handled, whatever the request code.
                     true
@@ -85,19 +84,18 @@ fun LeafletProductsDestination() {
         // empty strings.
         val onSheetShown: (Int, Bundle?) -> Unit = remember(viewModel) {
             { reqCode, args ->
-                manageTSOnSheetShown(
-                    viewModel = viewModel,
+                viewModel.manageTSOnSheetShown(
                     reqCode = reqCode,
-                    args = args,
-                    analyticsAnaCanId = viewModel.anacanId ?: "",
-                    analyticsLeaflet = viewModel.leafletId ?: "",
+                    bundle = args,
+                    anacanId = viewModel.anacanId ?: "",
+                    leafletId = viewModel.leafletId ?: "",
                 )
             }
         }
 
         viewModel.manageUiState(
-            onSheetPrimaryButton = onSheetPrimaryButton,
-            onSheetShown = onSheetShown
+            onOkPressed = onSheetPrimaryButton,
+            onBottomSheetUiStateChange = onSheetShown
         ) { uiState ->
 
             val onAction: (LeafletProductsAction) -> Unit =
@@ -109,72 +107,71 @@ fun LeafletProductsDestination() {
                             }
                             is SearchKeyboardEnter -> {
                                 viewModel.trackingHelper.tapCTABarraDiRicerca(
-                                    insegna = viewModel.anacanId ?: "",
-                                    volantino = viewModel.leafletId ?: "",
-                                    ricerca = action.text,
+                                    anacanId = viewModel.anacanId ?: "",
+                                    leafletId = viewModel.leafletId ?: "",
+                                    text = action.text,
                                 )
                             }
                             is SearchClick -> {
                                 viewModel.trackingHelper.tapSuBarraDiRicerca(
-                                    insegna = viewModel.anacanId ?: "",
-                                    volantino = viewModel.leafletId ?: "",
+                                    anacanId = viewModel.anacanId ?: "",
+                                    leafletId = viewModel.leafletId ?: "",
                                 )
                             }
                             is OpenAggregator -> {
                                 viewModel.trackingHelper.tapSuProdottoAggregatore(
-                                    nomeAggregatore = action.uuid,
-                                    volantino = viewModel.leafletId ?: "",
-                                    insegna = viewModel.anacanId ?: "",
+                                    uuid = action.uuid,
+                                    leafletId = viewModel.leafletId ?: "",
+                                    anacanId = viewModel.anacanId ?: "",
                                 )
                                 // The nullable ids are passed through unchanged here. The picker
                                 // below gets empty-string fallbacks instead.
                                 navController.navigateToLeafletAggregatedProducts(
-                                    id = action.uuid,
+                                    uuid = action.uuid,
                                     leafletId = viewModel.leafletId,
                                     anacanId = viewModel.anacanId,
-                                    mainMechanicId = viewModel.mainMechanic,
+                                    mainMechanic = viewModel.mainMechanic,
                                     pdfUrl = viewModel.pdfUrl
                                 )
                             }
                             is OpenProduct -> {
                                 viewModel.trackingHelper.tapSuCardProdotto(
                                     uuid = action.uuid,
-                                    volantino = viewModel.leafletId ?: "",
-                                    insegna = viewModel.anacanId ?: "",
+                                    leafletId = viewModel.leafletId ?: "",
+                                    anacanId = viewModel.anacanId ?: "",
                                 )
                                 navController.navigateToLeafletProductDetail(
-                                    id = action.uuid,
+                                    uuid = action.uuid,
                                     leafletId = viewModel.leafletId,
                                     anacanId = viewModel.anacanId,
-                                    isPersonalizedProduct = false
+                                    isLowFixed = false
                                 )
                             }
                             is OpenFilter -> {
                                 viewModel.trackingHelper.tapSuIconaFiltro(
-                                    volantino = viewModel.leafletId ?: "",
-                                    insegna = viewModel.anacanId ?: "",
+                                    leafletId = viewModel.leafletId ?: "",
+                                    anacanId = viewModel.anacanId ?: "",
                                 )
                                 // Tracking order is tap, then sheet expansion, then the
                                 // filter-modal event.
                                 sheetState.expand()
                                 viewModel.trackingHelper.modaleFiltriVolantino(
-                                    volantino = viewModel.leafletId ?: "",
-                                    insegna = viewModel.anacanId ?: "",
+                                    leafletId = viewModel.leafletId ?: "",
+                                    anacanId = viewModel.anacanId ?: "",
                                 )
                             }
                             is OpenPdfPicker -> {
                                 viewModel.trackingHelper.tapSuApriSfogliatore(
-                                    analyticsAnaCanId = viewModel.anacanId ?: "",
-                                    analyticsLeafletId = viewModel.leafletId ?: "",
+                                    anacanId = viewModel.anacanId ?: "",
+                                    leafletId = viewModel.leafletId ?: "",
                                     pdfUrl = viewModel.pdfUrl,
-                                    tutorialSeen = false
+                                    isLowFixed = false
                                 )
                                 navController.navigateToLeafletPicker(
                                     anacanId = viewModel.anacanId ?: "",
                                     leafletId = viewModel.leafletId ?: "",
                                     pdfUrl = viewModel.pdfUrl,
-                                    cooperativeId = action.cooperative,
-                                    leafletFlow = false
+                                    cooperative = action.cooperative
                                 )
                             }
                             is OpenTutorial -> {
@@ -185,32 +182,32 @@ fun LeafletProductsDestination() {
                                 navController.navigateToLoginManual()
                             is CategoryClicked -> {
                                 // The category tap is tracked only if the filter update succeeds.
-                                viewModel.updateFilterJob(newFilter = action.filter).onSuccess {
+                                viewModel.updateFilterJob(filter = action.filter).onSuccess {
                                     viewModel.trackingHelper.tapSuCtaCategoriaProdotto(
-                                        mostraRisultati = false,
-                                        filtro = action.filter
+                                        isLowFixed = false,
+                                        category = action.filter
                                     )
                                 }
                             }
                             is MechanicsSeeAll -> {
                                 viewModel.trackingHelper.tapSuCtaVediTutti(
-                                    mechanicName = action.mechanicsId,
-                                    isPersonalizedMechanic = action.isPersonalizedProducts
+                                    mechanicId = action.mechanicsId,
+                                    personalizedProducts = action.isPersonalizedProducts
                                 )
 
                                 // Navigation happens before the page-view event. The page event is
                                 // sent only for mechanics that are not personalized.
                                 navController.navigateToLeafletMechanic(
-                                    id = action.mechanicsId,
+                                    mechanicId = action.mechanicsId,
                                     leafletId = viewModel.leafletId,
                                     anacanId = viewModel.anacanId,
-                                    mainMechanicId = viewModel.mainMechanic,
+                                    mainMechanic = viewModel.mainMechanic,
                                     pdfUrl = viewModel.pdfUrl
                                 )
 
                                 if (action.isPersonalizedProducts.not()) {
                                     viewModel.trackingHelper.paginaCustomizzataPerMeccanica(
-                                        meccanica = action.mechanicsId,
+                                        mechanicId = action.mechanicsId,
                                     )
                                 }
 
@@ -228,18 +225,17 @@ fun LeafletProductsDestination() {
                             }
                             is AddToFavorites -> {
                                 // The favorite event is sent only after the job succeeds. It
-                                // always reports addedOrRemoved = true and addedFromSearch =
-                                // false.
+                                // always reports the leaflet as source, not the modal.
                                 viewModel.manageLeafletFavoriteProductsJob(
-                                    analyticsAnaCanId = viewModel.anacanId ?: "",
+                                    anacanId = viewModel.anacanId ?: "",
                                     uuid = action.uuid,
                                 ).onSuccess {
                                     viewModel.trackingHelper.tapAggiungiORimuoviAPreferiti(
                                         uuid = action.uuid,
-                                        volantino = viewModel.leafletId ?: "",
-                                        insegna = viewModel.anacanId ?: "",
-                                        addedOrRemoved = true,
-                                        addedFromSearch = false
+                                        leafletIdParam = viewModel.leafletId ?: "",
+                                        anacanIdParam = viewModel.anacanId ?: "",
+                                        isFromLeaflet = true,
+                                        isAddFromDialog = false
                                     )
                                 }
                             }
@@ -248,7 +244,7 @@ fun LeafletProductsDestination() {
                 }
 
             LeafletProductsScreen(
-                state = uiState,
+                state = uiState ?: return@manageUiState,
                 onAction = onAction
             )
         }
@@ -272,8 +268,6 @@ fun LeafletProductsDestination() {
                 it.third
             )
         }
-        InAppRatingTriggerEffect(
-            viewModel = viewModel
-        )
+        viewModel.InAppRatingTriggerEffect()
     }
 }

@@ -24,9 +24,9 @@ fun LeafletTutorialDestination() {
     val trackingHelper = remember { LeafletDetailTutorialActivityTrackingHelper() }
     tutorialViewModel.manageUiState { uiState ->
         TutorialFullScreen(
-            uiState = uiState,
-            trackingCloseHelper = trackingHelper,
-            onTutorialConfirmAction = remember(navController) {
+            state = uiState ?: return@manageUiState,
+            trackingHelper = trackingHelper,
+            onAction = remember<(TutorialAction) -> Unit>(navController) {
                 { _: TutorialAction ->
                     navController.popBackStack()
                 }

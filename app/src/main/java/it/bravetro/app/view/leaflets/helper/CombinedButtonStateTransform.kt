@@ -55,7 +55,7 @@ internal suspend fun LeafletFilterViewModelHelper.transformCombined(
     collector.emit(
         ButtonState(
             isEnabled = enabled,
-            text = text
+            label = text
         )
     )
 }

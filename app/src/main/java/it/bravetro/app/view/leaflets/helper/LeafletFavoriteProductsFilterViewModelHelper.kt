@@ -101,7 +101,7 @@ class LeafletFavoriteProductsFilterViewModelHelper(
 
     val filterState: Flow<LeafletFilterState> = ordersAccordionFlow.map { ordersAccordion ->
         LeafletFilterState(
-            ordersAccordion = ordersAccordion
+            orders = ordersAccordion
         )
     }
 
@@ -164,8 +164,8 @@ class LeafletFavoriteProductsFilterViewModelHelper(
                 LeafletFilterAccordion.Orders(
                     iconResId = iconResId,
                     label = label,
-                    values = orders,
-                    selectedLabel = selectedOrder
+                    filters = orders,
+                    rightLabel = selectedOrder
                 )
             }
         }

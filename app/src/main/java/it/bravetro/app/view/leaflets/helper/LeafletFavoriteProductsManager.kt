@@ -36,11 +36,11 @@ fun ILeafletFavoriteProductsViewModel.manageOnSheetPrimaryButtonReqCode(
             bundle?.getString("leaflet_favorite_products_error_bundle_key")?.let {
                 manageAddStoreToSavedAndAddProductJob(anacanId, it)
                 trackingHelper.tapAggiungiORimuoviAPreferiti(
-                    userUuid = it,
-                    leafletId = leafletId,
-                    storeId = anacanId,
-                    isFavorite = true,
-                    isFavoriteStore = true
+                    uuid = it,
+                    leafletIdParam = leafletId,
+                    anacanIdParam = anacanId,
+                    isFromLeaflet = true,
+                    isAddFromDialog = true
                 )
                 0
             } ?: reqCode
@@ -109,11 +109,10 @@ class LeafletFavoriteProductsManager @Inject constructor(
                 BravetroBottomSheetCommonState(
                     title = labels["mobileapp_label_flyer_shop_not_saved_title"],
                     description = labels["mobileapp_label_flyer_shop_not_saved_description"],
-                    cancelButtonText = labels["mobileapp_label_flyer_shop_not_saved_button"],
-                    isDismissable = true,
-                    isShowDismissButton = true,
-                    dismissButtonBgColorRes = 110,
-                    commonProductDto = bundleOf(
+                    primaryButtonLabel = labels["mobileapp_label_flyer_shop_not_saved_button"],
+                    showCloseButton = true,
+                    reqCode = 110,
+                    result = bundleOf(
                         LEAFLET_FAVORITE_PRODUCTS_ERROR_BUNDLE_KEY to error.uuid
                     )
                 )
@@ -122,11 +121,10 @@ class LeafletFavoriteProductsManager @Inject constructor(
                 BravetroBottomSheetCommonState(
                     title = labels["mobileapp_label_flyer_favorite_max_shops_title"],
                     description = labels["mobileapp_label_flyer_favorite_max_shops_description"],
-                    cancelButtonText = labels["mobileapp_label_flyer_favorite_max_shops_button"],
-                    isDismissable = true,
-                    isShowDismissButton = true,
-                    dismissButtonBgColorRes = 111,
-                    commonProductDto = bundleOf(
+                    primaryButtonLabel = labels["mobileapp_label_flyer_favorite_max_shops_button"],
+                    showCloseButton = true,
+                    reqCode = 111,
+                    result = bundleOf(
                         LEAFLET_FAVORITE_PRODUCTS_ERROR_BUNDLE_KEY to error.uuid
                     )
                 )
@@ -135,11 +133,10 @@ class LeafletFavoriteProductsManager @Inject constructor(
                 BravetroBottomSheetCommonState(
                     title = labels["mobileapp_label_flyer_save_favorite_product_guest_title"],
                     description = labels["mobileapp_label_flyer_save_favorite_product_guest_description"],
-                    cancelButtonText = labels["mobileapp_label_flyer_save_favorite_product_guest_button"],
-                    isDismissable = true,
-                    isShowDismissButton = true,
-                    dismissButtonBgColorRes = 112,
-                    commonProductDto = bundleOf(
+                    primaryButtonLabel = labels["mobileapp_label_flyer_save_favorite_product_guest_button"],
+                    showCloseButton = true,
+                    reqCode = 112,
+                    result = bundleOf(
                         LEAFLET_FAVORITE_PRODUCTS_ERROR_BUNDLE_KEY to error.uuid
                     )
                 )
@@ -202,9 +199,9 @@ class LeafletFavoriteProductsManager @Inject constructor(
         val favoriteProduct = LeafletFavoriteProductLSFInfo(
             product.eanCode ?: product.variantCode,
             anacanId,
-            leafletId = product.leafletId,
-            offerFrom = product.startValidityInMillis ?: product.onOfferFrom,
-            offerTo = product.endValidityInMilllis ?: product.onOfferTo,
+            idFlyer = product.leafletId,
+            startValidityInMillis = product.startValidityInMillis ?: product.onOfferFrom,
+            endValidityInMilllis = product.endValidityInMilllis ?: product.onOfferTo,
         )
         val exception = runCatching {
             leafletFavoriteProductsRepository.postFavoriteProductsSuspend(
@@ -253,9 +250,9 @@ class LeafletFavoriteProductsManager @Inject constructor(
         val favoriteProduct = LeafletFavoriteProductLSFInfo(
             product.eanCode ?: product.variantCode,
             anacanId,
-            leafletId = product.leafletId,
-            offerFrom = product.startValidityInMillis ?: product.onOfferFrom,
-            offerTo = product.endValidityInMilllis ?: product.onOfferTo
+            idFlyer = product.leafletId,
+            startValidityInMillis = product.startValidityInMillis ?: product.onOfferFrom,
+            endValidityInMilllis = product.endValidityInMilllis ?: product.onOfferTo
         )
         leafletFavoriteProductsRepository.postFavoriteProductsSuspend(
             listOf(favoriteProduct),

@@ -32,7 +32,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowCombine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -56,8 +55,8 @@ import kotlin.text.RegexOption
  */
 class LeafletFilterViewModelHelper(
     private val remoteConfig: RemoteConfig,
-    private val leafletRepository: LeafletRepository,
-    private val remoteTextRepository: RemoteTextRepository,
+    val leafletRepository: LeafletRepository,
+    val remoteTextRepository: RemoteTextRepository,
     private val productsFlow: Flow<List<LeafletProduct>>,
     private val launchCoroutine: (suspend CoroutineScope.() -> Unit) -> Job,
     private val launchCoroutineWithLoading: (suspend CoroutineScope.() -> Unit) -> Job,
@@ -70,28 +69,28 @@ class LeafletFilterViewModelHelper(
 
     // Search Text Field
 
-    private val searchTextFieldState = TextFieldState()
-    private val searchTextFlow = searchTextFieldState.textFlow
-    private val searchBarFlow = remoteTextRepository.getLabelFlow(
-        id = "mobileapp_label_leaflet_search_product"
+    val searchTextFieldState = TextFieldState()
+    val searchTextFlow = searchTextFieldState.textFlow
+    val searchBarFlow = remoteTextRepository.getLabelFlow(
+        key = "mobileapp_label_leaflet_search_product"
     ).map { placeholder ->
         BravetroTextFieldState(
             state = searchTextFieldState,
-            placeholder = placeholder
+            hint = placeholder
         )
     }
 
     // Filters Available
-    private val _categoriesListFlow = MutableStateFlow<List<LeafletFilter.Category>?>(null)
+    val _categoriesListFlow = MutableStateFlow<List<LeafletFilter.Category>?>(null)
     /**
      * null means initFiltersJob has not emitted yet. The selected flows and accordions treat null
      * as an empty list, and categoriesFlow waits for a non-null list.
      */
-    private val _brandsListFlow = MutableStateFlow<List<LeafletFilter>?>(null)
-    private val _advantagesListFlow = MutableStateFlow<List<LeafletFilter>?>(null)
-    private val _promotionsListFlow = MutableStateFlow<List<LeafletFilter>?>(null)
-    private val _bravetroCardsListFlow = MutableStateFlow<List<LeafletFilter>?>(null)
-    private val _ordersListFlow = MutableStateFlow<List<LeafletFilter.Order>?>(null)
+    val _brandsListFlow = MutableStateFlow<List<LeafletFilter>?>(null)
+    val _advantagesListFlow = MutableStateFlow<List<LeafletFilter>?>(null)
+    val _promotionsListFlow = MutableStateFlow<List<LeafletFilter>?>(null)
+    val _bravetroCardsListFlow = MutableStateFlow<List<LeafletFilter>?>(null)
+    val _ordersListFlow = MutableStateFlow<List<LeafletFilter.Order>?>(null)
 
     // Filters Selected
     private val brandsSelectedFlow = _brandsListFlow.map { filters ->
@@ -111,16 +110,16 @@ class LeafletFilterViewModelHelper(
     }
 
     // Filters Applied
-    private val categoriesAppliedFlow = leafletRepository.categoriesFiltersFlow
+    val categoriesAppliedFlow = leafletRepository.categoriesFiltersFlow
 
     /**
      * Applied sets start empty, which applyFilters reads as no filter for that group.
      */
-    private val _brandsAppliedFlow = MutableStateFlow(HashSet<String>())
-    private val _advantagesAppliedFlow = MutableStateFlow(HashSet<String>())
-    private val _promotionsAppliedFlow = MutableStateFlow(HashSet<String>())
-    private val _bravetroCardsAppliedFlow = MutableStateFlow(HashSet<String>())
-    private val _ordersAppliedFlow = MutableStateFlow(HashSet<String>())
+    val _brandsAppliedFlow = MutableStateFlow(HashSet<String>())
+    val _advantagesAppliedFlow = MutableStateFlow(HashSet<String>())
+    val _promotionsAppliedFlow = MutableStateFlow(HashSet<String>())
+    val _bravetroCardsAppliedFlow = MutableStateFlow(HashSet<String>())
+    val _ordersAppliedFlow = MutableStateFlow(HashSet<String>())
 
     // Accordions
     private val brandsAccordionFlow = _brandsListFlow.mapToCommonAccordion(
@@ -149,7 +148,7 @@ class LeafletFilterViewModelHelper(
     )
 
     // Products filtered by searchbar
-    private val productsFilteredBySearchFlow = flowCombine(
+    private val productsFilteredBySearchFlow = combine(
         productsFlow,
         searchTextFlow
     ) { products, query ->
@@ -190,13 +189,13 @@ class LeafletFilterViewModelHelper(
         // with "(0)" and the user can still confirm the cleared selection.
         val forceReset = values[7] as Boolean
         ButtonState(
-            text = "(${products.size})",
-            enabled = products.isNotEmpty() || forceReset
+            label = "(${products.size})",
+            isEnabled = products.isNotEmpty() || forceReset
         )
     }
 
     // All products filtered by applied filters of categories and accordions
-    private val productsWithAppliedFilterFlow = combine(
+    val productsWithAppliedFilterFlow = combine(
         productsFilteredBySearchFlow,
         categoriesAppliedFlow,
         _brandsAppliedFlow,
@@ -217,8 +216,8 @@ class LeafletFilterViewModelHelper(
     }
 
     // Filters category
-    private val categoriesFlow = flowCombine(
-        flowCombine(
+    val categoriesFlow = combine(
+        combine(
             _categoriesListFlow.asStateFlow().filterNotNull(),
             categoriesAppliedFlow
         ) { categories, categoriesApplied ->
@@ -250,7 +249,7 @@ class LeafletFilterViewModelHelper(
         // Products count per category, computed once and then stored
         val categoriesOrder = leafletRepository.getCategoriesOrderSuspend()
             ?: products.asSequence()
-                .groupBy { it.categoryCode }
+                .groupBy { it.categoryCode.orEmpty() }
                 .filterValues { it.isNotEmpty() }
                 .toList()
                 .associate { (categoryCode, categoryProducts) -> categoryCode to categoryProducts.size }
@@ -274,13 +273,13 @@ class LeafletFilterViewModelHelper(
             )
             .filter { it.id in availableCategoryIds || it.id == FILTER_ID_CATEGORY_ALL_PRODUCTS }
     }.let { flow ->
-        flowCombine(flow, searchTextFlow) { categories, _ ->
+        combine(flow, searchTextFlow) { categories, _ ->
             categories
         }
     }
 
     // FAB / Orders fab
-    private val fabFlow = flowCombine(
+    val fabFlow = combine(
         combine(
             _brandsAppliedFlow,
             _advantagesAppliedFlow,
@@ -293,13 +292,13 @@ class LeafletFilterViewModelHelper(
         productsWithAppliedFilterFlow
     ) { appliedFiltersCount, products ->
         LeafletFilterFabState(
-            appliedFiltersCount = appliedFiltersCount,
-            productsCount = products.size
+            isFiltering = appliedFiltersCount > 0,
+            label = remoteTextRepository.getLabelSuspend("mobileapp_label_flyer_filter_button")
         )
     }
 
     // Filter state & Footer state
-    private val filterState = combine(
+    val filterState = combine(
         resultButtonFlow,
         brandsAccordionFlow,
         advantagesAccordionFlow,
@@ -308,7 +307,7 @@ class LeafletFilterViewModelHelper(
         ordersAccordionFlow,
     ) { values ->
         LeafletFilterState(
-            resultButton = values[0] as ButtonState,
+            resultsButton = values[0] as ButtonState,
             brands = values[1] as LeafletFilterAccordion.Common,
             advantages = values[2] as LeafletFilterAccordion.Common,
             promotions = values[3] as LeafletFilterAccordion.Common,
@@ -318,15 +317,19 @@ class LeafletFilterViewModelHelper(
     }
 
     // Card of empty list of product placeholder
-    private val emptyPlaceholderFlow = productsWithAppliedFilterFlow.map { products ->
-        LeafletEmptyPlaceholder(
-            isVisible = products.isEmpty(),
-            query = searchTextFieldState.text.toString()
-        )
+    val emptyPlaceholderFlow = productsWithAppliedFilterFlow.map { products ->
+        if (products.isEmpty()) {
+            remoteTextRepository.getLabelDictionarySuspend().let {
+                LeafletEmptyPlaceholder(
+                    it["mobileapp_label_no_product_found"],
+                    it["mobileapp_label_no_product_found_description"]
+                )
+            }
+        } else null
     }
 
     // Analytics only
-    private val _trackingFilterStateFlow = MutableSharedFlow<Unit>()
+    val _trackingFilterStateFlow = MutableSharedFlow<Unit>()
 
     /**
      * Each new accordion snapshot resubscribes to the trigger, so a Triple is emitted only when
@@ -334,7 +337,7 @@ class LeafletFilterViewModelHelper(
      * is dropped.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    private val trackingFilterStateFlow = combine(
+    val trackingFilterStateFlow = combine(
         brandsAccordionFlow,
         advantagesAccordionFlow,
         promotionsAccordionFlow,
@@ -407,7 +410,7 @@ class LeafletFilterViewModelHelper(
      * This flow is derived from [productsWithAppliedFilterFlow] (products filtered by applied filters
      * and search text).
      */
-    fun getEmptyPlaceholderFlow(): Flow<LeafletEmptyPlaceholder> = emptyPlaceholderFlow
+    fun getEmptyPlaceholderFlow(): Flow<LeafletEmptyPlaceholder?> = emptyPlaceholderFlow
 
     /**
      * The Triple holds the string forms of the brands, advantages and promotions accordions, which
@@ -496,7 +499,7 @@ class LeafletFilterViewModelHelper(
                 LeafletFilter.Category(
                     id = FILTER_ID_CATEGORY_ALL_PRODUCTS,
                     label = dictionary.get("mobileapp_label_flyer_category_all_products"),
-                    imagePath = socialConfig.flyer?.filterCategoriesIconPath?.replace(
+                    iconUrl = socialConfig.flyer?.filterCategoriesIconPath?.replace(
                         "\$category_id", "iconaTuttiProdotti"
                     ).orEmpty(),
                     isSelected = true
@@ -687,15 +690,15 @@ class LeafletFilterViewModelHelper(
     // region    Applied Filters
     // --------------------------------------------------------------------- //
 
-    private suspend fun getAppliedBrandsSuspend(): HashSet<String> = _brandsAppliedFlow.first()
+    suspend fun getAppliedBrandsSuspend(): HashSet<String> = _brandsAppliedFlow.first()
 
-    private suspend fun getAppliedAdvantagesSuspend(): HashSet<String> = _advantagesAppliedFlow.first()
+    suspend fun getAppliedAdvantagesSuspend(): HashSet<String> = _advantagesAppliedFlow.first()
 
-    private suspend fun getAppliedPromotionsSuspend(): HashSet<String> = _promotionsAppliedFlow.first()
+    suspend fun getAppliedPromotionsSuspend(): HashSet<String> = _promotionsAppliedFlow.first()
 
-    private suspend fun getAppliedBravetroCardsSuspend(): HashSet<String> = _bravetroCardsAppliedFlow.first()
+    suspend fun getAppliedBravetroCardsSuspend(): HashSet<String> = _bravetroCardsAppliedFlow.first()
 
-    private suspend fun getAppliedOrdersSuspend(): HashSet<String> = _ordersAppliedFlow.first()
+    suspend fun getAppliedOrdersSuspend(): HashSet<String> = _ordersAppliedFlow.first()
 
     // endregion ------------------------------------------------------------ //
 
@@ -703,15 +706,15 @@ class LeafletFilterViewModelHelper(
     // region    Selected Filters
     // --------------------------------------------------------------------- //
 
-    private suspend fun getSelectedBrandsSuspend(): HashSet<String> = brandsSelectedFlow.first()
+    suspend fun getSelectedBrandsSuspend(): HashSet<String> = brandsSelectedFlow.first()
 
-    private suspend fun getSelectedAdvantagesSuspend(): HashSet<String> = advantagesSelectedFlow.first()
+    suspend fun getSelectedAdvantagesSuspend(): HashSet<String> = advantagesSelectedFlow.first()
 
-    private suspend fun getSelectedPromotionsSuspend(): HashSet<String> = promotionsSelectedFlow.first()
+    suspend fun getSelectedPromotionsSuspend(): HashSet<String> = promotionsSelectedFlow.first()
 
-    private suspend fun getSelectedBravetroCardsSuspend(): HashSet<String> = bravetroCardsSelectedFlow.first()
+    suspend fun getSelectedBravetroCardsSuspend(): HashSet<String> = bravetroCardsSelectedFlow.first()
 
-    private suspend fun getSelectedOrdersSuspend(): HashSet<String> = ordersSelectedFlow.first()
+    suspend fun getSelectedOrdersSuspend(): HashSet<String> = ordersSelectedFlow.first()
 
     // endregion ------------------------------------------------------------ //
 
@@ -725,8 +728,7 @@ class LeafletFilterViewModelHelper(
     ): Flow<LeafletFilterAccordion.Common> = asStateFlow().map { filters ->
         LeafletFilterAccordion.Common(
             iconResId = labelSectionIconResId,
-            label = remoteTextRepository.getLabelDictionarySuspend().get(labelSectionId),
-            countLabel = filters.orEmpty().countLabel(),
+            label = "${remoteTextRepository.getLabelDictionarySuspend().get(labelSectionId)} ${filters.orEmpty().countLabel()}",
             filters = filters.orEmpty()
         )
     }
@@ -738,7 +740,8 @@ class LeafletFilterViewModelHelper(
         LeafletFilterAccordion.Orders(
             label = remoteTextRepository.getLabelDictionarySuspend().get(labelSectionId),
             iconResId = labelSectionIconResId,
-            orders = orders.orEmpty()
+            filters = orders.orEmpty(),
+            rightLabel = orders.orEmpty().firstOrNull { it.isSelected }?.label ?: ""
         )
     }
 
@@ -768,7 +771,7 @@ class LeafletFilterViewModelHelper(
             val newDiscountType = LeafletFilter.Advantage(
                 id = discountType.id.orEmpty(),
                 label = discountType.label.orEmpty(),
-                imagePath = discountType.imagePath.orEmpty()
+                iconUrl = discountType.imagePath.orEmpty()
             )
             if (!contains(newDiscountType)) add(newDiscountType)
         }
@@ -784,8 +787,8 @@ class LeafletFilterViewModelHelper(
         flyerConfig.getMechanicFromId(id)?.let { promotionType ->
             val newPromotionType = LeafletFilter.Promotion(
                 id = id,
-                label = promotionType.getTitleFromId(id, dictionary, flyerConfig),
-                imagePath = flyerConfig.getProductMechanicalImageUrl(id).orEmpty()
+                label = promotionType.getTitleFromId(id, dictionary, flyerConfig).orEmpty(),
+                iconUrl = flyerConfig.getProductMechanicalImageUrl(id).orEmpty()
             )
             if (!contains(newPromotionType) && id != "ND") add(newPromotionType)
         }
@@ -806,7 +809,7 @@ class LeafletFilterViewModelHelper(
                     || transformedTypePromo == "FIDELITYDEM" -> LeafletFilter.BravetroCard(
                 id = FILTER_ID_TOGETHER_CARD,
                 label = dictionary.get("mobileapp_label_flyer_filter_bravetro_card_together"),
-                imagePath = socialConfig.flyer?.filterMechanicIconPath?.replace(
+                iconUrl = socialConfig.flyer?.filterMechanicIconPath?.replace(
                     "\$mechanic_id", FILTER_ID_TOGETHER_CARD
                 ).orEmpty()
             )
@@ -814,7 +817,7 @@ class LeafletFilterViewModelHelper(
             transformedTypePromo == "CONADCARD" -> LeafletFilter.BravetroCard(
                 id = FILTER_ID_TOGETHER_CARD_PLUS,
                 label = dictionary.get("mobileapp_label_flyer_filter_bravetro_card_together_plus"),
-                imagePath = socialConfig.flyer?.filterMechanicIconPath?.replace(
+                iconUrl = socialConfig.flyer?.filterMechanicIconPath?.replace(
                     "\$mechanic_id", FILTER_ID_TOGETHER_CARD_PLUS
                 ).orEmpty()
             )
@@ -835,7 +838,7 @@ class LeafletFilterViewModelHelper(
             val newProdType = LeafletFilter.Category(
                 id = lowAndFixed.idCategory.orEmpty(),
                 label = lowAndFixed.label.orEmpty(),
-                imagePath = lowAndFixed.imagePath.orEmpty()
+                iconUrl = lowAndFixed.imagePath.orEmpty()
             )
             if (!contains(newProdType)) add(newProdType)
         }
@@ -895,7 +898,7 @@ class LeafletFilterViewModelHelper(
      * @param bravetroCardsSet The [HashSet] of Bravetro card types to filter by.
      * @param ordersSet The [HashSet] of order criteria to apply.
      */
-    private suspend fun List<LeafletProduct>.applyFilters(
+    suspend fun List<LeafletProduct>.applyFilters(
         categoriesSet: HashSet<String>,
         brandsSet: HashSet<String>,
         advantagesSet: HashSet<String>,

@@ -18,9 +18,9 @@ class MapToCommonAccordionCollector(
         // space, then the count label for the whole list.
         val accordion = value?.takeUnless { it.isEmpty() }?.let {
             LeafletFilterAccordion.Common(
-                icorResId = iconResId,
-                title = "${helper.remoteTextRepository.getLabelSuspend(labelKey)} ${helper.countLabel(filters = value)}",
-                data = it
+                iconResId = iconResId,
+                label = "${helper.remoteTextRepository.getLabelSuspend(labelKey)} ${helper.countLabel(filters = value)}",
+                filters = it
             )
         }
         // Null is also emitted, so downstream can tell that the accordion has disappeared.

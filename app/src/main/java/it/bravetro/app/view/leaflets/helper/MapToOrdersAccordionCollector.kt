@@ -18,10 +18,10 @@ class MapToOrdersAccordionCollector(
         // selected order, or empty if none is selected.
         val accordion = value?.takeUnless { it.isEmpty() }?.let {
             LeafletFilterAccordion.Orders(
-                icorResId = iconResId,
-                title = helper.remoteTextRepository.getLabelSuspend(labelKey),
-                data = it,
-                subTitle = it.firstOrNull { it.isSelected }?.label ?: ""
+                iconResId = iconResId,
+                label = helper.remoteTextRepository.getLabelSuspend(labelKey),
+                filters = it,
+                rightLabel = it.firstOrNull { it.isSelected }?.label ?: ""
             )
         }
         // Null is emitted too, so downstream can clear the accordion.

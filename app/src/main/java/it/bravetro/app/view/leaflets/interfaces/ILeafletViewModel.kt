@@ -67,8 +67,8 @@ interface ILeafletViewModel {
             leaflet.endValidityInMilllis.orZero()
         )
         return LeafletProductListHeader(
-            title = title,
-            subtitle = subtitle
+            storeLabel = title,
+            fromToLabel = subtitle
         )
     }
 
@@ -82,11 +82,11 @@ interface ILeafletViewModel {
         )
             .replace(
                 "\$from",
-                addHtmlBoldTag(DateUtils.convertDateTimeToString(from, DateUtils.DATE_FORMAT_DD_MM_YYYY))
+                DateUtils.convertDateTimeToString(from, DateUtils.DATE_FORMAT_DD_MM_YYYY).addHtmlBoldTag()
             )
             .replace(
                 "\$to",
-                addHtmlBoldTag(DateUtils.convertDateTimeToString(to, DateUtils.DATE_FORMAT_DD_MM_YYYY))
+                DateUtils.convertDateTimeToString(to, DateUtils.DATE_FORMAT_DD_MM_YYYY).addHtmlBoldTag()
             )
     }
 
@@ -151,7 +151,7 @@ interface ILeafletViewModel {
                 mechanicalPromotion2
             ).map {
                 ProductMechanicalItem(
-                    imageUrl = flyerConfig.getProductMechanicalImageUrl(it).orEmpty(),
+                    imagePath = flyerConfig.getProductMechanicalImageUrl(it).orEmpty(),
                     name = it
                 )
             }
@@ -238,55 +238,55 @@ interface ILeafletViewModel {
             LeafletProduct.Aggregator(
                 uuid = prodUuid,
                 eanCode = prodEanCode,
-                title = prodTitle,
-                thumbnail = thumbnail,
-                mechanicalStrategyIconResIdList = mechanicalStrategyImageUrl,
-                discountLabel = discountLabel,
-                prices = mappedPrices,
-                productFavoriteToggle = favoriteToggle,
-                aggregatedLabel = aggregationLabel,
+                name = prodTitle,
+                imageUrl = thumbnail,
+                mechanicalList = mechanicalStrategyImageUrl,
+                percentageDiscount = discountLabel,
+                pricesList = mappedPrices,
+                ctaIconResId = favoriteToggle,
+                nVariantsLabel = aggregationLabel,
                 aggregateProducts = aggregateProducts,
-                productPricePromoImageUrl = productPricePromoImageUrl,
+                promoImageResId = productPricePromoImageUrl,
                 isPersonalized = hasPersonalizedPromo,
-                mechanicalStrategy = mechanicalStrategy,
-                mechanicalStrategy2 = mechanicalPromotion2,
+                mechanicalPromotion = mechanicalStrategy,
+                mechanicalPromotion2 = mechanicalPromotion2,
                 startPrice = productStartPrice,
                 endPrice = productEndPrice,
-                totalPoints = generalPromoAmount,
+                valuePromotionPoints = generalPromoAmount,
                 supplier = productSupplier,
                 categoryCode = productCategoryCode,
-                priceNote = priceNoteLabel,
-                offerTo = offerTo,
-                percentageValue = percentageValue,
-                everyonePromoEanCode = everyoneLabel,
+                typePromo = priceNoteLabel,
+                onOfferTo = offerTo,
+                percentagePromotionValue = percentageValue,
+                forEveryoneLabel = everyoneLabel,
                 variantCode = prodVariantCode
             )
         } else {
             LeafletProduct.Default(
                 uuid = prodUuid,
                 eanCode = prodEanCode,
-                title = prodTitle,
-                thumbnail = thumbnail,
-                mechanicalStrategyIconResIdList = mechanicalStrategyImageUrl,
-                discountLabel = discountLabel,
-                prices = mappedPrices,
-                productPricePromoImageUrl = productPricePromoImageUrl,
+                name = prodTitle,
+                imageUrl = thumbnail,
+                mechanicalList = mechanicalStrategyImageUrl,
+                percentageDiscount = discountLabel,
+                pricesList = mappedPrices,
+                promoImageResId = productPricePromoImageUrl,
                 isPersonalized = hasPersonalizedPromo,
-                validityLabel = validityLabel,
-                totalPoints = generalPromoAmount,
-                mechanicalStrategy = mechanicalStrategy,
-                mechanicalStrategy2 = mechanicalPromotion2,
+                isExpiredLabel = validityLabel,
+                valuePromotionPoints = generalPromoAmount,
+                mechanicalPromotion = mechanicalStrategy,
+                mechanicalPromotion2 = mechanicalPromotion2,
                 startPrice = productStartPrice,
                 endPrice = productEndPrice,
                 supplier = productSupplier,
                 categoryCode = productCategoryCode,
-                priceNote = priceNoteLabel,
-                offerTo = offerTo,
-                percentageValue = percentageValue,
-                everyonePromoEanCode = everyoneLabel,
-                leafletFavoriteProductLSFInfo = favoriteInfo,
+                typePromo = priceNoteLabel,
+                onOfferTo = offerTo,
+                percentagePromotionValue = percentageValue,
+                forEveryoneLabel = everyoneLabel,
+                lsfInfo = favoriteInfo,
                 isFavorite = hasFavorites,
-                productFavoriteToggle = favoriteToggle,
+                ctaIconResId = favoriteToggle,
                 variantCode = prodVariantCode
             )
         }
@@ -311,31 +311,31 @@ interface ILeafletViewModel {
         return LeafletProductDetailState(
             uuid = uuid,
             eanCode = eanCode,
-            imageUrl = imageUrl,
-            name = name,
-            description = description,
-            productProperties = getPromotionTypes(dictionary),
-            discountLabel = percentagePromotionValue.formatInDiscountPercentage(),
-            productPricePromoImageUrl = (bravetroCardAdditionalPromo?.typePromo ?: typePromo).getIconPromoImageResId(),
+            productImageUrl = imageUrl,
+            productName = name,
+            productDescription = description,
+            promotionTypes = getPromotionTypes(dictionary),
+            discountPercentage = percentagePromotionValue.formatInDiscountPercentage(),
+            promoTypeImageResId = (bravetroCardAdditionalPromo?.typePromo ?: typePromo).getIconPromoImageResId(),
             prices = getPrices(this),
-            mechanicalStrategyImageUrl =
+            mechanicalPromotionUrl =
             flyerConfig.getProductMechanicalImageUrl(mechanicalPromotion, marketStrategy),
-            mechanicalStrategyImageUrl2 =
+            mechanicalPromotion2Url =
             mechanicalPromotion2?.let { flyerConfig.getProductMechanicalImageUrl(it) },
-            validityLabel = promoLabel,
-            everyonePromoLabel =
+            promotionValidityLabel = promoLabel,
+            promoLabel =
             dictionary.get(
                 bravetroCardAdditionalPromo?.let { everyoneLabel } ?: onlyCardLabel
             ),
-            priceNote =
+            promoDiscountLabel =
             getPriceNoteLongLabel(bravetroCardAdditionalPromo?.typePromo, dictionary),
-            productAlternativePromoLabel =
+            otherwiseLabel =
             dictionary.get(
                 "mobileapp_label_product_detail_instead"
             ),
             isTitolari = isTitolari(),
             isPersonalized = hasPersonalizedPromo,
-            personalizedPromoLabel = dictionary.get("mobileapp_label_personalized_products_label_card")
+            chosenForYouLabel = dictionary.get("mobileapp_label_personalized_products_label_card")
         )
     }
 
@@ -346,21 +346,21 @@ interface ILeafletViewModel {
         return when {
             promo != null -> {
                 LeafletProductDetailPrices.DoublePrices(
-                    startPrice = productResponse.startPrice,
-                    endPrice = productResponse.endPrice,
-                    additionalPrice = productResponse.descriptionConsortiumCodeLevel5
+                    originalPrice = productResponse.startPrice,
+                    actualPrice = productResponse.endPrice,
+                    unitWeight = productResponse.descriptionConsortiumCodeLevel5
                         .takeIf { it.isNullOrEmpty().not() },
-                    additionalStartPrice = promo.startPrice,
-                    additionalEndPrice = promo.endPrice,
-                    additionalPriceNote = promo.unitPrice
+                    cardDiscountOriginalPrice = promo.startPrice,
+                    cardDiscountActualPrice = promo.endPrice,
+                    cardDiscountUnitWeight = promo.unitPrice
                         .takeIf { it.isNullOrEmpty().not() }
                 )
             }
             else -> {
                 LeafletProductDetailPrices.SinglePrice(
-                    startPrice = productResponse.startPrice,
-                    endPrice = productResponse.endPrice,
-                    priceNote = productResponse.descriptionConsortiumCodeLevel5
+                    originalPrice = productResponse.startPrice,
+                    actualPrice = productResponse.endPrice,
+                    unitWeight = productResponse.descriptionConsortiumCodeLevel5
                         .takeIf { it.isNullOrEmpty().not() }
                 )
             }

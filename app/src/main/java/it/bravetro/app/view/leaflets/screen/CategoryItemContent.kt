@@ -61,7 +61,7 @@ private class CategoryItemContent(
             // The icon is a 34dp square, tinted orange when selected and otherwise grey at 45%
             // opacity.
             BravetroAsyncImage(
-                url = item.iconUrl,
+                model = item.iconUrl,
                 contentDescription = item.label,
                 modifier =
                 Modifier

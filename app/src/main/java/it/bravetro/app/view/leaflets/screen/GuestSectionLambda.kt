@@ -23,7 +23,7 @@ import it.bravetro.app.view.leaflets.state.GuestSectionState
  * Draws the guest prompt as a composable function object: title, a short divider bar, description
  * and a button. All text comes from state.
  */
-private class GuestSectionLambda(
+internal class GuestSectionLambda(
     private val state: GuestSectionState,
     private val onAction: (LeafletProductsAction) -> Unit
 ) : @Composable () -> Unit {
@@ -49,7 +49,7 @@ private class GuestSectionLambda(
                     .padding(top = 8.dp)
                     .clip(MaterialTheme.shapes.medium),
                 thickness = 4.dp,
-                color = BravetroColor.grey_scale_primary_0d7,
+                color = BravetroColor.grey_scale_primary,
             )
             BravetroText(
                 state.description,

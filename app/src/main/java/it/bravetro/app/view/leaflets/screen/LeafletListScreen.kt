@@ -1,5 +1,6 @@
 package it.bravetro.app.view.leaflets.screen
 
+import it.bravetro.app.compose.widget.BravetroTopBarDefaultAction
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -85,6 +86,19 @@ fun LeafletListScreen(
 }
 
 @Composable
+private fun LeafletListNavigationIcon(state: LeafletListUIState) {
+    state.topBarState.leftAction?.let { BravetroTopBarDefaultAction(it) }
+}
+
+@Composable
+private fun LeafletListActions(
+    state: LeafletListUIState,
+    onStoreSelectorClick: () -> Unit,
+) {
+    StoreSelector(state.storeSelector, onStoreSelectorClick)
+}
+
+@Composable
 fun StoreSelector(
     state: LeafletListUIState.StoreSelector,
     onStoreSelectorClick: () -> Unit,
@@ -114,7 +128,7 @@ fun StoreSelector(
                 // Both icon buttons call the same callback as the whole surface, so every tap
                 // target opens the store selector.
                 BravetroIconButton(
-                    iconResId = state.leftIconResId,
+                    resId = state.leftIconResId,
                     onClick = onStoreSelectorClick,
                 )
                 // weight(1f) gives the text column all width left between the two icons, which
@@ -126,19 +140,19 @@ fun StoreSelector(
                 ) {
                     BravetroText(
                         text = state.topLabel,
-                        textStyle = BravetroTextStyle.captionFootnoteRegularBlack13ptLeft,
+                        style = BravetroTextStyle.captionFootnoteRegularBlack13ptLeft,
                     )
                     // Limited to one line with an ellipsis, so a long text cannot raise the
                     // selector above its minimum height.
                     BravetroText(
                         text = state.text,
-                        textStyle = BravetroTextStyle.bodyTextRegularBlack15PtLeft,
+                        style = BravetroTextStyle.bodyTextRegularBlack15PtLeft,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                     )
                 }
                 BravetroIconButton(
-                    iconResId = state.rightIconResId,
+                    resId = state.rightIconResId,
                     onClick = onStoreSelectorClick,
                 )
             }
@@ -168,9 +182,9 @@ private fun Pager(
         }
     }
     BravetroPager(
-        items = items,
+        pagerItems = items,
         modifier = modifier,
-        onPageSelected = onPageSelected,
+        onPageChangedListener = onPageSelected,
         pageContent = {
             when (it) {
                 is PagerItem.PromotionsTab -> {
@@ -210,7 +224,7 @@ private fun PromotionsTab(
             BravetroInfiniteBanners(
                 state = it,
                 modifier = Modifier.padding(start = 15.dp, top = 16.dp),
-                onBannerClick = onBannerClicked,
+                onBannerClicked = onBannerClicked,
             )
         } ?: (tab.errorPlaceholder?.let { LeafletCardsListError(it) })
     }
@@ -224,7 +238,7 @@ private fun LeafletsTab(
     onStoreSelectorClick: () -> Unit,
 ) {
     LeafletCardsList(
-        listState = tab.cards,
+        state = tab.cards,
         onShowPdfClick = onShowPdfClick,
         onShowProductsClick = onShowProductsClick,
         onStoreSelectorClick = onStoreSelectorClick,

@@ -311,7 +311,7 @@ fun FirstColumnSinglePrice(
         ) {
             promoTypeImageResId?.let {
                 BravetroIcon(
-                    id = it,
+                    resId = it,
                     modifier = Modifier
                         .padding(10.dp)
                         .size(width = 43.dp, height = 28.dp),
@@ -482,7 +482,7 @@ fun MiddleColumnDoublePrices(
                 }
                 promoTypeImageResId?.let {
                     BravetroIcon(
-                        id = it,
+                        resId = it,
                         modifier = Modifier.align(Alignment.TopEnd),
                     )
                 }

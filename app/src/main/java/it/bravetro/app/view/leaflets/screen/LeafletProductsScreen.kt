@@ -84,6 +84,9 @@ import it.bravetro.app.compose.widget.BravetroButton
 import it.bravetro.app.compose.widget.BravetroDotsIndicator
 import androidx.compose.runtime.State
 import it.bravetro.app.view.leaflets.state.LeafletEmptyPlaceholder
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.RowScope
+import it.bravetro.app.view.leaflets.state.LeafletFilterFabState
 
 /**
  * Used for both the start and end padding of the grid content.
@@ -138,7 +141,7 @@ fun LeafletProductsScreen(
                     // scroll.
                     if (action is LeafletProductsAction.ClearSearchBar) {
                         coroutineScope.launch {
-                            gridState.resetGridScroll()
+                            scrollGridToTop(gridState)
                         }
                     }
                 }
@@ -190,11 +193,11 @@ fun LeafletProductsScreen(
                         val tooltipState = state.tooltipState!!
                         BravetroTooltipWrapper(
                             tooltipState = tooltipState,
-                            tooltipAlignment = BalloonAlign.BOTTOM,
-                            onTooltipDismissed = {
+                            align = BalloonAlign.BOTTOM,
+                            onTooltipDismiss = {
                                 onAction(LeafletProductsAction.TooltipDismissed(tooltipState.type))
                             },
-                            tooltipContent = { searchBarTooltipContent(it, state, onActionOverride) }
+                            content = { LeafletSearchBar(it, state.mechanicsBackground, onActionOverride) }
                         )
                     } else LeafletSearchBar(it, state.mechanicsBackground, onActionOverride)
                 }
@@ -242,19 +245,19 @@ fun LeafletProductsScreen(
                     }
                     state.carousels?.let {
                         carousels(
-                            carousels = it,
-                            isGuestTooltipOpen = isGuestTooltipOpen.value,
-                            productsInfo = state.tooltipState,
-                            isTooltipEnabled = isProductsTooltipEnabled,
+                            list = it,
+                            isScrollingToTooltipProduct = isGuestTooltipOpen.value,
+                            tooltipState = state.tooltipState,
+                            shouldShowProductTooltip = isProductsTooltipEnabled,
                             onAction = onAction,
                         )
                     }
                     state.productCards?.let {
                         leafletCards(
                             products = it,
-                            gridState = gridState,
-                            productsInfo = state.tooltipState,
-                            isTooltipEnabled = isProductsTooltipEnabled,
+                            lazyGridState = gridState,
+                            tooltipState = state.tooltipState,
+                            shouldShowProductTooltip = isProductsTooltipEnabled,
                             onAction = onAction
                         )
                     }
@@ -278,9 +281,9 @@ private fun LazyGridScope.leafletCards(
 ) {
     // Items are keyed by uuid so each card keeps its state when the list changes or reorders. The
     // uuids must be unique within products, because the lazy grid throws on duplicate keys.
-    itemsIndexed(products, key = { _, item -> item.uuid }) { index, item ->
+    itemsIndexed(products, key = { _, item -> item.uuid.orEmpty() }) { index, item ->
         // Only the card at the tooltip's index gets the tooltip, and only while the grid isn't scrolling
-        if (shouldShowProductTooltip && tooltipState!!.tooltipInfo.mechanicalCarouselIndex == null && index == tooltipState.tooltipInfo.index && !lazyGridState.isScrollInProgress) {
+        if (shouldShowProductTooltip && tooltipState!!.tooltipInfo!!.mechanicalCarouselIndex == null && index == tooltipState.tooltipInfo!!.index && !lazyGridState.isScrollInProgress) {
             ProductSwitch(
                 item,
                 tooltipState,
@@ -298,7 +301,7 @@ private fun LazyGridScope.leafletCards(
 }
 
 @Composable
-private fun AggregatorProduct(
+fun AggregatorProduct(
     product: LeafletProduct.Aggregator,
     onAction: (LeafletProductsAction) -> Unit,
     modifier: Modifier = Modifier,
@@ -311,7 +314,7 @@ private fun AggregatorProduct(
         percentageDiscount = product.percentageDiscount,
         imageUrl = product.imageUrl,
         name = product.name,
-        pricesList = product.pricesList,
+        prices = product.pricesList,
         promoImageResId = product.promoImageResId,
         fallbackImage = product.fallbackImage,
         forEveryoneLabel = product.forEveryoneLabel,
@@ -325,7 +328,7 @@ private fun AggregatorProduct(
                 )
             }
         },
-        body = {
+        bottomContent = {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -340,7 +343,7 @@ private fun AggregatorProduct(
                             bottomEnd = 8.dp
                         ),
                         colors = CardDefaults.cardColors(
-                            containerColor = BravetroColor.grey_scale_lightmedium_0d7
+                            containerColor = BravetroColor.grey_scale_lightmedium
                         )
                     ) {
                         AggregatorProductNVariantsLabel(modifier = Modifier, it)
@@ -350,7 +353,7 @@ private fun AggregatorProduct(
                 // OpenAggregator action as tapping the card.
                 product.ctaIconResId?.let {
                     BravetroIconButton(
-                        iconResId = it,
+                        resId = it,
                         onClick = remember(product, onAction) {
                             {
                                 onAction(
@@ -381,13 +384,13 @@ fun DefaultProduct(
         percentageDiscount = product.percentageDiscount,
         imageUrl = product.imageUrl,
         name = product.name,
-        pricesList = product.pricesList,
+        prices = product.pricesList,
         promoImageResId = product.promoImageResId,
         fallbackImage = product.fallbackImage,
         forEveryoneLabel = product.forEveryoneLabel,
         isExpiredLabel = product.isExpiredLabel,
         ctaIconResId = product.ctaIconResId,
-        onCtaIconButtonClick = remember(product, onAction) {
+        onCtaClick = remember(product, onAction) {
             {
                 // The CTA here adds the product to favorites and sends just the uuid. Opening the
                 // product also sends eanCode.
@@ -408,7 +411,7 @@ fun DefaultProduct(
                 )
             }
         },
-        body = {}
+        bottomContent = {}
     )
 }
 
@@ -480,7 +483,7 @@ fun CommonLeafletProductCard(
                 ) {
                     mechanicalList?.forEach { item ->
                         BravetroAsyncImage(
-                            source = item.imagePath,
+                            model = item.imagePath,
                             contentDescription = item.name,
                             modifier = Modifier
                                 .padding(end = 1.dp)
@@ -534,7 +537,7 @@ fun CommonLeafletProductCard(
                             .fillMaxWidth(0.63f)
                             .aspectRatio(1.0f)
                             .align(Alignment.CenterHorizontally),
-                        source = imageUrl,
+                        model = imageUrl,
                         contentDescription = null,
                         contentScale = ContentScale.Inside,
                         placeholder = painterResource(fallbackImage),
@@ -616,10 +619,10 @@ fun PricesListCard(
     ) {
         // Only this row gets the logo. The name goes to the row below instead.
         PriceCard(
-            cardDiscountLogo = cardDiscountLogo,
-            actualPrice = prices.cardDiscountActualPrice,
-            originalPrice = prices.cardDiscountOriginalPrice,
-            unitWeight = prices.cardDiscountUnitWeight
+            iconRes = cardDiscountLogo,
+            priceCurrent = prices.cardDiscountActualPrice,
+            priceOriginal = prices.cardDiscountOriginalPrice,
+            priceRange = prices.cardDiscountUnitWeight
         )
 
         // Separator
@@ -633,10 +636,10 @@ fun PricesListCard(
 
         // Gets the name but no logo, and shows the regular price fields.
         PriceCard(
-            cardDiscountName = cardDiscountName,
-            actualPrice = prices.actualPrice,
-            originalPrice = prices.originalPrice,
-            unitWeight = prices.unitWeight
+            discount = cardDiscountName,
+            priceCurrent = prices.actualPrice,
+            priceOriginal = prices.originalPrice,
+            priceRange = prices.unitWeight
         )
     }
 }
@@ -645,7 +648,7 @@ fun PricesListCard(
 private fun LazyGridScope.carousels(
     list: List<LeafletMechanicsCarousel>,
     isScrollingToTooltipProduct: Boolean?,
-    tooltipState: TooltipUtils.TooltipState,
+    tooltipState: TooltipUtils.TooltipState?,
     shouldShowProductTooltip: Boolean = false,
     onAction: (LeafletProductsAction) -> Unit
 ) {
@@ -657,9 +660,9 @@ private fun LazyGridScope.carousels(
         key = { _: Int, item: LeafletMechanicsCarousel -> item.id + item.title },
         span = { _, _ -> GridItemSpan(maxLineSpan) }
     ) { index: Int, carousel: LeafletMechanicsCarousel ->
-        LeafletMechanicsCarousel(
+        it.bravetro.app.view.leaflets.screen.LeafletMechanicsCarousel(
             carousel = carousel,
-            index = index,
+            indexCarousel = index,
             isScrollingToTooltipProduct = isScrollingToTooltipProduct,
             tooltipState = tooltipState,
             shouldShowProductTooltip = shouldShowProductTooltip,
@@ -767,7 +770,7 @@ fun LeafletMechanicsCarousel(
                     text = carousel.seeAllLabel,
                     style = BravetroTextStyle.captionFootnoteBoldOrange13PtLeftUnderlined,
                     onClick = {
-                        onAction(LeafletProductsAction.OnSeeAllClick(carousel))
+                        onMechanicsSeeAll(onAction, carousel)
                     }
                 )
             }
@@ -802,14 +805,14 @@ fun LeafletMechanicsCarousel(
                                     product = product,
                                     onAction = onAction,
                                     modifier = itemSizeModifier,
-                                    state = tooltipState
+                                    tooltipState = tooltipState
                                 )
                             } else {
                                 ProductSwitch(
                                     product = product,
                                     onAction = onAction,
                                     modifier = itemSizeModifier,
-                                    state = null
+                                    tooltipState = null
                                 )
                             }
                         }
@@ -820,14 +823,14 @@ fun LeafletMechanicsCarousel(
                                     product = product,
                                     onAction = onAction,
                                     modifier = itemSizeModifier,
-                                    state = tooltipState
+                                    tooltipState = tooltipState
                                 )
                             } else {
                                 ProductSwitch(
                                     product = product,
                                     onAction = onAction,
                                     modifier = itemSizeModifier,
-                                    state = null
+                                    tooltipState = null
                                 )
                             }
                         } ?: Spacer(modifier = itemSizeModifier)
@@ -839,7 +842,7 @@ fun LeafletMechanicsCarousel(
             if (carousel.showDots) {
                 // One dot per page, not per product.
                 BravetroDotsIndicator(
-                    numDots = carousel.products.size,
+                    pageCount = carousel.products.size,
                     pagerState = pagerState,
                     modifier = Modifier.padding(
                         horizontal = horizontalContentPadding, vertical = 0.dp
@@ -875,28 +878,18 @@ fun CarouselPreview() {
                     null,
                     false,
                     null,
-                    null,
-                    packSize = "",
-                    packUnit = "",
-                    priceToPayInt = 15.0,
-                    priceToPayFloat = 20.0,
-                    promotionType = "",
-                    BravetroTxnID = "",
-                    promotionSource = "CARTA_INSIEME",
-                    firstMrCategoryId = null,
-                    promoPerc = "35",
-                    irrioriAudience = "Per tutti"
+                    null
                 )
             )
         )
     )
     // The no-op resolver means taps do nothing in this sample.
-    LeafletMechanicsCarousel(
+    it.bravetro.app.view.leaflets.screen.LeafletMechanicsCarousel(
         model,
         0,
         false,
         null,
-        actionResolver = {}
+        onAction = {}
     )
 }
 
@@ -904,7 +897,7 @@ fun CarouselPreview() {
 fun PricesListPreview() {
     PricesListCard(
         prices = LeafletProductDetailPrices.DoublePrices(
-            first = 1.9, second = 2.9, "2.90$/kg",
+            1.9, 2.9, "2.90$/kg",
             1.9,2.9,"2.90$/kg"
         )
     )
@@ -926,22 +919,12 @@ fun DefaultCardPreviewPreview() {
         null,
         false,
         null,
-        null,
-        packSize = "",
-        packUnit = "",
-        priceToPayInt = 15.0,
-        priceToPayFloat = 20.0,
-        promotionType = "",
-        BravetroTxnID = "",
-        promotionSource = "CARTA_INSIEME",
-        firstMrCategoryId = null,
-        promoPerc = "35",
-        irrioriAudience = "Per tutti"
+        null
     )
     // The no-op resolver ignores card actions.
     DefaultProduct(
         product = model,
-        actionResolver = {}
+        onAction = {}
     )
 }
 
@@ -993,8 +976,38 @@ private fun onMechanicsSeeAll(
     // carousels apart by these two values.
     actionResolver(
         LeafletProductsAction.MechanicsSeeAll(
-            carouselId = carousel.id,
-            isPersonalized = carousel.isPersonalized
+            mechanicsId = carousel.id,
+            isPersonalizedProducts = carousel.isPersonalized
         )
+    )
+}
+
+@Composable
+private fun RowScope.filterFabContent(fabState: LeafletFilterFabState) {
+    Image(
+        painterResource(fabState.imageResId),
+        null,
+    )
+    BravetroText(
+        fabState.label,
+        Modifier.padding(start = 3.dp, end = 0.dp),
+        style = BravetroTextStyle.captionFootnoteRegularWhite13PtLeft,
+    )
+}
+
+@Composable
+private fun PercentageDiscountLabel(discount: String) {
+    BravetroText(
+        text = discount,
+        style = BravetroTextStyle.captionFootnoteRegularWhite13PtLeft,
+    )
+}
+
+@Composable
+private fun AggregatorProductNVariantsLabel(modifier: Modifier, label: String) {
+    BravetroText(
+        text = label,
+        modifier = modifier,
+        style = BravetroTextStyle.captionFootnoteRegularBlack13PtLeft,
     )
 }

@@ -1,5 +1,7 @@
 package it.bravetro.app.view.leaflets.screen
 
+import androidx.compose.foundation.clickable
+import it.bravetro.app.compose.widget.BravetroChip
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -84,10 +86,11 @@ private fun CategoryItem(
     category: LeafletFilter.Category,
     onAction: (LeafletProductsAction) -> Unit,
 ) {
-    BravetroPill(
-        text = category.name,
-        selected = category.isSelected,
-        onClick = { onAction(LeafletProductsAction.ClickCategory(category, it)) },
+    BravetroChip(
+        label = category.label,
+        borderColor = if (category.isSelected) BravetroColor.primary_orange else BravetroColor.grey_scale_primary,
+        borderWidth = 1.dp,
+        modifier = Modifier.clickable { onAction(LeafletProductsAction.CategoryClicked(category)) },
     )
 }
 
@@ -123,17 +126,17 @@ fun LeafletSearchBar(
         BravetroTextField(
             state = searchBarState,
             modifier = Modifier.fillMaxWidth(),
-            onClearClick =
+            onRightIconClicked =
                 remember(onAction) {
                     { onAction(LeafletProductsAction.ClearSearchBar) }
                 },
-            onSearchClick = remember(onAction) { { isOnScreen -> if (isOnScreen) onAction(LeafletProductsAction.SearchClick) } },
+            onFocused = remember(onAction) { { isOnScreen: Boolean -> if (isOnScreen) onAction(LeafletProductsAction.SearchClick) } },
             keyboardOptions =
                 KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Search,
                 ),
-            onKeyboardEnter =
+            keyboardActionHandler =
                 remember(onAction, searchBarState, focusManager) {
                     KeyboardActionHandler {
                         // The text is read when Enter is pressed, not when the handler is
@@ -148,7 +151,7 @@ fun LeafletSearchBar(
 }
 
 @Composable
-private fun ProductSwitch(
+fun ProductSwitch(
     product: LeafletProduct,
     tooltipState: TooltipUtils.TooltipState?,
     onAction: (LeafletProductsAction) -> Unit,
@@ -162,9 +165,9 @@ private fun ProductSwitch(
                 null -> DefaultProduct(product, onAction, modifier)
                 else ->
                     BravetroTooltipWrapper(
-                        state = state,
+                        tooltipState = state,
                         offset = IntOffset(0, -150),
-                        onDismissed = { onAction(LeafletProductsAction.TooltipDismissed(state.type)) },
+                        onTooltipDismiss = { onAction(LeafletProductsAction.TooltipDismissed(state.type)) },
                     ) {
                         DefaultProduct(
                             product = product,
@@ -220,7 +223,7 @@ fun PriceCard(
 
                 if (iconRes != null) {
                     BravetroIcon(
-                        iconRes = iconRes,
+                        resId = iconRes,
                         modifier = Modifier.alpha(1f)
                     )
                 } else {
@@ -249,14 +252,14 @@ fun PriceCard(
                 modifier = Modifier.alpha(
                     if (priceRange == null) 1f else 0f    // Se è presente il priceRange non mostra questo valore anche se non è null
                 ),
-                text = priceOriginal?.let { formatInCurrency(it) }?.toStrikethrough() ?: "",
+                text = priceOriginal?.let { it.formatInCurrency() }?.toStrikethrough() ?: "",
                 style = BravetroTextStyle.bodyTextRegularGrey13PtLeft
             )
 
             // A null priceCurrent still leaves an invisible empty line, so cards with and without
             // a price keep the same height.
             BravetroText(
-                text = priceCurrent?.let { formatInCurrency(it) } ?: "",
+                text = priceCurrent?.let { it.formatInCurrency() } ?: "",
                 style = BravetroTextStyle.captionFootBoldRed15PtLeft,
                 modifier = Modifier.alpha(
                     if (priceCurrent != null) 1f else 0f
@@ -282,16 +285,10 @@ fun LazyGridScope.guestSection(
             shape = MaterialTheme.shapes.medium,
             border = BorderStroke(
                 width = 2.dp,
-                color = BravetroColor.secondary_etichette_0d7
+                color = BravetroColor.secondary_etichette
             )
         ) {
-            it.bravetro.app.view.leaflets.screen.GuestSection(
-                brochureName = state.brochureName,
-                brochureProductCount = state.productCount,
-                brochureBeginDate = state.beginDate,
-                onLoginClick = { onAction(OpenGuestLogin) },
-                removePadding = false
-            )
+            GuestSectionLambda(state, onAction)()
         }
     }
 }

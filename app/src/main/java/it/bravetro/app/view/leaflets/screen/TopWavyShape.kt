@@ -16,7 +16,7 @@ import kotlin.math.ceil
  * Clips content below a wave along the top edge. Crests touch y = 0 and troughs reach y = 2 ×
  * amplitude.
  */
-private class TopWavyShape(
+class TopWavyShape(
   private val period: Dp,
   private val amplitude: Dp,
 ) : Shape {

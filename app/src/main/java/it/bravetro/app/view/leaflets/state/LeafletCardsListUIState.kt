@@ -35,7 +35,7 @@ sealed interface LeafletCardsListUIState {
         override val imageResId: Int = R.drawable.icona_volantino_empty,
         override val title: String = "",
         override val description: String = "",
-        val changeStoreButtonState: ButtonState? = ButtonState(text = "")
+        val changeStoreButtonState: ButtonState? = ButtonState(label = "")
     ) : Placeholder, LeafletCardsListUIState
 
     data class Card(
@@ -84,10 +84,10 @@ sealed interface LeafletCardsListUIState {
                             topLabel = visibleLabel,
                             fromToLabel = leaflet.getPromotionPeriodText(dictionary),
                             showPdfButtonLink = ButtonState(
-                                text = viewPdfButtonLabel
+                                label = viewPdfButtonLabel
                             ),
                             showProductsButton = if (leaflet.hasFlyerProducts) ButtonState(
-                                text = productsButtonLabel
+                                label = productsButtonLabel
                             )
                             else null
                         )

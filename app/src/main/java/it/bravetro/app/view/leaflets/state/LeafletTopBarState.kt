@@ -11,8 +11,8 @@ import it.bravetro.app.constants.Cooperative
  */
 data class LeafletTopBarState(
     override val leftAction: BravetroTopBarIconAction? = BravetroTopBarIconAction(
-        testTag = "back_button_toolbar_module",
-        iconRes = R.drawable.ic_arrow_left_orange
+        id = "back_button_toolbar_module",
+        iconResId = R.drawable.ic_arrow_left_orange
     ),
     override val title: String = "",
     override val rightActions: List<BravetroTopBarIconAction> = emptyList(),

@@ -28,11 +28,11 @@ import kotlinx.coroutines.launch
 class LeafletTrackingHelper @Inject constructor(
     @AnalyticsScope
     private val analyticsScope: CoroutineScope,
-    private val leafletRepository: LeafletRepository,
-    private val cacheRepository: CacheRepository,
-    private val storesRepository: StoresRepository,
+    internal val leafletRepository: LeafletRepository,
+    internal val cacheRepository: CacheRepository,
+    internal val storesRepository: StoresRepository,
     private val remoteTextRepository: RemoteTextRepository,
-    private val leafletFavoriteProductsRepository: LeafletFavoriteProductsRepository
+    internal val leafletFavoriteProductsRepository: LeafletFavoriteProductsRepository
 ) : ILeafletTrackingHelper {
     /**
      * These strings are sent verbatim as event names, dimension keys or values. Changing one
@@ -632,7 +632,7 @@ class LeafletTrackingHelper @Inject constructor(
      * is sent empty rather than skipped. A null id is passed to getMechanicFromId as is, but "" to
      * getTitleFromId.
      */
-    private suspend fun getMechanicsLabelFromIdSuspend(mechanicsId: String?): String {
+    internal suspend fun getMechanicsLabelFromIdSuspend(mechanicsId: String?): String {
         return leafletRepository.getLeafletConfigSuspend().getMechanicFromId(mechanicsId)
             ?.getTitleFromId(
                 mechanicsId ?: "",
@@ -641,7 +641,7 @@ class LeafletTrackingHelper @Inject constructor(
             ) ?: ""
     }
 
-    private fun getTitolaritaPromozione(product: Product): String {
+    internal fun getTitolaritaPromozione(product: Product): String {
         // The first promotion price's typePromo wins. Product.typePromo is used when there are no
         // promotion prices or the first one has no typePromo. Trimming lets " FIDELITY " match
         // "FIDELITY".

@@ -25,9 +25,9 @@ suspend fun LeafletTrackingHelper.toAnalyticProductSuspend(
 
     ProductDataTrackingBundle.fromProduct(
         product = product,
-        response = response,
-        filters = filters,
-        categories = categories,
-        config = config
+        leafletConfig = response,
+        filterConfig = filters,
+        categoriesConfig = categories,
+        categoriesTranscoding = config
     ).toStringForProduct()
 }

@@ -35,12 +35,12 @@ internal suspend fun buildMechanicalCarousels(
             val isSeeAll = carousel.size > 1
 
             LeafletMechanicsCarousel(
-                carouselProductId = carouselProductId,
-                carouselTitle = mechanicCarouselTitle,
-                seeAll = mechanicCarouselSeeAll,
-                isSeeAll = isSeeAll,
+                id = carouselProductId,
+                title = mechanicCarouselTitle,
+                seeAllLabel = mechanicCarouselSeeAll,
+                showDots = isSeeAll,
                 backgroundColor = model.parseRGBAColor(mechanic?.background),
-                carouselProducts = carousel
+                products = carousel
             )
         }.toMutableList().takeIf { it.isNotEmpty() }
 }

@@ -28,12 +28,12 @@ internal suspend fun buildPersonalizedCarousel(
     // The id is a fixed string, not a promotion id like the mechanic carousels. The background
     // comes from the app palette, not from the flyer config.
     return LeafletMechanicsCarousel(
-        carouselProductId = "carousel_id_personalized_products",
-        carouselTitle = dictionary.get("mobileapp_label_personalized_products_home_title"),
-        seeAll = if (currentProducts.size > 1) seeAllLabel else "",
-        isSeeAll = currentProducts.size > 1,
+        id = "carousel_id_personalized_products",
+        title = dictionary.get("mobileapp_label_personalized_products_home_title"),
+        seeAllLabel = if (currentProducts.size > 1) seeAllLabel else "",
+        showDots = currentProducts.size > 1,
         backgroundColor = BravetroColor.secondary_etichette.toArgb(),
-        isPersonalizedCarousel = true,
-        carouselProducts = currentProducts
+        isPersonalized = true,
+        products = currentProducts
     )
 }

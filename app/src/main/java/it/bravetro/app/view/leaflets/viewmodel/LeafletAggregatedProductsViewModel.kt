@@ -152,12 +152,12 @@ class LeafletAggregatedProductsViewModel @Inject constructor(
                     // A null aggregatedProducts yields an empty list. Every card shares the same
                     // config, dictionary and favorites snapshot.
                     it.toLeafletCard(
-                        remoteConfigDB = remoteConfigDB,
-                        labelDictionary = labelDictionary,
-                        leafletConfig = leafletConfig,
-                        configCategoryTranscodingList = configCategoryTranscodingList,
-                        personalizedProductEanCodes = personalizedProductEanCodes,
-                        lsfInfoList = lsfInfoList,
+                        config = remoteConfigDB,
+                        dictionary = labelDictionary,
+                        flyerConfig = leafletConfig,
+                        categoryConfig = configCategoryTranscodingList,
+                        personalizedProductsEanCodes = personalizedProductEanCodes,
+                        leafletFavoriteProductLSFInfoList = lsfInfoList,
                     )
                 }
             }
@@ -169,11 +169,11 @@ class LeafletAggregatedProductsViewModel @Inject constructor(
     private val topBarFlow: Flow<LeafletTopBarState> = aggregatorProductFlow
         .map { product ->
             LeafletTopBarState(
-                name = product.name ?: "",
-                resources = listOf(
+                title = product.name ?: "",
+                rightActions = listOf(
                     BravetroTopBarIconAction(
-                        contentDescriptionKey = "top_bar_action_tutorial",
-                        drawableResId = R.drawable.ic_question_mark_grey,
+                        id = "top_bar_action_tutorial",
+                        iconResId = R.drawable.ic_question_mark_grey,
                     ),
                 ),
             )
@@ -184,9 +184,10 @@ class LeafletAggregatedProductsViewModel @Inject constructor(
      */
     private val headerFlow: Flow<LeafletProductListHeader> = leafletFlow
         .combine(storeFlow) { leafletDetail, shop ->
-            leafletDetail.getLeafletProductListHeader(
-                shop = shop,
-                labelDictionary = remoteTextRepository.getLabelDictionarySuspend(),
+            getLeafletProductListHeader(
+                leaflet = leafletDetail,
+                store = shop,
+                dictionary = remoteTextRepository.getLabelDictionarySuspend(),
             )
         }
 
@@ -199,9 +200,9 @@ class LeafletAggregatedProductsViewModel @Inject constructor(
         flow3 = productsFlow,
     ) { topBar, header, products ->
         LeafletProductsState(
-            topBar = topBar,
-            header = header,
-            products = products,
+            topBarState = topBar,
+            headerState = header,
+            productCards = products,
         )
     }.stateInViewModelScopeWhileSubscribed(initialValue = LeafletProductsState())
 
@@ -209,7 +210,7 @@ class LeafletAggregatedProductsViewModel @Inject constructor(
      * Asks the [LeafletFavoriteProductsManager] for the error bottomSheet first, falling back to the
      * default one.
      */
-    override suspend fun manageErrorBottomSheetSuspend(error: Throwable): BravetroBottomSheetCommonState? {
+    override suspend fun manageErrorBottomSheetSuspend(error: Throwable): BravetroBottomSheetCommonState {
         // The manager gets first chance to build a favorites-specific sheet. A null result falls
         // back to the default bottom sheet.
         return leafletFavoriteProductsManager.manageErrorBottomSheetSuspend(error)

@@ -209,7 +209,7 @@ class LeafletListViewModel @Inject constructor(
         pagerFlow
     ) { topAppBar, storeSelector, pager ->
         LeafletListUIState(
-            toolbarState = topAppBar,
+            topBarState = topAppBar,
             storeSelector = storeSelector,
             pagerItems = pager
         )

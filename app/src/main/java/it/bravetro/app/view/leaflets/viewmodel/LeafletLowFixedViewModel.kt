@@ -61,10 +61,10 @@ class LeafletLowFixedViewModel @Inject constructor(
             .map { title ->
                 LeafletTopBarState(
                     title = title,
-                    actions = listOfNotNull(
+                    rightActions = listOfNotNull(
                         BravetroTopBarIconAction(
-                            key = "top_bar_action_tutorial",
-                            iconId = R.drawable.ic_question_mark_grey
+                            id = "top_bar_action_tutorial",
+                            iconResId = R.drawable.ic_question_mark_grey
                         )
                     )
                 )
@@ -77,12 +77,12 @@ class LeafletLowFixedViewModel @Inject constructor(
         with(remoteTextRepository.getLabelDictionarySuspend()) {
             val validityLabel = getValidityLabel(
                 dictionary = this,
-                startMs = response.startValidityInMillis.orZero(),
-                endMs = response.endValidityInMilllis.orZero()
+                from = response.startValidityInMillis.orZero(),
+                to = response.endValidityInMilllis.orZero()
             )
 
             LeafletProductListHeader(
-                title = validityLabel,
+                fromToLabel = validityLabel,
                 leafletId = response.leafletId.orEmpty()
             )
         }
@@ -103,11 +103,11 @@ class LeafletLowFixedViewModel @Inject constructor(
             response.products.orEmpty()
                 .map { product ->
                     product.toLeafletCard(
-                        remoteConfig = config,
-                        configLabels = texts,
-                        leafletConfig = fixedConfig,
-                        categoryTranscodingMap = categoryTranscodingFlow,
-                        showChip = true
+                        config = config,
+                        dictionary = texts,
+                        flyerConfig = fixedConfig,
+                        categoryConfig = categoryTranscodingFlow,
+                        isLowFixed = true
                     )
                 }
         }.manageLoading()
@@ -139,13 +139,13 @@ class LeafletLowFixedViewModel @Inject constructor(
         remoteTextRepository.getLabelFlow("mobileapp_label_order_title")
     ) { filterFabState, orderTitle ->
         filterFabState?.copy(
-            text = orderTitle,
-            iconId = R.drawable.ic_leaflet_filter_sort_white
+            label = orderTitle,
+            imageResId = R.drawable.ic_leaflet_filter_sort_white
         )
     }.stateInViewModelScopeWhileSubscribed(
         initialValue = LeafletFilterFabState(
-            text = "",
-            iconId = R.drawable.ic_leaflet_filter_sort_white
+            label = "",
+            imageResId = R.drawable.ic_leaflet_filter_sort_white
         )
     )
 
@@ -163,14 +163,14 @@ class LeafletLowFixedViewModel @Inject constructor(
      * Null tooltips are skipped, so the state keeps its last non-null value or the empty initial
      * one.
      */
-    private val tooltipState = tooltipRepository.getTooltipFlow(type = BravetroTooltips.Leaflet)
+    private val tooltipState = tooltipRepository.getTooltipFlow(tooltips = BravetroTooltips.Leaflet)
         .mapNotNull { tooltip ->
             return@mapNotNull tooltip?.let {
                 TooltipUtils.TooltipState(
                     id = tooltip.tooltipId.orEmpty(),
                     type = tooltip.type.orEmpty(),
                     title = tooltip.title.orEmpty(),
-                    body = tooltip.body.orEmpty()
+                    message = tooltip.body.orEmpty()
                 )
             }
         }.stateInViewModelScopeWhileSubscribed(TooltipUtils.TooltipState())
@@ -198,9 +198,9 @@ class LeafletLowFixedViewModel @Inject constructor(
             headerState = headerState,
             searchBarState = searchBarState,
             categoryFilters = categories,
-            filter = filterFabState,
-            products = productsList,
-            placeholder = emptyPlaceholder
+            fabState = filterFabState,
+            productCards = productsList,
+            emptyPlaceholder = emptyPlaceholder
         )
 
         // The tooltip is attached only while it is unseen and its type belongs to the leaflet
@@ -240,12 +240,12 @@ class LeafletLowFixedViewModel @Inject constructor(
                     // cast holds because the index was found with an `is LeafletProduct.Default`
                     // check.
                     val updatableItem = removeAt(tooltipProductIndex!!) as LeafletProduct.Default
-                    add(tooltipProductIndex, updatableItem.copy(shouldShowTooltip = true))
+                    add(tooltipProductIndex, updatableItem.copy(isTooltipProduct = true))
                 }?.toList()
 
             return@combine state.copy(
-                products = updatedProducts,
-                tooltipState = currentTooltipState.copy(info = tooltipInfo)
+                productCards = updatedProducts,
+                tooltipState = currentTooltipState.copy(tooltipInfo = tooltipInfo)
             )
         }
 

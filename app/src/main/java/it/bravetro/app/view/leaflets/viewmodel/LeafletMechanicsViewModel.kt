@@ -35,20 +35,20 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
 class LeafletMechanicsViewModel @Inject constructor(
-    private val remoteConfig: RemoteConfig,
-    private val remoteTextRepository: RemoteTextRepository,
-    @Suppress("SpellCheckingInspection") private val leafletRepository: LeafletRepository,
+    override val remoteConfig: RemoteConfig,
+    override val remoteTextRepository: RemoteTextRepository,
+    @Suppress("SpellCheckingInspection") val leafletRepository: LeafletRepository,
     private val storesRepository: StoresRepository,
     private val leafletFavoriteProductsManager: LeafletFavoriteProductsManager,
-    private val leafletFavoriteProductsRepository: LeafletFavoriteProductsRepository,
-    private val trackingHelper: LeafletTrackingHelper,
+    val leafletFavoriteProductsRepository: LeafletFavoriteProductsRepository,
+    override val trackingHelper: LeafletTrackingHelper,
     savedStateHandle: SavedStateHandle
 ) : AComposeViewModel<LeafletProductsState, Unit>(), ILeafletViewModel, ILeafletFilterViewModel,
     ILeafletFavoriteProductsViewModel {
 
     private val args =
         savedStateHandle.toRoute<BravetroGraph.LeafletGraph.PromotionalMechanics>()
-    private val mechanicId: String = args.mechanicId
+    val mechanicId: String = args.mechanicId
     /**
      * Missing route arguments become empty strings, which are passed as-is to the repository
      * calls.
@@ -57,12 +57,6 @@ class LeafletMechanicsViewModel @Inject constructor(
     val anacanId: String = args.anacanId ?: ""
     val mainMechanic: String = args.mainMechanic ?: ""
     val pdfUrl: String = args.pdfUrl ?: ""
-
-    override fun getRemoteConfig(): RemoteConfig = remoteConfig
-
-    override fun getRemoteTextRepository(): RemoteTextRepository = remoteTextRepository
-
-    override fun getTrackingHelper(): LeafletTrackingHelper = trackingHelper
 
     /**
      * The !! turns a store missing for this anacanId into a failure of the flow, so the header
@@ -84,7 +78,7 @@ class LeafletMechanicsViewModel @Inject constructor(
     ) { leaflet, store ->
         getLeafletProductListHeader(
             leaflet, store,
-            getRemoteTextRepository().getLabelDictionarySuspend()
+            remoteTextRepository.getLabelDictionarySuspend()
         )
     }.stateInViewModelScopeWhileSubscribed(LeafletProductListHeader())
 
@@ -142,9 +136,9 @@ class LeafletMechanicsViewModel @Inject constructor(
      */
     private val filterHelper =
         LeafletFilterViewModelHelper(
-            getRemoteConfig(),
+            remoteConfig,
             leafletRepository,
-            getRemoteTextRepository(),
+            remoteTextRepository,
             productsFlow,
             { launchCoroutine { it() } },
             { launchCoroutineWithLoading(it) },
@@ -157,19 +151,17 @@ class LeafletMechanicsViewModel @Inject constructor(
      * Eager sharing keeps the filter state alive for the whole ViewModel scope, not just while the
      * UI collects it. The helper's title is always replaced by the mechanic name.
      */
-    private val filterState = filterHelper.filterState
+    override val filterState: StateFlow<LeafletFilterState> = filterHelper.filterState
         .map { state -> state.copy(title = mainMechanic) }
         .stateInViewModelScopeEagerly(LeafletFilterState())
-
-    override fun getFilterState(): StateFlow<LeafletFilterState> = filterState
 
     private val mechanicsBackgroundFlow = flowOf {
         // The personalized products carousel uses a fixed colour instead of the remote mechanic config
         if (mechanicId == "carousel_id_personalized_products") {
-            BravetroColor.secondary_etichette_0d7.toArgb()
+            BravetroColor.secondary_etichette.toArgb()
         } else {
             leafletRepository.getLeafletConfigSuspend().getMechanicFromId(mechanicId)
-                ?.background.parseRGBAColor()
+                ?.background.let { parseRGBAColor(it) }
         }
     }
         .catch { }
@@ -179,7 +171,7 @@ class LeafletMechanicsViewModel @Inject constructor(
      * Every source here is a state flow with an initial value, so the combined state emits right
      * away and refreshes on any change.
      */
-    private val uiState = combine(
+    override val uiState = combine(
         topBarFlow,
         headerFlow,
         filterHelper.searchBarFlow,
@@ -190,19 +182,17 @@ class LeafletMechanicsViewModel @Inject constructor(
         mechanicsBackgroundFlow,
         { topBar, header, searchBar, fab, products, categories, emptyPlaceholder, background ->
             LeafletProductsState(
-                topBar = topBar,
-                header = header,
-                searchBar = searchBar,
-                fab = fab,
-                products = products,
-                categories = categories,
+                topBarState = topBar,
+                headerState = header,
+                searchBarState = searchBar,
+                fabState = fab,
+                productCards = products,
+                categoryFilters = categories,
                 emptyPlaceholder = emptyPlaceholder,
-                backgroundColor = background
+                mechanicsBackground = background
             )
         }
     ).stateInViewModelScopeWhileSubscribed(LeafletProductsState())
-
-    override fun getUiState(): StateFlow<LeafletProductsState> = uiState
 
     fun updateSearchBar(text: String) {
         filterHelper.updateSearchBar(text)

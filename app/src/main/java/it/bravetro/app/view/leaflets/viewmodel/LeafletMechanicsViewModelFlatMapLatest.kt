@@ -18,7 +18,7 @@ class LeafletMechanicsViewModelFlatMapLatest(
             model
                 .leafletFavoriteProductsRepository
                 .favoriteProductsFlow(
-                    userId = response.anacanId ?: "",
+                    anacanId = response.anacanId ?: "",
                     leafletId = response.leafletId,
                 ).catch(
                     action = LeafletMechanicsViewModelProductsFlowCatch(),

@@ -21,22 +21,22 @@ class LeafletMechanicsViewModelMapCollector(
         // Only the PDF URL and colour come from the response; the two actions are always the same.
         collector.emit(
             LeafletTopBarState(
-                leafletName = model
+                title = model
                     .leafletRepository
                     .getLeafletConfigSuspend()
                     .getMechanicFromId(model.mechanicId)
                     ?.getTitleFromId(
-                        mechanicId = model.mechanicId,
-                        remoteTextRepository = model.remoteTextRepository.getLabelDictionarySuspend(),
+                        id = model.mechanicId,
+                        dictionary = model.remoteTextRepository.getLabelDictionarySuspend(),
                         leafletConfig = model.leafletRepository.getLeafletConfigSuspend(),
                     )
                     .orEmpty(),
-                actions = listOf(
+                rightActions = listOf(
                     BravetroTopBarIconAction("top_bar_action_show_pdf", R.drawable.ic_leaflet_pdf_picker),
                     BravetroTopBarIconAction("top_bar_action_tutorial", R.drawable.ic_question_mark_grey),
                 ),
                 pdfUrl = value.leafletPdfUrl,
-                leafletColor = value.cooperative?.asCooperative,
+                cooperative = value.cooperative?.asCooperative,
             )
         )
     }

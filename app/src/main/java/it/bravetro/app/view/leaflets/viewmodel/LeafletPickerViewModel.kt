@@ -61,31 +61,31 @@ class LeafletPickerViewModel @Inject constructor(
     init {
         // Arms the in-app rating prompt for when the user navigates back to the leaflet list, once
         // per ViewModel creation.
-        inAppRatingTriggerPageHelper.deferTriggerInAppRatingOnBack(toPageRoute = BravetroGraph.LeafletGraph.List::class)
+        inAppRatingTriggerPageHelper.deferTriggerInAppRatingOnBack(BravetroGraph.LeafletGraph.List::class)
     }
 
     /**
      * A null pdfUrl loads an empty URL instead of returning no section.
      */
-    override suspend fun initWebViewSuspend(): WebSectionInfo? =
+    override suspend fun initWebViewSuspend(): WebSectionInfo =
         WebSectionInfo(
             url = pdfUrl ?: ""
         )
 
     override val uiState: StateFlow<BravetroWebViewState> =
-        getWebViewUiState().map {
+        webViewUiState.map {
             // The top bar is replaced on every web view state emission, so share and close icons
             // are always shown.
             it.copy(
-                topBar = BravetroTopBarState(
-                    iconActions = listOf(
+                topBarState = BravetroTopBarState(
+                    rightActions = listOf(
                         BravetroTopBarIconAction(
-                            actionId = TOP_BAR_ACTION_SHARE,
-                            drawableRes = R.drawable.ic_share_orange
+                            id = TOP_BAR_ACTION_SHARE,
+                            iconResId = R.drawable.ic_share_orange
                         ),
                         BravetroTopBarIconAction(
-                            actionId = "close_button_toolbar_module",
-                            drawableRes = R.drawable.ic_close_orange
+                            id = "close_button_toolbar_module",
+                            iconResId = R.drawable.ic_close_orange
                         )
                     )
                 )
@@ -111,9 +111,9 @@ class LeafletPickerViewModel @Inject constructor(
                     // Null ids become empty strings for tracking, while a null cooperative code
                     // stays null.
                     trackingHelper.trackAction_ItemCondividiVolantino(
-                        retailer = anacanId.orEmpty(),
+                        idShop = anacanId.orEmpty(),
                         cooperative = cooperativeCode?.asCooperative,
-                        leafletId = leafletId.orEmpty()
+                        idLeaflet = leafletId.orEmpty()
                     )
                 }
 

@@ -52,12 +52,11 @@ class LeafletProductDetailViewModel @Inject constructor(
                 leafletId = leafletId,
                 anacanId = anacanId
             )
-        toProductDetailState(
-            product,
-            configuration = remoteConfig.get(),
-            labels = labels,
-            promo = promo,
-            layout = layout,
+        product.toProductDetailState(
+            config = remoteConfig.get(),
+            dictionary = labels,
+            bravetroCardAdditionalPromo = promo,
+            flyerConfig = layout,
             personalizedProductsEanCodes =  personalizedProductsEanCodes
         )
     }.manageLoading().manageErrorBottomSheet()

@@ -1,10 +1,14 @@
 package it.bravetro.app.view.leaflets.viewmodel
 
+import it.bravetro.app.R
+import it.bravetro.app.compose.state.BravetroTopBarIconAction
+import it.bravetro.app.constants.asCooperative
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
 import dagger.hilt.android.lifecycle.HiltViewModel
 import it.bravetro.app.commons.extensions.filterOnlySuccess
 import it.bravetro.app.commons.extensions.flowOf
+import it.bravetro.app.model.remote.data.LeafletFavoriteProductLSFInfo
 import it.bravetro.app.compose.navigation.BravetroGraph
 import it.bravetro.app.compose.state.BravetroBottomSheetCommonState
 import it.bravetro.app.model.remote.data.LeafletDetailResponse
@@ -59,12 +63,12 @@ class LeafletProductsViewModel @Inject constructor(
     private val userRepository: UserRepository,
     savedStateHandle: SavedStateHandle,
     override val remoteTextRepository: RemoteTextRepository,
-    private val leafletRepository: LeafletRepository,
+    val leafletRepository: LeafletRepository,
     private val tooltipRepository: TooltipRepository,
     override val remoteConfig: RemoteConfig,
     private val storesRepository: StoresRepository,
     private val leafletFavoriteProductsManager: LeafletFavoriteProductsManager,
-    private val leafletFavoriteProductsRepository: LeafletFavoriteProductsRepository,
+    val leafletFavoriteProductsRepository: LeafletFavoriteProductsRepository,
     override val trackingHelper: LeafletTrackingHelper,
     override val inAppRatingTriggerPageHelper: InAppRatingTriggerPageHelper
 ) : AComposeViewModel<LeafletProductsState, Unit>(),
@@ -128,7 +132,8 @@ class LeafletProductsViewModel @Inject constructor(
     @OptIn(ExperimentalCoroutinesApi::class)
     private val productsFlow: Flow<List<LeafletProduct>> = leafletFlow
         .flatMapLatest { leafletDetail ->
-            leafletFavoriteProductsRepository.favoriteProductsFlow
+            (leafletDetail.anacanId?.let { leafletFavoriteProductsRepository.favoriteProductsFlow(it, leafletDetail.leafletId) }
+                ?: flowOf { hashSetOf<LeafletFavoriteProductLSFInfo>() })
                 .map { favorites -> leafletDetail to favorites }
         }
         .mapLoading { (leafletDetail, favorites) ->
@@ -137,12 +142,11 @@ class LeafletProductsViewModel @Inject constructor(
                 // product once completed.
                 val dictionary = async { remoteTextRepository.getLabelDictionarySuspend() }
                 val leafletConfig = async { leafletRepository.getLeafletConfigSuspend() }
-                val categoryTranscoding = async { leafletRepository.getCategoryTranscodingSuspend() }
-                val remoteConfigModel = remoteConfig.getRemoteConfigModel()
-                flattenPersonalized(
+                val categoryTranscoding = async { leafletRepository.getConfigCategoryTranscodingSuspend() }
+                val remoteConfigModel = remoteConfig.get()
+                (
                     leafletDetail.products.orEmpty().map { product ->
-                        toLeafletCard(
-                            product,
+                        product.toLeafletCard(
                             remoteConfigModel,
                             dictionary.await(),
                             leafletConfig.await(),
@@ -152,7 +156,7 @@ class LeafletProductsViewModel @Inject constructor(
                             false
                         )
                     }
-                )
+                ).flattenPersonalized()
             }
         }
         .manageErrorBottomSheet()
@@ -171,12 +175,12 @@ class LeafletProductsViewModel @Inject constructor(
         leafletRepository = leafletRepository,
         remoteTextRepository = remoteTextRepository,
         productsFlow = productsFlow,
-        coroutineLauncher = { block -> launchCoroutine { block() } },
-        coroutineLauncherWithLoading = { block -> launchCoroutineWithLoading { block() } },
+        launchCoroutine = { block -> launchCoroutine { block() } },
+        launchCoroutineWithLoading = { block -> launchCoroutineWithLoading { block() } },
         coroutineScopeWithLoading = { block -> coroutineScopeWithLoading { block() } }
     )
 
-    private val searchTextFlow: Flow<String> = filterHelper.searchTextFlow
+    val searchTextFlow: Flow<String> = filterHelper.searchTextFlow
     private val productsFilteredFlow = filterHelper.productsWithAppliedFilterFlow
 
     // Products sharing a promo mechanic other than the main one are shown in carousels
@@ -184,17 +188,26 @@ class LeafletProductsViewModel @Inject constructor(
         .map { products ->
             val (mechanicalProducts, otherProducts) = products.partition { product ->
                 product is LeafletProduct.Default &&
-                    !product.mechanic.isNullOrEmpty() &&
-                    product.mechanic != mainMechanic
+                    !product.mechanicalPromotion.isNullOrEmpty() &&
+                    product.mechanicalPromotion != mainMechanic
             }
+            val flyerConfig = leafletRepository.getLeafletConfigSuspend()
+            val dictionary = remoteTextRepository.getLabelDictionarySuspend()
             // Carousels become null instead of an empty list when no product has another mechanic.
             LeafletCarouselSplitter(
                 carousels = mechanicalProducts
-                    .groupBy { product -> (product as LeafletProduct.Default).mechanic }
+                    .groupBy { product -> (product as LeafletProduct.Default).mechanicalPromotion }
                     .map { (mechanic, mechanicProducts) ->
+                        val pages = mechanicProducts.chunkForCarousel()
+                        val mechanicConfig = flyerConfig.getMechanicFromId(mechanic)
                         LeafletMechanicsCarousel(
                             id = mechanic.orEmpty(),
-                            products = mechanicProducts.chunkForCarousel()
+                            title = mechanicConfig?.getTitleFromId(mechanic.orEmpty(), dictionary, flyerConfig).orEmpty(),
+                            // "See all" and the dots are offered only when the carousel has more than one page.
+                            seeAllLabel = if (pages.size > 1) dictionary["mobileapp_label_see_all_product_in_mechanic"] else "",
+                            showDots = pages.size > 1,
+                            backgroundColor = parseRGBAColor(mechanicConfig?.background),
+                            products = pages
                         )
                     }
                     .ifEmpty { null },
@@ -206,42 +219,53 @@ class LeafletProductsViewModel @Inject constructor(
     private val topBarFlow = leafletFlow
         .map { leafletDetail ->
             LeafletTopBarState(
-                title = leafletDetail.title,
-                actions = listOfNotNull(
-                    TOP_BAR_ACTION_SHOW_PDF.takeIf { pdfUrl.isNotEmpty() },
-                    TOP_BAR_ACTION_TUTORIAL
-                )
+                title = remoteTextRepository.getLabelSuspend("mobileapp_label_leaflet_title"),
+                rightActions = listOfNotNull(
+                    BravetroTopBarIconAction(TOP_BAR_ACTION_SHOW_PDF, R.drawable.ic_leaflet_pdf_picker)
+                        .takeIf { pdfUrl.isNotEmpty() },
+                    BravetroTopBarIconAction(TOP_BAR_ACTION_TUTORIAL, R.drawable.ic_question_mark_grey)
+                ),
+                pdfUrl = leafletDetail.leafletPdfUrl,
+                cooperative = leafletDetail.cooperative?.asCooperative
             )
         }
 
     private val headerFlow: Flow<LeafletProductListHeader> = leafletFlow
         .combine(storeFlow) { leafletDetail, store ->
             remoteTextRepository.getLabelDictionarySuspend().run {
-                leafletDetail.getLeafletProductListHeader(
-                    dictionaryWrapper = this,
+                getLeafletProductListHeader(
+                    leaflet = leafletDetail,
+                    dictionary = this,
                     store = store
                 )
             }
         }
 
     /**
-     * Any result other than Success, including loading or error, shows the guest section.
+     * Only a guest user gets the guest section; a result without a user gives null.
      */
     private val guestSectionFlow = userRepository
-        .getUserResultFlow()
+        .userResultFlow
         .map { userResult ->
-            if (userResult is Result.Success) null
-            else GuestSectionState(dictionary = remoteTextRepository.getLabelDictionarySuspend())
+            if (userResult.data?.isGuest != true) null
+            else GuestSectionState(
+                remoteTextRepository.getLabelSuspend("mobileapp_label_guest_section_title"),
+                remoteTextRepository.getLabelSuspend("mobileapp_label_guest_section_description"),
+                remoteTextRepository.getLabelSuspend("mobileapp_label_guest_section_button")
+            )
         }
 
     private val tooltipState = tooltipRepository
-        .getTooltipFlow(type = BravetroTooltips.Leaflet)
+        .getTooltipFlow(tooltips = BravetroTooltips.Leaflet)
         .mapNotNull { tooltip ->
-            TooltipUtils.TooltipState(
-                id = tooltip.id,
-                type = tooltip.type,
-                seen = tooltip.seen
-            )
+            tooltip?.let {
+                TooltipUtils.TooltipState(
+                    id = it.tooltipId.orEmpty(),
+                    type = it.type.orEmpty(),
+                    title = it.title.orEmpty(),
+                    message = it.body.orEmpty()
+                )
+            }
         }
         .stateInViewModelScopeWhileSubscribed(
             initialValue = TooltipUtils.TooltipState()
@@ -285,8 +309,8 @@ class LeafletProductsViewModel @Inject constructor(
             categoryFilters = categoryFilters,
             guestSectionState = guestSectionState,
             fabState = filterFabState,
-            products = productsWithoutCarouselFullList,
-            emptyPlaceholderState = emptyPlaceholder,
+            productCards = productsWithoutCarouselFullList,
+            emptyPlaceholder = emptyPlaceholder,
             carousels = mechanicalCarousel.carousels
         )
 
@@ -338,13 +362,13 @@ class LeafletProductsViewModel @Inject constructor(
                     val product = products[productIndex]
                     // The cast holds because the index came from indexOfFirst on
                     // LeafletProduct.Default.
-                    products[productIndex] = (product as LeafletProduct.Default).copy(showTooltip = true)
+                    products[productIndex] = (product as LeafletProduct.Default).copy(isTooltipProduct = true)
                     products.toList()
                 }
 
                 _state.copy(
-                    products = newProducts,
-                    tooltipState = tooltipState.copy(info = newTooltipInfo)
+                    productCards = newProducts,
+                    tooltipState = tooltipState.copy(tooltipInfo = newTooltipInfo)
                 )
 
             } else {
@@ -364,7 +388,7 @@ class LeafletProductsViewModel @Inject constructor(
                                     if (row == productRow) {
                                         rowProducts.mapIndexed { column, product ->
                                             if (column == productColumn && product is LeafletProduct.Default) {
-                                                product.copy(showTooltip = true)
+                                                product.copy(isTooltipProduct = true)
                                             } else {
                                                 product
                                             }
@@ -381,7 +405,7 @@ class LeafletProductsViewModel @Inject constructor(
 
                 _state.copy(
                     carousels = newCarousels,
-                    tooltipState = tooltipState.copy(info = indexProduct)
+                    tooltipState = tooltipState.copy(tooltipInfo = indexProduct)
                 )
             }
 
@@ -408,8 +432,8 @@ class LeafletProductsViewModel @Inject constructor(
      * The favorites manager maps the error first; the base handling is used only when it returns
      * null.
      */
-    override suspend fun manageErrorBottomSheetSuspend(throwable: Throwable): BravetroBottomSheetCommonState? =
-        leafletFavoriteProductsManager.manageErrorBottomSheetSuspend(throwable = throwable)
+    override suspend fun manageErrorBottomSheetSuspend(throwable: Throwable): BravetroBottomSheetCommonState =
+        leafletFavoriteProductsManager.manageErrorBottomSheetSuspend(error = throwable)
             ?: super.manageErrorBottomSheetSuspend(throwable)
 
     override fun manageLeafletFavoriteProductsJob(
@@ -417,8 +441,8 @@ class LeafletProductsViewModel @Inject constructor(
         uuid: String
     ): Job = launchCoroutineWithLoading {
         leafletFavoriteProductsManager.manageLeafletFavoriteProductsSuspend(
-            marketCode = anacanId,
-            uuidProduct = uuid
+            anacanId = anacanId,
+            uuid = uuid
         )
     }
 
@@ -428,7 +452,7 @@ class LeafletProductsViewModel @Inject constructor(
     ): Job = launchCoroutineWithLoading {
         leafletFavoriteProductsManager.manageAddStoreToSavedAndAddProductSuspend(
             anacanId = anacanId,
-            uuidProduct = uuid
+            uuid = uuid
         )
     }
 
@@ -475,7 +499,7 @@ class LeafletProductsViewModel @Inject constructor(
     /**
      * As a data class it compares by value, so distinctUntilChanged drops identical splits.
      */
-    private data class LeafletCarouselSplitter(
+    data class LeafletCarouselSplitter(
         val carousels: List<LeafletMechanicsCarousel>?,
         val productsWithoutMechanical: List<LeafletProduct>?
     )

@@ -49,10 +49,10 @@ class LeafletTutorialViewModel @Inject constructor(
                 }
                 // A null or empty remote list falls back to the four local pages.
                 TutorialFullScreenState(
-                    pages = remoteTutorials.takeIf { !it.isNullOrEmpty() }
+                    pageList = remoteTutorials.takeIf { !it.isNullOrEmpty() }
                         ?: getTutorialListDefaultSuspend(dictionary),
-                    skipButtonText = dictionary.get("mobileapp_button_lds_tutorial_skip"),
-                    startButtonText = dictionary.get("mobileapp_button_lds_tutorial_start"),
+                    skipLabel = dictionary.get("mobileapp_button_lds_tutorial_skip"),
+                    finalLabel = dictionary.get("mobileapp_button_lds_tutorial_start"),
                 )
             }
         }
@@ -66,22 +66,22 @@ class LeafletTutorialViewModel @Inject constructor(
             TutorialPageState(
                 title = dictionary.get("mobileapp_label_leaflet_tutorial_1_title"),
                 description = dictionary.get("mobileapp_label_leaflet_tutorial_1_description"),
-                res = R.drawable.tutorialstep1
+                localImageResId = R.drawable.tutorialstep1
             ),
             TutorialPageState(
                 title = dictionary.get("mobileapp_label_leaflet_tutorial_2_title"),
                 description = dictionary.get("mobileapp_label_leaflet_tutorial_2_description"),
-                res = R.drawable.tutorialstep2
+                localImageResId = R.drawable.tutorialstep2
             ),
             TutorialPageState(
                 title = dictionary.get("mobileapp_label_leaflet_tutorial_3_title"),
                 description = dictionary.get("mobileapp_label_leaflet_tutorial_3_description"),
-                res = R.drawable.tutorialstep3
+                localImageResId = R.drawable.tutorialstep3
             ),
             TutorialPageState(
                 title = dictionary.get("mobileapp_label_leaflet_tutorial_4_title"),
                 description = dictionary.get("mobileapp_label_leaflet_tutorial_4_description"),
-                res = R.drawable.tutorialstep4
+                localImageResId = R.drawable.tutorialstep4
             )
         )
 }

@@ -147,7 +147,7 @@ private fun EmptyPlaceholder(
         val changeStoreButtonState = empty.changeStoreButtonState
         if (changeStoreButtonState != null) {
             BravetroButton.Filled(
-                buttonState = changeStoreButtonState,
+                state = changeStoreButtonState,
                 modifier = Modifier
                     .padding(horizontal = 15.dp, vertical = 30.dp),
                 onClick = onStoreSelectorClick
@@ -268,7 +268,7 @@ fun LeafletCard(
                         )
                     ) {
                         BravetroIcon(
-                            drawableResource = R.drawable.leaflet_detail_icon,
+                            resId = R.drawable.leaflet_detail_icon,
                             modifier = Modifier.size(16.dp),
                         )
                         Spacer(modifier = Modifier.width(3.dp))
@@ -307,7 +307,7 @@ fun LeafletCard(
                             )
                         ) {
                             BravetroIcon(
-                                drawableResource = R.drawable.leaflet_list_icon,
+                                resId = R.drawable.leaflet_list_icon,
                                 modifier = Modifier.size(16.dp),
                             )
                             Spacer(modifier = Modifier.width(3.dp))

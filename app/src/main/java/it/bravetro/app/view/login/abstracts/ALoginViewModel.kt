@@ -9,7 +9,7 @@ import it.bravetro.app.tracking.abstracts.fromBravetroApp
 import it.bravetro.app.view.common.web.urlinterceptor.CloseUrlInterceptorHelper
 import kotlinx.coroutines.Job
 
-internal abstract class ALoginViewModel<T : Any> : AComposeViewModel<T, LoginRedirect>() {
+abstract class ALoginViewModel<T : Any> : AComposeViewModel<T, LoginRedirect>() {
 
     fun recoveryPasswordFromTooManyAttemptsJob(): Job {
         return recoveryCredentialsJob(
@@ -56,7 +56,7 @@ internal abstract class ALoginViewModel<T : Any> : AComposeViewModel<T, LoginRed
     protected fun getAfterLoginSuccess(user: User): LoginRedirect {
         return if (user.hasNoStore())
             LoginRedirect.NoShopWarning
-        else if (user.isMigration())
+        else if (user.isMigration)
             LoginRedirect.Migration
         else {
             AdjustTrackingHelper.trackLogin()

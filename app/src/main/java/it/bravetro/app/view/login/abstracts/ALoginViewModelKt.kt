@@ -38,13 +38,13 @@ internal fun <T : Any> ALoginViewModel<T>.manageLoginRedirect(
     // The sheet is always composed and starts collapsed; TooManyAttempts only expands its state.
     TooManyAttemptsBottomSheet(
         sheetState = tooManyAttemptSheetState,
-        onClose = remember(tooManyAttemptSheetState) {
+        onRetry = remember(tooManyAttemptSheetState) {
             { tooManyAttemptSheetState.collapse() }
         },
         onDismiss = remember(tooManyAttemptSheetState) {
             { tooManyAttemptSheetState.collapse() }
         },
-        onRecoveryPassword = remember(this) {
+        onPasswordRecoveryClicked = remember(this) {
             { recoveryPasswordFromTooManyAttemptsJob() }
         },
     )

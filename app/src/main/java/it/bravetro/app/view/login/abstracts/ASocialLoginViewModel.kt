@@ -73,9 +73,9 @@ abstract class ASocialLoginViewModel<T : Any> : ALoginViewModel<T>() {
                             it.result.isSuccess -> {
 
                                 LoginSocialRedirect.Association(
-                                        provider = provider,
+                                        socialProvider = provider,
                                         email = it.socialTokenInfo.email ?: "",
-                                        name = it.socialTokenInfo.name ?: "",
+                                        userName = it.socialTokenInfo.name ?: "",
                                         socialToken = it.socialToken
                                 )
                             }
@@ -93,8 +93,8 @@ abstract class ASocialLoginViewModel<T : Any> : ALoginViewModel<T>() {
                                         LoginSocialRedirect.Registration(
                                                 socialToken = it.socialToken,
                                                 email = it.socialTokenInfo.email ?: "",
-                                                name = it.socialTokenInfo.name ?: "",
-                                                surname = it.socialTokenInfo.surname ?: "",
+                                                userName = it.socialTokenInfo.name ?: "",
+                                                userSurname = it.socialTokenInfo.surname ?: "",
                                         )
                                     }
 

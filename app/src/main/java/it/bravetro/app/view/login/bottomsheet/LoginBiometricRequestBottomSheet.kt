@@ -40,8 +40,8 @@ fun LoginBiometricRequestBottomSheet(
         }
         BravetroCommonBottomSheet(
             sheetState = sheetState,
-            uiState = state,
-            onPrimaryClick = { requestCode, bundle ->
+            state = state,
+            onPrimaryButtonClicked = { requestCode, bundle ->
                 if (requestCode == 101) {
                     trackingManager.tapSuCTAVaiAImpostazioni()
                     // A missing key reads as 0, so settings open whenever a bundle is present; a
@@ -49,8 +49,8 @@ fun LoginBiometricRequestBottomSheet(
                     val authLevel = bundle?.getInt("bundle_key_auth_level")
                     authLevel?.let { level ->
                         ExternalIntentUtils.openBiometricSettings(
-                            activityResultLauncher = settingsActivity,
-                            authenticationLevel = level
+                            launcher = settingsActivity,
+                            biometricAuthLevel = level
                         )
                     }
                 } else if (requestCode == 102) {
@@ -58,7 +58,7 @@ fun LoginBiometricRequestBottomSheet(
                     requestBiometric.invoke()
                 }
             },
-            onSecondaryClick = { requestCode, _ ->
+            onSecondaryButtonClicked = { requestCode, _ ->
                 if (requestCode == 101 ||
                     requestCode == 102) {
                     // Both request codes offer the same deferral; any other code leaves the

@@ -61,7 +61,7 @@ fun RequestPasswordBottomSheet(
                 viewModel.resetStateJob() // reset stati
                 onDismiss() // dismiss bottom sheet
             },
-            showCloseButton = state.staticPart.showCloseButton,
+            showCloseIcon = state.staticPart.showCloseButton,
             modifier = Modifier.padding(23.dp)
         ) {
             BravetroText(
@@ -78,7 +78,7 @@ fun RequestPasswordBottomSheet(
                     .fillMaxWidth(0.14f)
                     .align(Alignment.CenterHorizontally),
                 thickness = 5.dp,
-                color = BravetroColor.grey_scale_greyline_0d7,
+                color = BravetroColor.grey_scale_greyline,
             )
 
             Spacer(Modifier.height(18.dp))
@@ -106,12 +106,12 @@ fun RequestPasswordBottomSheet(
                     }
                 }
                 BravetroPasswordTextField(
-                    hint = state.passwordTextField,
-                    value = passwordText,
+                    state = state.passwordTextField,
+                    text = passwordText,
                     interactionSource = viewModel.passwordInteractionSource,
                     modifier = modifier.focusRequester(focusRequester = passwordFocusRequester),
                     imeAction = if (state.confirmPasswordTextField != null) ImeAction.Next else ImeAction.Default,
-                    onValueChange = viewModel::passwordChanged,
+                    onTextChange = viewModel::passwordChanged,
                 )
 
             }
@@ -129,11 +129,11 @@ fun RequestPasswordBottomSheet(
                         }
                     }
                     BravetroPasswordTextField(
-                        hint = it,
-                        value = confirmText,
+                        state = it,
+                        text = confirmText,
                         interactionSource = viewModel.confirmInteractionSource,
                         modifier = modifier.focusRequester(focusRequester = confirmPasswordFocusRequester),
-                        onValueChange = viewModel::confirmPasswordChanged,
+                        onTextChange = viewModel::confirmPasswordChanged,
                     )
                 }
             }
@@ -169,8 +169,8 @@ fun RequestPasswordBottomSheet(
                     label,
                     colors = ButtonDefaults.buttonColors(
                         containerColor =
-                            if (isEnabled) BravetroColor.primary_orange_0d7
-                            else BravetroColor.secondary_inactive_cta_0d7,
+                            if (isEnabled) BravetroColor.primary_orange
+                            else BravetroColor.secondary_inactive_cta,
                     ),
                     enabled = true,
                     onClick = { if (isEnabled) onSuccess(passwordText) else focusManager.clearFocus() }

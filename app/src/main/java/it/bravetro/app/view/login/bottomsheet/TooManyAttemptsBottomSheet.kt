@@ -11,6 +11,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -122,7 +123,7 @@ internal fun TooManyAttemptsBottomSheet(
 
             // The sheet is not closed here; any dismissal on retry is left to onRetry.
             BravetroButton.Filled(
-                text = dialogState.bottomButton,
+                state = dialogState.bottomButton,
                 modifier = Modifier.padding(horizontal = 15.dp),
                 onClick = onRetry
             )

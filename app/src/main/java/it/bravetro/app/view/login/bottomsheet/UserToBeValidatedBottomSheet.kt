@@ -57,8 +57,7 @@ fun UserToBeValidatedBottomSheet(
 
         BravetroBottomSheet(
             sheetState = sheetState,
-            onDismissAttempt = onDismiss,
-            smallBottomSpacer = false,
+            onDismiss = onDismiss,
             modifier = Modifier.padding(23.dp)
         ) {
 
@@ -83,7 +82,7 @@ fun UserToBeValidatedBottomSheet(
                     .fillMaxWidth(0.14f)
                     .align(Alignment.CenterHorizontally),
                 thickness = 5.dp,
-                color = BravetroColor.grey_scale_greyline_0d7
+                color = BravetroColor.grey_scale_greyline
             )
 
             Spacer(modifier = Modifier.height(18.dp))
@@ -91,7 +90,7 @@ fun UserToBeValidatedBottomSheet(
             it.imageUrl?.let {
 
                 BravetroAsyncImage(
-                    url = it,
+                    model = it,
                     modifier = Modifier
                         .size(140.dp)
                         .align(Alignment.CenterHorizontally),
@@ -153,13 +152,13 @@ private fun FakeSnackBar(
         verticalAlignment = Alignment.CenterVertically
     ) {
         BravetroIcon(
-            iconResId = progressData.iconResId
+            resId = progressData.iconResId
         )
 
         BravetroText(
             text = progressData.label,
             style = TextStyle(
-                color = BravetroColor.default_green_0d7,
+                color = BravetroColor.default_green,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Black,
                 fontStyle = FontStyle.Normal,

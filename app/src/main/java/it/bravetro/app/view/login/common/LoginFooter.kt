@@ -60,7 +60,7 @@ fun LoginFooter(
         footer?.firstLabel?.let {
             BravetroText(
                 text = it,
-                textStyle = BravetroTextStyle.bodyTextRegularGrey13PtLeft,
+                style = BravetroTextStyle.bodyTextRegularGrey13PtLeft,
                 modifier = Modifier.padding(top = 10.dp)
             )
         }

@@ -28,7 +28,7 @@ fun LoginTopBar(
             Image(painter = painterResource(id = centerImage), contentDescription = null)
         },
         navigationIcon = {
-            BravetroIconButton(iconResId = leftAction.iconResId, onClick = {
+            BravetroIconButton(resId = leftAction.iconResId, onClick = {
                 if (leftAction.id == "back_action_id") {
                     // Only an action with id "back_action_id" responds to taps. Any other id shows
                     // its icon but ignores clicks.

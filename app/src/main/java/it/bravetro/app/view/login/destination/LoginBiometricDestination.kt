@@ -52,7 +52,7 @@ fun LoginBiometricDestination() {
     // The callback is remembered per navController, so recomposition does not hand the view model
     // a new lambda each time.
     loginBiometricViewModel.manageLoginRedirect(
-        onRedirect = remember(navController) {
+        onNotManaged = remember(navController) {
             { redirect: LoginRedirect ->
                 if (redirect is LoginBiometricRedirect.Manual) {
                     redirectToManual()
@@ -67,7 +67,7 @@ fun LoginBiometricDestination() {
 
     loginBiometricViewModel.manageUiState { uiState ->
         LoginBiometricScreen(
-            uiState = uiState,
+            state = uiState,
             onAction = remember(navController, loginBiometricTrackingHelper) {
                 {  action: LoginBiometricAction ->
                     when (action) {
@@ -104,7 +104,7 @@ fun LoginBiometricDestination() {
                 isBiometricBottomSheetVisible = false
             }
         },
-        onCryptoSucceed = remember(loginBiometricViewModel) {
+        onDecryptSuccess = remember(loginBiometricViewModel) {
             { userTokenApp ->
                 loginBiometricViewModel.manageBiometricSuccessJob(userTokenApp)
                 // The token is passed on first, then the sheet is hidden.

@@ -36,7 +36,7 @@ fun LoginBridgeDestination() {
     val trackingHelper = remember { LoginBridgeTrackingHelper() }
 
     // EVENTS
-    viewModel.manageUiEvents { scope, event ->
+    viewModel.manageUiEvents { event ->
         when (event) {
             // NAVIGATION
             is LoginBridgeViewModel.Event.NavigateToBiometricLogin -> navController.navigateToLoginBiometric()

@@ -94,12 +94,14 @@ fun LoginFacebookDestination() {
                 redirect.userSurname,
                 redirect.socialToken
             )
+
+            else -> {}
         }
     }
 
     // Both outcomes return to the previous screen.
     viewModel.manageUiState(
-        success = { _, _ -> navController.popBackStack() },
-        error = { _, _ -> navController.popBackStack() }
+        onOkPressed = { _, _ -> navController.popBackStack() },
+        onDismiss = { _, _ -> navController.popBackStack() }
     )
 }

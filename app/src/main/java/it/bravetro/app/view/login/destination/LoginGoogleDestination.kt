@@ -65,20 +65,20 @@ fun LoginGoogleDestination() {
 
     // Only association and registration redirects navigate from here; any other redirect is
     // ignored.
-    viewModel.manageLoginRedirect(onRedirect = { redirect ->
+    viewModel.manageLoginRedirect(onNotManaged = { redirect ->
         when (redirect) {
             is LoginSocialRedirect.Association -> navController.navigateToSocialAssociation(
                 socialProvider = redirect.socialProvider,
                 email = redirect.email,
-                name = redirect.userName,
-                token = redirect.socialToken
+                userName = redirect.userName,
+                socialToken = redirect.socialToken
             )
 
             is LoginSocialRedirect.Registration -> navController.navigateToRegistration(
                 email = redirect.email,
                 userName = redirect.userName,
                 userSurname = redirect.userSurname,
-                token = redirect.socialToken
+                socialToken = redirect.socialToken
             )
 
             else -> {}
@@ -87,7 +87,7 @@ fun LoginGoogleDestination() {
 
     // Error and cancel both pop this destination, returning to the previous login screen.
     viewModel.manageUiState(
-        onError = { _, _ -> navController.popBackStack() },
-        onCancel = { _, _ -> navController.popBackStack() },
+        onOkPressed = { _, _ -> navController.popBackStack() },
+        onDismiss = { _, _ -> navController.popBackStack() },
     )
 }

@@ -21,7 +21,7 @@ fun LoginGuestStoreLocator() {
     val viewModel = hiltViewModel<LoginGuestStoreLocatorViewModel>()
 
     // Every emission of redirectToMain navigates home; the store locator itself never navigates.
-    viewModel.redirectToMain.collectAsEffectWithLifecycle(onCollect = { navController.navigateToHome() })
+    viewModel.redirectToMain.collectAsEffectWithLifecycle(block = { navController.navigateToHome() })
 
     // The screen is rendered only through the state that manageUiState hands over.
     viewModel.manageUiState { state ->

@@ -57,17 +57,17 @@ fun LoginManualDestination() {
 
     // All three sheets start collapsed and open only through a redirection; each one collapses
     // itself when closed.
-    val userToBeValidatedSheetState = rememberBravetroSheetState(isExpanded = false)
-    val resetPasswordSheetState = rememberBravetroSheetState(isExpanded = false)
+    val userToBeValidatedSheetState = rememberBravetroSheetState(skipPartiallyExpanded = false)
+    val resetPasswordSheetState = rememberBravetroSheetState(skipPartiallyExpanded = false)
     // Opened by the BiometricRequest redirection. Agreeing sets the flag that opens the encrypt
     // sheet; deferring or aborting redirects to main instead.
-    val biometricRequestSheetState = rememberBravetroSheetState(isExpanded = false)
+    val biometricRequestSheetState = rememberBravetroSheetState(skipPartiallyExpanded = false)
 
     // Flag used to manage the biometric sheet state
     val biometricSheetState = remember { mutableStateOf(false) }
 
     // Management of the redirections
-    vm.manageLoginRedirect(onLoginViewModelRedirection = { redirection: LoginRedirect ->
+    vm.manageLoginRedirect(onNotManaged = { redirection: LoginRedirect ->
         when (redirection) {
             is LoginManualRedirect.BiometricRequest -> biometricRequestSheetState.expand()
             is LoginManualRedirect.UserToBeValidated -> userToBeValidatedSheetState.expand()
@@ -106,12 +106,12 @@ fun LoginManualDestination() {
                     }
 
                     is LoginManualAction.LogInFacebook -> {
-                        trackingHelper.trackAction_LinkAccessFacebookLogin(fromBravetroApp(""))
+                        trackingHelper.trackAction_LinkAccessFacebookLogin("".fromBravetroApp())
                         nc.navigateToLoginFacebook()
                     }
 
                     is LoginManualAction.LogInGoogle -> {
-                        trackingHelper.trackAction_LinkAccessGoogleLogin(fromBravetroApp(""))
+                        trackingHelper.trackAction_LinkAccessGoogleLogin("".fromBravetroApp())
                         nc.navigateToLoginGoogle()
                     }
 
@@ -135,17 +135,17 @@ fun LoginManualDestination() {
         //region BottomSheets
         // BottomSheet:: Biometric Request
         LoginBiometricRequestBottomSheet(
-            bottomSheetState = biometricRequestSheetState,
-            trackingHelper = biometricTrackingHelper,
-            onAgreed = {
+            sheetState = biometricRequestSheetState,
+            trackingManager = biometricTrackingHelper,
+            requestBiometric = {
                 biometricSheetState.value = true
                 biometricRequestSheetState.collapse()
             },
-            onEnabledLater = {
+            redirectToNext = {
                 vm.redirectToMainJob()
                 biometricRequestSheetState.collapse()
             },
-            onAbort = {
+            configureLater = {
                 vm.configureLaterJob()
                 vm.redirectToMainJob()
                 biometricRequestSheetState.collapse()
@@ -161,14 +161,14 @@ fun LoginManualDestination() {
 
         // BottomSheet:: Biometric Configuration
         BiometricEncryptBottomSheet(
-            isExpanded = biometricSheetState.value,
-            onDenied = { biometricSheetState.value = false },
-            retrievePlainText = { passwordText },
-            onClosed = {
+            isVisible = biometricSheetState.value,
+            onDismiss = { biometricSheetState.value = false },
+            toEncrypt = { passwordText },
+            onEncryptSuccess = {
                 vm.redirectToMainJob()
                 biometricSheetState.value = false
             },
-            onFailure = { _, _ ->
+            onError = { _, _ ->
                 vm.redirectToMainJob()
                 biometricSheetState.value = false
             }
@@ -176,16 +176,16 @@ fun LoginManualDestination() {
 
         // BottomSheet:: User To Be Validated
         UserToBeValidatedBottomSheet(
-            bottomSheetState = userToBeValidatedSheetState,
-            onClosed = { userToBeValidatedSheetState.collapse() }
+            sheetState = userToBeValidatedSheetState,
+            onDismiss = { userToBeValidatedSheetState.collapse() }
         )
 
         // BottomSheet:: Reset Password
         RequestPasswordBottomSheet(
-            bottomSheetState = resetPasswordSheetState,
+            sheetState = resetPasswordSheetState,
             from = RequestPasswordBottomSheetViewModel.FROM.LOGIN,
-            onClosed = { resetPasswordSheetState.collapse() },
-            onCodeConfirmed = vm::resetPasswordJob
+            onDismiss = { resetPasswordSheetState.collapse() },
+            onSuccess = vm::resetPasswordJob
         )
         //endregion
     }

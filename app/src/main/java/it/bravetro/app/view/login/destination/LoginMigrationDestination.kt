@@ -26,7 +26,7 @@ fun LoginMigrationDestination() {
     val context = LocalContext.current
     val model = hiltViewModel<RegistrationMigrationViewModel>()
     val authHelper = rememberMobilePaymentAuthHelper()
-    model.manageUiEvents { _, event ->
+    model.manageUiEvents { event ->
         when (event) {
             is RegistrationMigrationViewModel.Redirect.Close -> controller.popBackStack()
             is RegistrationMigrationViewModel.Redirect.WebView -> controller.navigateToWebView(
@@ -35,7 +35,7 @@ fun LoginMigrationDestination() {
             )
         }
     }
-    controller.interceptFromWebView { urlChange ->
+    controller.interceptFromWebView { _, urlChange ->
         // Nothing to handle without a hosting activity
         context.findClosestActivity() ?: return@interceptFromWebView
         when {
@@ -56,6 +56,6 @@ fun LoginMigrationDestination() {
     // Both state callbacks only pop back, because this destination draws no UI of its own.
     model.manageUiState(
         { _, _ -> controller.popBackStack() },
-        onDone = { _, _ -> controller.popBackStack() }
+        onNavigate = { _, _ -> controller.popBackStack() }
     )
 }

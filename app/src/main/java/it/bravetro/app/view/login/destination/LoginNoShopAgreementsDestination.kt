@@ -32,8 +32,8 @@ fun LoginNoShopAgreementsDestination() {
     viewModel.manageUiState { uiState ->
         LoginNoShopAgreementsScreen(
             state = uiState,
-            onBottomButtonClicked = { viewModel.agreementsBottomButtonClickedJob() },
-            handleAction = viewModel::handleAgreementsAction
+            onButton = { viewModel.agreementsBottomButtonClickedJob() },
+            onAgreementsAction = viewModel::handleAgreementsAction
         )
     }
 }

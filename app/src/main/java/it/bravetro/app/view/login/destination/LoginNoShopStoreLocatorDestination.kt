@@ -30,7 +30,7 @@ fun LoginNoShopStoreLocatorDestination() {
     viewModel.manageUiState { uiState ->
         StoreLocatorWithButtonCommonScreen(
             viewModel = viewModel,
-            storeLocatorState = uiState
+            state = uiState
         )
     }
 }

@@ -38,7 +38,7 @@ internal fun LoginNoShopWarningDestination() {
 
     // Only the success state is rendered here; its primary action is the only way forward, to the
     // store locator.
-    viewModel.manageUiState(onSuccess = {
-        OperationResultScreen(result = it, primaryAction = navController::navigateToLoginNoStoreStoreLocator)
+    viewModel.manageUiState(content = {
+        OperationResultScreen(state = it, onBottomButtonClick = navController::navigateToLoginNoStoreStoreLocator)
     })
 }

@@ -28,23 +28,20 @@ internal fun SocialAssociationEmailConfirmedDestination() {
 
     // Navigation happens only when the view model emits a Redirect: Main goes home, Login goes to
     // login.
-    viewModel.manageUiEvents(onUiEvent = {
+    viewModel.manageUiEvents(block = {
         when (it) {
             is SocialAssociationEmailConfirmedViewModel.Redirect.Main -> {
-                navigateToHome(navController = navController)
+                navController.navigateToHome()
             }
 
             is SocialAssociationEmailConfirmedViewModel.Redirect.Login -> {
-                // The options builder is passed to flushBackStack, which sets how the back stack
-                // is handled for this move.
-                navigateToLogin(
-                    navController = navController
-                ) { flushBackStack(builder = it) }
+                // flushBackStack clears the back stack for this move.
+                navController.navigateToLogin { flushBackStack() }
             }
         }
     })
 
-    viewModel.manageUiState(onSuccess = {
-        OperationResultScreen(result = it, primaryAction = { viewModel.redirectToNextJob() })
+    viewModel.manageUiState(content = {
+        OperationResultScreen(state = it, onBottomButtonClick = { viewModel.redirectToNextJob() })
     })
 }

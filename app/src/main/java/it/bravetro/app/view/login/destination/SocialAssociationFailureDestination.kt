@@ -21,7 +21,7 @@ import it.bravetro.app.view.resultscreen.OperationResultScreen
 fun NavController.navigateToSocialAssociationFailure(builder: NavOptionsBuilder.() -> Unit = {}) {
     navigate(
         route = BravetroGraph.LoginGraph.SocialAssociationGraph.Failure,
-        navOptions = navOptions(builder = builder),
+        navOptions = navOptions(optionsBuilder = builder),
     )
 }
 
@@ -39,7 +39,7 @@ fun SocialAssociationFailureDestination(navBackStackEntry: NavBackStackEntry) {
     // The continue lambda is remembered per navController, so recompositions hand
     // OperationResultScreen the same callback until the controller changes.
     socialAssociationViewModel.manageUiState(
-        onSuccess = { _ ->
+        content = { _ ->
             val onContinue = remember(navController) {
                 {
                     // With back presses swallowed, this callback takes the user to login, flushing
@@ -51,7 +51,7 @@ fun SocialAssociationFailureDestination(navBackStackEntry: NavBackStackEntry) {
             }
             OperationResultScreen(
                 state = failureDataUiState,
-                onContinueClick = onContinue,
+                onBottomButtonClick = onContinue,
             )
         },
     )

@@ -18,7 +18,7 @@ import it.bravetro.app.view.login.viewmodel.SocialAssociationSharedViewModel
 @Composable
 fun SocialAssociationStartDestination(navBackStackEntry: NavBackStackEntry) {
     val controller = localNavController.current
-    val viewModel = socialAssociationViewModel(backStackEntry = navBackStackEntry)
+    val viewModel = socialAssociationViewModel(navBackStackEntry = navBackStackEntry)
 
     UnitEffect {
         // Reads back the typed Start route that navigateToSocialAssociation put into this entry's
@@ -30,10 +30,10 @@ fun SocialAssociationStartDestination(navBackStackEntry: NavBackStackEntry) {
             // throw from init itself. A missing name or email does not abort; each falls back to
             // empty text.
             viewModel.init(
-                name = args.userName ?: "",
+                userName = args.userName ?: "",
                 email = args.email ?: "",
                 socialToken = args.socialToken!!,
-                socialProvider = args.socialProvider!!
+                provider = args.socialProvider!!
             )
         }.onFailure {
             controller.popBackStack()
@@ -44,22 +44,22 @@ fun SocialAssociationStartDestination(navBackStackEntry: NavBackStackEntry) {
     val uiState by viewModel.startUiState.collectAsStateWithLifecycle()
     viewModel.manageUiState(content = { _ ->
         SocialAssociationStartScreen(
-            uiState = uiState,
-            onCancel = viewModel::onCancelJob,
-            onContinue = viewModel::onContinueJob
+            state = uiState,
+            onNoButton = viewModel::onCancelJob,
+            onYesButton = viewModel::onContinueJob
         )
     })
 
     viewModel.manageUiEvents {
         when (it) {
             is SocialAssociationSharedViewModel.Event.NavigateToSuccess -> {
-                navigateToSocialAssociationSuccess(controller) {
-                    flushBackStack(it)
+                controller.navigateToSocialAssociationSuccess {
+                    flushBackStack()
                 }
             }
             is SocialAssociationSharedViewModel.Event.NavigateToFailure -> {
-                navigateToSocialAssociationFailure(controller) {
-                    flushBackStack(it)
+                controller.navigateToSocialAssociationFailure {
+                    flushBackStack()
                 }
             }
         }

@@ -28,8 +28,8 @@ fun SocialAssociationSuccessDestination(navBackStackEntry: NavBackStackEntry) {
     BackHandler(onBack = onBack)
     val state by viewModel.successUiState.collectAsStateWithLifecycle()
     viewModel.manageUiState(
-        onSuccess = {
-            val onResend: () -> Unit = remember(viewModel) { viewModel::resendEmailJob }
+        content = {
+            val onResend: () -> Unit = remember(viewModel) { { viewModel.resendEmailJob() } }
             SocialAssociationSuccessScreen(uiState = state, onResend = onResend)
         },
     )

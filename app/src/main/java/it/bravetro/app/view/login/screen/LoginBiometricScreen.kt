@@ -33,7 +33,7 @@ fun LoginBiometricScreen(
             LoginTopBar(
                 leftAction = state.topBarState.leftAction,
                 centerImage = state.topBarState.centerImage,
-                onGoBackClick = { onAction(LoginBiometricAction.Back) }
+                onBack = { onAction(LoginBiometricAction.Back) }
             )
         },
         containerColor = Color.White
@@ -62,9 +62,9 @@ private fun Content(
         state.emailTextField?.let {
             // The e-mail is shown as-is; edits are ignored
             BravetroTextField(
-                value = state.email,
-                textField = it,
-                onValueChange = {}
+                inputText = state.email,
+                state = it,
+                onTextChanged = {}
             )
         }
 
@@ -74,7 +74,7 @@ private fun Content(
             BravetroButton.Filled(
                 text = it,
                 modifier = Modifier.padding(top = 30.dp),
-                onAction = { onAction(LoginBiometricAction.LoginBiometric) }
+                onClick = { onAction(LoginBiometricAction.LoginBiometric) }
             )
         }
 
@@ -88,7 +88,7 @@ private fun Content(
         state.enterCredentialsButton?.label?.let {
             BravetroButton.Text(
                 text = it,
-                onAction = { onAction(LoginBiometricAction.EnterCredentials) }
+                onClick = { onAction(LoginBiometricAction.EnterCredentials) }
             )
         }
 
@@ -98,9 +98,9 @@ private fun Content(
 
         // The 15.dp matches the Column's horizontal padding above.
         LoginFooter(
-            footerState = state.footer,
-            onAsistenzaClick = { onAction(LoginBiometricAction.ContactUs) },
-            onRegistratiClick = { onAction(LoginBiometricAction.SignIn) },
+            footer = state.footer,
+            onFirstClick = { onAction(LoginBiometricAction.ContactUs) },
+            onSecondClick = { onAction(LoginBiometricAction.SignIn) },
             modifier = Modifier.expandItemLayoutOf(horizontal = 15.dp)
         )
     }

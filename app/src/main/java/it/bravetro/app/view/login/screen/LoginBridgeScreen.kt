@@ -64,7 +64,7 @@ fun LoginBridgeScreen(
             // its button, but the 15dp spacer stays.
             state.logInButton?.label?.let { label ->
                 BravetroButton.Filled(
-                    label = label,
+                    text = label,
                     onClick = { onAction(LoginBridgeAction.LogIn) },
                     modifier = Modifier.weight(1F),
                 )
@@ -74,7 +74,7 @@ fun LoginBridgeScreen(
 
             state.signInButton?.label?.let { label ->
                 BravetroButton.Stroke(
-                    label = label,
+                    text = label,
                     onClick = { onAction(LoginBridgeAction.SignIn) },
                     modifier = Modifier.weight(1F),
                 )
@@ -93,8 +93,8 @@ fun LoginBridgeScreen(
         Spacer(Modifier.height(29.dp))
 
         LogInSocialButtons(
-            buttons = state.socialButtons,
-            onAction = { button ->
+            socialButtons = state.socialButtons,
+            onClick = { button ->
                 when (button) {
                     is LoginSocialButton.Facebook -> onAction(LoginBridgeAction.LogInFacebook)
                     is LoginSocialButton.Google -> onAction(LoginBridgeAction.LogInGoogle)
@@ -107,8 +107,8 @@ fun LoginBridgeScreen(
 
         LoginFooter(
             footer = state.footer,
-            onContactUsClick = { onAction(LoginBridgeAction.ContactUs) },
-            onLogInGuestClick = { onAction(LoginBridgeAction.LogInGuest) },
+            onFirstClick = { onAction(LoginBridgeAction.ContactUs) },
+            onSecondClick = { onAction(LoginBridgeAction.LogInGuest) },
             modifier = Modifier.expandItemLayoutOf(15.dp),
         )
     }

@@ -4,7 +4,7 @@ package it.bravetro.app.view.login.screen
  * Events the manual login screen sends upward; data classes carry typed text or recovery
  * placeholder.
  */
-internal sealed interface LoginManualAction {
+sealed interface LoginManualAction {
     data object Back : LoginManualAction
     data object ContactUs : LoginManualAction
     data object SignIn : LoginManualAction

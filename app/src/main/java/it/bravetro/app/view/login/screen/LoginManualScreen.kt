@@ -63,7 +63,7 @@ fun LoginManualScreen(
         topBar = { LoginTopBar(
             leftAction = state.topBarState.leftAction,
             centerImage = state.topBarState.centerImage,
-            onLeftClick = { onAction(LoginManualAction.Back) }
+            onBack = { onAction(LoginManualAction.Back) }
         ) }
     ) { paddingValues ->
         Box(modifier = Modifier
@@ -153,7 +153,7 @@ private fun Content(
         }
         Spacer(modifier = Modifier.height(30.dp))
         // O login con Divider
-        state.orLabel?.let { OrDivider(text = it) }
+        state.orLabel?.let { OrDivider(label = it) }
         Spacer(modifier = Modifier.height(30.dp))
         // Login Social Buttons
         LogInSocialButtons(
@@ -169,9 +169,9 @@ private fun Content(
         Spacer(modifier = Modifier.weight(1f))
         // Signin Footer
         LoginFooter(
-            model = state.footer,
-            onContactUs = { onAction(LoginManualAction.ContactUs) },
-            onSignIn = { onAction(LoginManualAction.SignIn) },
+            footer = state.footer,
+            onFirstClick = { onAction(LoginManualAction.ContactUs) },
+            onSecondClick = { onAction(LoginManualAction.SignIn) },
             modifier = Modifier.expandItemLayoutOf(15.dp)
         )
     }
@@ -186,14 +186,14 @@ fun EmailTextField(
     onTextChanged: (String) -> Unit
 ) = BravetroTextField(
     modifier = modifier,
-    value = emailText,
+    inputText = emailText,
     state = textFieldState,
     keyboardOptions = KeyboardOptions(
         keyboardType = KeyboardType.Email,
         imeAction = ImeAction.Next
     ),
     interactionSource = interactionSource,
-    onValueChange = onTextChanged
+    onTextChanged = onTextChanged
 )
 
 @Composable
@@ -228,15 +228,15 @@ fun PasswordTextField(
         PasswordVisualTransformation()
 
     BravetroTextField(
-        value = passwordText,
+        inputText = passwordText,
         state = textFieldState,
         modifier = modifier,
         visualTransformation = visualTransformation,
         keyboardOptions = options,
         keyboardActions = keyboardActions,
         interactionSource = interactionSource,
-        onTrailingIconClick = toggleVisibility,
-        onValueChange = onTextChanged,
+        onRightIconClicked = toggleVisibility,
+        onTextChanged = onTextChanged,
         trailingIcon = {
             if(passwordVisible) {
                 // The icon follows passwordVisible, and both branches run the same toggle.

@@ -36,7 +36,7 @@ internal fun LoginNoShopAgreementsScreen(
     // begins below the top bar.
     Scaffold(
         topBar = {
-            BravetroTopBar(topBarState = state.topBarState)
+            BravetroTopBar(state = state.topBarState)
         }
     ) { paddingValues ->
         Column(
@@ -66,14 +66,14 @@ internal fun LoginNoShopAgreementsScreen(
             AgreementsCentralContent(
                 state.agreementsUIState,
                 Modifier,
-                onAgreementsAction = onAgreementsAction
+                onAction = onAgreementsAction
             )
 
             Spacer(modifier = Modifier.weight(1f))
 
             // Padding covers start, top and end only, with no bottom inset.
             BravetroButton.Filled(
-                buttonState = state.bottomButtonState,
+                state = state.bottomButtonState,
                 modifier = Modifier.padding(
                     start = 15.dp,
                     top = 15.dp,

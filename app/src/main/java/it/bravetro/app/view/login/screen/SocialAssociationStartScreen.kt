@@ -56,7 +56,7 @@ fun SocialAssociationStartScreen(
             .fillMaxSize()
             .imePadding(),
         topBar = {
-            BravetroTopBar(barState = state.topBarState)
+            BravetroTopBar(state = state.topBarState)
         },
 
         bottomBar = {

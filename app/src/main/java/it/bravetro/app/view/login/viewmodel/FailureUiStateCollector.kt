@@ -16,10 +16,10 @@ class FailureUiStateCollector(
     override suspend fun emit(value: DictionaryWrapper) {
         collector.emit(
             OperationResultScreenUIState(
-                titleTextRaw = value["mobileapp_label_dismissed_social_title"],
-                messageTextRaw = value["mobileapp_label_dismissed_social_description"],
-                buttonLabelRaw = value["mobileapp_button_ok_i_understood"],
-                iconResId = R.drawable.icona_esito_negativo,
+                title = value["mobileapp_label_dismissed_social_title"],
+                description = value["mobileapp_label_dismissed_social_description"],
+                buttonLabel = value["mobileapp_button_ok_i_understood"],
+                topImageResId = R.drawable.icona_esito_negativo,
             )
         )
     }

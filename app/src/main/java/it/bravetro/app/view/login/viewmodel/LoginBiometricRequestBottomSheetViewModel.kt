@@ -41,26 +41,26 @@ class LoginBiometricRequestBottomSheetViewModel @Inject constructor(
                 // Both branches put biometricAuthLevel in extra under BUNDLE_KEY_AUTH_LEVEL, so
                 // the handler gets it whichever sheet was shown.
                 BravetroBottomSheetCommonState(
-                    header = it.get("mobileapp_label_quick_access_title"),
+                    title = it.get("mobileapp_label_quick_access_title"),
                     imageUrl = remoteImagesRepository.getImageUrlSuspend("iconaFingerprint"),
-                    body = it.get("mobileapp_label_quick_access_biometrics_message"),
-                    acceptButton = it.get("mobileapp_label_quick_access_enable"),
-                    extra = bundleOf(BUNDLE_KEY_AUTH_LEVEL to biometricAuthLevel),
-                    requestCode = REQ_CODE_BIOMETRIC_AVAILABLE,
-                    image_height = 140.dp,
-                    footer = it.get("mobileapp_label_quick_access_after")
+                    description = it.get("mobileapp_label_quick_access_biometrics_message"),
+                    primaryButtonLabel = it.get("mobileapp_label_quick_access_enable"),
+                    result = bundleOf(BUNDLE_KEY_AUTH_LEVEL to biometricAuthLevel),
+                    reqCode = REQ_CODE_BIOMETRIC_AVAILABLE,
+                    imageHeight = 140.dp,
+                    secondaryButtonLabel = it.get("mobileapp_label_quick_access_after")
                 )
             }
             BiometricRepository.Result.SHOULD_ENROLL -> {
                 BravetroBottomSheetCommonState(
-                    header = it.get("mobileapp_label_quick_access_title"),
+                    title = it.get("mobileapp_label_quick_access_title"),
                     imageUrl = remoteImagesRepository.getImageUrlSuspend("iconaLucchetto"),
-                    body = it.get("mobileapp_label_quick_access_not_active_message"),
-                    acceptButton = it.get("mobileapp_label_quick_access_go_to_settings"),
-                    extra = bundleOf(BUNDLE_KEY_AUTH_LEVEL to biometricAuthLevel),
-                    requestCode = REQ_CODE_BIOMETRIC_SHOULD_ENROLL,
-                    image_height = 140.dp,
-                    footer = it.get("mobileapp_label_quick_access_after")
+                    description = it.get("mobileapp_label_quick_access_not_active_message"),
+                    primaryButtonLabel = it.get("mobileapp_label_quick_access_go_to_settings"),
+                    result = bundleOf(BUNDLE_KEY_AUTH_LEVEL to biometricAuthLevel),
+                    reqCode = REQ_CODE_BIOMETRIC_SHOULD_ENROLL,
+                    imageHeight = 140.dp,
+                    secondaryButtonLabel = it.get("mobileapp_label_quick_access_after")
                 )
             }
             else -> BravetroBottomSheetCommonState()

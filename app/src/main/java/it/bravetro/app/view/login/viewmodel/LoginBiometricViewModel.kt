@@ -38,23 +38,23 @@ class LoginBiometricViewModel @Inject constructor(
 
             LoginBiometricUIState(
                 email = biometricRepository.getEmailSuspend()!!,
-                emailTextFieldState = BravetroTextFieldState(
+                emailTextField = BravetroTextFieldState(
                     wrapper["mobileapp_text_field_placeholder_address_email"],
                     isError = false
                 ),
-                quickAccessButtonState = wrapper["mobileapp_label_quick_access_button"].run {
+                quickLoginButton = wrapper["mobileapp_label_quick_access_button"].run {
                     ButtonState(this)
                 },
-                or = wrapper["mobileapp_label_or"],
-                quickAccessInsertCredentialsButtonState = wrapper["mobileapp_label_quick_access_insert_credentials"].run {
+                orLabel = wrapper["mobileapp_label_or"],
+                enterCredentialsButton = wrapper["mobileapp_label_quick_access_insert_credentials"].run {
                     ButtonState(this)
                 },
                 footer = LoginFooter(
-                    contacts = wrapper["mobileapp_label_contacts"].uppercase().run {
+                    firstButton = wrapper["mobileapp_label_contacts"].uppercase().run {
                         ButtonState(this)
                     },
-                    notRegisteredText = wrapper["mobileapp_label_do_not_have_account_yet"],
-                    signInButton = wrapper["mobileapp_button_sing_in"].run {
+                    firstLabel = wrapper["mobileapp_label_do_not_have_account_yet"],
+                    secondButton = wrapper["mobileapp_button_sing_in"].run {
                         ButtonState(this)
                     }
                 )
@@ -69,7 +69,7 @@ class LoginBiometricViewModel @Inject constructor(
             // the failure branch below.
             val user = userRepository.loginTokenSuspend(
                 email = uiState.first().email,
-                loginToken = token
+                password = token
             )!!
 
             // Kept inside runCatching, so a push registration failure also takes the failure path.
@@ -80,7 +80,7 @@ class LoginBiometricViewModel @Inject constructor(
             // The redirect from getAfterLoginFailure wins when present. Otherwise only invalid
             // credentials are handled, and any other error is rethrown.
             propagateEvent(
-                getAfterLoginFailure(it) ?: if (it.isInvalidCredentialsException) {
+                getAfterLoginFailure(it) ?: if (it.isInvalidCredentialsException()) {
                     // The stored token is flushed before falling back to manual login, so it is
                     // not reused.
                     biometricRepository.flushTokenWrapperSuspend()

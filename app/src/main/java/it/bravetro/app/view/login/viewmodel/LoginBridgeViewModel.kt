@@ -37,14 +37,13 @@ class LoginBridgeViewModel @Inject constructor(
      */
     override val uiState = remoteTextRepository.dictionaryWrapperFlow.map {
         LoginBridgeUIState(
-            loginButton = ButtonState(it.get("mobileapp_button_login")),
+            logInButton = ButtonState(it.get("mobileapp_button_login")),
             signInButton = ButtonState(it.get("mobileapp_button_sing_in")),
-            loginLinkLabel = it.get("mobileapp_label_access_bridge_or"),
-            loginTitle = "",
-            loginFooter = LoginFooter(
-                iittLinkLabel = ButtonState(it.get("mobileapp_label_contacts").uppercase()),
-                iittInfoLabel = it.get("mobileapp_label_info_enter_like_guest"),
-                guestAccessLabel = ButtonState(it.get("mobileapp_button_enter_like_guest"))
+            orLabel = it.get("mobileapp_label_access_bridge_or"),
+            footer = LoginFooter(
+                firstButton = ButtonState(it.get("mobileapp_label_contacts").uppercase()),
+                firstLabel = it.get("mobileapp_label_info_enter_like_guest"),
+                secondButton = ButtonState(it.get("mobileapp_button_enter_like_guest"))
             )
         )
     }.stateInViewModelScopeWhileSubscribed(initialValue = LoginBridgeUIState())

@@ -13,5 +13,5 @@ internal fun loginButtonFlow(
     string: String,
 ) = ButtonState(
     string,
-    !emailState.isError() && !passwordState.isError(),
+    !emailState.isError && !passwordState.isError,
 )

@@ -54,7 +54,7 @@ class LoginFacebookViewModel @Inject constructor(
                 }
                 val redirect = socialLoginSuspend("facebook", jwt)
                 // navigate to the next destination
-                propagateEvent(intent = redirect)
+                propagateEvent(event = redirect)
             }
 
     }

@@ -47,7 +47,7 @@ class LoginGoogleViewModel @Inject constructor(
                     .takeIf { it.isNotEmpty() }
                 val redirect = socialLoginSuspend("google", jwt!!)
                 // navigate to the next destination
-                propagateEvent(intent = redirect)
+                propagateEvent(event = redirect)
             }
     }
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 class LoginGuestStoreLocatorViewModel @Inject constructor(
-    private val userRepository: UserRepository,
+    userRepository: UserRepository,
     override val remoteConfig: RemoteConfig,
     geolocationRepository: GeolocationRepository,
     storesRepository: StoresRepository,
@@ -57,13 +57,13 @@ class LoginGuestStoreLocatorViewModel @Inject constructor(
         val remoteConfigModel = remoteConfig.get()
         shopResponse.map {
             // These items always come from a location listing rather than a text search, so
-            // isFromSearch is always false.
+            // fromGeolocation is always true.
             StoreLocatorItemModelView.Default(
-                shopResponse = it,
+                store = it,
                 type = it.getShopTypeSync(remoteConfigModel),
-                shopDistanceLabel = it.getDistanceAndTimeLabelFromPosition(geolocationResult),
-                isFromSearch = false,
-                isHighlighted = isHighlighted,
+                distanceLabel = it.getDistanceAndTimeLabelFromPosition(geolocationResult),
+                fromGeolocation = true,
+                isSelected = isHighlighted,
             )
         }
     }
@@ -71,7 +71,7 @@ class LoginGuestStoreLocatorViewModel @Inject constructor(
     // Keeps the previous header content but always shows the store icon.
     override val manageHeaderState: suspend (StoreLocatorState.Header?) -> StoreLocatorState.Header = {
         StoreLocatorState.Header(
-            icon = R.drawable.icona_pdv,
+            topImage = R.drawable.icona_pdv,
             label = it?.label,
             geolocationSettingsButton = it?.geolocationSettingsButton,
             privacyLink = it?.privacyLink,
@@ -79,14 +79,14 @@ class LoginGuestStoreLocatorViewModel @Inject constructor(
     }
 
     // Saves the confirmed store on the guest user and emits once that succeeds.
-    val redirectToMain: Flow<Unit> = getStoreConfirmedFlow().mapLoading {
+    val redirectToMain: Flow<Unit> = storeConfirmedFlow.mapLoading {
         userRepository.updateUserAsGuestSuspend(it)
     }.filterOnlySuccess()
 
     /**
      * Declared last because Kotlin initializes properties in order, so the overridden lambdas
-     * above are already set when getStoreLocatorUiState() runs. Moving this line up would leave
+     * above are already set when storeLocatorUiState is read. Moving this line up would leave
      * any of them it reads still null during that call.
      */
-    override val uiState: StateFlow<StoreLocatorState> = getStoreLocatorUiState()
+    override val uiState: StateFlow<StoreLocatorState> = storeLocatorUiState
 }

@@ -93,11 +93,11 @@ class LoginManualViewModel @Inject constructor(
                 flow = passwordTextState,
             ),
             remoteTextRepository.getLabelFlow("mobileapp_button_login"),
-            transform = this::loginButtonState
+            transform = ::loginButtonFlow
         )
 
     private val staticPartFlow: Flow<StaticPartBundle> =
-        remoteTextRepository.dictionaryWrapperFlow.mapToStaticPartBundle()
+        SpecialStaticPartFlow(remoteTextRepository.dictionaryWrapperFlow)
 
     /**
      * These fields use interaction sources, so errors stay hidden while a field is focused.
@@ -112,8 +112,8 @@ class LoginManualViewModel @Inject constructor(
             // from being tracked again.
             it.takeIf { it.isError }?.bottomLabel?.let { bottomLabel ->
                 trackingHelper.trackAction_ErrorDateLogin(
-                    errorDescription = bottomLabel,
-                    errorDateLogin = it.hint,
+                    errorMsg = bottomLabel,
+                    errorInput = it.hint,
                 )
             }
         },
@@ -123,13 +123,13 @@ class LoginManualViewModel @Inject constructor(
         ).onEach {
             it.takeIf { it.isError }?.bottomLabel?.let { bottomLabel ->
                 trackingHelper.trackAction_ErrorDateLogin(
-                    errorDescription = bottomLabel,
-                    errorDateLogin = it.hint,
+                    errorMsg = bottomLabel,
+                    errorInput = it.hint,
                 )
             }
         },
         loginButtonFlow,
-        transform = this::buildLoginUiState
+        transform = ::buildUiState
     ).stateInViewModelScopeWhileSubscribed(LoginManualUIState())
     //endregion
     //region Public
@@ -158,9 +158,9 @@ class LoginManualViewModel @Inject constructor(
                 showBottomSheetSuspend(
                     BravetroBottomSheetCommonState(
                         title = it["mobileapp_label_reset_password_success_dialog_title"],
-                        subTitle = it["mobileapp_label_reset_password_success_dialog_description"],
-                        actionText = it["mobileapp_button_continue_navigation"],
-                        imageRes = R.drawable.icona_esito_positivo,
+                        description = it["mobileapp_label_reset_password_success_dialog_description"],
+                        primaryButtonLabel = it["mobileapp_button_continue_navigation"],
+                        imageResId = R.drawable.icona_esito_positivo,
                     )
                 )
             }
@@ -174,12 +174,12 @@ class LoginManualViewModel @Inject constructor(
         val (email, password) = emailTextState.first() to passwordTextState.first()
 
         // All five loads start at once; awaiting them in sequence below does not serialise them.
-        val biometricResultDeferred = async { loadBiometricState() }
-        val hasTokenDeferred = async { loadHasToken() }
-        val isNewEmailDeferred = async { loadIsNewEmail(email) }
-        val toBeConfiguredLaterDeferred = async { loadToBeConfiguredLater() }
+        val biometricResultDeferred = async { biometricState() }
+        val hasTokenDeferred = async { hasToken() }
+        val isNewEmailDeferred = async { isNewEmail(email) }
+        val toBeConfiguredLaterDeferred = async { toBeConfiguredLater() }
         val redirectDeferred = async {
-            loadRedirect(
+            redirect(
                 email,
                 isNewEmailDeferred,
                 password
@@ -254,17 +254,16 @@ class LoginManualViewModel @Inject constructor(
      * Read-only view; only updateEmailText and updatePasswordText write the text.
      */
     private fun manageTextStateFlow(source: MutableStateFlow<String>) =
-        source.asStateFlow().mapTextState()
+        ManageTextStateFlow(source.asStateFlow())
 
     /**
      * combine waits for every source to emit once, so the start value lets field states appear
      * before any focus interaction.
      */
     private fun isFocusedFlow(source: MutableInteractionSource) =
-        source.interactions
-            .mapInteractions()
+        SpecialFocusFlow(source.interactions)
             .onStart {
-                emitFocusedOnStart()
+                it.bravetro.app.view.login.viewmodel.isFocusedFlow(this)
             }.distinctUntilChanged()
 
     private fun manageEmailTextFieldError(
@@ -356,18 +355,18 @@ class LoginManualViewModel @Inject constructor(
         return when {
             // Invalid credentials get their own tracked sheet; all other errors fall back to the
             // base handling.
-            error.isInvalidCredentialsException ->
+            error.isInvalidCredentialsException() ->
                 dictionaryWrapper.let {
                     trackingHelper.trackAction_ErrorSystemLogin(
-                        errorDescription = it["mobileapp_label_not_valid_credentials_message"],
+                        errorMsg = it["mobileapp_label_not_valid_credentials_message"],
                     )
 
                     BravetroBottomSheetCommonState(
                         title = it["mobileapp_label_not_valid_credentials_title"],
-                        subTitle = it["mobileapp_label_not_valid_credentials_message"],
-                        actionText = it["mobileapp_button_ok_i_understood"],
+                        description = it["mobileapp_label_not_valid_credentials_message"],
+                        primaryButtonLabel = it["mobileapp_button_ok_i_understood"],
                         imageUrl = remoteImagesRepository.getImageUrlSuspend("iconaAttenzione"),
-                        requestCode = REQ_CODE_INVALID_CREDENTIALS,
+                        reqCode = REQ_CODE_INVALID_CREDENTIALS,
                     )
                 }
             else -> super.manageErrorBottomSheetSuspend(error)
@@ -382,7 +381,7 @@ class LoginManualViewModel @Inject constructor(
         // Started alongside the login call so the labels are ready for error tracking or
         // afterMainLogin. Under supervisorScope its failure does not cancel the login; it surfaces
         // only where the result is awaited.
-        val dictionaryBundleDeferred = async { loadDictionaryBundle() }
+        val dictionaryBundleDeferred = async { loadDictionaryBundle(this@LoginManualViewModel) }
         runCatching {
             // A null token result becomes a NullPointerException here, which runCatching routes to
             // getOrElse like any other login failure.
@@ -417,7 +416,7 @@ class LoginManualViewModel @Inject constructor(
                 if (result == LoginRedirect.Main) {
                     // supervisorScope waits for its children, so loginSuspend returns only after
                     // afterMainLogin finishes.
-                    launch { afterMainLogin(it, dictionaryBundleDeferred) }
+                    launch { trackLogin(this@LoginManualViewModel, it, dictionaryBundleDeferred) }
                 }
             }
         }.getOrElse {
@@ -430,7 +429,7 @@ class LoginManualViewModel @Inject constructor(
 
                 else -> {
                     trackingHelper.trackAction_ErrorSystemLogin(
-                        errorDescription = ErrorUtils.generateErrorDescriptionLabel(
+                        errorMsg = ErrorUtils.generateErrorDescriptionLabel(
                             error = it,
                             dictionaryBundle = dictionaryBundleDeferred.await()
                         ),

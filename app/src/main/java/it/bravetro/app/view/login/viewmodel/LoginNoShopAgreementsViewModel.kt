@@ -27,7 +27,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flowCombine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
@@ -54,7 +53,7 @@ class LoginNoShopAgreementsViewModel @Inject constructor(
     init {
         // Only the first non-null user is used, so later user updates do not rebuild the list. A
         // new dictionary still re-runs this block with that same user.
-        userRepository.userResultFlow.map { it.data }.filterNotNull().take(1).flowCombine(remoteTextRepository.dictionaryWrapperFlow) { user, wrapper ->
+        userRepository.userResultFlow.map { it.data }.filterNotNull().take(1).combine(remoteTextRepository.dictionaryWrapperFlow) { user, wrapper ->
             val privacyInfo = privacyRepository.getUserPrivacySuspend(user.userType, user.cooperativeCode, user.privacyList)
             disclaimerLabelFlow.value = privacyInfo.privacyDisclaimerLabel
             initializeAgreementsList(
@@ -74,10 +73,10 @@ class LoginNoShopAgreementsViewModel @Inject constructor(
     ) { agreementList, bottomButton, disclaimerLabel ->
         LoginNoShopAgreementsUIState(
             topBarState = BravetroTopBarState(),
-            agreementsIcon = R.drawable.icona_consensi,
-            agreementsList = agreementList,
-            agreementLabel = disclaimerLabel,
-            agreementsBottomButtonState = bottomButton,
+            imageResId = R.drawable.icona_consensi,
+            agreementsUIState = agreementList,
+            disclaimerLabel = disclaimerLabel,
+            bottomButtonState = bottomButton,
         )
     }.stateInViewModelScopeWhileSubscribed(
         LoginNoShopAgreementsUIState(),
@@ -96,7 +95,7 @@ class LoginNoShopAgreementsViewModel @Inject constructor(
 
     override suspend fun submitConsents(
         consents: List<CardPrivacy>,
-        contactChannels: List<CardPrivacy>,
+        contactChannels: List<CardPrivacy>?,
         disclaimerLabel: String
     ) = coroutineScope {
         // An unanswered consent (null hasConsent) aborts before any shop or user write. The
@@ -138,9 +137,9 @@ class LoginNoShopAgreementsViewModel @Inject constructor(
 
         return when (error) {
             is LoginNoStoreConsentsException -> BravetroBottomSheetCommonState(
-                titleLabel = bundle.dictionary["mobileapp_label_no_consent_alert_title"],
-                contentLabel = bundle.dictionary["mobileapp_text_field_error_empty_field"],
-                buttonLabel = ErrorUtils.generateErrorButtonLabel(
+                title = bundle.dictionary["mobileapp_label_no_consent_alert_title"],
+                description = bundle.dictionary["mobileapp_text_field_error_empty_field"],
+                primaryButtonLabel = ErrorUtils.generateErrorButtonLabel(
                     bundle,
                 )
             )

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 class LoginNoShopStoreLocatorViewModel @Inject constructor(
-    private val userRepository: UserRepository,
+    userRepository: UserRepository,
     override val remoteConfig: RemoteConfig,
     geolocationRepository: GeolocationRepository,
     storesRepository: StoresRepository,
@@ -53,11 +53,11 @@ class LoginNoShopStoreLocatorViewModel @Inject constructor(
         val remoteConfigModel = remoteConfig.get()
         shopList.map {
             StoreLocatorItemModelView.Default(
-                shop = it,
-                shopType = it.getShopTypeSync(remoteConfigModel),
-                distanceAndTimeLabel = it.getDistanceAndTimeLabelFromPosition(userLocation),
+                store = it,
+                type = it.getShopTypeSync(remoteConfigModel),
+                distanceLabel = it.getDistanceAndTimeLabelFromPosition(userLocation),
                 false,
-                isFavoritable = isFavorite
+                isSelected = isFavorite
             )
         }
     }
@@ -66,7 +66,7 @@ class LoginNoShopStoreLocatorViewModel @Inject constructor(
      * A header is always returned with this icon. When no header comes in, label, settings button
      * and privacy link are all null.
      */
-    override val manageHeaderState: suspend (StoreLocatorState.Header?) -> StoreLocatorState.Header? = { header ->
+    override val manageHeaderState: suspend (StoreLocatorState.Header?) -> StoreLocatorState.Header = { header ->
         StoreLocatorState.Header(
             R.drawable.icona_pdv,
             header?.label,
@@ -76,19 +76,19 @@ class LoginNoShopStoreLocatorViewModel @Inject constructor(
     }
 
     // Saves the confirmed store and emits its id for the agreements screen
-    val redirectToAgreements: Flow<String> = manageErrorBottomSheet(
-        mapLoading(getStoreConfirmedFlow()) {
+    val redirectToAgreements: Flow<String> = (
+        storeConfirmedFlow.mapLoading {
             storesRepository.saveStoreSuspend(it)
             // The store is saved before the id is read, so a store with a null anacanId is still
             // saved and then this line throws instead of emitting.
             it.anacanId!!
         }
-    ).filterOnlySuccess()
+    ).manageErrorBottomSheet().filterOnlySuccess()
 
     /**
      * Kept after the overridden lambdas: property initializers run in declaration order, so any of
      * them read here before its own line would still be null.
      */
-    override val uiState: StateFlow<StoreLocatorState> = getStoreLocatorUiState()
+    override val uiState: StateFlow<StoreLocatorState> = storeLocatorUiState
 
 }

@@ -28,8 +28,8 @@ class LoginNoShopWarningViewModel @Inject constructor(
         OperationResultScreenUIState(
             title = it.get("mobileapp_label_complete_your_profile_title"),
             description = it.get("mobileapp_label_complete_your_profile_description"),
-            bottomButtonPrimaryLabel = it.get("mobileapp_button_continue"),
-            bottomDrawable = R.drawable.icona_registrazione,
+            buttonLabel = it.get("mobileapp_button_continue"),
+            topImageResId = R.drawable.icona_registrazione,
         )
     }
 

@@ -13,8 +13,8 @@ import kotlinx.coroutines.async
  * is cancelled, the error propagates here, and nothing is tracked.
  */
 internal suspend fun CoroutineScope.trackLogin(viewModel: LoginManualViewModel, user: User, dictionaryBundleDeferred: Deferred<DictionaryBundle>) {
-    val configDeferred = async { loadConfig(viewModel) }
-    val nearestStoreDeferred = async { loadNearestStoreAnacanId(viewModel) }
+    val configDeferred = async { viewModel.config() }
+    val nearestStoreDeferred = async { viewModel.nearestStoreAnacanId() }
     val contextDataBundle = TrackingUtils.createStartupLoginContextDataBundle(
         configDeferred.await(),
         user,

@@ -7,4 +7,4 @@ import kotlinx.coroutines.Deferred
  * is never called.
  */
 suspend fun LoginManualViewModel.redirect(email: String, isNewEmail: Deferred<Boolean>, password: String) =
-    loginSuspend(username = email, isNewEmail = isNewEmail.await(), password = password)
+    loginSuspend(email = email, isNewEmail = isNewEmail.await(), password = password)

@@ -84,7 +84,7 @@ class RegistrationMigrationViewModel @Inject constructor(
      * Logout user
      * */
     fun performLogoutResultJob(
-        mobilePaymentAuthHelper: MobilePaymentAuthHelper
+        mobilePaymentAuthHelper: MobilePaymentAuthHelper?
     ): Job = launchCoroutineWithLoading {
         /**
          * Perform logout

@@ -62,29 +62,25 @@ class RequestPasswordBottomSheetViewModel @Inject constructor(
 
             when (from) {
                 FROM.SOCIAL_UNPAIR -> RequestPasswordUIState.StaticPart(
-                    mainTitle = dict.get("mobileapp_label_settings_social_unpair_reset_dialog_title"),
-                    mainDescription = dict.get("mobileapp_label_settings_social_unpair_reset_dialog_description"),
-                    mainRulesTitle = title,
-                    mainRulesDescription = description,
-                    hideRules = false,
+                    title = dict.get("mobileapp_label_settings_social_unpair_reset_dialog_title"),
+                    description = dict.get("mobileapp_label_settings_social_unpair_reset_dialog_description"),
+                    passwordSuggestionTitle = title,
+                    passwordSuggestionSubTitle = description,
                 )
 
                 FROM.LOGIN -> RequestPasswordUIState.StaticPart(
-                    mainTitle = dict.get("mobileapp_label_reset_password_dialog_title"),
-                    mainDescription = dict.get("mobileapp_label_reset_password_dialog_description"),
-                    mainRulesTitle = title,
-                    mainRulesDescription = description,
-                    hideRules = false,
+                    title = dict.get("mobileapp_label_reset_password_dialog_title"),
+                    description = dict.get("mobileapp_label_reset_password_dialog_description"),
+                    passwordSuggestionTitle = title,
+                    passwordSuggestionSubTitle = description,
                 )
 
-                // The quick access password shows no rules, so the rule texts are null and
-                // hideRules is true.
+                // The quick access password shows no rules, so the rule texts are null.
                 FROM.BIOMETRIC_SETTINGS -> RequestPasswordUIState.StaticPart(
-                    mainTitle = dict.get("mobileapp_label_quick_access_save_pwd_title"),
-                    mainDescription = dict.get("mobileapp_label_quick_access_save_pwd_description"),
-                    mainRulesTitle = null,
-                    mainRulesDescription = null,
-                    hideRules = true,
+                    title = dict.get("mobileapp_label_quick_access_save_pwd_title"),
+                    description = dict.get("mobileapp_label_quick_access_save_pwd_description"),
+                    passwordSuggestionTitle = null,
+                    passwordSuggestionSubTitle = null,
                 )
 
                 else -> {
@@ -295,9 +291,9 @@ class RequestPasswordBottomSheetViewModel @Inject constructor(
             password.isBlank() || (confirmTextFieldState != null && confirm.isBlank()) || passwordError != null || confirmError != null
 
         ButtonState(
-            text = if (from == FROM.BIOMETRIC_SETTINGS) dict.get("mobileapp_label_quick_access_save_pwd_submit_text") else dict.get(
+            label = if (from == FROM.BIOMETRIC_SETTINGS) dict.get("mobileapp_label_quick_access_save_pwd_submit_text") else dict.get(
                 "mobileapp_button_save_the_new_password"
-            ), isDisabled = !disabled
+            ), isEnabled = !disabled
         )
     }.stateInViewModelScopeWhileSubscribed(ButtonState(""))
 

@@ -55,15 +55,15 @@ class SocialAssociationEmailConfirmedViewModel @Inject constructor(
                 OperationResultScreenUIState(
                     title = wrapper["mobileapp_label_profile_success_title"],
                     description = wrapper["mobileapp_label_profile_success_description"],
-                    button1 = wrapper["mobileapp_button_continue_navigation"],
-                    imageRes = R.drawable.icona_esito_positivo,
+                    buttonLabel = wrapper["mobileapp_button_continue_navigation"],
+                    topImageResId = R.drawable.icona_esito_positivo,
                 )
             } else {
                 OperationResultScreenUIState(
                     title = wrapper["mobileapp_label_profile_failure_title"],
                     description = wrapper["mobileapp_label_profile_failure_description"],
-                    button1 = wrapper["mobileapp_button_ok_i_understood"],
-                    imageRes = R.drawable.icona_esito_negativo,
+                    buttonLabel = wrapper["mobileapp_button_ok_i_understood"],
+                    topImageResId = R.drawable.icona_esito_negativo,
                 )
             }
         }.stateInViewModelScopeLazily(OperationResultScreenUIState())

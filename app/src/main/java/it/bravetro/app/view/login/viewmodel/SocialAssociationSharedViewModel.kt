@@ -53,14 +53,14 @@ class SocialAssociationSharedViewModel @Inject constructor(
     /**
      * Cold flow; it yields one failure state per dictionary emission, taken from fixed text keys.
      */
-    private val _failureUiState = FailureUiStateFlow(remoteTextRepository.getDictionaryWrapperFlow())
+    private val _failureUiState = FailureUiStateFlow(remoteTextRepository.dictionaryWrapperFlow)
     val failureUiState: StateFlow<OperationResultScreenUIState> =
         _failureUiState.stateInViewModelScopeWhileSubscribed(OperationResultScreenUIState())
 
     /**
      * Reads the user name from uiState each time a dictionary value arrives.
      */
-    private val _successUiState = SuccessUiStateFlow(remoteTextRepository.getDictionaryWrapperFlow(), uiState)
+    private val _successUiState = SuccessUiStateFlow(remoteTextRepository.dictionaryWrapperFlow, uiState)
     val successUiState: StateFlow<SocialAssociationSuccessUIState> =
         _successUiState.stateInViewModelScopeWhileSubscribed(SocialAssociationSuccessUIState())
 

@@ -22,13 +22,13 @@ class SpecialStaticPartCollector<T>(
                 credentialRecoveryLabel = dictionary["mobileapp_label_access_bridge_bottom"],
                 orLabel = dictionary["mobileapp_label_access_bridge_or"],
                 footer = LoginFooter(
-                    registrationButtonState = ButtonState(
+                    firstButton = ButtonState(
                         label = dictionary["mobileapp_label_contacts"].uppercase(
                             Locale.ROOT
                         )
                     ),
-                    toRegisterLabel = dictionary["mobileapp_label_do_not_have_account_yet"],
-                    toLoginButtonState = ButtonState(
+                    firstLabel = dictionary["mobileapp_label_do_not_have_account_yet"],
+                    secondButton = ButtonState(
                         label = dictionary["mobileapp_button_sing_in"]
                     )
                 )

@@ -30,12 +30,12 @@ class StartUiStateCollector(
                     // "\$email" is the literal text $email, replaced with the user's email
                     // address.
                     SocialAssociationStartUIState(
-                        titleText = wrapper["mobileapp_label_associate_facebook_title"],
-                        iconResId = R.drawable.icona_loginsocial,
-                        messageText = wrapper["mobileapp_label_associate_facebook_description"]
+                        title = wrapper["mobileapp_label_associate_facebook_title"],
+                        topImageResId = R.drawable.icona_loginsocial,
+                        description = wrapper["mobileapp_label_associate_facebook_description"]
                             .replace("\$email", value.email),
-                        negativeButtonLabelText = wrapper["mobileapp_button_cancel"],
-                        positiveButtonLabelText = wrapper["mobileapp_button_ok"],
+                        noButtonLabel = wrapper["mobileapp_button_cancel"],
+                        yesButtonLabel = wrapper["mobileapp_button_ok"],
                     )
                 }
 
@@ -43,12 +43,12 @@ class StartUiStateCollector(
                     socialAssociationSharedViewModel.trackingHelper.trackpage_AssociationGoogle()
 
                     SocialAssociationStartUIState(
-                        titleText = wrapper["mobileapp_label_associate_google_title"],
-                        iconResId = R.drawable.icona_loginsocial_google,
-                        messageText = wrapper["mobileapp_label_associate_google_description"]
+                        title = wrapper["mobileapp_label_associate_google_title"],
+                        topImageResId = R.drawable.icona_loginsocial_google,
+                        description = wrapper["mobileapp_label_associate_google_description"]
                             .replace("\$email", value.email),
-                        negativeButtonLabelText = wrapper["mobileapp_button_cancel"],
-                        positiveButtonLabelText = wrapper["mobileapp_button_ok"],
+                        noButtonLabel = wrapper["mobileapp_button_cancel"],
+                        yesButtonLabel = wrapper["mobileapp_button_ok"],
                     )
                 }
 

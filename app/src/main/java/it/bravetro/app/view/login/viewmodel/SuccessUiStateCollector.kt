@@ -20,11 +20,11 @@ class SuccessUiStateCollector(
         // data is set.
         collector.emit(
             SocialAssociationSuccessUIState(
-                titleTextRaw = value["mobileapp_label_social_login_last_step_title"],
-                messageTextRaw = value["mobileapp_label_social_login_last_step_description"]
+                title = value["mobileapp_label_social_login_last_step_title"],
+                description = value["mobileapp_label_social_login_last_step_description"]
                     .replace("\$name", data?.userName.orEmpty()),
-                topMessageText = value["mobileapp_label_social_login_last_step_receive_email"],
-                buttonLabelRaw = value["mobileapp_button_click_here"],
+                bottomLabel = value["mobileapp_label_social_login_last_step_receive_email"],
+                buttonLabel = value["mobileapp_button_click_here"],
             )
         )
     }

@@ -32,11 +32,11 @@ class TooManyAttemptsBottomSheetViewModel @Inject constructor(
             TooManyAttemptsBottomSheetState(
                 title = wrapper["mobileapp_label_dismissed_social_title"],
                 description = wrapper["mobileapp_label_timeout_alert_description"],
-                button1 = ButtonState(
-                    text = wrapper["mobileapp_button_ok_i_understood"],
+                bottomButton = ButtonState(
+                    label = wrapper["mobileapp_button_ok_i_understood"],
                 ),
-                button2 = ButtonState(
-                    text = wrapper["mobileapp_button_dialog_retrieve_password"],
+                footerButton = ButtonState(
+                    label = wrapper["mobileapp_button_dialog_retrieve_password"],
                 )
             )
         }.stateInViewModelScopeWhileSubscribed(TooManyAttemptsBottomSheetState())

@@ -10,10 +10,10 @@ import it.bravetro.app.view.login.state.LoginManualUIState
  */
 internal suspend fun buildUiState(bundle: LoginManualViewModel.StaticPartBundle, usernameTextFieldState: BravetroTextFieldStateImpl, passwordTextFieldState: BravetroTextFieldStateImpl, registrationButtonState: ButtonState): LoginManualUIState {
     val uiState = LoginManualUIState(
-        usernameTextFieldState = usernameTextFieldState,
+        emailTextFieldState = usernameTextFieldState,
         passwordTextFieldState = passwordTextFieldState,
         credentialRecoveryLabel = bundle.credentialRecoveryLabel,
-        buttonState = registrationButtonState,
+        loginButton = registrationButtonState,
         orLabel = bundle.orLabel,
         footer = bundle.footer
     )

@@ -57,7 +57,7 @@ class UserToBeValidatedViewModel @Inject constructor(
 
     internal val _timerFlow = MutableStateFlow(value = false)
     private val timerFlow: Flow<Boolean> = stateInViewModelScopeLazily(
-        upstream = _timerFlow
+        dataSequence = _timerFlow
             .flatMapLatest { isTimerOn ->
                 if (isTimerOn) {
                     // Shows the timer as on, then after RESEND_EMAIL_DELAY resets _timerFlow,
@@ -76,7 +76,7 @@ class UserToBeValidatedViewModel @Inject constructor(
     internal val _uiState = MutableStateFlow<UserToBeValidatedBottomSheetState?>(value = null)
     override val uiState: StateFlow<UserToBeValidatedBottomSheetState> =
         stateInViewModelScopeWhileSubscribed(
-            upstream = _uiState.asStateFlow().mapNotNull { oldState ->
+            dataSequence = _uiState.asStateFlow().mapNotNull { oldState ->
                 if (oldState != null)
                     // Once a state has been built it is reused, so the dictionary and image are
                     // fetched only when no state is stored yet.
@@ -89,12 +89,12 @@ class UserToBeValidatedViewModel @Inject constructor(
 
                         val newState = UserToBeValidatedBottomSheetState(
                             title = ErrorUtils.generateErrorTitleLabel(
-                                key = "mobileapp_label_not_active_profile_title",
-                                bundle = bundle
+                                labelKey = "mobileapp_label_not_active_profile_title",
+                                dictionaryBundle = bundle
                             ),
                             description = ErrorUtils.generateErrorDescriptionLabel(
-                                key = "mobileapp_label_not_active_profile_message",
-                                bundle = bundle,
+                                labelKey = "mobileapp_label_not_active_profile_message",
+                                dictionaryBundle = bundle,
                             ),
                             fakeSnackBar = UserToBeValidatedBottomSheetState.FakeSnackBar(
                                 label = bundle.dictionary["mobileapp_label_not_active_profile_email_sent"]
@@ -102,9 +102,9 @@ class UserToBeValidatedViewModel @Inject constructor(
                             resendEmailButton = ButtonState(
                                 label = bundle.dictionary["mobileapp_label_not_active_profile_email_resent"]
                             ),
-                            closeButton = ButtonState(
+                            bottomButton = ButtonState(
                                 label = ErrorUtils.generateErrorButtonLabel(
-                                    bundle = bundle,
+                                    dictionaryBundle = bundle,
                                 ),
                             ),
                             imageUrl = remoteImagesRepository.getImageUrlSuspend("iconaLucchetto")
@@ -120,6 +120,8 @@ class UserToBeValidatedViewModel @Inject constructor(
                         )
                             return@mapNotNull newState
                     }
+                    // The loop only ends through a return, so this is never reached.
+                    null
                 }
             }.combine(
                 flow = timerFlow
@@ -131,7 +133,7 @@ class UserToBeValidatedViewModel @Inject constructor(
                         null,
                     resendEmailButton = ButtonState(
                         label = fetchedState.resendEmailButton?.label ?: "",
-                        enabled = !timerIsOn
+                        isEnabled = !timerIsOn
                     )
                 )
             },

@@ -12,7 +12,7 @@ class LoginNoStoreAgreementsFragmentTrackingHelper : AAgreementsFragmentTracking
     override fun trackPage(savedInstanceState: Bundle?) {
     }
 
-    override fun trackAction_CTAcontinueConsents(agreementsSelectionList: List<Boolean>) {
+    override fun trackAction_CTAcontinueConsents(agreementsSelectionList: List<Boolean?>) {
     }
 
     override fun trackSubmitError(errorMsg: String) {

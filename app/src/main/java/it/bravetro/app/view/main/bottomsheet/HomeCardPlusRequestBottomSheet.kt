@@ -20,7 +20,7 @@ fun HomeCardPlusRequestBottomSheet(
     onDismiss: () -> Unit,
 ) {
     // Returns before anything is composed or requested from Hilt while the sheet is hidden.
-    if (!sheetState.isVisible()) {
+    if (!sheetState.isVisible) {
         return
     }
 
@@ -57,9 +57,9 @@ fun HomeCardPlusRequestBottomSheet(
 
     BravetroCommonBottomSheet(
         sheetState = sheetState,
-        data = state,
-        clickAction = requestContinue,
-        secondaryClickAction = requestClose,
+        state = state,
+        onPrimaryButtonClicked = requestContinue,
+        onSecondaryButtonClicked = requestClose,
         onDismiss = justClose,
     )
     }

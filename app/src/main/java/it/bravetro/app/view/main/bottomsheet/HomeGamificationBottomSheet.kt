@@ -66,7 +66,7 @@ fun HomeGamificationBottomSheet(
             modifier = Modifier.padding(12.dp)
         ) {
             BravetroAsyncImage(
-                imageUrl = model.imageUrl,
+                model = model.imageUrl,
                 contentDescription = null,
                 contentScale = ContentScale.FillWidth,
                 modifier = Modifier
@@ -88,7 +88,7 @@ fun HomeGamificationBottomSheet(
             // Short handle bar at 14% of the width, clipped so its ends are round.
             HorizontalDivider(
                 thickness = 5.dp,
-                color = BravetroColor.very_light_pink_50_0d7,
+                color = BravetroColor.very_light_pink_50,
                 modifier = Modifier
                     .clip(shape = CircleShape)
                     .fillMaxWidth(0.14f)
@@ -119,7 +119,7 @@ fun HomeGamificationBottomSheet(
 
             Spacer(modifier = Modifier.height(if (model.orLabel.isEmpty()) 20.dp else 12.dp))
             OrDivider(
-                orText = model.orLabel,
+                label = model.orLabel,
                 modifier = Modifier.padding(horizontal = 3.dp)
             )
 
@@ -148,8 +148,7 @@ fun rememberHomeGamificationBottomSheetState(): HomeGamificationBottomSheetState
     // of this state.
     return remember {
         // Partial expansion is both skipped and rejected by confirmValueChange, so the sheet only
-        // moves between Hidden and Expanded. The visible flag starts true while the sheet starts
-        // Hidden, so the content is composed on the first frame and can open from hidden.
+        // moves between Hidden and Expanded.
         HomeGamificationBottomSheetState(
             sheetState = SheetState(
                 skipPartiallyExpanded = true,
@@ -158,8 +157,8 @@ fun rememberHomeGamificationBottomSheetState(): HomeGamificationBottomSheetState
                 confirmValueChange = { it != SheetValue.PartiallyExpanded },
                 skipHiddenState = false
             ),
-            coroutineScope = coroutineScope,
-            isVisibleInitial = true
+            scope = coroutineScope,
+            dismissable = true
         )
     }
 }

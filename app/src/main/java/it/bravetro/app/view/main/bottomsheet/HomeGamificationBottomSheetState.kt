@@ -17,7 +17,7 @@ class HomeGamificationBottomSheetState(
 ) : BravetroSheetState(
     scope = scope,
     sheetState = sheetState,
-    isDismissable = dismissable,
+    dismissible = dismissable,
 ) {
     /**
      * Backed by Compose state, so composables reading it recompose on change; null until a

@@ -25,6 +25,7 @@ fun HomeAgreementsDestination() {
     BackHandler {
     }
     viewModel.manageUiState { state ->
+        val state = state ?: return@manageUiState
         HomeAgreementsScreen(state,
             viewModel::handleAgreementsAction,
             viewModel::agreementsBottomButtonClickedJob

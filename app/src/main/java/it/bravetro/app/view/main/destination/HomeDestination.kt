@@ -1,5 +1,7 @@
 package it.bravetro.app.view.main.destination
 
+import it.bravetro.app.view.common.banner.modelview.BannerItem
+import it.bravetro.app.view.main.state.HeyBravetroWidgetUIState
 import android.content.Context
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -48,7 +50,7 @@ import it.bravetro.app.view.digitalstamp.destination.navigateToDigitalStampsHub
 import it.bravetro.app.view.ecommerce.common.manageHeyBravetroRedirection
 import it.bravetro.app.view.inapprating.bottomsheet.InAppRatingSheet
 import it.bravetro.app.view.inapprating.bottomsheet.rememberInAppRatingSheetState
-import it.bravetro.app.view.inapprating.bottomsheet.InAppRatingSheet
+import it.bravetro.app.view.inapprating.helper.InAppRatingSheet
 import it.bravetro.app.view.inapprating.tracking.InAppRatingTrackingHelper
 import it.bravetro.app.view.leaflets.destination.navigateToLeafletProducts
 import it.bravetro.app.view.leaflets.helper.manageOnSheetPrimaryButtonReqCode
@@ -113,23 +115,24 @@ fun HomeDestination() {
     // The request-code handler always returns true. Both handlers pass empty strings for the two
     // text arguments.
     viewModel.manageUiState(
-        manageOnSheetPrimaryButtonRequestCode = { reqCode, data ->
+        onOkPressed = { reqCode, data ->
             viewModel.manageOnSheetPrimaryButtonReqCode(navController, reqCode, "", "", data)
             true
-        }, onSheetShown = { reqCode, bundle ->
+        }, onBottomSheetUiStateChange = { reqCode, bundle ->
             viewModel.manageTSOnSheetShown(reqCode, bundle, "", "")
         }
     ){ state ->
+        val state = state ?: return@manageUiState
 
-        val onToolbarAction = CustomToolbar.ToolbarAction(viewModel::toolbarAction)
+        val onToolbarAction = CustomToolbar.ToolbarAction(viewModel::onTopBarActionClickedJob)
 
-        val onHomeAction2 = viewModel::homeAction2
-        val onHomeAction3 = viewModel::homeAction3
-        val onHomeAction4 = viewModel::homeAction4
-        val onHomeAction5 = viewModel::homeAction5
-        val onHomeAction6 = viewModel::homeAction6
+        val onHomeAction2: (BannerItem, Int) -> Unit = viewModel::onBannerClickedJob
+        val onHomeAction3: () -> Unit = viewModel::onFavoriteStoreClickedJob
+        val onHomeAction4: () -> Unit = viewModel::dressingDialogClosedJob
+        val onHomeAction5: (HeyBravetroWidgetUIState.Card.WidgetButton) -> Unit = viewModel::heyBravetroWidgetItemClickedJob
+        val onHomeAction6: () -> Unit = viewModel::dressingBackgroundFailedToLoadJob
 
-        val onHomeAction7 = viewModel::homeAction7
+        val onHomeAction7: (String) -> Unit = viewModel::updateTooltipStatusAsSeenJob
 
         val onYourStoresClick: () -> Unit = {
             navController.navigateToYourStores()
@@ -188,10 +191,10 @@ fun HomeDestination() {
                 is GamificationSnackbarState.NewPlay -> {
                     // The tracked card title is capped at the first 100 characters of the message.
                     TrackingManager.IN_APP_MSG.trackAction_TapLinkMessaggioGamification(
-                        inAppMsgPersistencyType = InAppMessagePersistencyType.TEMPORANEO,
-                        cardTitle = snackbarUiState.message.subStringSafe(0, 100),
-                        cta = "CLICCA QUI E GIOCA",
-                        gamCurrentWorld = snackbarUiState.gamCurrentWorld.toString()
+                        persistencyType = InAppMessagePersistencyType.TEMPORANEO,
+                        messageName = snackbarUiState.message.subStringSafe(0, 100),
+                        linkTitle = "CLICCA QUI E GIOCA",
+                        numeroEdizione = snackbarUiState.gamCurrentWorld.toString()
                     )
                     // Play snackbars launch Unity, while coupon and level snackbars open the
                     // dashboard.
@@ -199,29 +202,29 @@ fun HomeDestination() {
                 }
                 is GamificationSnackbarState.ReminderPlays -> {
                     TrackingManager.IN_APP_MSG.trackAction_TapLinkMessaggioGamification(
-                        inAppMsgPersistencyType = InAppMessagePersistencyType.TEMPORANEO,
-                        cardTitle = snackbarUiState.message.subStringSafe(0, 100),
-                        cta = "CLICCA QUI E GIOCA",
-                        gamCurrentWorld = snackbarUiState.gamCurrentWorld.toString()
+                        persistencyType = InAppMessagePersistencyType.TEMPORANEO,
+                        messageName = snackbarUiState.message.subStringSafe(0, 100),
+                        linkTitle = "CLICCA QUI E GIOCA",
+                        numeroEdizione = snackbarUiState.gamCurrentWorld.toString()
                     )
                     viewModel.openUnityJob()
                 }
                 is GamificationSnackbarState.ReminderCoupons -> {
                     TrackingManager.IN_APP_MSG.trackAction_TapLinkMessaggioGamification(
-                        inAppMsgPersistencyType = InAppMessagePersistencyType.TEMPORANEO,
-                        cardTitle = snackbarUiState.message.subStringSafe(0, 100),
-                        cta = "CLICCA QUI E APRI",
-                        gamCurrentWorld = snackbarUiState.gamCurrentWorld.toString()
+                        persistencyType = InAppMessagePersistencyType.TEMPORANEO,
+                        messageName = snackbarUiState.message.subStringSafe(0, 100),
+                        linkTitle = "CLICCA QUI E APRI",
+                        numeroEdizione = snackbarUiState.gamCurrentWorld.toString()
                     )
                     // Only ReminderCoupons passes true to the dashboard.
                     navController.navigateToGamificationDashboard(true)
                 }
                 is GamificationSnackbarState.FinishingLevel -> {
                     TrackingManager.IN_APP_MSG.trackAction_TapLinkMessaggioGamification(
-                        inAppMsgPersistencyType = InAppMessagePersistencyType.TEMPORANEO,
-                        cardTitle = snackbarUiState.message.subStringSafe(0, 100),
-                        cta = "CLICCA QUI E APRI",
-                        gamCurrentWorld = snackbarUiState.gamCurrentWorld.toString()
+                        persistencyType = InAppMessagePersistencyType.TEMPORANEO,
+                        messageName = snackbarUiState.message.subStringSafe(0, 100),
+                        linkTitle = "CLICCA QUI E APRI",
+                        numeroEdizione = snackbarUiState.gamCurrentWorld.toString()
                     )
                     navController.navigateToGamificationDashboard()
                 }
@@ -234,12 +237,12 @@ fun HomeDestination() {
         val onHomeEventCouponClick: (CouponListItemUIState) -> Unit = { itemCoupon ->
             viewModel.trackingHelper.trackAction_TapCoupHome(
                 type = itemCoupon.typeSpecification.type,
-                trackingState = itemCoupon.trackingState ?: "",
-                idCoupon = itemCoupon.idCoupon ?: "",
-                eanCoupon = (itemCoupon.typeSpecification as? CouponListItemUIState.DiscountType)?.eanCode,
-                idCouponCooperative = itemCoupon.couponCooperativeCode ?: "",
-                codeECommerce = itemCoupon.ecommerceCouponCode,
-                travel = itemCoupon.travel
+                state = itemCoupon.trackingState ?: "",
+                code = itemCoupon.idCoupon ?: "",
+                eanCode = (itemCoupon.typeSpecification as? CouponListItemUIState.DiscountType)?.eanCode,
+                cooperativeCode = itemCoupon.couponCooperativeCode ?: "",
+                digitalPromocode = itemCoupon.ecommerceCouponCode,
+                isTravel = itemCoupon.travel
             )
             navController.navigateToCouponDetail(itemCoupon.uuid, "Coup_HP")
         }
@@ -247,12 +250,12 @@ fun HomeDestination() {
         val onHomeEventCouponCopy: (CouponListItemUIState) -> Unit = { itemCoupon ->
             viewModel.trackingHelper.trackAction_tapCouponCopyEcommerceCode(
                 type = itemCoupon.typeSpecification.type,
-                stateName = itemCoupon.state.name,
-                idCoupon = itemCoupon.idCoupon ?: "",
-                eanCoupon = (itemCoupon.typeSpecification as? CouponListItemUIState.DiscountType)?.eanCode,
-                idCouponCooperative = itemCoupon.couponCooperativeCode ?: "",
-                codeECommerce = itemCoupon.ecommerceCouponCode ?: "",
-                travel = itemCoupon.travel
+                state = itemCoupon.state.name,
+                code = itemCoupon.idCoupon ?: "",
+                eanCode = (itemCoupon.typeSpecification as? CouponListItemUIState.DiscountType)?.eanCode,
+                cooperativeCode = itemCoupon.couponCooperativeCode ?: "",
+                digitalPromocode = itemCoupon.ecommerceCouponCode ?: "",
+                isTravel = itemCoupon.travel
             )
             viewModel.copyCouponCodeJob(itemCoupon.ecommerceCouponCode ?: "")
         }
@@ -380,7 +383,7 @@ private fun HomeBottomSheets(
             is HomeSpam.DestinationSpam -> {
                 // Consumed before navigating, because navigating may dispose this composition and
                 // its collector before any later step runs.
-                viewModel.consumeSpamOfType<HomeSpam.DestinationSpam>(it)
+                viewModel.consumeSpamOfType<HomeSpam.DestinationSpam> { spam -> spam == it }
                 controller.navigate(it.destination)
             }
             is HomeSpam.Gamification -> {
@@ -401,35 +404,35 @@ private fun HomeBottomSheets(
     // A SnackbarSpam is consumed only once its snackbar has left the screen (dismissed or
     // replaced), not when it is shown.
     snackbarEventFlow.collectAsEffectWithLifecycle {
-        viewModel.consumeSpamOfType<HomeSpam.SnackbarSpam>(it)
+        viewModel.consumeSpamOfType<HomeSpam.SnackbarSpam> { spam -> spam.snackbarUiState == it }
     }
 
     AnteCPlusReminderBottomSheet(
-        bottomSheetState = anteCPlusReminderSheetState,
-        originSection = AnteCPlusReminderViewModel.OriginSection.HOME,
-        onClose = {
+        sheetState = anteCPlusReminderSheetState,
+        origin = AnteCPlusReminderViewModel.OriginSection.HOME,
+        onDismiss = {
             viewModel.consumeSpamOfType<HomeSpam.AnteCPlusReminder>()
             anteCPlusReminderSheetState.collapse()
         }
     )
 
     HomeCardPlusRequestBottomSheet(
-        bottomSheetState = cardPlusRequestSheetState,
+        sheetState = cardPlusRequestSheetState,
         trackingHelper = viewModel.trackingHelper,
-        onAddCardPlus = {
+        onContinue = {
             viewModel.consumeSpamOfType<HomeSpam.BravetroCardPlusRequest>()
             controller.navigateToAddCardPlus()
                 },
-        onClose = {
+        onDismiss = {
             viewModel.consumeSpamOfType<HomeSpam.BravetroCardPlusRequest>()
             cardPlusRequestSheetState.collapse()
         }
     )
 
     HomeGamificationBottomSheet(
-        bottomSheetState = gamificationSheetState,
+        sheetState = gamificationSheetState,
         trackingHelper = viewModel.trackingHelper,
-        onUrlClick = {
+        onFirstButtonClick = {
             viewModel.consumeSpamOfType<HomeSpam.Gamification>()
             gamificationSheetState.collapse()
             when (gamificationSheetState.type) {
@@ -453,7 +456,7 @@ private fun HomeBottomSheets(
                 null -> {}
             }
         },
-        onClose = {
+        onSecondButtonClickOrDismiss = {
             viewModel.consumeSpamOfType<HomeSpam.Gamification>()
             gamificationSheetState.collapse()
             when (gamificationSheetState.type) {
@@ -472,8 +475,8 @@ private fun HomeBottomSheets(
     )
 
     InAppRatingSheet(
-        bottomSheetState = inAppRatingSheetState,
-        closeButtonClick = {
+        sheetState = inAppRatingSheetState,
+        onDismiss = {
             viewModel.consumeSpamOfType<HomeSpam.InAppRating>()
             inAppRatingSheetState.collapse()
 

@@ -51,7 +51,7 @@ internal fun DressingProposalSheet(
     viewModel.manageUiState { state ->
         BravetroBottomSheet(
             sheetState = sheetState,
-            onCloseRequest = viewModel::dressingIgnoredJob,
+            onDismiss = viewModel::dressingIgnoredJob,
             false,
             modifier = Modifier
                 .padding(
@@ -64,7 +64,7 @@ internal fun DressingProposalSheet(
             UnitEffect {
                 // Only preload once a dressing has actually been loaded
                 if (state.dressing.id.isNotEmpty()) {
-                    preloadDressingBackgrounds(imageLoader, context, state.dressing)
+                    imageLoader.preloadDressingBackgrounds(context, state.dressing)
                 }
             }
 
@@ -81,7 +81,7 @@ internal fun DressingProposalSheet(
             // bar with rounded ends.
             HorizontalDivider(
                 thickness = 5.dp,
-                color = BravetroColor.grey_scale_greyline_0d7,
+                color = BravetroColor.grey_scale_greyline,
                 modifier = Modifier
                     .clip(shape = CircleShape)
                     .fillMaxWidth(fraction = 0.14f)
@@ -154,7 +154,7 @@ internal fun rememberDressingProposalSheetState(
     return remember {
         DressingProposalSheetState(
             scope = scope,
-            modalSheetState = sheetState,
+            sheetState = sheetState,
         )
     }
 }

@@ -62,7 +62,7 @@ fun HomeAgreementsScreen(
             AgreementsCentralContent(
                 state = state.agreementsUIState,
                 modifier = Modifier.fillMaxSize(),
-                onAgreementsAction = onAgreementsAction
+                onAction = onAgreementsAction
             )
             Spacer(Modifier.weight(1f))
 
@@ -70,7 +70,7 @@ fun HomeAgreementsScreen(
             // Whether the button is enabled comes only from the UI state. Taps go to
             // onContinueButton with no further checks here.
             BravetroButton.Filled(
-                label = bottomButtonState.label,
+                text = bottomButtonState.label,
                 modifier = Modifier.padding(start = 15.dp, top = 15.dp, end = 15.dp, bottom = 0.dp),
                 enabled = bottomButtonState.isEnabled,
                 onClick = onContinueButton

@@ -33,9 +33,10 @@ import it.bravetro.app.compose.widget.DressingHomeBanner
 import it.bravetro.app.view.common.banner.modelview.BannerItem
 import it.bravetro.app.view.common.shortcut.modelview.HomeShortcutItem
 import it.bravetro.app.view.common.spotlightBanner.modelview.SpotlightModelView
+import it.bravetro.app.view.main.widget.SpotlightsCarousel
 import it.bravetro.app.view.couponing.modelview.CouponListItemUIState
 import it.bravetro.app.view.leaflets.screen.LeafletProductsAction
-import it.bravetro.app.view.leaflets.state.LeafletMechanicsCarousel
+import it.bravetro.app.view.leaflets.screen.LeafletMechanicsCarousel
 import it.bravetro.app.view.main.state.HeyBravetroWidgetUIState
 import it.bravetro.app.view.main.state.HomeUIState
 import it.bravetro.app.view.main.widget.HomeHeyBravetroWidget
@@ -71,13 +72,13 @@ fun HomeScreen(
 ) {
     // The snackbar's generic action reuses the message-action handler.
     Scaffold(
-        topBar = { HomeTopBar(state = state.topBarState, onClick = onTopBarClick) },
+        topBar = { HomeTopBar(state = state.topBarState, action = onTopBarClick) },
         snackbarHost = {
             BravetroSnackBar(
                 snackbarHostState = snackbarHostState,
                 onMessageAction = onSnackbarMessageAction,
                 onRightAction = onSnackbarRightAction,
-                onSnackAction = onSnackbarMessageAction,
+                onLeftAction = onSnackbarMessageAction,
                 modifier = Modifier.padding(bottom = 80.dp)
             )
         },
@@ -126,7 +127,7 @@ fun HomeScreen(
                     state = state.bannerWidgetState,
                     onTooltipDismissed = onTooltipDismissed,
                     modifier = Modifier.padding(top = 15.dp),
-                    onClick = onBannerClicked
+                    onBannerClicked = onBannerClicked
                 )
                 HomeStoresWidget(
                     state = state.storesWidgetState,
@@ -138,7 +139,7 @@ fun HomeScreen(
                 // entirely when their state is null or empty, rather than drawn empty.
                 if (state.dressingWidgetState != null) {
                     DressingHomeBanner(
-                        bubbleState = state.dressingWidgetState,
+                        state = state.dressingWidgetState,
                         onDressingDialogClosed = onDressingDialogClosed,
                         modifier = Modifier.padding(horizontal = 15.dp, vertical = 20.dp)
                     )
@@ -146,14 +147,14 @@ fun HomeScreen(
                 if (state.heyBravetroWidgetState.widgets.isNotEmpty()) {
                     HomeHeyBravetroWidget(
                         state = state.heyBravetroWidgetState,
-                        onClick = onHeyBravetroWidgetClick
+                        onAction = onHeyBravetroWidgetClick
                     )
                 }
 
                 if (state.shortcutWidgetState.isNotEmpty()) {
                     HomeShortcutsWidget(
                         state = state.shortcutWidgetState,
-                        onShortcutClick = onShortcutClick,
+                        onClick = onShortcutClick,
                         onTooltipDismissed = onTooltipDismissed
                     )
                 }
@@ -167,18 +168,18 @@ fun HomeScreen(
 
                 state.leafletWidgetState?.let {
                     LeafletMechanicsCarousel(
-                        leafletWidgetState = it,
+                        carousel = it,
                         modifier = Modifier.fillMaxWidth(),
-                        onSelectedMechanic = onLeafletWidgetClick
+                        onAction = onLeafletWidgetClick
                     )
                 }
 
                 state.couponWidgetState?.let {
                     CouponHomePager(
-                        couponWidgetState = it,
+                        state = it,
                         modifier = Modifier.fillMaxWidth(),
-                        onItemClicked = onCouponClick,
-                        onItemActionClicked = onCouponCodeClick
+                        onCouponClick = onCouponClick,
+                        onCouponCodeClick = onCouponCodeClick
                     )
                 }
                 // Trailing space that is part of the scroll range after the last widget.
@@ -219,7 +220,7 @@ private fun Background(
                 model = dressingHomeBackgroundUrl,
                 modifier = Modifier.fillMaxSize(),
                 contentDescription = null,
-                loading = painterResource(R.drawable.wallpaper_home_page),
+                placeholder = painterResource(R.drawable.wallpaper_home_page),
                 contentScale = ContentScale.Crop,
                 onError = remember(onDressingBackgroundError) {
                     { _: AsyncImagePainter.State.Error -> onDressingBackgroundError() }

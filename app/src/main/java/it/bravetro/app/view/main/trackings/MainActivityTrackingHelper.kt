@@ -23,6 +23,8 @@ class MainActivityTrackingHelper {
             is BravetroNavigationBarState.Action.Fab.Card -> trackNavBarItem("La Tua Carta Insieme")
             is BravetroNavigationBarState.Action.Fab.AddCard -> trackNavBarItem("La Tua Carta Insieme")
             is BravetroNavigationBarState.Action.Fab.BravetroPay -> trackNavBarItem("Bravetro Pay")
+            // The login item shown to guests sends no navigation bar event.
+            is BravetroNavigationBarState.Action.Login -> Unit
         }
     }
 

@@ -14,20 +14,16 @@ import kotlinx.coroutines.async
 internal suspend fun CoroutineScope.birthdayDialogContent(
     gamConfig: SustainabilityInitiative.Gamification,
     url: String,
-    dictionary: DictionaryWrapper
+    dictionary: DictionaryWrapper,
+    description: String,
+    firstButtonText: String,
 ): HomeGamificationBottomSheetContentState {
     // A missing config header becomes an empty string, so the state never receives null.
     val header = gamConfig.birthdayDialogHeader ?: ""
-    // Each lookup starts at once in the caller's scope, so the five dictionary reads overlap
+    // Each lookup starts at once in the caller's scope, so the dictionary reads overlap
     // instead of running in sequence.
     val title = async {
         dictionary.get("mobileapp_label_sv_gamification_birthday_dialog_title")
-    }
-    val description = async {
-        birthdayDialogDescription(dictionary)
-    }
-    val firstButtonText = async {
-        birthdayDialogFirstButtonText(dictionary)
     }
     val secondButtonText = async {
         dictionary.get("mobileapp_button_not_now_sv_gamification_dialog")
@@ -41,8 +37,8 @@ internal suspend fun CoroutineScope.birthdayDialogContent(
     return HomeGamificationBottomSheetContentState(
         header,
         title.await(),
-        description.await(),
-        firstButtonText.await(),
+        description,
+        firstButtonText,
         secondButtonText.await(),
         url,
         orLabel.await()

@@ -45,8 +45,8 @@ class DressingProposalSheetViewModel @Inject constructor(
     override val uiState: StateFlow<DressingProposalSheetUIState> =
         combine(
             dressingFlow,
-            userRepository.getUserResultFlow().mapNotNull { it.data },
-            remoteTextRepository.getDictionaryWrapperFlow()
+            userRepository.userResultFlow.mapNotNull { it.data },
+            remoteTextRepository.dictionaryWrapperFlow
         ) { dressing, user, dictionaryWrapper ->
             val title: String
             val description: String
@@ -64,11 +64,11 @@ class DressingProposalSheetViewModel @Inject constructor(
 
             }
             DressingProposalSheetUIState(
-                selectedDressing = dressing,
-                labelTitle = title,
-                labelDescription = description,
-                labelApplyButton = dictionaryWrapper.get("mobileapp_button_dressing_popup_enable"),
-                labelCancelButton = dictionaryWrapper.get("mobileapp_button_dressing_popup_ignore")
+                dressing = dressing,
+                title = title,
+                description = description,
+                enableButtonText = dictionaryWrapper.get("mobileapp_button_dressing_popup_enable"),
+                ignoreButtonText = dictionaryWrapper.get("mobileapp_button_dressing_popup_ignore")
             )
         }.stateInViewModelScopeWhileSubscribed(
             DressingProposalSheetUIState()
@@ -103,7 +103,7 @@ class DressingProposalSheetViewModel @Inject constructor(
     private suspend fun setDressingInteractedSuspend() {
         // With no user data this returns without marking the banner as interacted, and the caller
         // still closes the sheet.
-        val user = userRepository.getUserResultFlow().first().data ?: return
+        val user = userRepository.userResultFlow.first().data ?: return
         dressingRepository.setDressingBannerInteractedSuspend(dressingFlow.first(), user)
     }
 }

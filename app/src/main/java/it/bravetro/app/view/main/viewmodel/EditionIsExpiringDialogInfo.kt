@@ -19,14 +19,14 @@ internal suspend inline fun editionIsExpiringDialogInfo(
         // string.
         val headerText = gamificationDialogHeader.orEmpty()
         // All texts are loaded concurrently, then awaited in order
-        val title = async { editionIsExpiringTitle(dictionary) }
-        val description = async { editionIsExpiringDescription(dictionary) }
-        val firstButtonText = async { editionIsExpiringFirstButtonText(dictionary) }
-        val secondButtonText = async { editionIsExpiringSecondButtonText(dictionary) }
-        val orLabel = async { editionIsExpiringOrLabel(dictionary) }
+        val title = async { dictionary.editionIsExpiringTitle() }
+        val description = async { dictionary.editionIsExpiringDescription() }
+        val firstButtonText = async { dictionary.editionIsExpiringFirstButtonText() }
+        val secondButtonText = async { dictionary.editionIsExpiringSecondButtonText() }
+        val orLabel = async { dictionary.editionIsExpiringOrLabel() }
         // Awaiting in order still waits only as long as the slowest lookup.
         HomeGamificationBottomSheetContentState(
-            headerText = headerText,
+            imageUrl = headerText,
             title = title.await(),
             description = description.await(),
             firstButtonText = firstButtonText.await(),

@@ -35,17 +35,17 @@ internal suspend fun editionStartedDialogInfo(
       async {
         dictionary.get("mobileapp_label_sv_gamification_first_edition_started_dialog_title")
       }
-    val actorTextDescriptionDeferred = async { editionStartedDescription1(dictionary) }
-    val actorTextPrimaryButtonTextDeferred = async { editionStartedFirstButtonText1(dictionary) }
-    val actorTextSecondaryButtonTextDeferred = async { editionStartedSecondButtonText1(dictionary) }
-    val actorTextOrDeferred = async { editionStartedOrLabel1(dictionary) }
+    val actorTextDescriptionDeferred = async { editionStartedDescription(dictionary) }
+    val actorTextPrimaryButtonTextDeferred = async { editionStartedFirstButtonText(dictionary) }
+    val actorTextSecondaryButtonTextDeferred = async { editionStartedSecondButtonText(dictionary) }
+    val actorTextOrDeferred = async { editionStartedOrLabel(dictionary) }
     HomeGamificationBottomSheetContentState(
-      dialogHeader = dialogHeader,
-      actorTextTitle = actorTextTitleDeferred.await(),
-      actorTextDescription = actorTextDescriptionDeferred.await(),
-      actorTextPrimaryButtonText = actorTextPrimaryButtonTextDeferred.await(),
-      actorTextSecondaryButtonText = actorTextSecondaryButtonTextDeferred.await(),
-      actorTextOr = actorTextOrDeferred.await(),
+      imageUrl = dialogHeader,
+      title = actorTextTitleDeferred.await(),
+      description = actorTextDescriptionDeferred.await(),
+      firstButtonText = actorTextPrimaryButtonTextDeferred.await(),
+      secondButtonText = actorTextSecondaryButtonTextDeferred.await(),
+      orLabel = actorTextOrDeferred.await(),
     )
   } else {
     val actorTextTitleDeferred =
@@ -54,20 +54,20 @@ internal suspend fun editionStartedDialogInfo(
           "mobileapp_label_sv_gamification_second_or_third_edition_started_dialog_title"
         )
       }
-    val actorTextDescriptionDeferred = async { editionStartedDescription2(dictionary) }
-    val actorTextPrimaryButtonTextDeferred = async { editionStartedFirstButtonText2(dictionary) }
+    val actorTextDescriptionDeferred = async { editionStartedDescriptionSecondOrThird(dictionary) }
+    val actorTextPrimaryButtonTextDeferred = async { editionStartedFirstButtonTextCopy(dictionary) }
     // Later editions read this button label straight from a fixed key instead of through a helper.
     val actorTextSecondaryButtonTextDeferred = async {
       dictionary.get("mobileapp_button_not_now_sv_gamification_dialog")
     }
-    val actorTextOrDeferred = async { editionStartedOrLabel2(dictionary) }
+    val actorTextOrDeferred = async { editionStartedOrLabelCopy(dictionary) }
     HomeGamificationBottomSheetContentState(
-      dialogHeader = dialogHeader,
-      actorTextTitle = actorTextTitleDeferred.await(),
-      actorTextDescription = actorTextDescriptionDeferred.await(),
-      actorTextPrimaryButtonText = actorTextPrimaryButtonTextDeferred.await(),
-      actorTextSecondaryButtonText = actorTextSecondaryButtonTextDeferred.await(),
-      actorTextOr = actorTextOrDeferred.await(),
+      imageUrl = dialogHeader,
+      title = actorTextTitleDeferred.await(),
+      description = actorTextDescriptionDeferred.await(),
+      firstButtonText = actorTextPrimaryButtonTextDeferred.await(),
+      secondButtonText = actorTextSecondaryButtonTextDeferred.await(),
+      orLabel = actorTextOrDeferred.await(),
     )
   }
 }

@@ -27,15 +27,13 @@ class HomeAgreementsViewModel @Inject constructor(
     override val remoteTextRepository: RemoteTextRepository,
     override val privacyRepository: PrivacyRepository
 ) : AAgreementsComposeViewModel<HomeAgreementsUIState, HomeAgreementsViewModel.Event>(
-    agreementsTrackingHelper = AgreementsHomeDialogFragmentTrackingHelper()
+    trackingHelper = AgreementsHomeDialogFragmentTrackingHelper()
 ) {
 
     init {
         // Only the first non-null user is taken, but combine reruns this block on every dictionary
         // emission. The privacy lookup and agreements list are then rebuilt whenever the texts
         // change. A missing cooperative code or privacy list is sent as an empty value.
-        manageErrorBottomSheet(
-            manageLoading(
                 userRepository.userResultFlow
                     .map { it.data }
                     .filterNotNull()
@@ -48,20 +46,19 @@ class HomeAgreementsViewModel @Inject constructor(
                         )
 
                         // Transforms the user's privacy entries into a list of Agreements
-                        val agreements = toAgreementsSuspend(
-                            cardPrivacies = userPrivacy.privacyList,
-                            data = dictionary,
-                            withDynamicSummaryDescription = false
+                        val agreements = userPrivacy.privacyList.toAgreementsSuspend(
+                            dictionary = dictionary
                         )
                         initializeAgreementsList(agreements)
                         // Set to null when the user has no cooperative, replacing any earlier
                         // spec.
-                        informativeScreenSpec = user.cooperative?.let {
+                        setInformativeScreenSpec(user.cooperative?.let {
                             InformativeScreenSpec.AgreementsRequestAfterFirstEcommerce(it)
-                        }
+                        })
                     }
-            )
-        ).filterOnlySuccess()
+                    .manageLoading()
+                    .manageErrorBottomSheet()
+                    .filterOnlySuccess()
             .launchIn(viewModelScope)
     }
 
@@ -88,7 +85,7 @@ class HomeAgreementsViewModel @Inject constructor(
 
     override suspend fun submitConsents(
         consents: List<CardPrivacy>,
-        contactChannels: List<CardPrivacy>,
+        contactChannels: List<CardPrivacy>?,
         disclaimerLabel: String
     ) = coroutineScope {
         // Next is sent only after the consents are stored. If storing throws, no event is emitted.

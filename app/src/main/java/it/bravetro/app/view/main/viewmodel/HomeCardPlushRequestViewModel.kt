@@ -28,10 +28,10 @@ class HomeCardPlushRequestViewModel @Inject constructor(
             // drawable.
             BravetroBottomSheetCommonState(
                 title = title,
-                subtitle = subtitle,
-                mainButtonText = buttonText,
-                secondButtonText = buttonTextSecondary,
-                imgId = R.drawable.carta_blu
+                description = subtitle,
+                primaryButtonLabel = buttonText,
+                secondaryButtonLabel = buttonTextSecondary,
+                imageResId = R.drawable.carta_blu
             )
         }.stateInViewModelScopeWhileSubscribed(
             initialValue = BravetroBottomSheetCommonState()

@@ -107,7 +107,7 @@ class HomeGamificationViewModel @Inject constructor(
      * StateFlow ignores a value equal to the current one, so passing the same type again does not
      * rebuild the state.
      */
-    fun initJob(type: HomeSpam.Gamification) = launchCoroutine(block = {
+    fun initJob(type: HomeSpam.Gamification) = launchCoroutine(callback = {
         _typeFlow.value = type
     })
 
@@ -150,7 +150,7 @@ class HomeGamificationViewModel @Inject constructor(
         val firstButtonText = async {
             dictionary["mobileapp_button_find_out_more_sv_gamification_dialog"]
         }
-        birthdayDialogInfo(
+        birthdayDialogContent(
             gamConfig = gamConfig,
             url = url,
             dictionary = dictionary,
@@ -164,7 +164,7 @@ class HomeGamificationViewModel @Inject constructor(
         gamConfig: SustainabilityInitiative.Gamification,
         url: String,
     ) = coroutineScope {
-        notBirthdayDialogInfo(gamConfig, url, dictionary)
+        notBirthdayDialogContent(gamConfig, url, dictionary)
     }
 
     private suspend fun getSustainabilityDayDialog(
@@ -172,6 +172,6 @@ class HomeGamificationViewModel @Inject constructor(
         gamConfig: SustainabilityInitiative.Gamification,
         url: String,
     ) = coroutineScope {
-        sustainabilityDayDialogInfo(gamConfig, url, dictionary)
+        sustainabilityDayDialogState(gamConfig, url, dictionary)
     }
 }

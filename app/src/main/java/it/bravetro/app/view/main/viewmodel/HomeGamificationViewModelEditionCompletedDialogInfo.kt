@@ -14,17 +14,17 @@ internal suspend fun CoroutineScope.editionCompletedDialogInfo(
     val contentHeader = gamConfig.gamificationDialogHeader.orEmpty()
     // All five lookups start before the first await, so they run concurrently in the caller's
     // scope. If one lookup fails, its await rethrows the error and no state is returned.
-    val contentTitleDeferred = async { dictionary.editionCompletedTitle() }
-    val contentDescriptionDeferred = async { dictionary.editionCompletedDescription() }
-    val contentFirstButtonDeferred = async { dictionary.editionCompletedFirstButtonText() }
-    val contentSecondButtonDeferred = async { dictionary.editionCompletedSecondButtonText() }
-    val contentOrLabelResultDeferred = async { dictionary.editionCompletedOrLabel() }
+    val contentTitleDeferred = async { editionCompletedDialogTitle(dictionary) }
+    val contentDescriptionDeferred = async { editionCompletedDialogDescription(dictionary) }
+    val contentFirstButtonDeferred = async { editionCompletedDialogFirstButtonText(dictionary) }
+    val contentSecondButtonDeferred = async { editionCompletedDialogSecondButtonText(dictionary) }
+    val contentOrLabelResultDeferred = async { editionCompletedDialogOrLabel(dictionary) }
     return HomeGamificationBottomSheetContentState(
-        header = contentHeader,
+        imageUrl = contentHeader,
         title = contentTitleDeferred.await(),
         description = contentDescriptionDeferred.await(),
-        firstButton = contentFirstButtonDeferred.await(),
-        secondButton = contentSecondButtonDeferred.await(),
+        firstButtonText = contentFirstButtonDeferred.await(),
+        secondButtonText = contentSecondButtonDeferred.await(),
         orLabel = contentOrLabelResultDeferred.await(),
     )
 }

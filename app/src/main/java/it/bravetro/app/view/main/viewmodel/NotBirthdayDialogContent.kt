@@ -24,12 +24,12 @@ internal suspend fun CoroutineScope.notBirthdayDialogContent(
 
     // Each await rethrows its lookup's failure, so one failed key fails the whole build.
     return HomeGamificationBottomSheetContentState(
-        header = header,
+        imageUrl = header,
         title = title.await(),
         description = description.await(),
         firstButtonText = firstButton.await(),
         secondButtonText = secondButton.await(),
-        illustrationUrl = illustrationUrl,
+        firstButtonUrl = illustrationUrl.orEmpty(),
         orLabel = orLabel.await(),
     )
 }

@@ -17,18 +17,18 @@ internal suspend fun CoroutineScope.sustainabilityDayDialogState(
     // A missing header image becomes an empty string, not null.
     val headerImage = gamConfig.sustainabilityDayDialogHeader.orEmpty()
     // All dictionary lookups are started together and awaited afterwards.
-    val title = async { sustainabilityDayTitle(dictionary) }
-    val description = async { sustainabilityDayDescription(dictionary) }
-    val button1Label = async { sustainabilityDayFirstButtonText(dictionary) }
-    val button2Label = async { sustainabilityDaySecondButtonText(dictionary) }
-    val orLabel = async { sustainabilityDayOrLabel(dictionary) }
+    val title = async { sustainabilityDayDialogTitle(dictionary) }
+    val description = async { sustainabilityDayDialogDescription(dictionary) }
+    val button1Label = async { sustainabilityDayDialogFirstButtonText(dictionary) }
+    val button2Label = async { sustainabilityDayDialogSecondButtonText(dictionary) }
+    val orLabel = async { sustainabilityDayDialogOrLabel(dictionary) }
     return HomeGamificationBottomSheetContentState(
-        headerImage = headerImage,
+        imageUrl = headerImage,
         title = title.await(),
         description = description.await(),
-        button1Label = button1Label.await(),
-        button2Label = button2Label.await(),
-        sustainabilityPageUrl = url,
+        firstButtonText = button1Label.await(),
+        secondButtonText = button2Label.await(),
+        firstButtonUrl = url,
         orLabel = orLabel.await(),
     )
 }

@@ -171,8 +171,8 @@ private fun RowScope.BravetroNavigationBarItem(
         icon = {
             TooltipTarget(
                 tooltipState = item.tooltipState,
-                onTooltipDismissed = onTooltipDismissed,
-                overlayPadding = BalloonOverlayCircle(with(density) { 40.dp.toPx() }),
+                onDismiss = onTooltipDismissed,
+                shape = BalloonOverlayCircle(with(density) { 40.dp.toPx() }),
                 offset = IntOffset(0, -with(density) { 30.dp.toPx() }.roundToInt()),
             ) {
                 BravetroNavigationBarItemIconWithBadge(
@@ -259,16 +259,14 @@ private fun MiniFabs(
                     BravetroButton.Text(
                         text = item.label,
                         style = BravetroTextStyle.bodyBodySemiboldWhite13PtLeft,
-                        isBold = false,
                         textAlign = TextAlign.End,
-                        backgroundColor = Color.White,
                         maxLines = 1,
                         onClick = {
                             onMiniFabClicked(item.action)
                         },
                     )
                     BravetroIconButton(
-                        icon = item.icon,
+                        resId = item.icon,
                         modifier = Modifier
                             .background(
                                 color = Color.White,
@@ -364,8 +362,8 @@ private fun MainFab(
 
     TooltipTarget(
         tooltipState = state.tooltipState,
-        onTooltipDismissed = onTooltipDismissed,
-        overlayPadding = BalloonOverlayOval,
+        onDismiss = onTooltipDismissed,
+        shape = BalloonOverlayOval,
     ) {
         Column(
             modifier = modifier,

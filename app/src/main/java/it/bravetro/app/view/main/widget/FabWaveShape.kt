@@ -14,7 +14,7 @@ internal class FabWaveShape : Shape {
         val path = Path()
         // The curves must come first, because the lines below continue from the path's current
         // point to the bottom corners.
-        fabQuadraticBezierCurves(path, width, height)
+        path.fabQuadraticBezierCurves(width, height)
         path.lineTo(width, height)
         path.lineTo(0f, height)
         // Closing joins the bottom-left corner back to the start of the curves.

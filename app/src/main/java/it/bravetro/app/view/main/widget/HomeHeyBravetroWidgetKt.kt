@@ -101,10 +101,10 @@ private fun HeyBravetroWidgetCards(
         // In dressing mode the column has no background of its own, so the active dot turns white
         // instead of grey.
         BravetroDotsIndicator(
-            dotCount = cards.size,
+            pageCount = cards.size,
             pagerState = pagerState,
             modifier = Modifier.padding(start = 25.dp),
-            activeColor = { _, _ ->
+            color = { _, _ ->
                 if (dressingMode) {
                     BravetroColor.neutral_white
                 } else {

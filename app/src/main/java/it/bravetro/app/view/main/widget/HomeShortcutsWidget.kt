@@ -46,8 +46,8 @@ fun HomeShortcutsWidget(
             TooltipTarget(
                 it.tooltipState,
                 onTooltipDismissed,
-                align = BalloonAlign.BOTTOM,
-                horizontalAdjust = 100.dp,
+                alignment = BalloonAlign.BOTTOM,
+                horizontalOverscroll = 100.dp,
             ) {
                 ShortcutItem(item = it, onClick = onClick)
             }

@@ -1,6 +1,9 @@
 package it.bravetro.app.view.main.widget
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
@@ -13,6 +16,7 @@ import androidx.compose.ui.unit.dp
 
 import com.skydoves.balloon.BalloonAlign
 
+import it.bravetro.app.compose.widget.BravetroText
 import it.bravetro.app.view.common.card.modelview.HomeStoresWidgetUIState
 import it.bravetro.app.view.utils.tooltip.TooltipTarget
 
@@ -31,9 +35,9 @@ fun HomeStoresWidget(
         // Wraps the whole card, so the balloon anchors to the card's bounds and opens below it.
         TooltipTarget(
             tooltipState = state.tooltipState,
-            onTooltipDismissed = onTooltipDismissed,
-            balloonAlignment = BalloonAlign.BOTTOM,
-            tooltipWidth = 100.dp,
+            onDismiss = onTooltipDismissed,
+            alignment = BalloonAlign.BOTTOM,
+            horizontalOverscroll = 100.dp,
         ) {
             Card(
                 colors = CardDefaults.cardColors(containerColor = Color.White),
@@ -47,6 +51,34 @@ fun HomeStoresWidget(
                     state = state,
                 )
             }
+        }
+    }
+}
+
+/**
+ * Card body: the "your stores" header opens the stores list, the favorite store's name and address
+ * open its detail.
+ */
+@Composable
+private fun HomeStoresWidgetCardContent(
+    onYourStoresClick: () -> Unit,
+    onFavoriteStoreClick: () -> Unit,
+    state: HomeStoresWidgetUIState,
+) {
+    Column(modifier = Modifier.fillMaxWidth().padding(15.dp)) {
+        BravetroText(
+            text = state.yourStoresLabel,
+            modifier = Modifier.clickable(onClick = onYourStoresClick),
+            color = Color.Black
+        )
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 10.dp)
+                .clickable(onClick = onFavoriteStoreClick)
+        ) {
+            BravetroText(text = state.storeName, color = Color.Black)
+            BravetroText(text = state.storeAddress, color = Color.DarkGray)
         }
     }
 }

@@ -46,7 +46,7 @@ fun HomeTopBar(
                 if (topBarAction is BravetroNotificationAction) {
                     NotificationAction(action = topBarAction, onAction = action)
                 } else {
-                    it.bravetro.app.compose.widget.BravetroTopBarDefaultAction(action)
+                    it.bravetro.app.compose.widget.BravetroTopBarDefaultAction(topBarAction, action)
                 }
             }
         },
@@ -64,7 +64,7 @@ private fun NotificationAction(
     // The Box stacks the badge over the button, so a badge adds no width to the action row.
     Box(contentAlignment = Alignment.Center) {
         // With no callback, a tap does nothing.
-        BravetroIconButton(iconResId = action.iconResId, onClick = {
+        BravetroIconButton(resId = action.iconResId, onClick = {
             onAction?.onActionPressed(action.id)
         })
         // Counter badge in the top-right corner of the icon

@@ -28,12 +28,12 @@ fun AppTudayDestination() {
         // CTA tracking with the same URL.
         manageUiState { uiState ->
             SelfShoppingScreen(
-                uiState = uiState,
-                navigateToDetail = {
+                state = uiState ?: return@manageUiState,
+                onAction = {
                     navController.navigateToWebView(
                         UrlInfo(
                             url = it.uriRedirection,
-                            isOutdoor = true,
+                            isExternal = true,
                         ),
                     )
                     trackingHelper.actionCTAGoToApp(it.uriRedirection)

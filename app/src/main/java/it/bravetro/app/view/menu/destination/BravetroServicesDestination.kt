@@ -33,9 +33,9 @@ fun BravetroServicesDestination() {
         manageDigitalTicketingEvents()
         manageUiState { uiState ->
             BravetroServicesScreen(
-                uiState = uiState,
-                updateTooltipStatusAsSeen = { id -> updateTooltipStatusAsSeenJob(id) },
-                onNavigate = { cardState ->
+                state = uiState ?: return@manageUiState,
+                onDigitalTicketTooltipDismissed = { id -> updateTooltipStatusAsSeenJob(id) },
+                onCardClick = { cardState ->
                     when (cardState) {
                         is BravetroServicesCardState.BookService -> {
                             trackingHelper.trackAction_ItemBravetroServicesComponentBooksBooking()

@@ -36,7 +36,7 @@ internal fun MenuOffersDestination() {
     }
 
     viewModel.manageUiState {
-        CommonMenuScreen(state = it) { item ->
+        CommonMenuScreen(state = it ?: return@manageUiState) { item ->
             when (item) {
                 is OffersMenuItem.Leaflet -> {
                     // Tracking comes before navigation so the tap is recorded with the item label

@@ -22,10 +22,10 @@ internal fun MenuOnlineShoppingDestination() {
 
     // Called outside manageUiState, so the redirection handling is composed whatever UI state is
     // shown.
-    manageHeyBravetroRedirection(viewModel)
+    viewModel.manageHeyBravetroRedirection()
 
     viewModel.manageUiState {
-        CommonMenuServicesScreen(state = it) {
+        CommonMenuServicesScreen(state = it ?: return@manageUiState) {
             // Every service item starts the same redirect, because the tapped item is not read.
             viewModel.redirectToHeyBravetroJob()
         }

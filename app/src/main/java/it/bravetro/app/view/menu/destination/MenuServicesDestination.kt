@@ -39,12 +39,12 @@ fun MenuServicesDestination() {
     LaunchedEffect(Unit) { viewModel.trackingHelper.trackPage_otherMenu() }
 
     //4 - MANAGE VIEWMODEL STATE
-    viewModel.manageUiState { state: CommonMenuState<ServicesMenuItem> ->
+    viewModel.manageUiState { state: CommonMenuState<ServicesMenuItem>? ->
 
         //5 - RENDER UI
         CommonMenuScreenSmallTopBar(
-            state = state,
-            onClick = { item: CommonMenuItem ->
+            state = state ?: return@manageUiState,
+            listener = { item: CommonMenuItem ->
                 when (item) {
                     is ServicesMenuItem.ContactUs -> {
                         //TRACKING VOCE ELENCO SERVIZI CONTATTACI

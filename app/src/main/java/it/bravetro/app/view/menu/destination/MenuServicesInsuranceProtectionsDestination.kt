@@ -26,13 +26,13 @@ fun MenuServicesInsurancesDestination() {
 
         //3 - RENDER UI
         CommonMenuServicesScreen(
-            state = state,
-            onClick = {
+            state = state ?: return@manageUiState,
+            onAction = {
                 viewModel.redirectToInsuranceJob()
             }
         )
     }
     // Called outside the manageUiState block, so it is composed regardless of the state rendered
     // above.
-    manageHeyBravetroRedirection(viewModel)
+    viewModel.manageHeyBravetroRedirection()
 }

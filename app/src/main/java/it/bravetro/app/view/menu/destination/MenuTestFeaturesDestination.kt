@@ -44,9 +44,9 @@ fun MenuTestFeaturesDestination() {
     // CommonMenuScreen keeps the same lambda until one of those changes.
     viewModel.manageUiState { uiState ->
         CommonMenuScreen(
-            uiState = uiState,
-            onItemClick = remember(context, viewModel, coroutineScope) {
-                { item ->
+            state = uiState ?: return@manageUiState,
+            listener = remember(context, viewModel, coroutineScope) {
+                { item: TestFeaturesMenuItem ->
                     when (item) {
                         // share the item
                         is TestFeaturesMenuItem.AppVersion ->

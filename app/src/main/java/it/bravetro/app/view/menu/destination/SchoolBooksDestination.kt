@@ -29,7 +29,7 @@ fun SchoolBooksDestination() {
     // Logged.
     schoolBooksViewModel.manageUiState { state ->
         when (state) {
-            is SchoolBooksState.Invalid -> {
+            null, is SchoolBooksState.Invalid -> {
             }
 
             is SchoolBooksState.Guest -> {

@@ -30,11 +30,11 @@ fun SelfShoppingDestination() {
 
     viewModel.manageUiState { uiState ->
         SelfShoppingScreen(
-            uiState = uiState,
-            actionClick = {
+            state = uiState ?: return@manageUiState,
+            onAction = {
 
                 val redirectionApp = ExternalIntentUtils.redirectToApp(
-                    context = context, uriRedirection = it.uriRedirection, packageName = it.packageName
+                    context = context, uri = it.uriRedirection, packageName = it.packageName
                 )
 
                 // Fall back to the store page when the app can't be opened

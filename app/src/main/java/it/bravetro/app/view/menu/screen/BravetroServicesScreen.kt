@@ -75,7 +75,7 @@ fun BravetroServicesScreen(
                         start = 29.dp,
                         end = 44.dp,
                     ),
-                    bravetroTextStyle = BravetroTextStyle.bodyBodyRegularSpacingGrey15PtCenter
+                    style = BravetroTextStyle.bodyBodyRegularSpacingGrey15PtCenter
                 )
             }
 
@@ -92,15 +92,14 @@ fun BravetroServicesScreen(
                 // which is declared to take a card title.
                 state.cards.forEach { card ->
                     TooltipTarget(
-                        state = card.tooltipState,
-                        onDismissed = onDigitalTicketTooltipDismissed,
-                        balloonAlign = BalloonAlign.BOTTOM,
-                        width = 100.dp
+                        tooltipState = card.tooltipState,
+                        onDismiss = onDigitalTicketTooltipDismissed,
+                        alignment = BalloonAlign.BOTTOM
                     ) {
                         CardIconWithLabels(
                             title = card.title,
                             description = card.description,
-                            imgResId = card.imgResId,
+                            iconResId = card.imgResId,
                             onClick = { onCardClick(card) }
                         )
                     }

@@ -163,7 +163,7 @@ fun <Item : CommonMenuItem> CommonMenuRow(
             // is true, function is never invoked.
             if (item.showArrowIcon) {
                 BravetroIconButton(
-                    id = R.drawable.ic_mini_arrow_right_grey,
+                    resId = R.drawable.ic_mini_arrow_right_grey,
                     onClick = { listener(item) }
                 )
             } else {

@@ -53,7 +53,7 @@ fun CommonMenuServicesScreen(
              // apply.
              state.topImageUrl?.let { url ->
                  BravetroAsyncImage(
-                     remoteUrl = url,
+                     model = url,
                      modifier = Modifier.fillMaxWidth(0.5f),
                      contentScale = ContentScale.FillWidth
                  )
@@ -96,7 +96,7 @@ fun CommonMenuServicesScreen(
                     // leftImageUrl is null.
                     state.card?.leftImageUrl?.let { url ->
                         BravetroAsyncImage(
-                            remoteUrl = url,
+                            model = url,
                             modifier = Modifier.align(Alignment.BottomStart),
                         )
                     } ?: state.card?.leftImage?.let { res ->
@@ -133,7 +133,7 @@ fun CommonMenuServicesScreen(
                                     state = it,
                                     onClick = onAction,
                                     modifier = Modifier.padding(start = 16.dp),
-                                    style = BravetroTextStyle.underline(BravetroTextStyle.captionFootnoteBoldOrangeUndelines14PtLeft)
+                                    style = with(BravetroTextStyle) { BravetroTextStyle.captionFootnoteBoldOrangeUndelines14PtLeft.underline() }
                                 )
                             }
 
@@ -143,7 +143,7 @@ fun CommonMenuServicesScreen(
                         state.card?.rightImageUrl?.let { url ->
 
                             BravetroAsyncImage(
-                                remoteUrl = url,
+                                model = url,
                                 modifier = Modifier.height(69.dp),
                                 contentScale = ContentScale.FillHeight
                             )

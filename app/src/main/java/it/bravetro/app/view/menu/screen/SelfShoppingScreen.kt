@@ -92,7 +92,7 @@ internal fun SelfShoppingCard(card: SelfShoppingUIState.Card, onClick: (SelfShop
                 // Uses the same 42% width and padding as the drawable branch, so both icon sources
                 // keep the same size.
                 BravetroAsyncImage(
-                    image = card.iconUrl,
+                    model = card.iconUrl,
                     modifier = Modifier
                         .fillMaxWidth(.42f)
                         .padding(vertical = 27.dp, horizontal = 0.dp),
@@ -138,22 +138,22 @@ fun SelfShoppingScreenPreview() {
             SelfShoppingUIState.Card(
                 iconResId = R.drawable.logo_spesaalvolo,
                 description = "Description 1",
-                id = "it.bravetro.app.view.menu.screen",
-                uri = "google.com",
+                packageName = "it.bravetro.app.view.menu.screen",
+                uriRedirection = "google.com",
                 buttonState = ButtonState(
                     label = "Button 1",
                 ),
-                actionTag = "ActionTag",
+                tag = "ActionTag",
             ),
             SelfShoppingUIState.Card(
                 iconResId = R.drawable.logo_passpay,
                 description = "Description 2",
-                id = "it.bravetro.app.view.menu.screen",
-                uri = "google.com",
+                packageName = "it.bravetro.app.view.menu.screen",
+                uriRedirection = "google.com",
                 buttonState = ButtonState(
                     label = "Button 2",
                 ),
-                actionTag = "ActionTag",
+                tag = "ActionTag",
             )
         )
     )

@@ -29,23 +29,23 @@ class AppTudayViewModel @Inject constructor(
      */
     override val uiState: StateFlow<SelfShoppingUIState> =
         combine(
-            remoteTextRepository.getDictionaryWrapperFlow(),
-            remoteImagesRepository.getFlow()
+            remoteTextRepository.dictionaryWrapperFlow,
+            remoteImagesRepository.flow
         ) { textDictionary, imagesDictionary ->
             SelfShoppingUIState(
                 BravetroTopBarState(textDictionary.get(AppTudayViewModel.APP_TUDAY_TITLE)),
                 listOf(
                     SelfShoppingUIState.Card(
-                        imageUrl = imagesDictionary.getImageUrl(
+                        iconUrl = imagesDictionary.getImageUrl(
                             AppTudayViewModel.APP_TUDAY_IMAGE_KEY
                         ),
-                        title = textDictionary.get(AppTudayViewModel.APP_TUDAY_DESCRIPTION),
-                        description = "",
-                        link = AppTudayViewModel.APP_TUDAY_GO_TO_THE_APP_LINK,
+                        description = textDictionary.get(AppTudayViewModel.APP_TUDAY_DESCRIPTION),
+                        packageName = "",
+                        uriRedirection = AppTudayViewModel.APP_TUDAY_GO_TO_THE_APP_LINK,
                         buttonState = ButtonState(
                             label = textDictionary.get(AppTudayViewModel.APP_TUDAY_BUTTON_TEXT)
                         ),
-                        key = AppTudayViewModel.APP_TUDAY_IMAGE_KEY
+                        tag = AppTudayViewModel.APP_TUDAY_IMAGE_KEY
                     )
                 )
             )

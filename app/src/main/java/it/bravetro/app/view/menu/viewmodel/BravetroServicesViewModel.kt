@@ -53,7 +53,7 @@ class BravetroServicesViewModel @Inject constructor(
                 BravetroServicesCardState.BookService(
                     title = wrapper["mobileapp_label_store_detail_books_booking_title"],
                     description = wrapper["mobileapp_label_store_detail_books_booking_description"],
-                    image = R.drawable.ic_school_books_booking,
+                    imgResId = R.drawable.ic_school_books_booking,
                 )
             )
             // The config value is nullable; a null flag counts as disabled. The ticketing card
@@ -65,8 +65,8 @@ class BravetroServicesViewModel @Inject constructor(
                         BravetroServicesCardState.TicketingService(
                             title = wrapper["mobileapp_label_dt_home_page_card_only_dtd"],
                             description = wrapper["mobileapp_label_store_detail_digital_ticketing_description"],
-                            image = R.drawable.ic_card_digital_ticketing,
-                            showTooltip = tooltip.shouldDisplay("digitalTicketing")
+                            imgResId = R.drawable.ic_card_digital_ticketing,
+                            tooltipState = tooltip.shouldDisplay("digitalTicketing")
                         )
                     )
                 }
@@ -83,10 +83,10 @@ class BravetroServicesViewModel @Inject constructor(
         flow2 = bravetroServicesList,
     ) { wrapper, list -> BravetroServicesUIState(
         topBarState = BravetroTopBarState(
-            navBarTitle = wrapper["mobileapp_label_services_bravetro_services"],
+            title = wrapper["mobileapp_label_services_bravetro_services"],
         ),
-        listTitle = wrapper["mobileapp_label_services_bravetro_services_description"],
-        servicesList = list,
+        description = wrapper["mobileapp_label_services_bravetro_services_description"],
+        cards = list,
         false,
     ) }.stateInViewModelScopeWhileSubscribed(BravetroServicesUIState())
 

@@ -41,21 +41,21 @@ class MenuOffersViewModel @Inject constructor(
         transform = { isCouponingVisible, wrapper ->
             CommonMenuState(
                 topBarState = BravetroTopBarState(
-                    navBarTitle = wrapper["mobileapp_label_offers_main_title"],
+                    title = wrapper["mobileapp_label_offers_main_title"],
                     null,
                 ),
-                ruleList = mutableListOf<OffersMenuItem>().apply {
+                menuItems = mutableListOf<OffersMenuItem>().apply {
                     // Leaflet is always first; Couponing is added only while visible, so the menu
                     // has one or two items.
                     add(
                         element = OffersMenuItem.Leaflet(
-                            text = wrapper["mobileapp_label_offers_leaflets"],
+                            label = wrapper["mobileapp_label_offers_leaflets"],
                         )
                     )
                     if (isCouponingVisible) {
                         add(
                             element = OffersMenuItem.Couponing(
-                                text = wrapper["mobileapp_label_profile_item_couponing"],
+                                label = wrapper["mobileapp_label_profile_item_couponing"],
                             )
                         )
                     }

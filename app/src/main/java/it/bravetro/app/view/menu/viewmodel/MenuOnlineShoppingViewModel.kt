@@ -43,16 +43,16 @@ class MenuOnlineShoppingViewModel @Inject constructor(
     override val uiState = remoteTextRepository.dictionaryWrapperFlow
         .map {
             CommonMenuServicesUIState(
-                topBar = BravetroTopBarState(
+                topBarState = BravetroTopBarState(
                     title = it["mobileapp_label_online_shopping"]
                 ),
-                image = R.drawable.icona_spesa_on_line,
+                topImage = R.drawable.icona_spesa_on_line,
                 description = it["mobileapp_label_online_shopping_description"],
                 card = CommonMenuServicesUIState.Card(
-                    title = it["mobileapp_label_store_detail_receive_shopping"],
-                    sideIcon = R.drawable.icone_ecommerce_ordinaprodottiextra,
+                    label = it["mobileapp_label_store_detail_receive_shopping"],
+                    leftImage = R.drawable.icone_ecommerce_ordinaprodottiextra,
                     button = ButtonState(
-                        text = it["mobileapp_button_store_detail_online_go_to_site"]
+                        label = it["mobileapp_button_store_detail_online_go_to_site"]
                     )
                 ),
             )
@@ -73,7 +73,7 @@ class MenuOnlineShoppingViewModel @Inject constructor(
         trackAction_LinkSpesaOnline(
             favoriteShop.anacanId ?: "",
             favoriteShop.cooperativeCode ?: "",
-            fromBravetroApp(result.url)
+            result.url.fromBravetroApp()
         )
     }
 }

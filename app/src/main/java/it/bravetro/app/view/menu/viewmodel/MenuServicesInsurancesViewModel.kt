@@ -44,17 +44,17 @@ class MenuServicesInsurancesViewModel @Inject constructor(
     override val uiState = remoteTextRepository.dictionaryWrapperFlow
         .combine(remoteImagesRepository.flow) { dictionary: DictionaryWrapper, images: DictionaryWrapper ->
             return@combine CommonMenuServicesUIState(
-                topBar = BravetroTopBarState(
+                topBarState = BravetroTopBarState(
                     title = dictionary["mobileapp_label_menu_services_insurance_protections_top_bar"]
                 ),
-                contentImage = images.getImageUrl("heyBravetroAssicurazioniLogo"),
+                topImageUrl = images.getImageUrl("heyBravetroAssicurazioniLogo"),
                 description = dictionary["mobileapp_label_menu_services_insurance_protections_description"],
                 card = CommonMenuServicesUIState.Card(
-                    title = dictionary["mobileapp_label_menu_services_insurance_protections_card_title"],
-                    leftBannerImage = images.getImageUrl("decoroSxInsurance"),
-                    rightBannerImage = images.getImageUrl("decoroDxInsurance"),
+                    label = dictionary["mobileapp_label_menu_services_insurance_protections_card_title"],
+                    leftImageUrl = images.getImageUrl("decoroSxInsurance"),
+                    rightImageUrl = images.getImageUrl("decoroDxInsurance"),
                     button = ButtonState(
-                        text = dictionary["mobileapp_label_menu_services_insurance_protections_card_button"]
+                        label = dictionary["mobileapp_label_menu_services_insurance_protections_card_button"]
                     )
                 )
             )

@@ -55,7 +55,7 @@ class MenuServicesViewModel @Inject constructor(
                 // contacts always last.
                 add(
                     ServicesMenuItem.BravetroServices(
-                        text = labelDictionaryWrapper.get("mobileapp_label_services_bravetro_services")
+                        label = labelDictionaryWrapper.get("mobileapp_label_services_bravetro_services")
                     )
                 )
 
@@ -67,7 +67,7 @@ class MenuServicesViewModel @Inject constructor(
                     )
                 ) {
                     add(
-                        ServicesMenuItem.AppTuday(text = labelDictionaryWrapper.get("mobileapp_label_app_tuday_title"))
+                        ServicesMenuItem.AppTuday(label = labelDictionaryWrapper.get("mobileapp_label_app_tuday_title"))
                     )
                 }
 
@@ -75,20 +75,20 @@ class MenuServicesViewModel @Inject constructor(
                 if (currentCoop?.selfShoppingEnabled == true) {
                     add(
                         ServicesMenuItem.SelfShopping(
-                            text = labelDictionaryWrapper.get("mobileapp_label_self_shopping")
+                            label = labelDictionaryWrapper.get("mobileapp_label_self_shopping")
                         )
                     )
                 }
 
                 add(
                     ServicesMenuItem.ContactUs(
-                        text = labelDictionaryWrapper.get("mobileapp_label_contacts")
+                        label = labelDictionaryWrapper.get("mobileapp_label_contacts")
                     )
                 )
             }
             CommonMenuState(
-                top = BravetroTopBarState(title = labelDictionaryWrapper.get("mobileapp_label_services_main_title")),
-                items = startingItems
+                topBarState = BravetroTopBarState(title = labelDictionaryWrapper.get("mobileapp_label_services_main_title")),
+                menuItems = startingItems
             )
         }.stateInViewModelScopeLazily(CommonMenuState())
 }

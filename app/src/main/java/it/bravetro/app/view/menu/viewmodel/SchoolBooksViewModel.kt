@@ -29,7 +29,7 @@ class SchoolBooksViewModel @Inject constructor(
         userRepository.userResultFlow
             .map { currentUserResult ->
                 currentUserResult.data?.let { currentUser ->
-                    if (currentUser.isGuest()) {
+                    if (currentUser.isGuest) {
                         return@map SchoolBooksState.Guest
                     }
                 }
@@ -44,14 +44,14 @@ class SchoolBooksViewModel @Inject constructor(
                     labelDictionaryWrapper.get("mobileapp_label_schoolbooks_info_tab_error_description")
                 }
                 SchoolBooksState.Logged(
-                    toolbarTitle = BravetroTopBarState(title = labelDictionaryWrapper.get("mobileapp_label_schoolbooks_section_toolbar_title")),
+                    topBarState = BravetroTopBarState(title = labelDictionaryWrapper.get("mobileapp_label_schoolbooks_section_toolbar_title")),
                     header = SchoolBooksState.Logged.Header(
                         title = labelDictionaryWrapper.get("mobileapp_label_schoolbooks_section_title"),
-                        subtitle = labelDictionaryWrapper.get("mobileapp_label_schoolbooks_section_subtitle"),
+                        subTitle = labelDictionaryWrapper.get("mobileapp_label_schoolbooks_section_subtitle"),
                         imageUrl = remoteConfig.get().assets?.urlSchoolBookshopImage.orEmpty()
                     ),
-                    infoDescription = schoolBooksInfoDescription,
-                    searchStoreButton = ButtonState(title = labelDictionaryWrapper.get("mobileapp_button_school_books_search_stores"))
+                    info = schoolBooksInfoDescription,
+                    button = ButtonState(label = labelDictionaryWrapper.get("mobileapp_button_school_books_search_stores"))
                 )
             }
             .onStart {

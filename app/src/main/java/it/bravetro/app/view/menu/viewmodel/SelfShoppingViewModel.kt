@@ -25,7 +25,7 @@ class SelfShoppingViewModel @Inject constructor(
      * Subscribers see an empty SelfShoppingUIState until the first user result is mapped.
      */
     override val uiState: StateFlow<SelfShoppingUIState> = userRepository
-        .getUserResultFlow()
+        .userResultFlow
         .map { result ->
             val labels = remoteTextRepository.getLabelDictionarySuspend()
             // The token and labels are read again on every user result, so the deep links carry
@@ -36,7 +36,7 @@ class SelfShoppingViewModel @Inject constructor(
                     title = labels["mobileapp_label_self_shopping"]
                 ),
                 // One card for each self-shopping app enabled for the user
-                cardList = buildList {
+                cards = buildList {
                     // A result with null data throws here, so that emission builds no state and
                     // the exception goes down the chain.
                     val user = result.data!!
@@ -46,14 +46,14 @@ class SelfShoppingViewModel @Inject constructor(
                     // dropping the parameter.
                     add(
                         SelfShoppingUIState.Card(
-                            imageRes = R.drawable.logo_spesaalvolo,
+                            iconResId = R.drawable.logo_spesaalvolo,
                             description = labels["mobileapp_label_spesa_al_volo_più_description"],
-                            deepLink =
+                            uriRedirection =
                             "tauses://?codCarta=${user.fidelityCard ?: ""}&ssoTokenId=$token&callbackUrl=cndmob",
-                            button = ButtonState(
-                                text = labels["mobileapp_button_go_to_the_App"]
+                            buttonState = ButtonState(
+                                label = labels["mobileapp_button_go_to_the_App"]
                             ),
-                            appId = SPESA_AL_VOLO_PIU,
+                            tag = SPESA_AL_VOLO_PIU,
                             packageName = "com.TauSes"
                         )
                     )
@@ -61,13 +61,13 @@ class SelfShoppingViewModel @Inject constructor(
                     // none, or just this one.
                     if (user.passPayEnabled) add(
                         SelfShoppingUIState.Card(
-                            imageRes = R.drawable.logo_passpay,
+                            iconResId = R.drawable.logo_passpay,
                             description = labels["mobileapp_label_spesa_al_volo_più_wallet_description"],
-                            deepLink = "conadpasspay://auth?sso=${token}",
-                            button = ButtonState(
-                                text = labels["mobileapp_button_go_to_the_App"]
+                            uriRedirection = "conadpasspay://auth?sso=${token}",
+                            buttonState = ButtonState(
+                                label = labels["mobileapp_button_go_to_the_App"]
                             ),
-                            appId = PASS_PAY,
+                            tag = PASS_PAY,
                             packageName = "it.conaddeltirreno.paypass"
                         )
                     )

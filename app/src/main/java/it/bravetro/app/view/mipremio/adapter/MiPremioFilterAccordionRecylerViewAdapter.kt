@@ -103,7 +103,7 @@ class MiPremioFilterAccordionRecylerViewAdapter(
             binding.accordionChild.let { recyclerView ->
                 recyclerView.removeAllItemDecoration()
                 val itemDecoration = CustomDividerItemDecoration(binding.root.context, LinearLayoutManager.VERTICAL).apply {
-                    this.drawable = ContextCompat.getDrawable(binding.root.context, R.drawable.divider_grey_transparent)!!
+                    setDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.divider_grey_transparent)!!)
                     showLastElement = false
                 }
                 recyclerView.addItemDecoration(itemDecoration)

@@ -34,10 +34,10 @@ internal fun MipremioEntryDestination() {
             }
             is MipremioEntryUIState.Invalid -> Unit
             else -> MipremioEntryScreen(
-                uiState = it,
-                onNavigateToCatalog = viewModel::showCatalogJob,
-                onNavigateToLogin = { navController.navigateToLogin() },
-                onNavigateToEnrollment = { navController.navigateToAddCard() },
+                state = it ?: return@manageUiState,
+                showCatalogClicked = viewModel::showCatalogJob,
+                onLoginButtonClicked = { navController.navigateToLogin() },
+                onAddCardButtonClicked = { navController.navigateToAddCard() },
             )
         }
     }

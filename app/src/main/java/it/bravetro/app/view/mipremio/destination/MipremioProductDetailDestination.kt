@@ -45,7 +45,8 @@ fun MipremioProductDetailDestination() {
             }
         }
     }
-    viewModel.manageUiState { state ->
+    viewModel.manageUiState { uiState ->
+        val state = uiState ?: return@manageUiState
         if (state.productNotFound) {
             // Leave the screen when the product cannot be found
             UnitEffect {
@@ -56,11 +57,11 @@ fun MipremioProductDetailDestination() {
         } else {
             MiPremioCardDetailScreen(
                 state = state,
-                onClaimAwardWithPin = viewModel::claimAwardWithPinJob,
-                onAwardCardSelected = viewModel::openLocalAwardDialogJob,
+                onNationalAwardButtonClick = viewModel::claimAwardWithPinJob,
+                onLocalAwardButtonClick = viewModel::openLocalAwardDialogJob,
             )
         }
     }
     // In App review
-    InAppRatingSheet(viewModel = viewModel)
+    viewModel.InAppRatingSheet()
 }

@@ -72,12 +72,12 @@ fun MipremioProductsListDestination() {
         }
 
         MipremioProductsListScreen(
-            state = state,
-            onInfoCooperativeIcon = onInfoCooperativeIcon,
-            onSelectFilter = showFilterDialog,
-            onProductClick = onProductClick,
-            onToolbarAction = action,
-            onRemoveSelection = onRemoveSelection,
+            state = state ?: return@manageUiState,
+            onInfoCooperativeIconClicked = onInfoCooperativeIcon,
+            onFilterFabClicked = showFilterDialog,
+            onProductClicked = onProductClick,
+            onTopBarAction = action,
+            onChipClicked = onRemoveSelection,
         )
     }
 

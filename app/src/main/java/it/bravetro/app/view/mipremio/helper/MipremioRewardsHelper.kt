@@ -62,7 +62,7 @@ class MipremioRewardsHelper @Inject constructor(
      * Rebuilt whenever the response or the dictionary changes, and first() suspends until both
      * have emitted. A null rewardsList gives an empty list.
      */
-    private val fullRewardsFlow = miPremioRepository.responseFlow
+    val fullRewardsFlow = miPremioRepository.responseFlow
         .combine(remoteTextRepository.dictionaryWrapperFlow) { response, dictionary ->
             generateModelViews(response.rewardsList ?: listOf(), dictionary)
         }
@@ -85,7 +85,7 @@ class MipremioRewardsHelper @Inject constructor(
     }
 
     internal var isFilterActive = false
-    private val isFilterActiveMutex = Mutex()
+    val isFilterActiveMutex = Mutex()
     private var isResetActive = false
     private val isResetActiveMutex = Mutex()
     private val _rewardsListFlow = MutableStateFlow<List<CardMiPremioModelView>>(listOf())
@@ -305,17 +305,17 @@ class MipremioRewardsHelper @Inject constructor(
                 galleryImages = reward.galleryImages ?: listOf(),
                 thumbnailImage = reward.thumbnailImage ?: "",
                 cooperative = reward.cooperative ?: listOf(),
-                eanPoints = reward.eanCodes?.firstOrNull()?.onlyPoints ?: "",
-                eanMix = reward.eanCodes?.firstOrNull()?.pointsAndEuro ?: "",
+                onlyPointsEanCode = reward.eanCodes?.firstOrNull()?.onlyPoints ?: "",
+                pointsAndEuroEanCode = reward.eanCodes?.firstOrNull()?.pointsAndEuro ?: "",
                 local = reward.local,
                 highlighted = reward.highlighted,
-                labelPointsEuros = StringUtils.replaceMany(
+                pointsEuroLabel = StringUtils.replaceMany(
                     textPointsEuro,
                     Pair("\$num_punti", reward.addPoints),
-                    Pair("\$num_euro", reward.addEuro.formatValue2Decimal())
+                    Pair("\$num_euro", formatValue2Decimal(reward.addEuro))
                 ),
-                labelPoints = StringUtils.replaceMany(textPoints, Pair("\$num", reward.points)),
-                labelPointsRequested = StringUtils.replaceMany(textPointsRequirement, Pair("\$num", reward.points))
+                pointsLabel = StringUtils.replaceMany(textPoints, Pair("\$num", reward.points)),
+                pointsRequirementLabel = StringUtils.replaceMany(textPointsRequirement, Pair("\$num", reward.points))
             )
         }
 

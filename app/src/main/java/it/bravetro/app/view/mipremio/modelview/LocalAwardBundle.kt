@@ -2,6 +2,7 @@ package it.bravetro.app.view.mipremio.modelview
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class LocalAwardBundle(
     val localAwardList: List<LocalAwardModelView>
@@ -12,7 +13,7 @@ data class LocalAwardBundle(
             // The leading count says how many items follow, and a count of zero gives an empty
             // list.
             val size = parcel.readInt()
-            repeat (size) { localAwardList += LocalAwardModelView.createFromParcel(parcel) }
+            repeat (size) { localAwardList += parcelableCreator<LocalAwardModelView>().createFromParcel(parcel) }
             return LocalAwardBundle(localAwardList)
         }
 

@@ -15,6 +15,11 @@ import it.bravetro.app.compose.navigation.createNavTypeMapFromAnnotations
 import it.bravetro.app.compose.navigation.getDeepLinks
 import it.bravetro.app.compose.widget.destinationSlideInTransition
 import it.bravetro.app.compose.widget.destinationSlideOutTransition
+import it.bravetro.app.view.mipremio.destination.MipremioEntryDestination
+import it.bravetro.app.view.mipremio.destination.MipremioProductDetailDestination
+import it.bravetro.app.view.mipremio.destination.MipremioProductsListDestination
+import it.bravetro.app.view.mipremio.viewmodel.MiPremioBarcodeViewModel
+import it.bravetro.app.view.rewardbarcode.destination.RewardBarcodeDestination
 import kotlin.reflect.KType
 
 /**
@@ -50,7 +55,7 @@ fun NavGraphBuilder.miPremioGraph() {
         builder.provider.getNavigator(ComposeNavigator::class.java),
         BravetroGraph.MiPremioGraph.Entry::class,
         entryTypeMap
-    ) { }
+    ) { MipremioEntryDestination() }
     for (link in entryDeepLinks) {
         entryBuilder.deepLink(link)
     }
@@ -75,7 +80,7 @@ fun NavGraphBuilder.miPremioGraph() {
         builder.provider.getNavigator(ComposeNavigator::class.java),
         BravetroGraph.MiPremioGraph.ProductsList::class,
         productsListTypeMap
-    ) { }
+    ) { MipremioProductsListDestination() }
     for (link in productsListDeepLinks) {
         productsListBuilder.deepLink(link)
     }
@@ -99,7 +104,7 @@ fun NavGraphBuilder.miPremioGraph() {
         builder.provider.getNavigator(ComposeNavigator::class.java),
         BravetroGraph.MiPremioGraph.ProductDetail::class,
         productDetailTypeMap
-    ) { }
+    ) { MipremioProductDetailDestination() }
     for (link in productDetailDeepLinks) {
         productDetailBuilder.deepLink(link)
     }
@@ -127,7 +132,7 @@ fun NavGraphBuilder.miPremioGraph() {
         builder.provider.getNavigator(ComposeNavigator::class.java),
         BravetroGraph.MiPremioGraph.Barcode::class,
         barcodeTypeMap
-    ) { }
+    ) { RewardBarcodeDestination<MiPremioBarcodeViewModel>() }
     for (link in barcodeDeepLinks) {
         barcodeBuilder.deepLink(link)
     }

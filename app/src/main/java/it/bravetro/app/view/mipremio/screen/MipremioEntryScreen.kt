@@ -85,7 +85,7 @@ private fun GuestSection(
             style = BravetroTextStyle.captionFootnoteRegularBlack13PtLeft,
         )
         BravetroButton.Filled(
-            text = guest.loginButton,
+            state = guest.loginButton,
             modifier = Modifier.padding(horizontal = 15.dp),
             onClick = onLoginButtonClicked
         )
@@ -108,7 +108,7 @@ private fun GuestSection(
             )
             // In both the guest and light sections, the footer button fires showCatalogClicked.
             BravetroButton.Text(
-                text = guest.footer.button,
+                state = guest.footer.button,
                 onClick = showCatalogClicked,
             )
         }
@@ -153,7 +153,7 @@ private fun LightSection(
             style = BravetroTextStyle.bodyBodySemiboldBlack17PtCenter,
         )
         BravetroButton.Filled(
-            text = light.addCardButton,
+            state = light.addCardButton,
             modifier = Modifier.padding(horizontal = 15.dp),
             onClick = onAddCardButtonClicked
         )
@@ -173,7 +173,7 @@ private fun LightSection(
                 style = BravetroTextStyle.bodyBodyRegularBlack17PtLeft,
             )
             BravetroButton.Text(
-                text = light.footer.button,
+                state = light.footer.button,
                 onClick = showCatalogClicked,
             )
         }

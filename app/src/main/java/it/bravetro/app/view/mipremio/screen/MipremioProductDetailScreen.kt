@@ -116,7 +116,7 @@ fun MiPremioCardDetailScreen(
                 pageSpacing = 10.dp,
             ) { idx ->
                 BravetroAsyncImage(
-                    imageUrl = state.galleryImages[idx],
+                    model = state.galleryImages[idx],
                     contentDescription = null,
                     modifier = Modifier
                         .clip(shape = contentsShape)
@@ -213,10 +213,9 @@ fun ProductDetails(state: MiPremioProductDetailUiState) {
                 categories.forEach {
                     BravetroChip(
                         it,
-                        backgroundColor = Color.White,
-                        textColor = BravetroColor.grey_scale_primary,
-                        horizontalPadding = 20.dp,
-                        verticalPadding = 2.dp,
+                        containerColor = Color.White,
+                        borderColor = BravetroColor.grey_scale_primary,
+                        textPadding = PaddingValues(horizontal = 20.dp, vertical = 2.dp),
                     )
                     // A 10dp spacer follows every chip, the last one included, and separates chips
                     // on each wrapped line.

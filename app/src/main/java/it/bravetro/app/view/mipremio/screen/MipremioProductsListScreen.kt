@@ -65,7 +65,7 @@ fun MipremioProductsListScreen(
                 topContent = {
                     BravetroTopBar(
                         state = state.topBarState,
-                        onTopBarAction = onTopBarAction,
+                        action = onTopBarAction,
                     )
                 },
                 bottomContent = {
@@ -76,7 +76,7 @@ fun MipremioProductsListScreen(
                         horizontalAlignment = Alignment.Start,
                     ) {
                         state.headerUIState.Content(
-                            onInfoCooperativeIconClicked = onInfoCooperativeIconClicked,
+                            onClick = onInfoCooperativeIconClicked,
                         )
                         // The chip row is composed only while filtering, so the app bar's bottom
                         // content is shorter otherwise.
@@ -91,7 +91,7 @@ fun MipremioProductsListScreen(
                                 items(state.filterChips) { item ->
                                     FilterChip(
                                         label = item.label,
-                                        onItemClicked = remember(onChipClicked, item) {
+                                        onClick = remember(onChipClicked, item) {
                                             { onChipClicked(item) }
                                         },
                                     )

@@ -78,7 +78,7 @@ data class MipremioHeaderUIState(
     fun Content(onClick: () -> Unit = {}) {
         Column(
             modifier = Modifier
-                .background(BravetroColor.grey_scale_light_0d7),
+                .background(BravetroColor.grey_scale_light),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -141,7 +141,7 @@ data class MipremioHeaderUIState(
                 // inset.
                 cooperativeIconResId?.let { resId ->
                     BravetroIconButton(
-                        iconResid = resId,
+                        resId = resId,
                         onClick = onClick,
                     )
                 } ?: Spacer(modifier = Modifier.width(15.dp))

@@ -11,7 +11,7 @@ import javax.inject.Inject
  */
 class MiPremioCardDetailTrackingHelper @Inject constructor() {
     /**
-     * Both state events pass shouldHaveQuantityAndPrice = true to the bundle factory and to its
+     * Both state events pass addProdView = true to the bundle factory and to its
      * string form. Keep the two flags matching.
      */
     fun localAwardDialog(productTitle: String) {
@@ -22,8 +22,8 @@ class MiPremioCardDetailTrackingHelper @Inject constructor() {
                     "&&products" to
                         MiPremioProductDataTrackingBundle.fromMiPremioReward(
                             productTitle,
-                            shouldHaveQuantityAndPrice = true,
-                        ).toStringForMiPremioProduct(shouldHaveQuantityAndPrice = true),
+                            addProdView = true,
+                        ).toStringForMiPremioProduct(addProdView = true),
                 ),
         )
     }
@@ -36,9 +36,9 @@ class MiPremioCardDetailTrackingHelper @Inject constructor() {
                     "&&products" to
                         MiPremioProductDataTrackingBundle.fromMiPremioReward(
                             productTitle,
-                            shouldHaveQuantityAndPrice = true,
+                            addProdView = true,
                         ).toStringForMiPremioProduct(
-                            shouldHaveQuantityAndPrice = true,
+                            addProdView = true,
                         ),
                 ),
         )

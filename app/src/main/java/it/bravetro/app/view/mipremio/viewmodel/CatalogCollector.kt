@@ -19,12 +19,11 @@ class CatalogCollector(
         (value as MiPremioRewardListResponse).catalog?.let {
             MiPremioCatalogModelView(
                 cooperative = it.cooperative.orEmpty(),
-                urlInfo = UrlInfo(
+                urlCatalog = UrlInfo(
                     url = it.catalog,
-                    isInternalUrl = true,
-                    showButton = false
+                    isExternal = false
                 ),
-                title = it.description.orEmpty()
+                description = it.description.orEmpty()
             )
         }
     )

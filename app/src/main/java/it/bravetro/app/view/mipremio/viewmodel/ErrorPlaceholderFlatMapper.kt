@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.flowOf
  */
 class ErrorPlaceholderFlatMapper(
     private val viewModel: MipremioProductListViewModel
-) : suspend FlowCollector<Any?>.(Throwable?) -> Unit {
+) : suspend (FlowCollector<Any?>, Throwable?) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<Any?>,
         throwable: Throwable?
     ) = collector.emitAll(
-        if (throwable != null) viewModel.errorPlaceholderHelper.getPlaceholderFlow() else {
+        if (throwable != null) viewModel.errorPlaceholderHelper.placeholderFlow else {
             // With no error, one null value is emitted rather than nothing, so downstream still
             // receives a state.
             flowOf(null)

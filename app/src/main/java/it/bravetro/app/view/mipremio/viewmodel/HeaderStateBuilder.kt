@@ -9,7 +9,7 @@ import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
  * A suspend combiner that builds the header state from the loyalty user data, which must be
  * present, and the dictionary
  */
-private class HeaderStateBuilder : suspend (Result<User>, DictionaryWrapper) -> MipremioHeaderUIState {
+internal class HeaderStateBuilder : suspend (Result<User>, DictionaryWrapper) -> MipremioHeaderUIState {
 
     /**
      * Throws NullPointerException when the result carries no data, so upstream must only combine

@@ -35,8 +35,8 @@ class MiPremioBarcodeViewModel @Inject constructor(
      */
     private val args: BravetroGraph.MiPremioGraph.Barcode = savedStateHandle.toRoute()
 
-    override val onlyPointsBottomLabelKey = "mobileapp_label_mi_premio_local_only_points"
-    override val pointsAndCashBottomLabelKey = "mobileapp_label_mi_premio_local_points_and_euro"
+    override fun getOnlyPointsBottomLabelKey() = "mobileapp_label_mi_premio_local_only_points"
+    override fun getPointsAndCashBottomLabelKey() = "mobileapp_label_mi_premio_local_points_and_euro"
 
 
     /**

@@ -81,9 +81,9 @@ class MiPremioCardDetailViewModel @Inject constructor(
     override val uiState =
         combine(
             miPremioRepository.rewardFlow(uuid),
-            remoteTextRepository.getDictionaryWrapperFlow()
+            remoteTextRepository.dictionaryWrapperFlow
         ) { reward, dictionary ->
-            reward?.toUiState(dictionary) ?: MiPremioProductDetailUiState(isLoading = true)
+            reward?.toUiState(dictionary) ?: MiPremioProductDetailUiState(productNotFound = true)
         }.manageLoading()
             .manageErrorBottomSheet()
             .filterOnlySuccess()
@@ -120,7 +120,7 @@ class MiPremioCardDetailViewModel @Inject constructor(
                         WebSectionInfo(
                             url = urlClaimAwardWithPin?.url ?: "",
                             isAuth = urlClaimAwardWithPin?.isAuth ?: false,
-                            parameters = mapOf(
+                            postParamsMap = mapOf(
                                 "fidelity" to user.fidelityCard.orEmpty(),
                                 "nome" to user.name.orEmpty(),
                                 "cognome" to user.surname.orEmpty(),
@@ -152,33 +152,33 @@ class MiPremioCardDetailViewModel @Inject constructor(
     private fun MiPremioRewardResponse.toUiState(dictionary: DictionaryWrapper) : MiPremioProductDetailUiState {
         trackingHelper.trackState_SchedaDettaglioPremio(this.title.orEmpty())
         return MiPremioProductDetailUiState(
-            topAppBarState = BravetroTopBarState(
-                titleText = dictionary.get("mobileapp_label_mi_premio_catalog_title")
+            topBarState = BravetroTopBarState(
+                title = dictionary.get("mobileapp_label_mi_premio_catalog_title")
             ),
-            topBanner = getTopBanner(this, dictionary),
+            bannerState = getTopBanner(this, dictionary),
             galleryImages = galleryImages.orEmpty(),
             productCategories = productCategories.orEmpty(),
             title = title.orEmpty(),
             description = description.orEmpty(),
             deliveryMethod = getDeliveryMethod(this, dictionary),
-            technicalSpecLabel = dictionary.get("mobileapp_label_mi_premio_detail_technical_specifications"),
-            technicalSpec = technicalSpecifications.orEmpty(),
+            technicalSpecificationsLabel = dictionary.get("mobileapp_label_mi_premio_detail_technical_specifications"),
+            technicalSpecifications = technicalSpecifications.orEmpty(),
             notesLabel = dictionary.get("mobileapp_label_mi_premio_detail_notes"),
             notes = notes.orEmpty(),
-            rewardClaimType = getClaimType(this, dictionary),
+            bottomButton = getClaimType(this, dictionary),
         )
     }
 
     private fun getDeliveryMethod(response: MiPremioRewardResponse, dictionary: DictionaryWrapper): DeliveryMethod {
         return when (response.deliveryMethod) {
             "SHOP" -> DeliveryMethod.Shop(
-                title = dictionary.get("mobileapp_label_mi_premio_detail_delivery_mode_shop")
+                label = dictionary.get("mobileapp_label_mi_premio_detail_delivery_mode_shop")
             )
             "EMAIL" -> DeliveryMethod.Email(
-                title = dictionary.get("mobileapp_label_mi_premio_detail_delivery_mode_email")
+                label = dictionary.get("mobileapp_label_mi_premio_detail_delivery_mode_email")
             )
             "HOME" -> DeliveryMethod.Home(
-                title = dictionary.get("mobileapp_label_mi_premio_detail_delivery_mode_home")
+                label = dictionary.get("mobileapp_label_mi_premio_detail_delivery_mode_home")
             )
             else -> DeliveryMethod.None
         }
@@ -192,7 +192,7 @@ class MiPremioCardDetailViewModel @Inject constructor(
             StringUtils.replaceMany(
                 dictionary.get("mobileapp_label_mi_premio_points_and_euro"),
                 NUM_PUNTI to response.addPoints,
-                NUM_EURO to response.addEuro.formatValue2Decimal()
+                NUM_EURO to formatValue2Decimal(response.addEuro)
             )
         } else if (!response.enablePointsEuro && response.points.toLong() > 0) {
             StringUtils.replaceMany(
@@ -219,8 +219,8 @@ class MiPremioCardDetailViewModel @Inject constructor(
             null
         } else {
             BannerState(
-                pointsAndEuros = pointsAndEuro.orEmpty(),
-                points = points.orEmpty()
+                title = pointsAndEuro.orEmpty(),
+                description = points.orEmpty()
             )
         }
     }
@@ -242,7 +242,7 @@ class MiPremioCardDetailViewModel @Inject constructor(
         val pointsAndEuro = StringUtils.replaceMany(
             dictionary.get("mobileapp_label_mi_premio_local_points_and_euro"),
             NUM_PUNTI to response.addPoints,
-            NUM_EURO to response.addEuro.formatValue2Decimal()
+            NUM_EURO to formatValue2Decimal(response.addEuro)
         )
 
         // This check comes before the national/local split, so a national reward whose first EAN
@@ -251,7 +251,7 @@ class MiPremioCardDetailViewModel @Inject constructor(
         if(!isEanCodeFormatSupported(response)) return null
         if (!response.local) {
             return RewardClaimType.National(
-                buttonTitle = buttonLabel
+                buttonLabel = buttonLabel
             )
         }
         // The branches are keyed on points and enablePointsEuro. Non-zero points with
@@ -259,40 +259,40 @@ class MiPremioCardDetailViewModel @Inject constructor(
         // Both set gives TwoEANs. Zero points with it off gives no claim type.
         return if (response.points.toLong() != 0L && !response.enablePointsEuro) {
             RewardClaimType.Local.OnlyPoints(
-                buttonTitle = buttonLabel,
-                awards = LocalAwardBundle(
-                    awards = listOf(
+                buttonLabel = buttonLabel,
+                eanBundles = LocalAwardBundle(
+                    localAwardList = listOf(
                         LocalAwardModelView(
-                            ean = response.eanCodes?.first()?.onlyPoints.orEmpty(),
-                            details = onlyPoint
+                            eanCode = response.eanCodes?.first()?.onlyPoints.orEmpty(),
+                            eanDescription = onlyPoint
                         )
                     )
                 )
             )
         } else if (response.points.toLong() == 0L && response.enablePointsEuro) {
             RewardClaimType.Local.OnlyPointsAndEuros(
-                buttonTitle = buttonLabel,
-                awards = LocalAwardBundle(
-                    awards = listOf(
+                buttonLabel = buttonLabel,
+                eanBundles = LocalAwardBundle(
+                    localAwardList = listOf(
                         LocalAwardModelView(
-                            ean = response.eanCodes?.first()?.pointsAndEuro.orEmpty(),
-                            details = pointsAndEuro
+                            eanCode = response.eanCodes?.first()?.pointsAndEuro.orEmpty(),
+                            eanDescription = pointsAndEuro
                         )
                     )
                 )
             )
         } else if (response.points.toLong() != 0L && response.enablePointsEuro) {
             RewardClaimType.Local.TwoEANs(
-                buttonTitle = buttonLabel,
-                awards = LocalAwardBundle(
-                    awards = listOf(
+                buttonLabel = buttonLabel,
+                eanBundles = LocalAwardBundle(
+                    localAwardList = listOf(
                         LocalAwardModelView(
-                            ean = response.eanCodes?.first()?.onlyPoints.orEmpty(),
-                            details = onlyPoint
+                            eanCode = response.eanCodes?.first()?.onlyPoints.orEmpty(),
+                            eanDescription = onlyPoint
                         ),
                         LocalAwardModelView(
-                            ean = response.eanCodes?.first()?.pointsAndEuro.orEmpty(),
-                            details = pointsAndEuro
+                            eanCode = response.eanCodes?.first()?.pointsAndEuro.orEmpty(),
+                            eanDescription = pointsAndEuro
                         )
                     )
                 )

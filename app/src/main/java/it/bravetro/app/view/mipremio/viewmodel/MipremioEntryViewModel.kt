@@ -61,15 +61,15 @@ class MipremioEntryViewModel @Inject constructor(
                         // DESCRIZIONE: L1
                         description = remoteTexts["mobileapp_label_mi_premio_guest_description"],
 
-                        primaryButtonState = ButtonState(
-                            text = remoteTexts["mobileapp_label_mi_premio_guest_button"],
+                        loginButton = ButtonState(
+                            label = remoteTexts["mobileapp_label_mi_premio_guest_button"],
                         ),
 
                         // FOOTER: L2
-                        footerState = MipremioEntryUIState.Footer(
-                            title = remoteTexts["mobileapp_label_mi_premio_see_catalog"],
-                            buttonState = ButtonState(
-                                text = remoteTexts["mobileapp_label_mi_premio_discover_catalog"],
+                        footer = MipremioEntryUIState.Footer(
+                            text = remoteTexts["mobileapp_label_mi_premio_see_catalog"],
+                            button = ButtonState(
+                                label = remoteTexts["mobileapp_label_mi_premio_discover_catalog"],
                             )
                         )
                     )
@@ -83,20 +83,20 @@ class MipremioEntryViewModel @Inject constructor(
                         topBarState = topBarState,
 
                         // DESCRIZIONE: L1
-                        description = remoteTexts["mobileapp_label_mi_premio_light_description"],
+                        primaryDescription = remoteTexts["mobileapp_label_mi_premio_light_description"],
 
                         // SECONDARYDESCRIZIONE: L2
                         secondaryDescription = remoteTexts["mobileapp_label_mi_premio_light_secondary_description"],
 
-                        primaryButtonState = ButtonState(
-                            text = remoteTexts["mobileapp_label_mi_premio_light_button"],
+                        addCardButton = ButtonState(
+                            label = remoteTexts["mobileapp_label_mi_premio_light_button"],
                         ),
 
                         // FOOTER: L3
-                        footerState = MipremioEntryUIState.Footer(
-                            title = remoteTexts["mobileapp_label_mi_premio_see_catalog"],
-                            buttonState = ButtonState(
-                                text = remoteTexts["mobileapp_label_mi_premio_discover_catalog"],
+                        footer = MipremioEntryUIState.Footer(
+                            text = remoteTexts["mobileapp_label_mi_premio_see_catalog"],
+                            button = ButtonState(
+                                label = remoteTexts["mobileapp_label_mi_premio_discover_catalog"],
                             )
                         )
                     )
@@ -109,16 +109,16 @@ class MipremioEntryViewModel @Inject constructor(
                         trackingHelper.miPremioCadCatalog()
                         MipremioEntryUIState.BimodalCad(
                             topBarState = topBarState,
-                            headerState = MipremioHeaderUIState
+                            header = MipremioHeaderUIState
                                 .new(
                                     remoteTexts,
                                     userResult.data!!
                                 ),
-                            title = remoteTexts["mobileapp_label_mi_premio_cad_title"],
-                            description = remoteTexts["mobileapp_label_mi_premio_cad_description"],
-                            footerState = MipremioEntryUIState.BimodalCad.Footer(
-                                title = remoteTexts["mobileapp_label_mi_premio_cad_footer_title"],
-                                description = remoteTexts["mobileapp_label_mi_premio_cad_footer_description"],
+                            primaryDescription = remoteTexts["mobileapp_label_mi_premio_cad_title"],
+                            secondaryDescription = remoteTexts["mobileapp_label_mi_premio_cad_description"],
+                            footer = MipremioEntryUIState.BimodalCad.Footer(
+                                primaryText = remoteTexts["mobileapp_label_mi_premio_cad_footer_title"],
+                                secondaryText = remoteTexts["mobileapp_label_mi_premio_cad_footer_description"],
                             )
                         )
                     } else {

@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.transformLatest
 
 /**
  * ViewModel for managing catalog-related data, actions, and interaction with repositories.
@@ -56,7 +57,7 @@ class MipremioProductListViewModel @Inject constructor(
     private val miPremioRepository: MiPremioRepository,
     val trackingHelper: MipremioProductListTrackingHelper,
     private val mipremioRewardsHelper: MipremioRewardsHelper,
-    private val errorPlaceholderHelper: ErrorPlaceholderHelper
+    val errorPlaceholderHelper: ErrorPlaceholderHelper
 ) : AComposeViewModel<MipremioProductsListUIState, MipremioProductListViewModel.Event>() {
 
     companion object {
@@ -110,13 +111,11 @@ class MipremioProductListViewModel @Inject constructor(
     // region Fields
     private val _errorFlow: MutableStateFlow<Throwable?> = MutableStateFlow(null)
     /**
-     * flatMapLatest cancels the placeholder flow of the previous error when a new one arrives, and
-     * the initial null is also passed to the helper, so a state is produced even before any
-     * failure.
+     * transformLatest cancels the placeholder flow of the previous error when a new one arrives;
+     * the initial null yields a null state, so a state is produced even before any failure.
      */
-    private val errorFlow: Flow<ErrorCommonPlaceholderUIState> = _errorFlow.asStateFlow()
-        .flatMapLatest { error -> errorPlaceholderHelper.getErrorPlaceholderFlow(error) }
-        .map { placeholder -> ErrorCommonPlaceholderUIState(placeholder) }
+    private val errorFlow: Flow<ErrorCommonPlaceholderUIState?> =
+        ErrorPlaceholderFlow(_errorFlow.asStateFlow().transformLatest(ErrorPlaceholderFlatMapper(this)))
 
     init {
         // Reset the filters and load rewards and filters, exposing any failure as an error state
@@ -137,11 +136,9 @@ class MipremioProductListViewModel @Inject constructor(
      * throws on a null or empty description, so no webview or bottom sheet is shown.
      */
     private val catalogFlow: Flow<MiPremioCatalogModelView?> =
-        miPremioRepository.responseFlow.map { response -> MiPremioCatalogModelView.from(response) }
+        CatalogFlow(miPremioRepository.responseFlow)
     private val topBarFlow: Flow<BravetroTopBarState> =
-        remoteTextRepository.dictionaryWrapperFlow.map { dictionary ->
-            BravetroTopBarState(dictionary, TOP_BAR_ACTION_OPTIONS)
-        }
+        ToolbarFlow(remoteTextRepository.dictionaryWrapperFlow)
     /**
      * Holds the default header until both the user result and the dictionary have emitted, so
      * uiState is not held back by them.
@@ -149,18 +146,16 @@ class MipremioProductListViewModel @Inject constructor(
     private val headerFlow: StateFlow<MipremioHeaderUIState> =
         userRepository.userResultFlow.combine(
             remoteTextRepository.dictionaryWrapperFlow,
-        ) { userResult, dictionaryWrapper ->
-            MipremioHeaderUIState(userResult.data, dictionaryWrapper)
-        }.stateInViewModelScopeWhileSubscribed(MipremioHeaderUIState())
+            HeaderStateBuilder(),
+        ).stateInViewModelScopeWhileSubscribed(MipremioHeaderUIState())
 
     /**
      * May hold null until the dictionary maps. showOptionsDialogJob waits for the first non-null
      * value, so an early tap shows the dialog once it is available.
      */
     private val optionsDialogFlow: StateFlow<GenericOptionsDialogModelView?> =
-        remoteTextRepository.dictionaryWrapperFlow
-            .map { dictionary -> GenericOptionsDialogModelView.from(dictionary) }
-            .stateInViewModelScopeWhileSubscribed()
+        MipremioProductListViewModelSpecialMap4(remoteTextRepository.dictionaryWrapperFlow)
+            .stateInViewModelScopeWhileSubscribed(null)
 
     /**
      * Tags are concatenated as categories, then points, then topics. The empty initial list lets
@@ -175,17 +170,15 @@ class MipremioProductListViewModel @Inject constructor(
             categories + points + topics
         }.stateInViewModelScopeWhileSubscribed(emptyList<MiPremioFilterItemModelView>())
     /**
-     * The button shows only while no error placeholder is visible. The count is the total number
-     * of confirmed tags: 2 categories, 1 points range and 0 topics give 3. distinctUntilChanged
-     * drops repeated identical states.
+     * The button shows only while no error placeholder is visible, and is filtering while any
+     * tag is confirmed. distinctUntilChanged drops repeated identical states.
      */
     private val fabFlow: Flow<FilterFloatingActionButtonState> =
         combine(
-            errorFlow.map { error -> error.isVisible },
-            filterTagsFlow.map { tags -> tags.size },
-        ) { hasError, filtersCount ->
-            FilterFloatingActionButtonState(!hasError, filtersCount)
-        }.distinctUntilChanged()
+            MipremioProductListViewModelSpecialMap5(errorFlow),
+            MipremioProductListViewModelSpecialMap6(filterTagsFlow),
+            FabStateCombiner(),
+        ).distinctUntilChanged()
     //endregion
 
     override val uiState: StateFlow<MipremioProductsListUIState> =
@@ -274,8 +267,8 @@ class MipremioProductListViewModel @Inject constructor(
         showBottomSheetSuspend(
             BravetroBottomSheetCommonState(
                 title = dictionary["mobileapp_label_dialog_cooperative_title"],
-                textDescription = description,
-                positiveText = dictionary["mobileapp_button_ok_i_understood"]
+                description = description,
+                primaryButtonLabel = dictionary["mobileapp_button_ok_i_understood"]
             )
         )
     }
@@ -314,7 +307,7 @@ class MipremioProductListViewModel @Inject constructor(
                     Event.OpenWebviewActivity(
                         WebSectionInfo(
                             url = urlInfo.url ?: "",
-                            params = mapOf(
+                            postParamsMap = mapOf(
                                 "fidelity" to (user.fidelityCard ?: ""),
                                 "nome" to (user.name ?: ""),
                                 "cognome" to (user.surname ?: ""),
@@ -325,7 +318,7 @@ class MipremioProductListViewModel @Inject constructor(
                                 "citta" to (user.city ?: ""),
                                 "provincia" to (user.provinceCode ?: "")
                             ),
-                            isAuthEnabled = urlInfo.isAuth
+                            isAuth = urlInfo.isAuth
                         )
                     )
                 )
@@ -344,8 +337,8 @@ class MipremioProductListViewModel @Inject constructor(
             it.copy(
                 url = it.url?.let { url ->
                     StringUtils.replaceMany(
-                        input = url,
-                        values = arrayOf(
+                        source = url,
+                        replacements = *arrayOf(
                             "\$cooperativeCode" to (favoriteShop.cooperativeCode ?: ""),
                             "\$provinceCode" to (favoriteShop.provinceCode ?: ""),
                         )

@@ -16,22 +16,22 @@ class MipremioProductListViewModelSpecialMap4Collector constructor(
 		// fresh labels.
 		`$this_unsafeFlow`.emit(
 					GenericOptionsDialogModelView(
-							label = value.get("mobileapp_label_dialog_catalog_options_title"),
-							options = listOf(
+							title = value.get("mobileapp_label_dialog_catalog_options_title"),
+							optionsList = listOf(
 								GenericOptionModelView(
-										iconId = R.drawable.ic_leaflet_pdf_picker,
+										leftIcon = R.drawable.ic_leaflet_pdf_picker,
 										label = value.get("mobileapp_label_dialog_catalog_options_browse_catalog"),
-										key = 0
+										action = 0
 									),
 								GenericOptionModelView(
-										iconId = R.drawable.ic_award,
+										leftIcon = R.drawable.ic_award,
 										label = value.get("mobileapp_label_dialog_catalog_options_award_with_pin"),
-										key = 1
+										action = 1
 									),
 								GenericOptionModelView(
-										iconId = R.drawable.ic_question_mark_grey,
+										leftIcon = R.drawable.ic_question_mark_grey,
 										label = value.get("mobileapp_label_dialog_catalog_options_how_to_participate"),
-										key = 2
+										action = 2
 									)
 							)
 						)

@@ -22,10 +22,10 @@ class ToolbarCollector(
     ) = collector.emit(
         BravetroTopBarState(
             title = (value as DictionaryWrapper).get("mobileapp_label_mi_premio_catalog_title"),
-            rightIcons = listOf(
+            rightActions = listOf(
                 BravetroTopBarIconAction(
-                    action = "top_bar_action_options",
-                    iconRes = R.drawable.ic_more_grey
+                    id = "top_bar_action_options",
+                    iconResId = R.drawable.ic_more_grey
                 )
             ),
         )

@@ -91,13 +91,13 @@ fun BravetroPayLandingDestination() {
         }
       else ->
         BravetroPayLandingScreen(
-          landingUIState = uiState,
-          onToolbarAction = CustomToolbar.ToolbarAction(viewModel::onTopBarActionJob),
+          state = uiState,
+          onTopBarAction = CustomToolbar.ToolbarAction(viewModel::onTopBarActionJob),
           onDescriptionLinkClicked = viewModel::descriptionLinkClickedJob,
-          openAddCard = viewModel::addCardClicked,
-          onDiscoverStoreClicked = viewModel::discoverStoreClickedJob,
-          onSwitchClicked = viewModel::switchClickedJob,
-          onServiceItemClicked = viewModel::serviceItemClickedJob,
+          addCreditsCardClicked = viewModel::addCardClicked,
+          discoverStoresClicked = viewModel::discoverStoreClickedJob,
+          switchClicked = viewModel::switchClickedJob,
+          serviceItemClicked = viewModel::serviceItemClickedJob,
           onAddCardClicked = viewModel::addCardClickedJob,
         )
     }
@@ -147,9 +147,9 @@ fun BravetroPayLandingDestination() {
           // denial open the in-app notification permission request screen instead.
           notificationsResultHandler?.check(
             context = context,
-            onGranted = viewModel::openSecureYourDeviceJob,
-            onRationale = navController::navigateToBravetroPayNotificationPermissionRequest,
-            onDenied = navController::navigateToBravetroPayNotificationPermissionRequest,
+            doOnGranted = viewModel::openSecureYourDeviceJob,
+            doOnDenied = navController::navigateToBravetroPayNotificationPermissionRequest,
+            doOnDenied = navController::navigateToBravetroPayNotificationPermissionRequest,
           )
         } else {
           // Below API 33 there is no runtime permission to request, so only whether notifications

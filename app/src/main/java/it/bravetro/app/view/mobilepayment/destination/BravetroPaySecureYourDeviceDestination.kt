@@ -73,16 +73,16 @@ fun BravetroPaySecureYourDeviceDestination(onSecureYourDevicePerformed: suspend 
     viewModel.manageUiState { state ->
         BravetroPaySecureYourDeviceScreen(
             state = state,
-            onAddPhoneClicked = viewModel::addPhoneClicked,
-            onEditPhoneClicked = viewModel::editPhoneClicked,
-            onContinueClicked = { viewModel.continueButtonClicked(mobilePaymentAuthHelper) },
+            addPhoneClicked = viewModel::addPhoneClicked,
+            editPhoneClicked = viewModel::editPhoneClicked,
+            buttonClicked = { viewModel.continueButtonClicked(mobilePaymentAuthHelper) },
         )
 
         BravetroPayAddPhoneNumberDialog(
             visible = state.isAddPhoneNumberDialogVisible,
-            phoneText = viewModel.phoneText,
-            onDismiss = viewModel::hideAddPhoneNumberDialog,
-            onPhoneSaved = viewModel::onPhoneNumberSaved,
+            originalNumber = viewModel.phoneText,
+            onBack = viewModel::hideAddPhoneNumberDialog,
+            onPhoneNumberSaved = viewModel::onPhoneNumberSaved,
         )
     }
 

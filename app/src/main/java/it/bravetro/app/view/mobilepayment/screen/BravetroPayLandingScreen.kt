@@ -149,7 +149,7 @@ private fun Footer(
             // Only this text is clickable, not the whole footer.
             BravetroText(
                 text = footer.discoverStoresLabel,
-                style = BravetroTextStyle.underline(BravetroTextStyle.captionFootnoteBoldOrange13PtLeft),
+                style = with(BravetroTextStyle) { BravetroTextStyle.captionFootnoteBoldOrange13PtLeft.underline() },
                 modifier = Modifier.clickable(onClick = discoverStoresClicked)
             )
         }
@@ -196,7 +196,7 @@ private fun UserNoCardScreenContent(
         fontSize = 15.sp,
         textAlign = TextAlign.Center,
         lineHeight = 20.sp,
-        onLinkClick = listener
+        onLinkClickListener = listener
     )
 
     Spacer(modifier = Modifier.height(26.dp))
@@ -405,7 +405,7 @@ private fun MobilePaymentBimodalHeader(
                 fontSize = 15.sp,
                 textAlign = TextAlign.Center,
                 lineHeight = 20.sp,
-                onLinkClick = listener
+                onLinkClickListener = listener
             )
 
             Spacer(modifier = Modifier.size(20.dp))

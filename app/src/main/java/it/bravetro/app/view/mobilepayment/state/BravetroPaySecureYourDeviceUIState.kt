@@ -11,10 +11,10 @@ import it.bravetro.app.compose.state.BravetroTopBarState
  */
 data class BravetroPaySecureYourDeviceUIState(
     val topBarState: BravetroTopBarState = BravetroTopBarState(
-        rightAction = BravetroTopBarIconAction(
-            contentDescription = "close_button_toolbar_module",
-            res = R.drawable.ic_close_orange
-        )
+        rightActions = listOf(BravetroTopBarIconAction(
+            id = "close_button_toolbar_module",
+            iconResId = R.drawable.ic_close_orange
+        ))
     ),
     val topImageResId: Int = R.drawable.icona_verificanumero,
     val title: String = "",

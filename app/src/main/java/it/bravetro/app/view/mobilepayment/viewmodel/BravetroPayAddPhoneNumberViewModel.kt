@@ -64,11 +64,11 @@ class BravetroPayAddPhoneNumberViewModel @Inject constructor(
     ) { dictionary, originalNumber, currentNumber ->
         BravetroTopBarState(
             title = dictionary.get("mobileapp_label_update_data"),
-            actions = listOf(
+            rightActions = listOf(
                 BravetroTopBarTextAction(
                     id = TOP_BAR_ACTION_SAVE,
                     buttonState = ButtonState(
-                        text = dictionary.get("mobileapp_button_save"),
+                        label = dictionary.get("mobileapp_button_save"),
                         isEnabled = originalNumber != currentNumber
                     )
                 )
@@ -80,9 +80,9 @@ class BravetroPayAddPhoneNumberViewModel @Inject constructor(
         key = "mobileapp_text_field_placeholder_mobile_phone"
     ).map { placeholder ->
         BravetroTextFieldState(
-            placeholder = placeholder,
-            iconTrailingIconRes = R.drawable.ic_close_grey,
-            textFieldState = textFieldState
+            hint = placeholder,
+            rightIconResId = R.drawable.ic_close_grey,
+            state = textFieldState
         )
     }
 
@@ -92,7 +92,7 @@ class BravetroPayAddPhoneNumberViewModel @Inject constructor(
     ) { topBarState, phoneTextFieldState ->
         BravetroPayAddPhoneNumberUIState(
             topBarState = topBarState,
-            phoneTextFieldState = phoneTextFieldState
+            textFieldState = phoneTextFieldState
         )
     }.stateInViewModelScopeWhileSubscribed(initialValue = BravetroPayAddPhoneNumberUIState())
 

@@ -56,31 +56,31 @@ class BravetroPayDetailsViewModel @Inject constructor(
                     paragraphs = listOf(
                         BravetroPayDetail.Paragraph(
                             null,
-                            icon = R.drawable.icone_carte,
+                            iconResId = R.drawable.icone_carte,
                             title = get("mobileapp_label_pay_with_cards"),
-                            text = get("mobileapp_label_pay_with_cards_description")),
+                            description = get("mobileapp_label_pay_with_cards_description")),
                         BravetroPayDetail.Paragraph(
                             null,
-                            icon = R.drawable.icone_cartaveloce,
+                            iconResId = R.drawable.icone_cartaveloce,
                             title = get("mobileapp_label_pay_faster"),
-                            text = get("mobileapp_label_pay_faster_description")),
+                            description = get("mobileapp_label_pay_faster_description")),
                         BravetroPayDetail.Paragraph(
                             null,
-                            icon = R.drawable.icone_cartaprotetta,
+                            iconResId = R.drawable.icone_cartaprotetta,
                             title = get("mobileapp_label_protect_every_purchase"),
-                            text = get("mobileapp_label_protect_every_purchase_description")),
+                            description = get("mobileapp_label_protect_every_purchase_description")),
                         BravetroPayDetail.Paragraph(
                             null,
-                            icon = R.drawable.icon_bravetro_pay_safety,
+                            iconResId = R.drawable.icon_bravetro_pay_safety,
                             title = get("mobileapp_label_purchases_safely"),
-                            text = get("mobileapp_label_purchases_safely_description"))
+                            description = get("mobileapp_label_purchases_safely_description"))
                     )
                 )
             )
         }
         return BravetroPayDetailsState(
             topDetail = topDetail,
-            paragraphs = paragraphs
+            sections = paragraphs
         )
     }
 }

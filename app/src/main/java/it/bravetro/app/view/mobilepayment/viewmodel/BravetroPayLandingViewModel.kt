@@ -8,7 +8,7 @@ import it.bravetro.app.commons.extensions.collectAsEffectWithLifecycle
 import it.bravetro.app.commons.extensions.flowOf
 import it.bravetro.app.commons.extensions.toResult
 import it.bravetro.app.compose.state.BravetroBottomSheetCommonState
-import it.bravetro.app.compose.state.BravetroTopBarAction
+import it.bravetro.app.compose.state.BravetroTopBarIconAction
 import it.bravetro.app.compose.state.BravetroTopBarState
 import it.bravetro.app.mobilepayment.MobilePaymentProvider
 import it.bravetro.app.mobilepayment.view.MobilePaymentAuthHelper
@@ -44,8 +44,8 @@ import kotlinx.coroutines.withContext
 
 class BravetroPayLandingViewModel @Inject constructor(
     internal val userRepository: UserRepository,
-    private val remoteTextRepository: RemoteTextRepository,
-    private val remoteConfig: RemoteConfig,
+    override val remoteTextRepository: RemoteTextRepository,
+    override val remoteConfig: RemoteConfig,
     termsPDFHelper: ParametricTermsPDFHelper,
     @DispatcherMain private val mainDispatcher: CoroutineDispatcher,
     private val mobilePaymentProvider: MobilePaymentProvider,
@@ -86,7 +86,7 @@ class BravetroPayLandingViewModel @Inject constructor(
     }
 
     private val isMobilePaymentEnabledFlow: Flow<Boolean> = mobilePaymentProvider
-        .getMobilePaymentEnabledFlow()
+        .mobilePaymentEnabledFlow
 
     /**
      * The menu action appears only while mobile payment is enabled. When it is disabled the top
@@ -94,11 +94,11 @@ class BravetroPayLandingViewModel @Inject constructor(
      */
     private fun topBarMapFlow(isMobilePaymentEnabled: Flow<Boolean>) = isMobilePaymentEnabled.map { enabled ->
         BravetroTopBarState(
-            actions = if (enabled) {
-                listOf(BravetroTopBarAction(
+            rightActions = if (enabled) {
+                listOf(BravetroTopBarIconAction(
                     id = TOP_BAR_ACTION_MENU,
-                    icon = R.drawable.ic_icon_free_more_menu_dark,
-                    contentDescription = R.string.tb_description_more
+                    iconResId = R.drawable.ic_icon_free_more_menu_dark,
+                    contentDescriptionResId = R.string.tb_description_more
                 ))
             } else {
                 emptyList()
@@ -120,7 +120,7 @@ class BravetroPayLandingViewModel @Inject constructor(
                 // Footer.
                 BravetroPayLandingUIState.Footer(
                     logo = storeResult.data.storeImage.Path,
-                    storeName = dictionaryWrapper.getTranslation(storeResult.data.storeName),
+                    storeName = dictionaryWrapper.get(storeResult.data.storeName),
                 )
             }
             else -> BravetroPayLandingUIState.Footer()
@@ -130,8 +130,8 @@ class BravetroPayLandingViewModel @Inject constructor(
     private fun addCardSectionMapFlow(dictionaryWrapperFlow: Flow<DictionaryWrapper>) =
         dictionaryWrapperFlow.map { dictionaryWrapper ->
             BravetroPayLandingUIState.NoCard.AddCardSection(
-                text = dictionaryWrapper.getTranslation("mobileapp_message_bimodal_addcard"),
-                label = dictionaryWrapper.getTranslation("mobileapp_button_addcard"),
+                text = dictionaryWrapper.get("mobileapp_message_bimodal_addcard"),
+                label = dictionaryWrapper.get("mobileapp_button_addcard"),
             )
         }
 
@@ -184,10 +184,10 @@ class BravetroPayLandingViewModel @Inject constructor(
         BravetroPayLandingUIState.Bimodal(
             topBarState = topBarState,
             descriptionLabel = descriptionLabel,
-            activeDescriptionLabel = dictionaryWrapper.getTranslation("mobileapp_description_masterpass"),
+            activeDescriptionLabel = dictionaryWrapper.get("mobileapp_description_masterpass"),
             isCheckedMobilePayment = isCheckedMobilePayment,
             hasCreditCard = hasCreditCard,
-            buttonFooterLabel = dictionaryWrapper.getTranslation("mobileapp_button_paywithyourcard"),
+            buttonFooterLabel = dictionaryWrapper.get("mobileapp_button_paywithyourcard"),
             footer = footer,
         )
     }.stateInViewModelScopeWhileSubscribed(BravetroPayLandingUIState.Bimodal())
@@ -214,7 +214,7 @@ class BravetroPayLandingViewModel @Inject constructor(
      * After that it follows hasCreditCardFlow: null shows the Light state, true shows Bimodal and
      * false shows BimodalNoCard.
      */
-    private val uiState: StateFlow<BravetroPayLandingUIState> = initFlow
+    override val uiState: StateFlow<BravetroPayLandingUIState> = initFlow
         .flatMapLatest { hasCreditCardFlow }
         .flatMapLatest<Boolean?, BravetroPayLandingUIState> { hasCreditCard ->
             when (hasCreditCard) {
@@ -225,16 +225,10 @@ class BravetroPayLandingViewModel @Inject constructor(
         }
         .stateInViewModelScopeWhileSubscribed(BravetroPayLandingUIState.Invalid)
 
-    override fun getUiState() = uiState
-
-    override fun getRemoteTextRepository() = remoteTextRepository
-
-    override fun getRemoteConfig() = remoteConfig
-
     /**
      * Copies the wrapped error's message so the parent bottom sheet still shows it.
      */
-    private data class InitError(val originalError: Throwable) : RuntimeException(originalError.message)
+    data class InitError(val originalError: Throwable) : RuntimeException(originalError.message)
 
     override suspend fun manageErrorBottomSheetSuspend(error: Throwable): BravetroBottomSheetCommonState {
         val superBottomSheet = super.manageErrorBottomSheetSuspend(error)

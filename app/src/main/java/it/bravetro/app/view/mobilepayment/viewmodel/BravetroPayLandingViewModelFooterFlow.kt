@@ -11,12 +11,12 @@ class BravetroPayLandingViewModelFooterFlow {
      */
     operator fun invoke(shop: ShopResponse, wrapper: DictionaryWrapper): BravetroPayLandingUIState.Footer {
         return BravetroPayLandingUIState.Footer(
-            message = if (shop.hasMobilePayment) {
+            isServiceActiveLabel = if (shop.hasMobilePayment) {
                 wrapper.get("mobileapp_label_the_service_is_active_in_your_store")
             } else {
                 wrapper.get("mobileapp_label_the_service_is_not_active_in_your_store")
             },
-            action = wrapper.get("mobileapp_label_discover_all_the_stores")
+            discoverStoresLabel = wrapper.get("mobileapp_label_discover_all_the_stores")
         )
     }
 }

@@ -16,11 +16,11 @@ class BravetroPayLandingViewModelTopBarMapCollector<T>(
         value as Boolean
         collector.emit(
             BravetroTopBarState(
-                actions = listOfNotNull(
+                rightActions = listOfNotNull(
                     if (value) {
                         BravetroTopBarIconAction(
                             id = "top_bar_action_menu",
-                            icon = R.drawable.ic_more_grey
+                            iconResId = R.drawable.ic_more_grey
                         )
                     } else {
                         // listOfNotNull drops this null, leaving only the tutorial action.
@@ -28,8 +28,8 @@ class BravetroPayLandingViewModelTopBarMapCollector<T>(
                     },
                     BravetroTopBarIconAction(
                         id = "top_bar_action_tutorial",
-                        icon = R.drawable.ic_question_mark_grey,
-                        contentDescription = R.string.alt_text_show_tutorial
+                        iconResId = R.drawable.ic_question_mark_grey,
+                        contentDescriptionResId = R.string.alt_text_show_tutorial
                     )
                 )
             )

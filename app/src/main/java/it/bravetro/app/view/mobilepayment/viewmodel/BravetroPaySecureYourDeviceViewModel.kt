@@ -98,10 +98,10 @@ class BravetroPaySecureYourDeviceViewModel @Inject constructor(
         StaticSection(
             topBarState = BravetroTopBarState(
                 title = dict["mobileapp_label_activation"],
-                trailingAction = BravetroTopBarIconAction(
-                    contentDescription = "close_button_toolbar_module",
+                rightActions = listOf(BravetroTopBarIconAction(
+                    id = "close_button_toolbar_module",
                     iconResId = R.drawable.ic_close_orange,
-                )
+                ))
             ),
             title = dict["mobileapp_label_device_security"],
             description = dict["mobileapp_label_device_security_description"],
@@ -134,9 +134,9 @@ class BravetroPaySecureYourDeviceViewModel @Inject constructor(
             } else PhoneSection.Edit(
                 description = dict["mobileapp_label_edit_by_pressing_on_the_pencil"],
                 textFieldState = BravetroTextFieldState(
-                    label = dict["mobileapp_label_phone_number"],
-                    drawableResId = R.drawable.ic_edit_grey,
-                    textFieldState = phoneFieldState,
+                    hint = dict["mobileapp_label_phone_number"],
+                    rightIconResId = R.drawable.ic_edit_grey,
+                    state = phoneFieldState,
                 )
             )
         },
@@ -263,7 +263,7 @@ class BravetroPaySecureYourDeviceViewModel @Inject constructor(
                         throw RegistrationError(errorDialogViewModel.errorMessage)
                     }
                     performRegistrationFinalizationSuspend()
-                } else if (resultCode == Activity.RESULT_CANCELED && mobilePaymentProvider.isMobilePaymentCurrentRegistrationCompleted()) {
+                } else if (resultCode == Activity.RESULT_CANCELED && mobilePaymentProvider.isMobilePaymentCurrentRegistrationCompleted) {
                     performRegistrationFinalizationSuspend()
                 } else {
                     // Unlike the other logout calls, a failure here propagates.
@@ -290,7 +290,7 @@ class BravetroPaySecureYourDeviceViewModel @Inject constructor(
                     } else {
                         performRegistrationFinalizationAfterResetPinSuspend()
                     }
-                } else if (resultCode == Activity.RESULT_CANCELED && mobilePaymentProvider.isMobilePaymentCurrentRegistrationCompleted()) {
+                } else if (resultCode == Activity.RESULT_CANCELED && mobilePaymentProvider.isMobilePaymentCurrentRegistrationCompleted) {
                     performRegistrationFinalizationAfterResetPinSuspend()
                 } else {
                     runCatching {

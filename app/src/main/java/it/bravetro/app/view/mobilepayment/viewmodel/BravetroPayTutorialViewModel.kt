@@ -45,8 +45,8 @@ class BravetroPayTutorialViewModel @Inject constructor(
                 BravetroPayTutorialState(
                     tutorialState = TutorialState(
                         pageList = getTutorialListDefaultSuspend(dictionary = labels),
-                        exitBtnTxt = labels["mobileapp_button_lds_tutorial_skip"],
-                        startBtnTxt = labels["mobileapp_button_lds_tutorial_start"]
+                        skipLabel = labels["mobileapp_button_lds_tutorial_skip"],
+                        finalLabel = labels["mobileapp_button_lds_tutorial_start"]
                     ),
                     user = userRepository.getUserResultSuspend().data
                 )
@@ -64,22 +64,22 @@ class BravetroPayTutorialViewModel @Inject constructor(
             add(
                 TutorialPageState(
                     title = dictionary["mobileapp_label_activate_toggle"],
-                    body = dictionary["mobileapp_label_activate_toggle_description"],
-                    icon = R.drawable.icona_attivatoggle
+                    description = dictionary["mobileapp_label_activate_toggle_description"],
+                    localImageResId = R.drawable.icona_attivatoggle
                 )
             )
             add(
                 TutorialPageState(
                     title = dictionary["mobileapp_label_show_your_fidelity_card"],
-                    body = dictionary["mobileapp_label_show_your_fidelity_card_description"],
-                    icon = R.drawable.icone_carta
+                    description = dictionary["mobileapp_label_show_your_fidelity_card_description"],
+                    localImageResId = R.drawable.icone_carta
                 )
             )
             add(
                 TutorialPageState(
                     title = dictionary["mobileapp_label_pay_with_your_mobile_phone"],
-                    body = dictionary["mobileapp_label_description_of_payment"],
-                    icon = R.drawable.icona_pagatelefono
+                    description = dictionary["mobileapp_label_description_of_payment"],
+                    localImageResId = R.drawable.icona_pagatelefono
                 )
             )
         }

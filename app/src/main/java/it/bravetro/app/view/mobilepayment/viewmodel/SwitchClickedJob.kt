@@ -19,9 +19,9 @@ internal class SwitchClickedJob(
             val data = BravetroBottomSheetCommonState(
                 title = lbl.get("mobileapp_label_mobile_payment_deactivate_title"),
                 description = lbl.get("mobileapp_label_mobile_payment_deactivate_description"),
-                primaryButton = lbl.get("mobileapp_button_deactivate"),
-                secondaryButton = lbl.get("mobileapp_button_cancel"),
-                id = 89
+                primaryButtonLabel = lbl.get("mobileapp_button_deactivate"),
+                secondaryButtonLabel = lbl.get("mobileapp_button_cancel"),
+                reqCode = 89
             )
             // Only shows the sheet; this job performs no deactivation.
             model.showBottomSheetSuspend(data)

@@ -22,7 +22,7 @@ fun NavController.navigateToNotificationDetail(
 ) {
     navigate(
         BravetroGraph.HomeGraph.NotificationsGraph.Detail(
-            messageHistory = notification,
+            notification = notification,
             trackingHelper = trackingHelper,
         ),
     )
@@ -35,8 +35,8 @@ fun NotificationDetailDestination() {
 
     viewModel.manageUiState { uiState ->
         NotificationDetailScreen(
-            uiState = uiState,
-            interceptUrl = { url ->
+            state = uiState,
+            manageUrlPropagation = { url ->
                 val uri = url.toUri()
                 val shouldIntercept = navController.graph.hasDeepLink(uri) &&
                     DeepLinksHelper.isNotificationRedirectionUri(uri = uri)
@@ -47,7 +47,7 @@ fun NotificationDetailDestination() {
                 }
                 shouldIntercept
             },
-            onBackPressed = (navController::navigateUp),
+            closeWebView = (navController::navigateUp),
         )
     }
 }

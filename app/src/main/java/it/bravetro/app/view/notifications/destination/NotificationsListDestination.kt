@@ -42,20 +42,20 @@ fun NotificationsListDestination() {
     // The click handler is remembered per viewModel, so the screen gets the same function
     // reference across recompositions.
     viewModel.manageUiState(
-        onNavigateUp = onNavigateUp,
-        onNavigateUpResult = onNavigateUpResult,
-        onScreenContent = { state ->
+        onOkPressed = onNavigateUp,
+        onDismiss = onNavigateUpResult,
+        content = { state ->
             val onNotificationClickJob: (MessageHistory) -> Unit =
-                remember(viewModel) { viewModel::notificationClickedJob }
+                remember(viewModel) { { viewModel.notificationClickedJob(it) } }
 
             NotificationsListScreen(
                 state = state,
-                onNotificationClickJob = onNotificationClickJob,
+                notificationClicked = onNotificationClickJob,
             )
         },
     )
 
-    viewModel.manageUiEvents { _, event ->
+    viewModel.manageUiEvents { event ->
         when (event) {
             is NotificationsListViewModel.Event.OpenNotificationDetail -> navController
                 .navigateToNotificationDetail(

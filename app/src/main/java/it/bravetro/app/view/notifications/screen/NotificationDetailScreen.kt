@@ -50,7 +50,7 @@ fun NotificationDetailScreen(
             // A null imageUrl or htmlBundle simply omits that section.
             state.imageUrl?.let { imageUrl ->
                 BravetroAsyncImage(
-                    imageUrl = imageUrl,
+                    model = imageUrl,
                     modifier = Modifier
                         .fillMaxWidth()
                         .heightIn(max = 200.dp),
@@ -95,7 +95,7 @@ private fun InnerWebView(
             // reach manageUrlPropagation.
             context.findClosestActivity()?.let {
                 view.webViewClient = WebViewWrapContentHeightClient(
-                    it, wv = view, true, callbackUrlListener = {
+                    it, webView = view, true, listener = {
                         manageUrlPropagation(it)
                     }
                 )

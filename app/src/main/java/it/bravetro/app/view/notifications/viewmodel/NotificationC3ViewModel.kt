@@ -47,7 +47,7 @@ class NotificationC3ViewModel @Inject constructor(
         )
     }
 
-    override val uiState: StateFlow<BravetroWebViewState> = getWebViewUiState()
+    override val uiState: StateFlow<BravetroWebViewState> = webViewUiState
         .stateInViewModelScopeWhileSubscribed(BravetroWebViewState.invalidState)
 
     override suspend fun initWebViewSuspend(): WebSectionInfo {

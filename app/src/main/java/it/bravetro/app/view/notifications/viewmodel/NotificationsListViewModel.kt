@@ -93,12 +93,12 @@ class NotificationsListViewModel @Inject constructor(
         // The flow starts from an empty list, so this shows the Empty state until the history
         // arrives, and keeps showing it if the history comes back empty.
         if (notifications.isEmpty()) NotificationListUIState.Empty(
-            messageTopbarState = topBarState,
-            noMessageTitle = dictionaryWrapper["mobileapp_label_no_notification"],
-            noMessageText = dictionaryWrapper["mobileapp_label_no_notification_description"],
+            topBarState = topBarState,
+            title = dictionaryWrapper["mobileapp_label_no_notification"],
+            description = dictionaryWrapper["mobileapp_label_no_notification_description"],
         )
         else NotificationListUIState.Filled(
-            messageTopbarState = topBarState,
+            topBarState = topBarState,
             notifications = notifications,
         )
     }.stateInViewModelScopeWhileSubscribed(NotificationListUIState.Invalid)
@@ -115,7 +115,7 @@ class NotificationsListViewModel @Inject constructor(
                         notificationRepository.modifyNotificationCounter(-1)
                         // Both the UI flag and the wrapped MessageHistory are marked read, so a
                         // later tap on this item sees read == true.
-                        it.copy(read = true, notification = it.notification.copy(read = true))
+                        it.copy(readNotification = true, notification = it.notification.copy(read = true))
                     } else {
                         it
                     }
@@ -124,9 +124,9 @@ class NotificationsListViewModel @Inject constructor(
         }
 
         trackingHelper.trackAction_TapItemSingoloMessaggio(
-            argMessagingTitle = notification.title.orEmpty(),
-            arg_Action_Tap_Item_Singolo_Messaggio_Title_MessageId = notification.id.orEmpty(),
-            arg_Action_Tap_Item_Singolo_Messaggio_Title_NotificationId = notification.notificationId.orEmpty(),
+            notificationName = notification.title.orEmpty(),
+            communicationId = notification.id.orEmpty(),
+            uniqueId = notification.notificationId.orEmpty(),
         )
 
         // Opening from the list uses the section tracking helper; opening from a deep link uses
@@ -139,10 +139,10 @@ class NotificationsListViewModel @Inject constructor(
         // string.
         _notificationsFlow.value = notificationRepository.getNotificationHistorySingle().await().map {
             NotificationListUIState.Filled.Notification(
-                read = it.read ?: false,
-                sender = it.sender.orEmpty(),
+                readNotification = it.read ?: false,
+                title = it.sender.orEmpty(),
                 text = Html.escapeHtml(it.title.orEmpty()).trim(),
-                date = it.validityStartDate?.let(::formatNotificationDate).orEmpty(),
+                day = it.validityStartDate?.let(::formatNotificationDate).orEmpty(),
                 notification = it,
             )
         }

@@ -60,7 +60,7 @@ fun ChangeEmailDestination() {
   val changeAlsoGccEmailBottomSheetState: BravetroSheetState = rememberBravetroSheetState()
 
   // Page tracking runs through UnitEffect's onCreate rather than on every recomposition.
-  UnitEffect(onCreate = remember(trackingHelper) { { trackingHelper.trackPage_ChangeEmail() } })
+  UnitEffect(block = remember(trackingHelper) { { trackingHelper.trackPage_ChangeEmail() } })
   viewModel.manageUiEvents(remember(changeAlsoGccEmailBottomSheetState, navController, viewModel) {
     { event ->
       when (event) {
@@ -92,14 +92,14 @@ fun ChangeEmailDestination() {
       }
 
       ChangeEmailScreen(
-        changeEmailScreenState = it,
-        emailValueState = emailText,
-        passwordValueState = passwordText,
-        onEmailChanged = onEmailChanged,
-        onPasswordChanged = onPasswordChanged,
+        state = it,
+        emailText = emailText,
+        passwordText = passwordText,
+        emailTextUpdated = onEmailChanged,
+        passwordTextUpdated = onPasswordChanged,
         emailInteractionSource = viewModel.emailInteractionSource,
         passwordInteractionSource = viewModel.passwordInteractionSource,
-        tryConfirmChangeEmailJob = onPrimaryButtonClick,
+        onSaveButtonClick = onPrimaryButtonClick,
       )
     }
   )
@@ -122,10 +122,10 @@ fun ChangeEmailDestination() {
   // is visible.
   if (couponChoiceUiState.visibility) {
     RefreshCampaignCouponChoiceScreen(
-      refreshCampaignConfirmChoiceState = couponChoiceUiState,
-      onCouponStateChanged = remember(viewModel) { viewModel::updateCouponChoice },
-      tryConfirmAllCouponsJob = remember(viewModel) { viewModel::confirmCouponChoice },
-      flushCouponChoiceJob = remember(viewModel) { viewModel::flushCouponChoice },
+      state = couponChoiceUiState,
+      onCouponClick = remember(viewModel) { viewModel::updateCouponChoice },
+      onContinueButtonClick = remember(viewModel) { viewModel::confirmCouponChoice },
+      onBackButtonClick = remember(viewModel) { viewModel::flushCouponChoice },
     )
   }
 }
@@ -138,8 +138,8 @@ fun DialogChangeAlsoGccEmailBottomSheet(
   onPrimaryButtonClicked: () -> Unit,
 ) {
   BravetroBottomSheet(
-    state = sheetState,
-    onDismissBottomSheet = onDismiss,
+    sheetState = sheetState,
+    onDismiss = onDismiss,
     modifier = Modifier.padding(23.dp),
   ) {
     // Each text and button is optional and skipped when null. The spacers are always drawn, so the
@@ -175,7 +175,7 @@ fun DialogChangeAlsoGccEmailBottomSheet(
     Spacer(modifier = Modifier.height(16.dp))
     state.firstButtonLabel?.let {
       BravetroButton.Filled(
-        label = it,
+        text = it,
         onClick = onPrimaryButtonClicked,
       )
     }
@@ -183,7 +183,7 @@ fun DialogChangeAlsoGccEmailBottomSheet(
     Spacer(modifier = Modifier.height(16.dp))
     state.textButtonLabel?.let {
       BravetroButton.Stroke(
-        label = it,
+        text = it,
         onClick = onDismiss,
       )
     }
@@ -201,10 +201,9 @@ fun NavController.interceptFromChangeMail(block: (CoroutineScope, String, Boolea
   // This runs on the screen that opened the change-email destination. Its current entry is the one
   // the result was written into as the previous entry. If there is no entry, nothing is collected.
   val savedStateHandle: SavedStateHandle = this.currentBackStackEntry?.savedStateHandle ?: return
-  collectAsEffectWithLifecycle(
-    key = savedStateHandle.getStateFlow<String?>(CHANGE_MAIL_DESTINATION_CLOSE_RESULT_EMAIL, null)
+  savedStateHandle.getStateFlow<String?>(CHANGE_MAIL_DESTINATION_CLOSE_RESULT_EMAIL, null)
       .combine(savedStateHandle.getStateFlow<Boolean?>(REFRESH_TRAVEL_COUPON_CHOSEN, null)) { email, coupon -> email to coupon }
-  ) {
+      .collectAsEffectWithLifecycle {
     // A missing coupon flag is passed to the block as false.
     if (it.first != null) block(this, it.first!!, it.second ?: false)
     // The value is cleared after handling because a StateFlow keeps its last value, and
@@ -218,9 +217,7 @@ fun NavController.interceptFromChangeMail(block: (CoroutineScope, String, Boolea
 @Composable
 fun NavController.interceptFromChangeMailOcdb(block: (CoroutineScope, String) -> Unit) {
   val savedStateHandle: SavedStateHandle = this.currentBackStackEntry?.savedStateHandle ?: return
-  collectAsEffectWithLifecycle(
-    key = savedStateHandle.getStateFlow<String?>(OCDB_CHANGE_MAIL_DESTINATION_CLOSE_RESULT_EMAIL, null)
-  ) {
+  savedStateHandle.getStateFlow<String?>(OCDB_CHANGE_MAIL_DESTINATION_CLOSE_RESULT_EMAIL, null).collectAsEffectWithLifecycle {
     if (it != null) block(this, it)
     // Cleared for the same reason as the non-OCDB variant: the StateFlow would otherwise replay
     // the handled email.

@@ -24,7 +24,7 @@ fun ChangePasswordDestination() {
     val viewModel: ChangePasswordViewModel = hiltViewModel()
     // Whatever the request code, this callback returns true. Only code 999 pops this screen off
     // the back stack; every other code leaves navigation as it is.
-    viewModel.manageUiState(onActivityOpened = { requestCode, extras ->
+    viewModel.manageUiState(onOkPressed = { requestCode, extras ->
         when(requestCode) {
             999 -> {
                 navController.popBackStack()
@@ -44,16 +44,16 @@ fun ChangePasswordDestination() {
         ChangePasswordScreen(
             state = state,
             currentPasswordInteractionSource = currentPasswordInteractionSource,
-            newPasswordInteractionSource = newPasswordInteractionSource,
-            newPasswordConfirmInteractionSource = newPasswordConfirmInteractionSource,
+            passwordInteractionSource = newPasswordInteractionSource,
+            passwordConfirmInteractionSource = newPasswordConfirmInteractionSource,
             currentPasswordText = currentPasswordText,
-            newPasswordText = newPasswordText,
-            newPasswordConfirmText = newPasswordConfirmText,
-            currentPasswordTextChanged = viewModel::currentPasswordTextUpdated,
-            newPasswordTextChanged = viewModel::passwordTextUpdated,
-            newPasswordConfirmTextChanged = viewModel::passwordConfirmTextUpdated,
-            onSavePassword = viewModel::onSaveClickedJob,
-            recoverPassword = viewModel::recoveryPasswordJob
+            passwordText = newPasswordText,
+            passwordConfirmText = newPasswordConfirmText,
+            currentPasswordTextUpdated = viewModel::currentPasswordTextUpdated,
+            passwordTextUpdated = viewModel::passwordTextUpdated,
+            passwordConfirmTextUpdated = viewModel::passwordConfirmTextUpdated,
+            saveClicked = viewModel::onSaveClickedJob,
+            recoveryPasswordClicked = viewModel::recoveryPasswordJob
         )
     }
     // Only the OpenWebview event is handled. Its URL info and interceptor helper are passed

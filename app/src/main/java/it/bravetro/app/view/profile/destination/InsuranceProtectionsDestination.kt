@@ -23,15 +23,15 @@ fun InsurancesMyProtectionsDestination() {
     val navController = localNavController.current.run { this as NavHostController }
     val viewModel = hiltViewModel<InsurancesMyProtectionsViewModel>()
     viewModel.manageUiState(
-        onReady = { state ->
+        content = { state ->
             when (state) {
                 is InsurancesMyProtectionsUIState.Valid -> {
                     UnitEffect {
                         viewModel.trackingManager.trackPage(state)
                     }
                     InsurancesMyProtectionsScreen(
-                        uiState = state,
-                        onButtonCtaClick =
+                        state = state,
+                        onEmptyScreenButtonClicked =
                             remember(state, viewModel) {
                                 {
                                     // Only the NotFilled state reacts to the CTA; in any other
@@ -42,7 +42,7 @@ fun InsurancesMyProtectionsDestination() {
                                     }
                                 }
                             },
-                        onLinkClick = remember(viewModel) { { viewModel.headerLinkClickedJob() } },
+                        onHeaderLinkClicked = remember(viewModel) { { viewModel.headerLinkClickedJob() } },
                     )
                 }
 
@@ -73,14 +73,14 @@ fun InsurancesMyProtectionsDestination() {
                 // logging in the user is sent back here.
                 viewModel.deepLinksHelper.navigateThroughAddCard(
                     navController = navController,
-                    routeUri = "internal://route/insurances_my_protections".toUri(),
+                    uri = "internal://route/insurances_my_protections".toUri(),
                 )
             }
 
             is InsurancesMyProtectionsViewModel.Event.NavigateThroughLogin -> {
                 viewModel.deepLinksHelper.navigateThroughLogin(
                     navController = navController,
-                    routeUri = "internal://route/insurances_my_protections".toUri(),
+                    uri = "internal://route/insurances_my_protections".toUri(),
                 )
             }
         }

@@ -48,8 +48,8 @@ fun OcdbEmailUpdatedDestination() {
 
     viewModel.manageUiState { state: OperationResultScreenUIState ->
         OperationResultScreen(
-            uiState = state,
-            onCloseDestinationClick = viewModel::closeDestinationJob,
+            state = state,
+            onBottomButtonClick = viewModel::closeDestinationJob,
         )
     }
 }

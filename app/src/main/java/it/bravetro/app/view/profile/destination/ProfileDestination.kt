@@ -78,7 +78,7 @@ fun ProfileDestination() {
     )
 
     // An empty email is treated as no change, so nothing is updated, shown or tracked.
-    navController.interceptFromChangeMail { newEmail, shouldTrack ->
+    navController.interceptFromChangeMail { _, newEmail, shouldTrack ->
         if (newEmail.isNotEmpty()) {
             viewModel.updateChangedEmailJob(newEmail)
             viewModel.showEmailUpdatedBottomSheetJob(shouldTrack)
@@ -88,14 +88,14 @@ fun ProfileDestination() {
 
     // Coming back from the Ocdb email change always reopens the refresh campaign dialog with a
     // null argument.
-    navController.interceptFromChangeMailOcdb {
+    navController.interceptFromChangeMailOcdb { _, _ ->
         viewModel.showRefreshCampaignDialogJob(null)
     }
 
     viewModel.manageRefreshRedirect()
 
     viewModel.manageUiState(
-        onRefreshCampaignStateGuided = { result, bundle ->
+        onOkPressed = { result, bundle ->
             when (result) {
                 // A null bundle or a missing "travelCouponChosen" key falls back to false.
                 997 -> viewModel.showRefreshCampaignDialogJob(travelCouponChosen = bundle?.getBoolean(
@@ -109,7 +109,7 @@ fun ProfileDestination() {
 
             true
         },
-        onClosePanelStateGuided = { result, _ ->
+        onNavigate = { result, _ ->
             when(result) {
                 // Result codes with no matching branch in these handlers are ignored.
                 998 -> viewModel.trackingHelper.trackAction_TapSuCTANoChiudi()
@@ -118,20 +118,20 @@ fun ProfileDestination() {
 
             true
         },
-        onAddressControlStateGuided = { result, _, url ->
+        onUrlAction = { result, _, url ->
             when(result) {
                 999 -> {
                     // Setting this flag to true makes the isSaveDialogVisibleFlow collector below
                     // call showProfileSaveConfirmationRefreshJob, alongside the redirect to the
                     // given url.
-                    viewModel.updateIsSaveDialogVisibleJob(value = true)
+                    viewModel.updateIsSaveDialogVisibleJob(isVisible = true)
                     viewModel.redirectToRefreshWebviewJob(url)
                 }
             }
 
             true
         },
-        onSaveDialogStateGuided = { result, bundle ->
+        onDismiss = { result, bundle ->
             when(result) {
                 // Same fallback as above: a null bundle or missing key means false.
                 997 -> viewModel.showRefreshCampaignDialogJob(travelCouponChosen = bundle?.getBoolean(
@@ -139,22 +139,22 @@ fun ProfileDestination() {
 
                 // Resetting to false is ignored by the collector, so the save confirmation is not
                 // shown again.
-                999 -> viewModel.updateIsSaveDialogVisibleJob(value = false)
+                999 -> viewModel.updateIsSaveDialogVisibleJob(isVisible = false)
             }
         },
-        onGuidedPageStateGuided = { result, _ ->
+        onBottomSheetUiStateChange = { result, _ ->
             when(result) {
                 998 -> viewModel.trackingHelper.trackState_PaginaAggiornamentoConsensi()
             }
         },
         content = { uiState ->
             ProfileScreen(
-                uiState = uiState,
+                state = uiState,
                 scrollState = scrollState,
                 snackbarHostState = snackbarHostState,
                 fieldsHelper = viewModel.fieldsHelper,
-                onMaxScoreShown = viewModel::updateTooltipStatusAsSeenJob,
-                onActionSelected = { action ->
+                onTooltipDismissed = viewModel::updateTooltipStatusAsSeenJob,
+                onAction = { action ->
                     when (action) {
                         is ProfileAction.Divider -> Unit
 
@@ -236,15 +236,15 @@ fun ProfileDestination() {
                     }
                 },
                 onCityDialogDismissed = viewModel::onCityDialogDismissedJob,
-                onProfileClicked = viewModel::panelClicked,
-                onCta = viewModel::showEnrichmentFieldsJob,
-                onEmailUpdateClicked = viewModel::openChangeEmail,
-                onPasswordUpdateClicked = { navController.navigateToChangePassword() },
-                onEnrichFragmentFailedToLoad = viewModel::dressingBackgroundFailedToLoadJob,
-                onClosePanelClicked = viewModel::closePanelClickedJob,
+                onPanelClicked = viewModel::panelClicked,
+                showEnrichmentFields = viewModel::showEnrichmentFieldsJob,
+                openChangeEmail = viewModel::openChangeEmail,
+                openChangePassword = { navController.navigateToChangePassword() },
+                onDressingBackgroundError = viewModel::dressingBackgroundFailedToLoadJob,
+                onSaveProfileClicked = viewModel::closePanelClickedJob,
                 onCooperativeInfoIconClicked = viewModel::cooperativeInfoIconClickedJob,
                 onCooperativeInfoTextClicked = viewModel::cooperativeInfoTextClickedJob,
-                onErrorSnackBarDismissed = { snackbarHostState.dismissBravetroSnackBar() },
+                onSnackbarRightAction = { snackbarHostState.dismissBravetroSnackBar() },
             )
 
             val panelOpened = uiState.panelOpened
@@ -252,7 +252,7 @@ fun ProfileDestination() {
             LaunchedEffect(panelOpened, currentDestination) {
                 (context.findClosestActivity() as? INavBarManager)?.let { iNavBarManager ->
                     iNavBarManager.updateVisibility(
-                        show = !panelOpened || currentDestination?.destination?.hasRoute<BravetroGraph.ProfileGraph.Profile>() != true
+                        isVisible = !panelOpened || currentDestination?.destination?.hasRoute<BravetroGraph.ProfileGraph.Profile>() != true
                     )
                 }
             }
@@ -277,7 +277,7 @@ fun ProfileDestination() {
             }
 
             is ProfileViewModel.Event.OpenWebview -> {
-                navController.navigateToWebView(url = uiEvent.urlInfo)
+                navController.navigateToWebView(urlInfo = uiEvent.urlInfo)
             }
 
             is ProfileViewModel.Event.OpenRefreshCampaignBottomSheet -> {
@@ -316,7 +316,7 @@ fun ProfileDestination() {
     }
 
     viewModel.snackBarFlow.collectAsEffectWithLifecycle { snackBarVisuals ->
-        snackbarHostState.showBravetroSnackBar(bravetroSnackbarVisuals = snackBarVisuals)
+        snackbarHostState.showBravetroSnackBar(visuals = snackBarVisuals)
     }
 
     // A non-null mode sets the mode and expands the sheet; null collapses it. This is the single
@@ -335,15 +335,15 @@ fun ProfileDestination() {
 
     // Dismissing clears the mode, so the collector collapses the sheet, and it also closes the
     // panel.
-    RefreshCampaignBottomSheet(state = refreshDialogState, navController = navController, onDismiss = { viewModel.updateIsRefreshDialogVisibleJob(null); viewModel.closePanel() })
+    RefreshCampaignBottomSheet(sheetState = refreshDialogState, navController = navController, onDismiss = { viewModel.updateIsRefreshDialogVisibleJob(null); viewModel.closePanel() })
 
     // The coupon choice screen is composed only while the collected state reports visibility.
     if (couponingConfirmationDialogState.value.visibility) {
         RefreshCampaignCouponChoiceScreen(
             state = couponingConfirmationDialogState.value,
-            onRadioButtonSelected = viewModel::updateCouponChoice,
-            onConfirm = viewModel::confirmCouponChoice,
-            onFlush = viewModel::flushCouponChoice
+            onCouponClick = viewModel::updateCouponChoice,
+            onContinueButtonClick = viewModel::confirmCouponChoice,
+            onBackButtonClick = viewModel::flushCouponChoice
         )
     }
 

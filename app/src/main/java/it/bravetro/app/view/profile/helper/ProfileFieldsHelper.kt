@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
 class ProfileFieldsHelper @Inject constructor(
-    private val remoteTextRepository: RemoteTextRepository
+    internal val remoteTextRepository: RemoteTextRepository
 ) {
     /**
      * Copying code and name into a data class gives structural equality. mutableStateOf's default
@@ -266,27 +266,21 @@ class ProfileFieldsHelper @Inject constructor(
 
     /**
      * These flows are cold, so trimming only happens while autoTrimFlow is collected. Only
-     * focus-gained events trigger it, unlike the error flows, which react to every focus
+     * focus-lost events trigger it, unlike the error flows, which react to every focus
      * interaction.
      */
     private val trimCapFlow = merge(
-        capInteractionSource.focusInteractionFlow()
-            .focusGainedOnly()
-            .focusGainedAsUnit(),
+        MapFlow1(FilterFlow1(capInteractionSource.focusInteractionFlow())),
         _forceTrimAllFlow
     ).onEach { capFieldText = capFieldText.trim() }
 
     private val trimAddressFlow = merge(
-        addressInteractionSource.focusInteractionFlow()
-            .focusGainedOnly()
-            .focusGainedAsUnit(),
+        UnitSignalFlow(FilterFlow2(addressInteractionSource.focusInteractionFlow())),
         _forceTrimAllFlow
     ).onEach { addressFieldText = addressFieldText.trim() }
 
     private val trimCivicNumberFlow = merge(
-        civicNumberInteractionSource.focusInteractionFlow()
-            .focusGainedOnly()
-            .focusGainedAsUnit(),
+        UnitSignalFlowAlt(FilterFlow3(civicNumberInteractionSource.focusInteractionFlow())),
         _forceTrimAllFlow
     ).onEach { civicNumberFieldText = civicNumberFieldText.trim() }
 
@@ -308,19 +302,19 @@ class ProfileFieldsHelper @Inject constructor(
      * their current value first, so combine produces a result immediately.
      */
     private val capValidationFlow =
-        combine(capFlow, snapshotFlow { validationEnabled }) { cap, enabled -> validateCap(cap, enabled) }
+        combine(capFlow, snapshotFlow { validationEnabled }) { cap, enabled -> capValidation(cap, enabled) }
     private val addressValidationFlow =
-        combine(addressFlow, snapshotFlow { validationEnabled }) { address, enabled -> validateAddress(address, enabled) }
+        combine(addressFlow, snapshotFlow { validationEnabled }) { address, enabled -> addressValidation(address, enabled) }
     private val civicNumberValidationFlow =
-        combine(civicNumberFlow, snapshotFlow { validationEnabled }) { civicNumber, enabled -> validateCivicNumber(civicNumber, enabled) }
+        combine(civicNumberFlow, snapshotFlow { validationEnabled }) { civicNumber, enabled -> civicNumberValidation(civicNumber, enabled) }
     private val residenceCityValidationFlow =
-        combine(cityFlow, snapshotFlow { validationEnabled }) { city, enabled -> validateResidenceCity(city, enabled) }
+        combine(cityFlow, snapshotFlow { validationEnabled }) { city, enabled -> residenceCityValidation(city, enabled) }
     /**
      * OCDB email has its own enable flag, so it can be validated independently of the other
      * fields.
      */
     private val ocdbEmailValidationFlow =
-        combine(ocdbEmailFlow, snapshotFlow { ocdbValidationEnabled }) { ocdbEmail, enabled -> validateOcdbEmail(ocdbEmail, enabled) }
+        combine(ocdbEmailFlow, snapshotFlow { ocdbValidationEnabled }) { ocdbEmail, enabled -> ocdbEmailValidation(ocdbEmail, enabled) }
 
     val capBringIntoViewRequester = BringIntoViewRequester()
     val addressBringIntoViewRequester = BringIntoViewRequester()
@@ -377,62 +371,53 @@ class ProfileFieldsHelper @Inject constructor(
     // Error flow
     ///////////////////////////////////////////////////////////////////////////
 
-    val capErrorFlow = merge(
-        capInteractionSource.focusInteractionFlow()
-            .focusGainedAsUnit(),
-        showAllErrors.showAllAsUnit()
+    val capErrorFlow = ProfileFieldsHelperSpecialMap6(merge(
+        InvertedBooleanFlow(capInteractionSource.focusInteractionFlow()),
+        ProfileFieldsHelperSpecialMap5(showAllErrors)
     ).onStart {
-        capErrorOnStart()
+        residenceCityErrorEmitFalse(this)
     }.combine(
-        capValidationFlow,
-        ::capErrorCombine
-    ).mapCapErrorText()
+        capValidationFlow
+    ) { needsToBeShown, error -> error?.let { residenceCityError(needsToBeShown, it) } }, this)
 
-    val addressErrorFlow = merge(
-        addressInteractionSource.focusInteractionFlow()
-            .focusGainedAsUnit(),
-        showAllErrors.showAllAsUnit()
+    val addressErrorFlow = ProfileFieldsHelperSpecialMap9(merge(
+        ProfileFieldsHelperSpecialMap7(addressInteractionSource.focusInteractionFlow()),
+        ProfileFieldsHelperSpecialMap8(showAllErrors)
     ).onStart {
-        addressErrorOnStart()
+        residenceCityErrorEmitFalse(this)
     }.combine(
-        addressValidationFlow,
-        ::addressErrorCombine
-    ).mapAddressErrorText()
+        addressValidationFlow
+    ) { needsToBeShown, error -> error?.let { residenceCityError(needsToBeShown, it) } }, this)
 
-    val civicNumberErrorFlow = merge(
-        civicNumberInteractionSource.focusInteractionFlow()
-            .focusGainedAsUnit(),
-        showAllErrors.showAllAsUnit()
+    val civicNumberErrorFlow = ProfileFieldsHelperSpecialInlinedMap12(merge(
+        ProfileFieldsHelperSpecialInlinedMap10(civicNumberInteractionSource.focusInteractionFlow()),
+        ProfileFieldsHelperSpecialInlinedMap11(showAllErrors)
     ).onStart {
-        civicNumberErrorOnStart()
+        residenceCityErrorEmitFalse(this)
     }.combine(
-        civicNumberValidationFlow,
-        ::civicNumberErrorCombine
-    ).mapCivicNumberErrorText()
+        civicNumberValidationFlow
+    ) { needsToBeShown, error -> error?.let { residenceCityError(needsToBeShown, it) } }, this)
 
     /**
      * Residence city has no interaction source, so callers emit here when it loses focus.
      * Emissions made while nothing collects residenceCityErrorFlow are dropped.
      */
     val residenceCityUnfocusedFlow = MutableSharedFlow<Unit>()
-    val residenceCityErrorFlow = merge(
-        residenceCityUnfocusedFlow.unfocusedAsUnit(),
-        showAllErrors.showAllAsUnit()
+    val residenceCityErrorFlow = ProfileFieldsHelperSpecialInlinedMap15(merge(
+        ProfileFieldsHelperSpecialInlinedMap13(residenceCityUnfocusedFlow),
+        ProfileFieldsHelperSpecialInlinedMap14(showAllErrors)
     ).onStart {
-        residenceCityErrorOnStart()
+        residenceCityErrorEmitFalse(this)
     }.combine(
-        residenceCityValidationFlow,
-        ::residenceCityErrorCombine
-    ).mapResidenceCityErrorText()
+        residenceCityValidationFlow
+    ) { needsToBeShown, error -> error?.let { residenceCityError(needsToBeShown, it) } }, this)
 
-    val ocdbEmailErrorFlow = merge(
-        ocdbEmailInteractionSource.focusInteractionFlow()
-            .focusGainedAsUnit(),
-        showAllErrors.showAllAsUnit()
+    val ocdbEmailErrorFlow = LabelLookupFlow(merge(
+        NegatedBooleanFlow(ocdbEmailInteractionSource.focusInteractionFlow()),
+        TrueOnEmitFlow(showAllErrors)
     ).onStart {
-        ocdbEmailErrorOnStart()
+        residenceCityErrorEmitFalse(this)
     }.combine(
-        ocdbEmailValidationFlow,
-        ::ocdbEmailErrorCombine
-    ).mapOcdbEmailErrorText()
+        ocdbEmailValidationFlow
+    ) { needsToBeShown, error -> error?.let { residenceCityError(needsToBeShown, it) } }, this)
 }

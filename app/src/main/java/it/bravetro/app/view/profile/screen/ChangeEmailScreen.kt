@@ -38,8 +38,8 @@ fun ChangeEmailScreen(
     Scaffold(
         topBar = {
             BravetroTopBar(
-                topBarState = state.topBarState,
-                onToolbarAction = { actionId ->
+                state = state.topBarState,
+                action = { actionId ->
                     when (actionId) {
                         "top_bar_action_id_save" -> {
                             // Focus is cleared before the save callback, so neither text field is
@@ -63,18 +63,18 @@ fun ChangeEmailScreen(
         ) {
             EmailTextField(
                 emailText = emailText,
-                emailFieldState = state.emailFieldState,
+                textFieldState = state.emailFieldState,
                 interactionSource = emailInteractionSource,
-                emailTextUpdated = emailTextUpdated,
+                onTextChanged = emailTextUpdated,
             )
 
             Spacer(Modifier.height(16.dp))
 
             PasswordTextField(
                 passwordText = passwordText,
-                passwordFieldState = state.passwordFieldState,
+                textFieldState = state.passwordFieldState,
                 interactionSource = passwordInteractionSource,
-                passwordTextUpdated = passwordTextUpdated,
+                onTextChanged = passwordTextUpdated,
             )
 
             Spacer(Modifier.height(16.dp))

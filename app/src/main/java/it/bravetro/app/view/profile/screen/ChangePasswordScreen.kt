@@ -50,7 +50,7 @@ fun ChangePasswordScreen(
     val keyboardController = LocalSoftwareKeyboardController.current
     // Keyed on the focus manager and keyboard controller, so the same lambda is reused across
     // recompositions and rebuilt only when either changes.
-    val onClearFocus = remember(focusManager, keyboardController){
+    val onClearFocus: () -> Unit = remember(focusManager, keyboardController){
         {
             focusManager.clearFocus()
             // The keyboard controller can be null, and then only focus is cleared.
@@ -82,24 +82,24 @@ fun ChangePasswordScreen(
             // Next on the current and new password fields moves focus down the column, so the
             // order of the three fields is also the keyboard order.
             PasswordTextField(
-                passwordTextFieldState = state.currentPasswordFieldState,
-                keyboardOptions = KeyboardOptions(
+                textFieldState = state.currentPasswordFieldState,
+                options = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Next
                 ),
                 interactionSource = currentPasswordInteractionSource,
-                passwordTextUpdated = currentPasswordTextUpdated,
-                password = currentPasswordText)
+                onTextChanged = currentPasswordTextUpdated,
+                passwordText = currentPasswordText)
 
             PasswordTextField(
-                passwordTextFieldState = state.newPasswordFieldState,
-                keyboardOptions = KeyboardOptions(
+                textFieldState = state.newPasswordFieldState,
+                options = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Next
                 ),
                 interactionSource = passwordInteractionSource,
-                passwordTextUpdated = passwordTextUpdated,
-                password = passwordText)
+                onTextChanged = passwordTextUpdated,
+                passwordText = passwordText)
 
             // The suggestion label sits between the new password and its confirmation, right under
             // the field it describes.
@@ -110,15 +110,15 @@ fun ChangePasswordScreen(
             // Done on this last field runs its own remembered lambda, which clears focus and hides
             // the keyboard just like a tap outside the fields.
             PasswordTextField(
-                passwordTextFieldState = state.newPasswordConfirmFieldState,
-                keyboardOptions = KeyboardOptions(
+                textFieldState = state.newPasswordConfirmFieldState,
+                options = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Done
                 ),
                 interactionSource = passwordConfirmInteractionSource,
-                passwordTextUpdated = passwordConfirmTextUpdated,
-                password = passwordConfirmText,
-                onClearFocus = remember(focusManager, keyboardController){
+                onTextChanged = passwordConfirmTextUpdated,
+                passwordText = passwordConfirmText,
+                onDone = remember(focusManager, keyboardController){
                     {
                         focusManager.clearFocus()
                         keyboardController?.hide()
@@ -154,7 +154,7 @@ private fun BottomBar(
             text = bar.recoveryPasswordLabel,
             style = BravetroTextStyle.bodyTextBoldBlack15PtLeft,
             textAlign = TextAlign.Center,
-            linkInterceptorListener = remember(onRecoveryPasswordClick) { LinkInterceptorHelper.OnLinkClickListener {
+            onLinkClickListener = remember(onRecoveryPasswordClick) { LinkInterceptorHelper.OnLinkClickListener {
                 onRecoveryPasswordClick()
                 true
             }}

@@ -72,7 +72,7 @@ fun InsurancesMyProtectionsScreen(
                     FilledScreen(state, onHeaderLinkClicked)
                 is InsurancesMyProtectionsUIState.OfflineError ->
                     CommonPlaceholder(
-                        commonPlaceholderUIState = state,
+                        state = state,
                         modifier = Modifier.align(Alignment.Center)
                     )
             }
@@ -97,7 +97,7 @@ private fun NotFilledScreen(
                 .height(45.dp)
         )
         BravetroAsyncImage(
-            imageUrl = filled.imageUrl,
+            model = filled.imageUrl,
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(0.5f),
             contentScale = ContentScale.FillWidth
@@ -133,7 +133,7 @@ private fun NotFilledScreen(
                 .weight(1f)
         )
         BravetroButton.Filled(
-            text = filled.bottomButton,
+            state = filled.bottomButton,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 15.dp),
@@ -234,7 +234,7 @@ fun LazyListScope.cards(
             verticalAlignment = Alignment.Top
         ) {
             BravetroAsyncImage(
-                imageUrl = card.imageUrl,
+                model = card.imageUrl,
                 contentDescription = null,
                 modifier = Modifier
                     .weight(0.3f)

@@ -16,28 +16,24 @@ import it.bravetro.app.view.profile.widget.ProfileActionsList
  * Shows state.actionList. Taps pass their ProfileAction to onAction, and tooltip dismissals pass
  * their String to onTooltipDismissed.
  */
-internal class ProfileActionsContent(
-    private val state: ProfileUIState,
-    private val onTooltipDismissed: (String) -> Unit,
-    private val onAction: (ProfileAction) -> Unit
-) : @Composable AnimatedVisibilityScope.() -> Unit {
-    @Composable
-    override fun invoke(
-        scope: AnimatedVisibilityScope
-    ) {
-        // Background comes before padding, so the grey also fills the 23dp top and 140dp bottom
-        // padding.
-        ProfileActionsList(
-            actionList = state.actionList,
-            onTooltipDismissed = onTooltipDismissed,
-            onClick = onAction,
-            modifier = Modifier
-                .fillMaxWidth()
-                .background(color = BravetroColor.grey_scale_greylight)
-                .padding(
-                    top = 23.dp,
-                    bottom = 140.dp
-                )
-        )
-    }
+@Composable
+internal fun AnimatedVisibilityScope.ProfileActionsContent(
+    state: ProfileUIState,
+    onTooltipDismissed: (String) -> Unit,
+    onAction: (ProfileAction) -> Unit
+) {
+    // Background comes before padding, so the grey also fills the 23dp top and 140dp bottom
+    // padding.
+    ProfileActionsList(
+        items = state.actionList,
+        onTooltipDismissed = onTooltipDismissed,
+        onAction = onAction,
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(color = BravetroColor.grey_scale_greylight)
+            .padding(
+                top = 23.dp,
+                bottom = 140.dp
+            )
+    )
 }

@@ -6,19 +6,15 @@ import it.bravetro.app.view.profile.state.ProfileUIState
 
 /**
  * Shows the header wave. Its detail button comes from state.headerState.detailButton, and
- * onPanelClicked is passed as panelTransition.
+ * onPanelClicked is passed as onClick.
  */
-internal class ProfileHeaderContent(
-    private val state: ProfileUIState,
-    private val onPanelClicked: () -> Unit
-) : @Composable AnimatedVisibilityScope.() -> Unit {
-    @Composable
-    override fun invoke(
-        scope: AnimatedVisibilityScope
-    ) {
-        HeaderWave(
-            headerButtonConfig = state.headerState.detailButton,
-            panelTransition = onPanelClicked
-        )
-    }
+@Composable
+internal fun AnimatedVisibilityScope.ProfileHeaderContent(
+    state: ProfileUIState,
+    onPanelClicked: () -> Unit
+) {
+    HeaderWave(
+        state = state.headerState.detailButton,
+        onClick = onPanelClicked
+    )
 }

@@ -15,47 +15,43 @@ import it.bravetro.app.view.profile.state.ProfileUIState
 /**
  * Renders state.fieldsState through PanelFields and forwards the panel callbacks unchanged.
  */
-internal class ProfilePanelContent(
-    private val state: ProfileUIState,
-    private val fieldsHelper: ProfileFieldsHelper,
-    private val showEnrichmentFields: () -> Unit,
-    private val openChangeEmail: () -> Unit,
-    private val openChangePassword: () -> Unit,
-    private val onCityDialogDismissed: () -> Unit,
-    private val onCooperativeInfoIconClicked: () -> Unit,
-    private val onCooperativeInfoTextClicked: () -> Unit
-) : @Composable AnimatedVisibilityScope.() -> Unit {
-    @Composable
-    override fun invoke(
-        scope: AnimatedVisibilityScope
-    ) {
-        // Read here during composition, because the pointerInput block below is not composable and
-        // cannot read a CompositionLocal.
-        val focusManager: FocusManager = LocalFocusManager.current
-        PanelFields(
-            fieldsHelper = fieldsHelper,
-            state = state.fieldsState,
-            showEnrichmentFields = showEnrichmentFields,
-            openChangeEmail = openChangeEmail,
-            openChangePassword = openChangePassword,
-            onCityDialogDismissed = onCityDialogDismissed,
-            onCooperativeInfoIconClicked = onCooperativeInfoIconClicked,
-            onCooperativeInfoTextClicked = onCooperativeInfoTextClicked,
-            modifier = Modifier
-                .padding(
-                    start = 15.dp,
-                    end = 15.dp,
-                    bottom = 100.dp
+@Composable
+internal fun AnimatedVisibilityScope.ProfilePanelContent(
+    state: ProfileUIState,
+    fieldsHelper: ProfileFieldsHelper,
+    showEnrichmentFields: () -> Unit,
+    openChangeEmail: () -> Unit,
+    openChangePassword: () -> Unit,
+    onCityDialogDismissed: () -> Unit,
+    onCooperativeInfoIconClicked: () -> Unit,
+    onCooperativeInfoTextClicked: () -> Unit
+) {
+    // Read here during composition, because the pointerInput block below is not composable and
+    // cannot read a CompositionLocal.
+    val focusManager: FocusManager = LocalFocusManager.current
+    PanelFields(
+        helper = fieldsHelper,
+        panel = state.fieldsState,
+        showEnrichmentFields = showEnrichmentFields,
+        openChangeEmail = openChangeEmail,
+        openChangePassword = openChangePassword,
+        onCityDialogDismissed = onCityDialogDismissed,
+        onCooperativeInfoIconClicked = onCooperativeInfoIconClicked,
+        onCooperativeInfoTextClicked = onCooperativeInfoTextClicked,
+        modifier = Modifier
+            .padding(
+                start = 15.dp,
+                end = 15.dp,
+                bottom = 100.dp
+            )
+            // Tapping the panel clears the focus of the edited field
+            .pointerInput(Unit) {
+                // The Unit key keeps the detector from restarting on recomposition, so it
+                // keeps the first focusManager. Padding comes first, so taps in the 15dp sides
+                // and the 100dp bottom margin are not detected.
+                detectTapGestures(
+                    onTap = { focusManager.clearFocus() }
                 )
-                // Tapping the panel clears the focus of the edited field
-                .pointerInput(Unit) {
-                    // The Unit key keeps the detector from restarting on recomposition, so it
-                    // keeps the first focusManager. Padding comes first, so taps in the 15dp sides
-                    // and the 100dp bottom margin are not detected.
-                    detectTapGestures(
-                        onTap = { focusManager.clearFocus() }
-                    )
-                }
-        )
-    }
+            }
+    )
 }

@@ -99,8 +99,8 @@ fun ProfileScreen(
     Scaffold(
         snackbarHost = {
             BravetroSnackBar(
-                hostState = snackbarHostState,
-                rightActionClick = { _: BravetroSnackBarState -> onSnackbarRightAction() },
+                snackbarHostState = snackbarHostState,
+                onRightAction = { _: BravetroSnackBarState -> onSnackbarRightAction() },
                 modifier = Modifier
                     .systemBarsPadding()
                     .displayCutoutPadding()
@@ -148,13 +148,13 @@ fun ProfileScreen(
                     ) {
                         // Tooltip and collapsed body share the same condition, so both disappear
                         // together when the panel opens.
-                        AnimatedVisibility(
+                        androidx.compose.animation.AnimatedVisibility(
                             !state.panelOpened,
                             modifier = Modifier.padding(top = 65.dp),
                             enter = fadeIn(),
                             exit = fadeOut()
                         ) {
-                            ProfileTooltipContent(
+                            ProfileActionsContent(
                                 state = state,
                                 onTooltipDismissed = onTooltipDismissed,
                                 onAction = onAction
@@ -175,9 +175,9 @@ fun ProfileScreen(
                                     animationSpec = spring()
                                 )
                             ) {
-                                ProfilePanelBody(
+                                ProfilePanelContent(
                                     state = state,
-                                    helper = fieldsHelper,
+                                    fieldsHelper = fieldsHelper,
                                     showEnrichmentFields = showEnrichmentFields,
                                     openChangeEmail = openChangeEmail,
                                     openChangePassword = openChangePassword,
@@ -198,7 +198,7 @@ fun ProfileScreen(
                                 ),
                                 exit = fadeOut()
                             ) {
-                                ProfileCollapsedBody(
+                                ProfileHeaderContent(
                                     state = state,
                                     onPanelClicked = onPanelClicked
                                 )
@@ -247,7 +247,7 @@ private fun Background(
 }
 
 @Composable
-private fun PanelFields(
+internal fun PanelFields(
     helper: ProfileFieldsHelper,
     panel: Panel,
     onCityDialogDismissed: () -> Unit,
@@ -263,7 +263,7 @@ private fun PanelFields(
     // instance.
     with(helper) {
         ProfilePanelFields(
-            panel = panel,
+            state = panel,
             nameFieldText = nameFieldText,
             surnameFieldText = surnameFieldText,
             birthdateFieldText = birthdateFieldText,
@@ -282,9 +282,9 @@ private fun PanelFields(
             birthdateChild3FieldText = birthdateChild3FieldText,
             emailFieldText = emailFieldText,
             passwordFieldText = passwordFieldText,
-            cardNumberFieldText = cardFieldText,
+            cardFieldText = cardFieldText,
             ocdbEmailFieldText = ocdbEmailFieldText,
-            spouseBirthDateText = spouseBirthDateFieldText,
+            spouseBirthDateFieldText = spouseBirthDateFieldText,
             petsFieldText = petsFieldText,
             familyEatingHabitsFieldText = familyEatingHabitsFieldText,
             familyHobbiesFieldText = familyHobbiesFieldText,
@@ -292,12 +292,12 @@ private fun PanelFields(
             addressInteractionSource = addressInteractionSource,
             civicNumberInteractionSource = civicNumberInteractionSource,
             capInteractionSource = capInteractionSource,
-            ocdbInteractionSource = ocdbEmailInteractionSource,
+            ocdbEmailInteractionSource = ocdbEmailInteractionSource,
             addressBringIntoViewRequester = addressBringIntoViewRequester,
             civicNumberBringIntoViewRequester = civicNumberBringIntoViewRequester,
             capBringIntoViewRequester = capBringIntoViewRequester,
-            cityBringIntoViewRequester = residenceCityBringIntoViewRequester,
-            ocdbBringIntoViewRequester = ocdbEmailBringIntoViewRequester,
+            residenceCityBringIntoViewRequester = residenceCityBringIntoViewRequester,
+            ocdbEmailBringIntoViewRequester = ocdbEmailBringIntoViewRequester,
             showEnrichmentFields = showEnrichmentFields,
             nameFieldUpdated = helper::nameFieldUpdated,
             surnameFieldUpdated = helper::surnameFieldUpdated,
@@ -319,8 +319,8 @@ private fun PanelFields(
             familyEatingHabitsFieldUpdated = helper::familyEatingHabitsFieldUpdated,
             familyHobbiesFieldUpdated = helper::familyHobbiesFieldUpdated,
             onlineShoppingFieldUpdated = helper::onlineShoppingFieldUpdated,
-            openChangeEmail = openChangeEmail,
-            openChangePassword = openChangePassword,
+            emailFieldUpdated = openChangeEmail,
+            passwordFieldUpdated = openChangePassword,
             onCityDialogDismissed = onCityDialogDismissed,
             modifier = modifier
         )
@@ -343,7 +343,7 @@ private fun HeaderTopBar(
         Spacer(modifier = Modifier.weight(1f))
         BravetroButton.Text(
             state.label,
-            color = Color.White,
+            textColorEnabled = Color.White,
             onClick = onClick
         )
     }
@@ -377,7 +377,7 @@ private fun HeaderLabels(
 }
 
 @Composable
-private fun HeaderWave(
+internal fun HeaderWave(
     state: ButtonState,
     onClick: () -> Unit,
     modifier: Modifier = Modifier

@@ -82,7 +82,7 @@ class ChangePasswordViewModel @Inject constructor(
      * "Abcdef1!" matches. "Abcdefg1" fails because it has no symbol. Non-ASCII letters count as
      * \W, so "àBcdef12" matches.
      */
-    private val passwordRegex =
+    internal val passwordRegex =
         Regex("^(?=.*[a-z])(?=.*[A-Z])(?=.*\\d)(?=.*[\\W_])(?!.*[\\s])[A-Za-z\\d\\W_]{8,}$")
 
     val currentPasswordInteractionSource = MutableInteractionSource()
@@ -120,15 +120,15 @@ class ChangePasswordViewModel @Inject constructor(
     private val passwordSuggestionFlow = _passwordSuggestionFlow.asStateFlow()
 
     private val currentPasswordFocusedFlow = stateInViewModelScopeWhileSubscribed(
-        focusInteractionFlow(currentPasswordInteractionSource),
+        currentPasswordInteractionSource.focusInteractionFlow(),
         null
     )
     private val newPasswordFocusedFlow = stateInViewModelScopeWhileSubscribed(
-        focusInteractionFlow(newPasswordInteractionSource),
+        newPasswordInteractionSource.focusInteractionFlow(),
         null
     )
     private val newPasswordConfirmFocusedFlow = stateInViewModelScopeWhileSubscribed(
-        focusInteractionFlow(newPasswordConfirmInteractionSource),
+        newPasswordConfirmInteractionSource.focusInteractionFlow(),
         null
     )
 
@@ -169,8 +169,8 @@ class ChangePasswordViewModel @Inject constructor(
     private val currentPasswordInteractionStateFlow: StateFlow<FieldInteractionFSM> =
         stateInViewModelScopeWhileSubscribed(
             MutableFieldInteractionFlow(
-                interactionFlow = mapCurrentPasswordFocus(currentPasswordFocusedFlow),
-                strFlow = mapCurrentPasswordText(currentPasswordTextFlow)
+                focusFlow = TrueFlow(currentPasswordFocusedFlow),
+                contentIsEmptyFlow = BlankFlow(currentPasswordTextFlow)
             ),
             FieldInteractionFSM.NoInteractionsYet
         )
@@ -178,8 +178,8 @@ class ChangePasswordViewModel @Inject constructor(
     private val newPasswordInteractionStateFlow: StateFlow<FieldInteractionFSM> =
         stateInViewModelScopeWhileSubscribed(
             MutableFieldInteractionFlow(
-                interactionFlow = mapNewPasswordFocus(newPasswordFocusedFlow),
-                strFlow = mapNewPasswordText(newPasswordTextFlow)
+                focusFlow = EqualsTrueFlow(newPasswordFocusedFlow),
+                contentIsEmptyFlow = BlankStringFlow(newPasswordTextFlow)
             ),
             FieldInteractionFSM.NoInteractionsYet
         )
@@ -187,18 +187,18 @@ class ChangePasswordViewModel @Inject constructor(
     private val newPasswordConfirmInteractionStateFlow: StateFlow<FieldInteractionFSM> =
         stateInViewModelScopeWhileSubscribed(
             MutableFieldInteractionFlow(
-                interactionFlow = mapNewPasswordConfirmFocus(newPasswordConfirmFocusedFlow),
-                strFlow = mapNewPasswordConfirmText(newPasswordConfirmTextFlow)
+                focusFlow = SpecialInlinedMap1(newPasswordConfirmFocusedFlow),
+                contentIsEmptyFlow = BlankTextFlow(newPasswordConfirmTextFlow)
             ),
             FieldInteractionFSM.NoInteractionsYet
         )
 
 
-    private val topBarState = mapTopBarState(
-        titleLabelFlow = remoteTextRepository.getLabelFlow("mobileapp_text_change_password")
+    private val topBarState = TopBarStateFlow(
+        source = remoteTextRepository.getLabelFlow("mobileapp_text_change_password")
     )
 
-    private val currentPasswordFieldStateFlow = mapCurrentPasswordFieldState(
+    private val currentPasswordFieldStateFlow = TextFieldStateFlow(
         remoteTextRepository
             .getLabelFlow("mobileapp_text_field_placeholder_current_password")
     )
@@ -227,7 +227,7 @@ class ChangePasswordViewModel @Inject constructor(
 
     private val newPasswordConfirmFieldErrorFlow: Flow<String?> = combine(
         newPasswordTextFlow, newPasswordConfirmTextFlow,
-        newPasswordConfirmFieldErrorTransform()
+        NewPasswordConfirmFieldErrorFlow1()
     )
 
     /**
@@ -236,21 +236,21 @@ class ChangePasswordViewModel @Inject constructor(
      */
     private val newPasswordFieldStateFlow = stateInViewModelScopeWhileSubscribed(
         combine(
-            remoteTextRepository.getDictionaryWrapperFlow(),
+            remoteTextRepository.dictionaryWrapperFlow,
             currentPasswordInteractionStateFlow,
             newPasswordInteractionStateFlow,
             newPasswordFieldErrorFlow,
-            newPasswordFieldStateTransform()
+            NewPasswordFieldStateFlow1()
         ),
         BravetroTextFieldStateImpl("")
     )
 
     private val newPasswordConfirmFieldStateFlow = stateInViewModelScopeWhileSubscribed(
         combine(
-            remoteTextRepository.getDictionaryWrapperFlow(),
+            remoteTextRepository.dictionaryWrapperFlow,
             newPasswordConfirmInteractionStateFlow,
             newPasswordConfirmFieldErrorFlow,
-            newPasswordConfirmFieldStateTransform()
+            NewPasswordConfirmFieldStateFlow1()
         ),
         BravetroTextFieldStateImpl("")
     )
@@ -260,10 +260,10 @@ class ChangePasswordViewModel @Inject constructor(
      * same.
      */
     private val isSaveButtonEnabledFlow: Flow<Boolean> = combine(
-        mapSaveEnabledCurrentPassword(currentPasswordTextFlow),
-        mapSaveEnabledNewPasswordError(newPasswordFieldErrorFlow),
-        mapSaveEnabledConfirmError(newPasswordConfirmFieldErrorFlow),
-        isSaveButtonEnabledTransform()
+        NonEmptyFlow(currentPasswordTextFlow),
+        NullFlow(newPasswordFieldErrorFlow),
+        SpecialInlinedMap10(newPasswordConfirmFieldErrorFlow),
+        IsSaveButtonEnabledFlow4()
     ).distinctUntilChanged()
 
     private val bottomButtonFlow = combine(
@@ -337,11 +337,11 @@ class ChangePasswordViewModel @Inject constructor(
 
         val successState = BravetroBottomSheetCommonState(
             title = dics["mobileapp_label_confirm_change_password_title"],
-            imageRes = R.drawable.icona_esito_positivo,
-            showClose = true,
+            imageResId = R.drawable.icona_esito_positivo,
+            showCloseButton = true,
             description = dics["mobileapp_label_confirm_change_password_description"],
-            primaryButtonText = dics["mobileapp_button_continue_navigation"],
-            dismissResultCode = REQ_CODE_PASSWORD_UPDATED
+            primaryButtonLabel = dics["mobileapp_button_continue_navigation"],
+            reqCode = REQ_CODE_PASSWORD_UPDATED
         )
 
         trackingHelper.modalePasswordModificata()
@@ -360,8 +360,8 @@ class ChangePasswordViewModel @Inject constructor(
         val urlRecPwd = config.webView?.urlRecPwd!!
 
         val interceptor = CloseUrlInterceptorHelper(
-            shouldCloseOnFinalReached = true,
-            finalUrl = "https://account.example/",
+            matchExactly = true,
+            "https://account.example/",
         )
 
         propagateEvent(
@@ -387,11 +387,11 @@ class ChangePasswordViewModel @Inject constructor(
                     error.apiErrorMessage == ERROR_CODE_INVALID_CURRENT_PASSWORD -> {
                 BravetroBottomSheetCommonState(
                     title = dics["mobileapp_text_modal_error_current_password_title"],
-                    image = images.getImageUrl("iconaPolliceKo"),
-                    showClose = true,
+                    imageUrl = images.getImageUrl("iconaPolliceKo"),
+                    showCloseButton = true,
                     description = dics["mobileapp_text_modal_error_current_password_description"],
-                    primaryButtonText = dics["mobileapp_text_modal_error_change_password_button"],
-                    dismissResultCode = REQ_CODE_CURRENT_PASSWORD_INVALID
+                    primaryButtonLabel = dics["mobileapp_text_modal_error_change_password_button"],
+                    reqCode = REQ_CODE_CURRENT_PASSWORD_INVALID
                 )
             }
 
@@ -399,22 +399,22 @@ class ChangePasswordViewModel @Inject constructor(
                     error.apiErrorMessage == ERROR_CODE_TOO_MANY_ATTEMPTS -> {
                 BravetroBottomSheetCommonState(
                     title = dics["mobileapp_text_modal_error_change_password_max_tries_title"],
-                    image = images.getImageUrl("iconaClessidraAnimata"),
-                    showClose = true,
+                    imageUrl = images.getImageUrl("iconaClessidraAnimata"),
+                    showCloseButton = true,
                     description = dics["mobileapp_text_modal_error_change_password_max_tries_description"],
-                    primaryButtonText = dics["mobileapp_text_modal_error_change_password_max_tries_button"],
-                    dismissResultCode = REQ_CODE_TOO_MANY_ATTEMPTS_ERROR
+                    primaryButtonLabel = dics["mobileapp_text_modal_error_change_password_max_tries_button"],
+                    reqCode = REQ_CODE_TOO_MANY_ATTEMPTS_ERROR
                 )
             }
 
             else -> {
                 BravetroBottomSheetCommonState(
                     title = dics["mobileapp_text_modal_error_change_password_title"],
-                    image = images.getImageUrl("iconaPolliceKo"),
-                    showClose = true,
+                    imageUrl = images.getImageUrl("iconaPolliceKo"),
+                    showCloseButton = true,
                     description = dics["mobileapp_text_modal_error_change_password_description"],
-                    primaryButtonText = dics["mobileapp_text_modal_error_change_password_button"],
-                    dismissResultCode = REQ_CODE_NEW_PASSWORD_ERROR
+                    primaryButtonLabel = dics["mobileapp_text_modal_error_change_password_button"],
+                    reqCode = REQ_CODE_NEW_PASSWORD_ERROR
                 )
             }
         }
@@ -436,7 +436,7 @@ class ChangePasswordViewModel @Inject constructor(
             currentPasswordTextFlow,
             newPasswordTextFlow,
             remoteTextRepository.getLabelFlow("mobileapp_label_password_new_rules_description"),
-            passwordSuggestionStateTransform(this@ChangePasswordViewModel)
+            RefreshPasswordSuggestionState(this@ChangePasswordViewModel)
         ).first()
 
         _passwordSuggestionFlow.value = nextState

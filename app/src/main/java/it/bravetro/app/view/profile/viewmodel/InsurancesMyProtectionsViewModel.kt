@@ -67,7 +67,7 @@ class InsurancesMyProtectionsViewModel @Inject constructor(
      * policies; guest and light users never trigger the request.
      */
     private val productsStateFlow: StateFlow<ProductsState> =
-            userRepository.getUserFlow().map { user ->
+            userRepository.userFlow.map { user ->
                 val userType = user.userType
                 when {
                     // Guest is checked first, so a guest is never shown the light screen, whatever
@@ -126,14 +126,14 @@ class InsurancesMyProtectionsViewModel @Inject constructor(
 
                  val image = imageBundle.getImageUrl("insurancesGuestScreen")
                  val buttonUIState = ButtonState(
-                         text = dictionaryBundle["mobileapp_button_my_insurance_protections_guest_screen"]
+                         label = dictionaryBundle["mobileapp_button_my_insurance_protections_guest_screen"]
                  )
                  InsurancesMyProtectionsUIState.Guest(
-                         topBarUIState = topBarUIState,
+                         topBarState = topBarUIState,
                          imageUrl = image,
                          title = title,
                          description = description,
-                         buttonState = buttonUIState
+                         bottomButton = buttonUIState
                  )
              }
 
@@ -143,19 +143,19 @@ class InsurancesMyProtectionsViewModel @Inject constructor(
 
                 val image = imageBundle.getImageUrl("insurancesLightScreen")
                 val buttonUIState = ButtonState(
-                        text = dictionaryBundle["mobileapp_button_my_insurance_protections_light_screen"]
+                        label = dictionaryBundle["mobileapp_button_my_insurance_protections_light_screen"]
                 )
                 InsurancesMyProtectionsUIState.Light(
-                        topBarUIState = topBarUIState,
+                        topBarState = topBarUIState,
                         imageUrl = image,
                         title = title,
                         description = description,
-                        buttonState = buttonUIState
+                        bottomButton = buttonUIState
                 )
             }
             is ProductsState.Error -> {
                 InsurancesMyProtectionsUIState.OfflineError(
-                        topBarUIState = topBarUIState,
+                        topBarState = topBarUIState,
                         imageResId = placeholder.imageResId,
                         title = placeholder.title,
                         description = placeholder.description
@@ -177,15 +177,15 @@ class InsurancesMyProtectionsViewModel @Inject constructor(
                         val description = dictionaryBundle["mobileapp_label_my_insurance_protections_empty_description"]
                         val image = imageBundle.getImageUrl("insurancesEmptyScreen")
                         val buttonUIState = ButtonState(
-                                text = dictionaryBundle["mobileapp_button_my_insurance_protections_empty_screen"]
+                                label = dictionaryBundle["mobileapp_button_my_insurance_protections_empty_screen"]
                         )
 
                         InsurancesMyProtectionsUIState.Empty(
-                                topBarUIState = topBarUIState,
+                                topBarState = topBarUIState,
                                 imageUrl = image,
                                 title = title,
                                 description = description,
-                                buttonState = buttonUIState
+                                bottomButton = buttonUIState
                         )
                     } else {
                         val activeTitle = dictionaryBundle["mobileapp_label_my_insurance_protections_filled_header_active_products"]
@@ -211,10 +211,10 @@ class InsurancesMyProtectionsViewModel @Inject constructor(
                         // A section is null when it has no policies, so only non-empty sections
                         // are passed on.
                         InsurancesMyProtectionsUIState.Filled(
-                                topBarUIState = topBarUIState,
+                                topBarState = topBarUIState,
                                 header = filledHeader,
-                                activeProducts = InsurancesMyProtectionsUIState.Filled.Section(activeTitle, mapToCard(activeProducts, dictionaryBundle)).takeIf { activeProducts.isNotEmpty() },
-                                notActiveProducts = InsurancesMyProtectionsUIState.Filled.Section(notActiveTitle, mapToCard(notActiveProducts, dictionaryBundle)).takeIf { notActiveProducts.isNotEmpty() }
+                                activeProductsCards = InsurancesMyProtectionsUIState.Filled.Section(activeTitle, mapToCard(activeProducts, dictionaryBundle)).takeIf { activeProducts.isNotEmpty() },
+                                notActiveProductsCards = InsurancesMyProtectionsUIState.Filled.Section(notActiveTitle, mapToCard(notActiveProducts, dictionaryBundle)).takeIf { notActiveProducts.isNotEmpty() }
                         )
                     }
                 }
@@ -271,10 +271,10 @@ class InsurancesMyProtectionsViewModel @Inject constructor(
 
                 InsurancesMyProtectionsUIState.Filled.Section.Card(
                         imageUrl = image,
-                        productName = productName,
-                        validity = validity,
-                        activeLabel = label,
-                        isPolicyActive = !isActive // passed negated
+                        title = productName,
+                        date = validity,
+                        activationText = label,
+                        deactivatedGraphics = !isActive // passed negated
                 )
             }
 

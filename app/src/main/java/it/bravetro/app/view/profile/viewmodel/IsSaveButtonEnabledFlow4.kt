@@ -1,6 +1,6 @@
 package it.bravetro.app.view.profile.viewmodel
 
-private class IsSaveButtonEnabledFlow4 : suspend (Boolean, Boolean, Boolean) -> Boolean {
+internal class IsSaveButtonEnabledFlow4 : suspend (Boolean, Boolean, Boolean) -> Boolean {
   /**
    * Saving is enabled only when all three checks are true; any false disables it.
    */

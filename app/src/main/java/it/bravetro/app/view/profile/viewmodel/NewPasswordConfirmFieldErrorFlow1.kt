@@ -1,6 +1,6 @@
 package it.bravetro.app.view.profile.viewmodel
 
-private class NewPasswordConfirmFieldErrorFlow1 : suspend (String, String) -> String? {
+internal class NewPasswordConfirmFieldErrorFlow1 : suspend (String, String) -> String? {
   // Dictionary key of the mismatch error when both fields are filled and differ.
   override suspend operator fun invoke(p1: String, p2: String): String? =
       if (p1.isNotEmpty() && p2.isNotEmpty() && p1 != p2) {

@@ -4,7 +4,7 @@ import it.bravetro.app.compose.state.BravetroTextFieldStateImpl
 import it.bravetro.app.view.registration.common.FieldInteractionFSM
 import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 
-private class NewPasswordConfirmFieldStateFlow1 : suspend (DictionaryWrapper,
+internal class NewPasswordConfirmFieldStateFlow1 : suspend (DictionaryWrapper,
       FieldInteractionFSM, String?) -> BravetroTextFieldStateImpl {
   override suspend operator fun invoke(
     p1: DictionaryWrapper,
@@ -18,7 +18,7 @@ private class NewPasswordConfirmFieldStateFlow1 : suspend (DictionaryWrapper,
     return BravetroTextFieldStateImpl(
       p1.get("mobileapp_text_field_placeholder_confirm_new_password"),
       isError = errorLabel != null,
-      errorText = errorLabel,
+      bottomLabel = errorLabel,
     )
   }
 

@@ -32,7 +32,7 @@ class OcdbEmailUpdatedViewModel @Inject constructor(
                 title = dictionary.get("mobileapp_label_dialog_fidelity_email_title"),
                 description = dictionary.get("mobileapp_label_dialog_fidelity_email_description"),
                 buttonLabel = dictionary.get("mobileapp_button_dialog_fidelity_email_updated"),
-                drawableId = R.drawable.icona_esito_positivo,
+                topImageResId = R.drawable.icona_esito_positivo,
             )
         }
         .stateInViewModelScopeWhileSubscribed(OperationResultScreenUIState())

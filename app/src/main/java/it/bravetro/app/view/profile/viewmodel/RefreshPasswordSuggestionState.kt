@@ -4,7 +4,7 @@ import it.bravetro.app.R
 import it.bravetro.app.compose.state.PasswordSuggestionState
 import it.bravetro.app.view.registration.common.FieldInteractionFSM
 
-private class RefreshPasswordSuggestionState(
+internal class RefreshPasswordSuggestionState(
   private val viewModel: ChangePasswordViewModel,
 ) : suspend (FieldInteractionFSM, String, String, String) -> PasswordSuggestionState {
   override suspend operator fun invoke(

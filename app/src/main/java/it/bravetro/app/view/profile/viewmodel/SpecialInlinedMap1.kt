@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @param flow The upstream flow.
  */
-private class SpecialInlinedMap1(
+internal class SpecialInlinedMap1(
   private val flow: Flow<Any?>
 ) : Flow<Boolean> {
   override suspend fun collect(collector: FlowCollector<Boolean>) {

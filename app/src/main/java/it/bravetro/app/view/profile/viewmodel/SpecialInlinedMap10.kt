@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @param flow The upstream flow.
  */
-private class SpecialInlinedMap10(
+internal class SpecialInlinedMap10(
   private val flow: Flow<Any?>
 ) : Flow<Boolean> {
   override suspend fun collect(collector: FlowCollector<Boolean>) {

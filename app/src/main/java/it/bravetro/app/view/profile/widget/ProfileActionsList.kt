@@ -80,9 +80,8 @@ private fun Item(item: ProfileAction, onTooltipDismissed: (id: String) -> Unit, 
     else
         TooltipTarget(
             tooltipState = item.tooltipState,
-            onDismissed = onTooltipDismissed,
-            anchorAlign = BalloonAlign.BOTTOM,
-            width = 100.dp,
+            onDismiss = onTooltipDismissed,
+            alignment = BalloonAlign.BOTTOM,
         ) {
             Action(item, onAction)
         }
@@ -126,7 +125,7 @@ private fun Action(action: ProfileAction, onAction: (item: ProfileAction) -> Uni
 
         //arrow
         BravetroIconButton(
-            drawable = R.drawable.ic_mini_arrow_right_grey,
+            resId = R.drawable.ic_mini_arrow_right_grey,
         ) { onAction(action) }
     }
 }
@@ -155,9 +154,9 @@ private fun GamificationAction(gamification: ProfileAction.Gamification, onActio
                 // layout gives it.
                 if(gamification.imageUrl.isNotEmpty()){
                     ImageLoader.loadImage(
-                        viewToLoad = svGamificationProfileCard.gamificationImageView,
-                        url= gamification.imageUrl,
-                        maxDimension = 150
+                        imageView = svGamificationProfileCard.gamificationImageView,
+                        imgUrl= gamification.imageUrl,
+                        maxDimen = 150
                     )
 
                 }
@@ -184,7 +183,7 @@ fun LogoutButton(text: String, onClick: () -> Unit) {
         Spacer(Modifier.width(5.dp))
         BravetroText(
             text = text,
-            style = BravetroTextStyle.underline(BravetroTextStyle.bodyBodySemiboldBlack17PtLeft2),
+            style = with(BravetroTextStyle) { BravetroTextStyle.bodyBodySemiboldBlack17PtLeft2.underline() },
         )
     }
 }

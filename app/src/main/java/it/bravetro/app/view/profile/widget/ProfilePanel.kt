@@ -122,16 +122,16 @@ fun ProfilePanelFields(
         ) {
             state.personalFields.nameFieldState?.let {
                 ProfileTextField(
-                    text = nameFieldText,
+                    inputText = nameFieldText,
                     state = it,
-                    onValueChange = nameFieldUpdated
+                    onTextChanged = nameFieldUpdated
                 )
             }
             state.personalFields.surnameFieldState?.let {
                 ProfileTextField(
-                    text = surnameFieldText,
+                    inputText = surnameFieldText,
                     state = it,
-                    onValueChange = surnameFieldUpdated
+                    onTextChanged = surnameFieldUpdated
                 )
             }
             state.personalFields.birthdateFieldState?.let {
@@ -139,84 +139,84 @@ fun ProfilePanelFields(
                 // birthdateFieldText.
                 BravetroDatePicker.BravetroDateProfileFieldWithPickerDialog(
                     state = it,
-                    initialDateTimestamp = birthdateFieldText,
-                    onValueChange = {}
+                    timestamp = birthdateFieldText,
+                    onDateSelected = {}
                 )
             }
             state.personalFields.genderFieldState?.let {
                 // Read-only here: typed input is discarded and the text only comes from
                 // genderFieldText.
                 ProfileTextField(
-                    text = genderFieldText,
+                    inputText = genderFieldText,
                     state = it,
-                    onValueChange = {}
+                    onTextChanged = {}
                 )
             }
             state.personalFields.birthPlaceFieldState?.let {
                 // Read-only here: typed input is discarded and the text only comes from
                 // birthPlaceFieldText.
                 ProfileTextField(
-                    text = birthPlaceFieldText,
+                    inputText = birthPlaceFieldText,
                     state = it,
-                    onValueChange = {}
+                    onTextChanged = {}
                 )
             }
             state.personalFields.addressFieldState?.let {
                 // The requester lets the caller scroll this field into view. The hoisted
                 // interaction source lets the caller observe its focus and press state.
                 ProfileTextField(
-                    text = addressFieldText,
+                    inputText = addressFieldText,
                     modifier = Modifier.bringIntoViewRequester(addressBringIntoViewRequester),
                     state = it,
                     interactionSource = addressInteractionSource,
-                    onValueChange = addressFieldUpdated
+                    onTextChanged = addressFieldUpdated
                 )
             }
             state.personalFields.civicNumberFieldState?.let {
                 ProfileTextField(
-                    text = civicNumberFieldText,
+                    inputText = civicNumberFieldText,
                     modifier = Modifier.bringIntoViewRequester(civicNumberBringIntoViewRequester),
                     state = it,
                     interactionSource = civicNumberInteractionSource,
-                    onValueChange = civicNumberFieldUpdated
+                    onTextChanged = civicNumberFieldUpdated
                 )
             }
             state.personalFields.capFieldState?.let {
                 ProfileTextField(
-                    text = capFieldText,
+                    inputText = capFieldText,
                     modifier = Modifier.bringIntoViewRequester(capBringIntoViewRequester),
                     state = it,
                     interactionSource = capInteractionSource,
-                    onValueChange = capFieldUpdated
+                    onTextChanged = capFieldUpdated
                 )
             }
             state.personalFields.provinceFieldState?.let {
                 // A province with a null name is listed with an empty label.
                 BravetroProfileFieldWithSelectionDialog(
                     state = it,
-                    initialEntry = provinceFieldText,
-                    itemLabel = { item -> item.name.orEmpty() },
-                    onValueChange = provinceFieldUpdated
+                    value = provinceFieldText,
+                    valueToString = { item -> item.name.orEmpty() },
+                    onValueSelected = provinceFieldUpdated
                 )
             }
             state.personalFields.cityFieldState?.let {
                 // Only the city selector reports dialog dismissal back to the caller.
                 BravetroProfileFieldWithSelectionDialog(
                     state = it,
-                    initialEntry = cityFieldText,
+                    value = cityFieldText,
                     modifier = Modifier.bringIntoViewRequester(
                         residenceCityBringIntoViewRequester
                     ),
-                    onDialogDismissed = onCityDialogDismissed,
-                    itemLabel = { item -> item.name.orEmpty() },
-                    onValueChange = cityFieldUpdated
+                    onDismiss = onCityDialogDismissed,
+                    valueToString = { item -> item.name.orEmpty() },
+                    onValueSelected = cityFieldUpdated
                 )
             }
             state.personalFields.phoneFieldState?.let {
                 ProfileTextField(
-                    text = phoneFieldText,
+                    inputText = phoneFieldText,
                     state = it,
-                    onValueChange = phoneFieldUpdated
+                    onTextChanged = phoneFieldUpdated
                 )
             }
             state.personalFields.mobilePaymentPhoneField?.let {
@@ -230,30 +230,30 @@ fun ProfilePanelFields(
             }
             state.personalFields.mobilePhoneFieldState?.let {
                 ProfileTextField(
-                    text = mobilePhoneFieldText,
+                    inputText = mobilePhoneFieldText,
                     state = it,
-                    onValueChange = mobilePhoneFieldUpdated
+                    onTextChanged = mobilePhoneFieldUpdated
                 )
             }
             state.personalFields.birthdateChild1FieldState?.let {
                 BravetroDatePicker.BravetroDateProfileFieldWithPickerDialog(
                     state = it,
-                    initialDateTimestamp = birthdateChild1FieldText,
-                    onValueChange = birthdateChild1FieldUpdated
+                    timestamp = birthdateChild1FieldText,
+                    onDateSelected = birthdateChild1FieldUpdated
                 )
             }
             state.personalFields.birthdateChild2FieldState?.let {
                 BravetroDatePicker.BravetroDateProfileFieldWithPickerDialog(
                     state = it,
-                    initialDateTimestamp = birthdateChild2FieldText,
-                    onValueChange = birthdateChild2FieldUpdated
+                    timestamp = birthdateChild2FieldText,
+                    onDateSelected = birthdateChild2FieldUpdated
                 )
             }
             state.personalFields.birthdateChild3FieldState?.let {
                 BravetroDatePicker.BravetroDateProfileFieldWithPickerDialog(
                     state = it,
-                    initialDateTimestamp = birthdateChild3FieldText,
-                    onValueChange = birthdateChild3FieldUpdated
+                    timestamp = birthdateChild3FieldText,
+                    onDateSelected = birthdateChild3FieldUpdated
                 )
             }
         }
@@ -262,37 +262,37 @@ fun ProfilePanelFields(
                 // Both onClick and the gain of focus call emailFieldUpdated, so one tap that also
                 // focuses the field can run the callback twice.
                 ProfileTextField(
-                    text = emailFieldText,
+                    inputText = emailFieldText,
                     state = it,
-                    onClick = emailFieldUpdated,
+                    onRightIconClicked = emailFieldUpdated,
                     // Gaining focus opens the e-mail change flow
-                    onFocusChanged = { isFocused ->
+                    onFocused = { isFocused ->
                         if (isFocused) emailFieldUpdated()
                     },
-                    onValueChange = {}
+                    onTextChanged = {}
                 )
             }
             state.accessFields.passwordFieldState?.let {
                 // As with e-mail, onClick and the gain of focus both call passwordFieldUpdated, so
                 // one tap can run it twice.
                 ProfileTextField(
-                    text = passwordFieldText,
+                    inputText = passwordFieldText,
                     state = it,
-                    onClick = passwordFieldUpdated,
+                    onRightIconClicked = passwordFieldUpdated,
                     // Gaining focus opens the password change flow
-                    onFocusChanged = { isFocused ->
+                    onFocused = { isFocused ->
                         if (isFocused) passwordFieldUpdated()
                     },
-                    onValueChange = {}
+                    onTextChanged = {}
                 )
             }
             state.accessFields.cardFieldState?.let {
                 // Read-only here: typed input is discarded and the text only comes from
                 // cardFieldText.
                 ProfileTextField(
-                    text = cardFieldText,
+                    inputText = cardFieldText,
                     state = it,
-                    onValueChange = {}
+                    onTextChanged = {}
                 )
             }
             state.accessFields.cooperativeInfoField?.let {
@@ -338,40 +338,40 @@ fun ProfilePanelFields(
                     enrichmentFields.spouseBirthDateFieldState?.let {
                         BravetroDatePicker.BravetroDateProfileFieldWithPickerDialog(
                             state = it,
-                            initialDateTimestamp = spouseBirthDateFieldText,
-                            onValueChange = spouseBirthDateFieldUpdated
+                            timestamp = spouseBirthDateFieldText,
+                            onDateSelected = spouseBirthDateFieldUpdated
                         )
                     }
                     enrichmentFields.petsFieldState?.let {
                         BravetroProfileFieldWithSelectionDialog(
                             state = it,
-                            initialEntry = petsFieldText,
-                            itemLabel = { item -> item.label },
-                            onValueChange = petsFieldUpdated
+                            value = petsFieldText,
+                            valueToString = { item -> item.label },
+                            onValueSelected = petsFieldUpdated
                         )
                     }
                     enrichmentFields.familyEatingHabitsFieldState?.let {
                         BravetroProfileFieldWithSelectionDialog(
                             state = it,
-                            initialEntry = familyEatingHabitsFieldText,
-                            itemLabel = { item -> item.label },
-                            onValueChange = familyEatingHabitsFieldUpdated
+                            value = familyEatingHabitsFieldText,
+                            valueToString = { item -> item.label },
+                            onValueSelected = familyEatingHabitsFieldUpdated
                         )
                     }
                     enrichmentFields.familyHobbiesFieldState?.let {
                         BravetroProfileFieldWithSelectionDialog(
                             state = it,
-                            initialEntry = familyHobbiesFieldText,
-                            itemLabel = { item -> item.label },
-                            onValueChange = familyHobbiesFieldUpdated
+                            value = familyHobbiesFieldText,
+                            valueToString = { item -> item.label },
+                            onValueSelected = familyHobbiesFieldUpdated
                         )
                     }
                     enrichmentFields.onlineShoppingFieldState?.let {
                         BravetroProfileFieldWithSelectionDialog(
                             state = it,
-                            initialEntry = onlineShoppingFieldText,
-                            itemLabel = { item -> item.label },
-                            onValueChange = onlineShoppingFieldUpdated
+                            value = onlineShoppingFieldText,
+                            valueToString = { item -> item.label },
+                            onValueSelected = onlineShoppingFieldUpdated
                         )
                     }
                 }
@@ -441,7 +441,7 @@ private fun EnrichmentFieldsDisabled(
         ) {
             // The label takes all remaining width through weight(1f), so SpaceBetween leaves no
             // free space and the icon stays at the start.
-            BravetroIcon(iconRes = R.drawable.icona_aggiungi_item_dati_arricchimento)
+            BravetroIcon(resId = R.drawable.icona_aggiungi_item_dati_arricchimento)
             BravetroText(
                 modifier = Modifier
                     .weight(1f)
@@ -475,9 +475,9 @@ private fun TextFieldWithInfo(
         // All text input goes through onValueChange. The info block below only labels the field.
         ProfileTextField(
             state = info.fieldState,
-            text = text,
+            inputText = text,
             interactionSource = interactionSource,
-            onValueChange = onValueChange
+            onTextChanged = onValueChange
         )
         // The notch rises 7dp above the separator. With this 10dp gap it sits in empty space.
         // Without the gap it overlaps the bottom of the field.
@@ -539,7 +539,7 @@ private fun TextFieldWithInfo(
             verticalAlignment = Alignment.CenterVertically
         ) {
             BravetroIcon(
-                iconRes = R.drawable.ic_info_neutral_white
+                resId = R.drawable.ic_info_neutral_white
             )
             // Weight(1f) lets a long info label wrap within the width left after the icon instead
             // of pushing the icon out.
@@ -573,13 +573,13 @@ private fun CooperativeInfoField(
         verticalAlignment = Alignment.CenterVertically
     ) {
         BravetroIconButton(
-            iconRes = R.drawable.ic_info_neutral_white,
+            resId = R.drawable.ic_info_neutral_white,
             onClick = onIconClick
         )
         BravetroButton.Text(
             text = field.text,
             style = BravetroTextStyle.captionFootnoteSemiboldWhite13PtLeft,
-            color = Color.White,
+            textColorEnabled = Color.White,
             onClick = onTextClick
         )
     }

@@ -37,7 +37,7 @@ fun RecipeChefSaporieDestination() {
             }
         }
         RecipeChefSaporieScreen(
-            state = state,
+            state = state ?: return@manageUiState,
             onChefClick = onChefClick
         )
     }

@@ -34,18 +34,17 @@ fun RecipeChefSaporieDetailDestination() {
     // place.
     val snackbarHostState = rememberSnackbarHostState()
 
-    manageCookBooksEvents(
-        viewModel = viewModel,
+    viewModel.manageCookBooksEvents(
         snackbarHostState = snackbarHostState
     )
 
     viewModel.manageUiState {
         RecipeChefSaporieDetailScreen(
-            state = it,
+            state = it ?: return@manageUiState,
             snackbarHostState = snackbarHostState,
-            onCookbookHeartClicked = viewModel::cookbookHeartClickedJob,
+            recipeHeartClicked = viewModel::cookbookHeartClickedJob,
             onSnackbarAction = viewModel::onSnackbarAction,
-            onRecipeClicked = viewModel::onRecipeDetailClicked,
+            onRecipeDetailClicked = viewModel::onRecipeDetailClicked,
         )
     }
 

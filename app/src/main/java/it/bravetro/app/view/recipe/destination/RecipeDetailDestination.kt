@@ -34,17 +34,17 @@ fun RecipeDetailDestination() {
     // feedback shows in this screen's snackbar.
     val snackBarHostState = rememberSnackbarHostState()
     vm.manageUiState(
-        uiState = {
+        content = {
             RecipeDetailScreen(
-                uiState = it,
-                snackBarHostState = snackBarHostState,
-                onToolbarAction = CustomToolbar.ToolbarAction(vm::topBarActionJob),
-                onFabClick = vm::fabClickedJob,
-                onGoToSaporieWebsiteButton = vm::goToSaporieWebsiteButtonJob,
-                onGoToHeyBravetro = vm::redirectToHeyBravetroJob,
-                onScrollPositionChange = vm::scrollButtonClickedJob,
-                onCategoryClick = vm::relatedRecipeCardClickedJob,
-                onCookbookHeartClick = vm::cookbookHeartClickedJob,
+                state = it ?: return@manageUiState,
+                snackbarHostState = snackBarHostState,
+                onTopBarAction = CustomToolbar.ToolbarAction(vm::topBarActionJob),
+                fabClicked = vm::fabClickedJob,
+                goToSaporieWebSiteClicked = vm::goToSaporieWebsiteButtonJob,
+                goToHeyBravetroButtonClicked = vm::redirectToHeyBravetroJob,
+                onScrollButtonClicked = vm::scrollButtonClickedJob,
+                relatedRecipeCardClicked = vm::relatedRecipeCardClickedJob,
+                relatedRecipeHeartClicked = vm::cookbookHeartClickedJob,
                 onSnackBarAction = vm::onSnackBarAction
             )
         }

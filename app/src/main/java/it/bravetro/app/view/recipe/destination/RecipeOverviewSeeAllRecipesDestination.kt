@@ -40,11 +40,11 @@ internal fun RecipeOverviewSeeAllRecipesDestination(mode: RecipeSeeAllMode) {
     viewModel.manageCookBooksEvents(snackbarHostState = snackbarHostState)
     viewModel.manageUiState { state ->
         RecipeOverviewSeeAllRecipesScreen(
-            state,
+            state ?: return@manageUiState,
             snackbarHostState,
-            onHeartCard = viewModel::cookbookHeartClickedJob,
-            onCheckButton = viewModel::onSnackbarAction,
-            onClickCard = viewModel::onRecipeCardClicked,
+            recipeHeartClicked = viewModel::cookbookHeartClickedJob,
+            onSnackbarAction = viewModel::onSnackbarAction,
+            onRecipeCardClicked = viewModel::onRecipeCardClicked,
         )
     }
     // Only recipe-detail navigation is handled; each new Event type needs its own branch here.

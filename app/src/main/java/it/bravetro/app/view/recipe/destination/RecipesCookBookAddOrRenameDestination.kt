@@ -39,10 +39,10 @@ fun RecipesCookBookAddOrRenameDestination() {
 
     viewModel.manageUiState { uiState ->
         RecipesCookBookAddOrRenameScreen(
-            state = uiState,
+            state = uiState ?: return@manageUiState,
             textState = viewModel.textState,
             onTextUpdated = viewModel::onTextUpdated,
-            onButtonClickedJob = viewModel::onButtonClickedJob,
+            onButtonClicked = viewModel::onButtonClickedJob,
             onTextFieldRightIconClicked = viewModel::onTextFieldRightIconClicked,
         )
     }

@@ -36,13 +36,13 @@ fun RecipesCookBookDetailDestination() {
 
     viewModel.manageUiState { state ->
         RecipesCookBookDetailScreen(
-            uiState = state,
+            state = state ?: return@manageUiState,
             emptyButtonClicked = viewModel::emptyButtonClickedJob,
-            hostState = snackbarHostState,
-            heartClicked = viewModel::cookbookHeartClickedJob,
+            snackbarHostState = snackbarHostState,
+            recipeHeartClicked = viewModel::cookbookHeartClickedJob,
             recipeCardClicked = viewModel::recipeCardClickedJob,
-            onAction = viewModel::onSnackbarAction,
-            toolbarAction = CustomToolbar.ToolbarAction(viewModel::onTopBarActionJob)
+            onSnackBarAction = viewModel::onSnackbarAction,
+            onTopBarAction = CustomToolbar.ToolbarAction(viewModel::onTopBarActionJob)
         )
     }
     viewModel.manageUiEvents { event ->

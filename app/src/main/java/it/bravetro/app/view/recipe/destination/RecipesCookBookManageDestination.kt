@@ -1,5 +1,6 @@
 package it.bravetro.app.view.recipe.destination
 
+import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -48,7 +49,7 @@ fun RecipesCookBookManageDestination() {
     val viewModel = hiltViewModel<RecipesCookBookManageViewModel>()
 
     viewModel.manageUiState(
-        onDeleteConfirm = remember(viewModel) {
+        onOkPressed = remember<(Int, Bundle?) -> Boolean>(viewModel) {
             { id, _ ->
                 when (id) {
                     // Only dialog id 999 confirms deletion; other ids do nothing, yet the callback
@@ -58,7 +59,7 @@ fun RecipesCookBookManageDestination() {
                 true
             }
         },
-        onDeleteCancel = remember(viewModel) {
+        onNavigate = remember<(Int, Bundle?) -> Boolean>(viewModel) {
             { id, _ ->
                 when (id) {
                     999 -> viewModel.trackingHelper.trackAction_CTAAnnullaEliminazioneRicetta()
@@ -68,15 +69,15 @@ fun RecipesCookBookManageDestination() {
         }
     ) { state ->
         RecipesCookBookManageScreen(
-            state = state,
+            state = state ?: return@manageUiState,
             onMoveButtonClicked = viewModel::onMoveButtonClicked,
             onDeleteButtonClicked = viewModel::onDeleteButtonClicked,
-            onRecipeSelected = viewModel::onRecipeSelected
+            onRecipeChecked = viewModel::onRecipeSelected
         )
     }
 
     viewModel.manageUiEvents(
-        onEvent = remember(controller) {
+        block = remember(controller) {
             { event ->
                 when (event) {
                     is RecipesCookBookManageViewModel.Event.OnResult -> {
@@ -94,7 +95,7 @@ fun RecipesCookBookManageDestination() {
                     is RecipesCookBookManageViewModel.Event.NavigateToMoveInDestination -> {
                         controller.navigateToRecipesCookBookMoveInDestination(
                             cookBookId = event.cookBookId,
-                            selectedRecipesIds = event.selectedRecipesKeys
+                            selectedRecipesKeys = event.selectedRecipesKeys
                         )
                     }
                 }

@@ -27,14 +27,14 @@ internal fun RecipesCookBookMoveInDestination() {
 
     // The screen only renders state and forwards clicks to the view model. Navigation happens only
     // through the event handled below.
-    recipesCookBookMoveInViewModel.manageUiState(state = { uiState ->
+    recipesCookBookMoveInViewModel.manageUiState(content = { uiState ->
         RecipesCookBookMoveInScreen(
-            uiState = uiState,
-            onCookBookSelect = recipesCookBookMoveInViewModel::selectCookBook,
-            confirmButtonClick = recipesCookBookMoveInViewModel::confirmButtonJob
+            state = uiState ?: return@manageUiState,
+            onCookBookSelected = recipesCookBookMoveInViewModel::selectCookBook,
+            confirmButtonClicked = recipesCookBookMoveInViewModel::confirmButtonJob
         )
     })
-    recipesCookBookMoveInViewModel.manageUiEvents(events = { uiEvent ->
+    recipesCookBookMoveInViewModel.manageUiEvents(block = { uiEvent ->
         when (uiEvent) {
             is RecipesCookBookMoveInViewModel.Event.PopUpToCookBookDetail -> {
                 // Pop two entries, then hand the result to the entry now on top

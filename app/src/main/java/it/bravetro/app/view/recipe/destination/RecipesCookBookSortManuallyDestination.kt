@@ -21,10 +21,10 @@ internal fun RecipesCookBookSortManuallyDestination() {
 
     viewModel.manageUiState { uiState ->
         RecipesCookBookSortManuallyScreen(
-            uiState = uiState,
-            onItemsMoved = viewModel::updateListJob,
-            onSort = viewModel::submitChangesJob,
-            onStopSort = viewModel::resetListJob
+            state = uiState ?: return@manageUiState,
+            onListChange = viewModel::updateListJob,
+            onSave = viewModel::submitChangesJob,
+            onReset = viewModel::resetListJob
         )
     }
 

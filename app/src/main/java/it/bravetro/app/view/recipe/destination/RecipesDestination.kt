@@ -80,9 +80,9 @@ fun RecipesDestination() {
         val onChefClick: (ChefCircleUIState) -> Unit = {
             viewModel.trackingHelper.trackAction_ItemChefSaporie()
             navController.navigateToRecipeChefSaporieDetail(
-                chefPath = it.authorPath ?: "",
-                chefTitle = it.name,
-                chefUrl = it.imageUrl
+                authorPath = it.authorPath ?: "",
+                name = it.name,
+                imageUrl = it.imageUrl
             )
         }
 
@@ -97,22 +97,22 @@ fun RecipesDestination() {
         }
 
         RecipesScreen(
-            recipesUiState = uiState,
+            state = uiState ?: return@manageUiState,
             snackbarHostState = snackbarHostState,
-            onToolbarAction = onToolbarAction,
-            onOpenCategoryDetail = viewModel::onCategoryClickedJob,
-            onClickRecipeCookbookItem = viewModel::onClickRecipeCookBookItemJob,
-            onCloseCookbookMenu = viewModel::onClickRecipeCookbookMenuItemJob,
-            onChefClick = onChefClick,
-            onSeeAllChef = onSeeAllChef,
-            onSeeAllLast = navController::navigateToOverviewSeeAllLast,
-            onSeeAllPopular = navController::navigateToOverviewSeeAllPopular,
-            onSeeAllSuggested = navController::navigateToOverviewSeeAllSuggested,
-            onNonSaiCosaMangiare = onNonSaiCosaMangiare,
+            onTopBarAction = onToolbarAction,
+            onCategoryClicked = viewModel::onCategoryClickedJob,
+            onClickRecipeCookBookItem = viewModel::onClickRecipeCookBookItemJob,
+            onClickRecipeCookbookMenuItemMore = viewModel::onClickRecipeCookbookMenuItemJob,
+            onChefClicked = onChefClick,
+            onSeeAllChefsClicked = onSeeAllChef,
+            onSeeAllLatestRecipesUploadedClicked = navController::navigateToOverviewSeeAllLast,
+            onSeeAllPopularRecipesClicked = navController::navigateToOverviewSeeAllPopular,
+            onSeeAllSuggestedRecipesClicked = navController::navigateToOverviewSeeAllSuggested,
+            onAdviseMeClicked = onNonSaiCosaMangiare,
             onRecipeClicked = viewModel::recipeClickedJob,
-            onHeartClicked = viewModel::recipeHeartClickedJob,
+            onRecipeHeartClicked = viewModel::recipeHeartClickedJob,
             onSnackbarAction = viewModel::onSnackbarAction,
-            onTabChanged = { item, addedByUser ->
+            onTabViewed = { item, addedByUser ->
                 when (item) {
                     is RecipesUIState.OverviewTab -> {
                         viewModel.trackingHelper.trackState_VisualizzazionePanoramicaRicette()
@@ -132,7 +132,7 @@ fun RecipesDestination() {
                     }
                 }
             },
-            onItemTapped = {
+            onTabClicked = {
                 when (it) {
                     is RecipesUIState.OverviewTab -> {
                         viewModel.trackingHelper.trackAction_Tap_Voce_Panoramica()
@@ -147,16 +147,16 @@ fun RecipesDestination() {
                     }
                 }
             },
-            onSelectCookBook = {
+            onCookbookTabClicked = {
                 if (!it) {
                     viewModel.trackingHelper.trackState_VisualizzazioneRicettePreferite()
                 }
             },
-            onAddNewCookbook = viewModel::addNewCookbookJob
+            onAddNewCookbookClicked = viewModel::addNewCookbookJob
         )
     }
 
-    manageCookBooksEvents(viewModel, snackbarHostState)
+    viewModel.manageCookBooksEvents(snackbarHostState)
 
     viewModel.manageUiEvents { event ->
         when (event) {
@@ -183,7 +183,7 @@ fun RecipesDestination() {
                                 viewModel.trackingHelper.trackAction_VoceRinominaRicettario()
                                 // Rename passes the existing id and name along with isDigital.
                                 navController.navigateToRecipesCookBookAddOrRename(
-                                    isDigital = cook.isDigital, id = cook.id, name = cook.name
+                                    isDigital = cook.isDigital, cookBookId = cook.id, cookBookName = cook.name
                                 )
                             }
 
@@ -209,7 +209,7 @@ fun RecipesDestination() {
                 )
 
             is RecipesViewModel.Event.ShowSnackbar ->
-                snackbarHostState.showBravetroSnackBar(state = event.state)
+                snackbarHostState.showBravetroSnackBar(visuals = event.state)
 
             is RecipesViewModel.Event.NavigateToLogin ->
                 navController.navigateToLogin()

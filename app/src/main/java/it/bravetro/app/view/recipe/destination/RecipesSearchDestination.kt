@@ -47,18 +47,18 @@ fun RecipesSearchDestination(
 
     viewModel.manageUiState {
         RecipesSearchScreen(
-            uiState = it,
+            state = it ?: return@manageUiState,
             snackbarHostState = snackbarHostState,
-            searchTextFlow = viewModel.searchText,
-            onSearchTextChanged = viewModel::onSearchTextUpdated,
-            onSnackbarMessageDismissed = viewModel::onSnackbarAction,
+            searchText = viewModel.getSearchText(),
+            onSearchTextUpdated = viewModel::onSearchTextUpdated,
+            onSnackbarRightAction = viewModel::onSnackbarAction,
             onSubCategoryClicked = viewModel::onSubCategoryClickedJob,
-            onCookbookHeartClicked = viewModel::cookbookHeartClickedJob,
-            onRecipeCardImageClicked = viewModel::onRecipeCardClickedJob,
-            onRecipesFilterFabClickedJob = viewModel::onRecipesFilterFabClickedJob,
-            onRecipesFilterChipDeletedJob = viewModel::onRecipesFilterChipClickedJob,
-            onKeyboardSearchJob = viewModel::onKeyboardSearchJob,
-            onSearchTextFieldFocusedJob = viewModel::onSearchTextFieldFocusedJob
+            onRecipeHeartClicked = viewModel::cookbookHeartClickedJob,
+            onRecipeCardClicked = viewModel::onRecipeCardClickedJob,
+            onFilterFabClicked = viewModel::onRecipesFilterFabClickedJob,
+            onFilterChipClicked = viewModel::onRecipesFilterChipClickedJob,
+            onKeyboardSearch = viewModel::onKeyboardSearchJob,
+            onSearchTextFieldFocused = viewModel::onSearchTextFieldFocusedJob
         )
     }
 
@@ -72,6 +72,6 @@ fun RecipesSearchDestination(
         }
     }
 
-    manageCookBooksEvents(viewModel, snackbarHostState)
-    manageRecipesFilterEvents(viewModel)
+    viewModel.manageCookBooksEvents(snackbarHostState)
+    viewModel.manageRecipesFilterEvents()
 }

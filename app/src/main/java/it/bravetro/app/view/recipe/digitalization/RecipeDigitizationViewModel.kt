@@ -193,7 +193,7 @@ class RecipeDigitizationViewModel @Inject constructor(
             // The order of the first step's items is: name, difficulty, quantity, cooking time.
             recipeDigitizationStepItemList.add(
                 RecipeDigitalizationStepModelView(
-                    title = it.dictionary["mobileapp_label_add_info_your_recipe_title"],
+                    titolo = it.dictionary["mobileapp_label_add_info_your_recipe_title"],
                     stepItems = arrayListOf(
                         RecipeDigitalizationStepItemRecipeNameModelView(),
                         difficultyItem,
@@ -204,7 +204,7 @@ class RecipeDigitizationViewModel @Inject constructor(
 
             // Ingredient list
             recipeDigitizationStepItemList.add(RecipeDigitalizationStepModelView(
-                title = it.dictionary["mobileapp_label_add_all_the_ingredients_title"],
+                titolo = it.dictionary["mobileapp_label_add_all_the_ingredients_title"],
                 stepItems = arrayListOf(
                     RecipeDigitalizationStepItemIngredientModelView(
                         ingredientNumber = 1,
@@ -237,11 +237,11 @@ class RecipeDigitizationViewModel @Inject constructor(
 
             // Step list
             recipeDigitizationStepItemList.add(RecipeDigitalizationStepModelView(
-                title = it.dictionary["mobileapp_label_explains_the_preparation_title"],
+                titolo = it.dictionary["mobileapp_label_explains_the_preparation_title"],
                 stepItems = arrayListOf(
                     RecipeDigitalizationStepItemStepModelView(
                         stepNumber = 1,
-                        stepName = it.dictionary["mobileapp_label_step"],
+                        stepTitle = it.dictionary["mobileapp_label_step"],
                         stepDescription = ""),
                     RecipeDigitalizationStepItemAddItemModelView(
                         it.dictionary["mobileapp_label_add_new_step"], "1")
@@ -250,7 +250,7 @@ class RecipeDigitizationViewModel @Inject constructor(
 
             // Extra info list
             recipeDigitizationStepItemList.add(RecipeDigitalizationStepModelView(
-                title = it.dictionary["mobileapp_label_tips_for_the_recipe_title"],
+                titolo = it.dictionary["mobileapp_label_tips_for_the_recipe_title"],
                 stepItems = arrayListOf(
                     RecipeDigitalizationStepItemInfoModelView(
                         "",
@@ -273,7 +273,7 @@ class RecipeDigitizationViewModel @Inject constructor(
 
             // Show finished dish list
             recipeDigitizationStepItemList.add(RecipeDigitalizationStepModelView(
-                title = it.dictionary["mobileapp_label_show_us_your_masterpiece_title"],
+                titolo = it.dictionary["mobileapp_label_show_us_your_masterpiece_title"],
                 stepItems = arrayListOf(
                     RecipeDigitalizationStepItemShowDishModelView(
                         it.dictionary["mobileapp_label_show_us_your_hirin"],

@@ -165,7 +165,7 @@ class CookBooksViewModelHelper @Inject constructor(
                         this.propagateEvent(
                             Event.ShowCookBookChooserDialogFragment(
                                 cookBookModelView = CookBookListChooserModelView(
-                                    items = cookbookList
+                                    cookBookList = cookbookList
                                 ),
                                 itemRow = recipe
                             )
@@ -211,7 +211,7 @@ class CookBooksViewModelHelper @Inject constructor(
                         // fails.
                         val cookbookName = "Ricettario 1"
                         recipeRepository
-                            .addCookBookSingle(name = cookbookName)
+                            .addCookBookSingle(cookbookName = cookbookName)
                             .flatMap {
                                 cookBookId = it
                                 recipeRepository.performDoCookBookRecipePost(recipe, it)
@@ -306,7 +306,7 @@ class CookBooksViewModelHelper @Inject constructor(
     ) : BravetroSnackBarState(
         tag = "in_app_msg_id_recommendation",
         action1 = BravetroSnackbarAction.Text(buttonState = ButtonState(label = actionLabel)),
-        action2 = BravetroSnackbarAction.Icon(drawable = R.drawable.ic_snackbar_added_product),
+        action2 = BravetroSnackbarAction.Icon(iconResId = R.drawable.ic_snackbar_added_product),
         type = InAppMessageType.TYPE_M1.toString(),
         message = message,
         containerColor = BravetroColor.default_green,

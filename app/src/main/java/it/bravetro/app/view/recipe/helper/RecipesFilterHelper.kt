@@ -85,22 +85,22 @@ class RecipesFilterHelper @Inject constructor(
         // Add difficulty filters
         difficulty?.tagValues.orEmpty()
             .filter { it.isSelected }
-            .map { FilterChipsState.Chip(tagId = it.tagId, label = it.label) }.also(::addAll)
+            .map { FilterChipsState.Chip(id = it.tagId, label = it.label) }.also(::addAll)
 
         // Add time-cooking filters
         timeCooking?.tagValues.orEmpty()
             .filter { it.isSelected }
-            .map { FilterChipsState.Chip(tagId = it.tagId, label = it.label) }.also(::addAll)
+            .map { FilterChipsState.Chip(id = it.tagId, label = it.label) }.also(::addAll)
 
         // Add persons filters
         persons?.tagValues.orEmpty()
             .filter { it.isSelected }
-            .map { FilterChipsState.Chip(tagId = it.tagId, label = it.label) }.also(::addAll)
+            .map { FilterChipsState.Chip(id = it.tagId, label = it.label) }.also(::addAll)
 
         // Add mark filters
         markSelection.orEmpty()
             .filter { it.isSelected }
-            .map { FilterChipsState.Chip(tagId = it.tagId, label = it.label) }.also(::addAll)
+            .map { FilterChipsState.Chip(id = it.tagId, label = it.label) }.also(::addAll)
       }
 
     }
@@ -161,7 +161,7 @@ class RecipesFilterHelper @Inject constructor(
       when (it.key) {
         "key_tempo_di_preparazione" -> {
 
-          val timecookingElements = mutableListOf<RecipeCategoriesFilterTimeCookingItemModelView>()
+          val timecookingElements = arrayListOf<RecipeCategoriesFilterTimeCookingItemModelView>()
           it.tagValues?.forEach {
             // Every default item starts unselected.
             timecookingElements.add(

@@ -63,10 +63,10 @@ fun RecipePreparationDestination() {
         }
 
         RecipePreparationScreen(
-                state = uiState,
+                state = uiState ?: return@manageUiState,
                 pagerState = pagerState,
-                onClose = onClose,
-                onBack = onBack
+                onCloseButtonClicked = onClose,
+                onGoBackClicked = onBack
             )
     }
 

@@ -20,9 +20,9 @@ internal class CookbooksItemsContent(
         items[index].let { item ->
             CookbookItem(
                 item = item,
-                fallbackImage = itemFallbackImage,
-                onClickCookBookItem = { onClickRecipeCookBookItem(item.id) },
-                onClickMenuItemMore = { onClickRecipeCookbookMenuItemMore(item.id) },
+                itemFallbackImage = itemFallbackImage,
+                onClick = { onClickRecipeCookBookItem(item.id) },
+                onCookbookMenuClick = { onClickRecipeCookbookMenuItemMore(item.id) },
             )
         }
     }

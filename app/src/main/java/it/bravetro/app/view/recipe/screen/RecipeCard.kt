@@ -398,7 +398,7 @@ private fun BoxScope.RecipeHeart(
     // them.
     if (!state.isDigital) {
         BravetroIconButton(
-            icon = if (state.isFav) R.drawable.ic_heart_white_selected
+            resId = if (state.isFav) R.drawable.ic_heart_white_selected
             else R.drawable.ic_heart_white_unselected,
             modifier = Modifier
                 .size(48.dp)

@@ -102,10 +102,10 @@ internal fun RecipeChefSaporieDetailScreen(
                         // receives nodeName. Callers must not mix up the two identifiers.
                         RecipeVerticalCard(
                             recipe = recipeIndex,
-                            recipeHeartClicked = {
+                            heartClicked = {
                                 recipeHeartClicked(recipeIndex.key)
                             },
-                            onRecipeDetailClicked = {
+                            cardClicked = {
                                 onRecipeDetailClicked(recipeIndex.nodeName)
                             }
                         )
@@ -141,9 +141,9 @@ private fun Header(state: RecipeChefSaporieDetailUIState.Filled) {
                 .fillMaxWidth(0.3f)
                 .aspectRatio(1f)
                 .shadow(3.dp, shape = shape, clip = false)
-                .background(BravetroColor.neutral_white_0d7, shape)
+                .background(BravetroColor.neutral_white, shape)
                 .clip(shape)
-                .border(3.dp, BravetroColor.neutral_white_0d7, shape),
+                .border(3.dp, BravetroColor.neutral_white, shape),
             contentAlignment = Alignment.TopStart
         ) {
             BravetroAsyncImage(
@@ -158,7 +158,7 @@ private fun Header(state: RecipeChefSaporieDetailUIState.Filled) {
         // Long chef names wrap onto at most two lines, then end with an ellipsis.
         BravetroText(
             text = state.chefName,
-            color = BravetroColor.grey_scale_primary_0d7,
+            color = BravetroColor.grey_scale_primary,
             fontSize = 28.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,

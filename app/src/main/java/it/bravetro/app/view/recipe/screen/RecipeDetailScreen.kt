@@ -123,7 +123,7 @@ fun RecipeDetailScreen(
         },
         snackbarHost = {
             BravetroSnackBar(
-                hostState = snackbarHostState,
+                snackbarHostState = snackbarHostState,
                 action = onSnackBarAction
             )
         },
@@ -138,7 +138,7 @@ fun RecipeDetailScreen(
                     Icon(
                         imageVector = Icons.Default.Favorite,
                         contentDescription = null,
-                        tint = BravetroColor.primary.light
+                        tint = BravetroColor.neutral_white
                     )
                 }
             }
@@ -211,7 +211,7 @@ private fun LazyListScope.header(
             // FillHeight scales the image to the full header height. Its width may be cropped or
             // may not fill the box, depending on the aspect ratio.
             BravetroAsyncImage(
-                imageUri = header.image,
+                model = header.image,
                 contentDescription = null,
                 modifier = Modifier.size(
                     width = configuration.screenWidthDp.dp,
@@ -272,7 +272,7 @@ private fun NameAndPropertiesSection(
 
         BravetroText(
             text = header.name,
-            textStyle = BravetroTextStyle.titleTitleSemiboldWhite44PtCenter,
+            style = BravetroTextStyle.titleTitleSemiboldWhite44PtCenter,
             textAlign = TextAlign.Center
         )
 
@@ -307,7 +307,7 @@ private fun RecipeCookingDetailHeaderPart(value: String, icon: Int) {
         BravetroText(
             text = value,
             modifier = Modifier.widthIn(max = 65.dp),
-            textStyle = BravetroTextStyle.bodyBodyRegularWhite15PtCenter,
+            style = BravetroTextStyle.bodyBodyRegularWhite15PtCenter,
             textAlign = TextAlign.Center
         )
     }
@@ -321,7 +321,7 @@ private fun LazyListScope.ingredients(ingredientsSection: RecipeDetailUIState.In
         BravetroText(
             text = ingredient,
             modifier = Modifier.padding(horizontal = 15.dp, vertical = 30.dp),
-            textStyle = BravetroTextStyle.bodyBodySemiboldBlack15PtCenter
+            style = BravetroTextStyle.bodyBodySemiboldBlack15PtCenter
         )
         BravetroHorizontalDivider(modifier = Modifier.padding(horizontal = 15.dp))
     }
@@ -347,13 +347,13 @@ private fun LazyListScope.titleWithButton(
             BravetroText(
                 text = title,
                 modifier = Modifier.weight(0.6f),
-                textStyle = BravetroTextStyle.titleTitleBoldBlack22PtLeft
+                style = BravetroTextStyle.titleTitleBoldBlack22PtLeft
             )
             // The button text is right-aligned and may wrap up to 4 lines within its 40% share.
             if (button != null) {
                 BravetroButton.Text(
                     modifier = Modifier.weight(0.4f),
-                    buttonState = button,
+                    state = button,
                     textAlign = TextAlign.End,
                     maxLines = 4,
                     onClick = onButtonClick
@@ -407,11 +407,11 @@ private fun LazyListScope.saporieBottomSection(
                 BravetroText(
                     text = section.label,
                     modifier = Modifier.fillMaxWidth(),
-                    textStyle = BravetroTextStyle.titleTitleBoldBlack22PtCenter,
+                    style = BravetroTextStyle.titleTitleBoldBlack22PtCenter,
                     textAlign = TextAlign.Center
                 )
                 BravetroButton.Text(
-                    buttonState = section.buttonState,
+                    state = section.buttonState,
                     onClick = goToSaporieWebSiteClicked
                 )
             }
@@ -459,9 +459,9 @@ private fun LazyListScope.relatedRecipesSection(
                         modifier = Modifier
                             .weight(0.5f)
                             .height(220.dp),
-                        state = recipe,
-                        heartAction = { relatedRecipeHeartClicked(recipe.key) },
-                        recipeTapped = { relatedRecipeCardClicked(recipe.key) })
+                        recipe = recipe,
+                        heartClicked = { relatedRecipeHeartClicked(recipe.key) },
+                        cardClicked = { relatedRecipeCardClicked(recipe.key) })
                 }
 
                 // A lone card would stretch to the full width. The matching 0.5 spacer keeps it at
@@ -502,14 +502,14 @@ private fun LazyListScope.relatedProductsSection(
                         elevation = CardDefaults.cardElevation(defaultElevation = 3.dp)
                     ) {
                         BravetroAsyncImage(
-                            imageUri = card.image,
+                            model = card.image,
                             contentDescription = null,
                             modifier = Modifier.fillMaxWidth()
                         )
                         BravetroText(
                             text = card.name,
                             modifier = Modifier.padding(10.dp),
-                            textStyle = BravetroTextStyle.bodyBodySemiboldBlack15PtCenter
+                            style = BravetroTextStyle.bodyBodySemiboldBlack15PtCenter
                         )
                     }
                 }

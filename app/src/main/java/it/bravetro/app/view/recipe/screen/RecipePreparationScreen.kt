@@ -80,8 +80,8 @@ fun RecipePreparationScreen(
 				onGoBackClicked = onGoBackClicked,
 			)
 		},
-		containerColor = BravetroColor.off_white_two_0d7,
-		contentColor = BravetroColor.off_white_two_0d7,
+		containerColor = BravetroColor.off_white_two,
+		contentColor = BravetroColor.off_white_two,
 	) { paddingValues ->
 		PreparationPhasesPager(
 			state,
@@ -136,7 +136,7 @@ private fun PreparationBottomBar(
 			modifier = Modifier
 				.height(64.dp)
 				.fillMaxWidth()
-				.background(BravetroColor.neutral_white_0d7),
+				.background(BravetroColor.neutral_white),
 			contentAlignment = Alignment.TopStart
 		) {
 			Column(
@@ -244,7 +244,7 @@ private fun PreparationPhasesPager(
 						modifier = Modifier
 							.fillMaxWidth()
 							.height(64.dp)
-							.background(BravetroColor.grey_scale_greylight_0d7)
+							.background(BravetroColor.grey_scale_greylight)
 							.padding(vertical = 37.dp)
 							.align(Alignment.Center)
 					)
@@ -282,7 +282,7 @@ private fun PreparationTopBar(
 ) {
 	val context = LocalContext.current
 	val colors = TopAppBarDefaults.topAppBarColors(
-		containerColor = BravetroColor.off_white_two_0d7,
+		containerColor = BravetroColor.off_white_two,
 	)
 	// Keyed on title and orientation, so the bar state is rebuilt when either changes.
 	val state = remember(title, isLandscape) {
@@ -290,7 +290,7 @@ private fun PreparationTopBar(
 			title = if (isLandscape) title else "",
 			closeAction = BravetroTopBarIconAction(
 				id = "close_button_toolbar_module",
-				drawableId = R.drawable.ic_close_orange,
+				iconResId = R.drawable.ic_close_orange,
 			),
 			actions = listOf(
 				BravetroTopBarIconAction(

@@ -48,9 +48,9 @@ fun RecipesCookBookAddOrRenameScreen(
             horizontalAlignment = Alignment.Start
         ) {
             ProfileTextField(
-                textState = textState,
+                inputText = textState,
                 state = state.textFieldState,
-                onValueChanged = onTextUpdated,
+                onTextChanged = onTextUpdated,
                 onRightIconClicked = onTextFieldRightIconClicked
             )
             // Transparent fill with white text keeps the outlined button readable on the orange

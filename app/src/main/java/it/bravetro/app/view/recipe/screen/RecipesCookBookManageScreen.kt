@@ -56,7 +56,7 @@ fun RecipesCookBookManageScreen(
       BravetroText(
         text = state.headerLabel,
         textAlign = TextAlign.Center,
-        style = BravetroTextStyle.BodyBodyRegularGrey17PtCenter
+        style = BravetroTextStyle.bodyBodyRegularGrey17PtCenter
       )
       // As the last child, the list fills the height left below the divider and header.
       RecipesList(
@@ -81,7 +81,7 @@ private fun BottomBar(
     Row(
       modifier = Modifier
         .fillMaxWidth()
-        .background(color = BravetroColor.White_40_0d7)
+        .background(color = BravetroColor.white_40)
         .padding(10.dp)
         .navigationBarsPadding(),
       horizontalArrangement = Arrangement.SpaceBetween,
@@ -116,14 +116,14 @@ private fun RecipesList(
         // of pushing the checkbox out of the row.
         BravetroText(
           text = item.name,
-          style = BravetroTextStyle.BodyBodySemiboldBlack15PtCenter,
+          style = BravetroTextStyle.bodyBodySemiboldBlack15PtCenter,
           modifier = Modifier.weight(1f)
         )
         Spacer(modifier = Modifier.width(10.dp))
         // The checkbox keeps no state of its own. It shows item.selected, so a tap only appears
         // once the caller updates the state. It reports the recipe's key with the requested value.
         BravetroCheckBoxButton(
-          isChecked = item.selected,
+          checked = item.selected,
           onCheckedChange = { onRecipeChecked(item.key, it) }
         )
       }

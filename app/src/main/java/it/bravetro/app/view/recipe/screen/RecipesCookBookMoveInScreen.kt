@@ -36,10 +36,10 @@ fun RecipesCookBookMoveInScreen(
     // The white background comes before the padding, so the padded area behind the button is also
     // white. navigationBarsPadding keeps the button above the system navigation bar.
     Scaffold(
-        topBar = { BravetroTopBar(uiState = state.topBarState) },
+        topBar = { BravetroTopBar(state = state.topBarState) },
         bottomBar = {
             BravetroButton.Filled(
-                uiState = state.bottomButton,
+                state = state.bottomButton,
                 modifier = Modifier
                     .background(color = Color.White)
                     .padding(15.dp)

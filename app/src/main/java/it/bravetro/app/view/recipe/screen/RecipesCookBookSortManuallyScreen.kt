@@ -76,7 +76,7 @@ fun RecipesCookBookSortManuallyScreen(
                     .fillMaxWidth(0.14f)
                     .align(Alignment.CenterHorizontally),
                 thickness = 5.dp,
-                color = BravetroColor.grey_scale_greyline_0d7,
+                color = BravetroColor.grey_scale_greyline,
             )
             Spacer(modifier = Modifier.size(15.dp))
             BravetroText(
@@ -92,15 +92,15 @@ fun RecipesCookBookSortManuallyScreen(
             // persisted until onSave runs.
             ReorderableLazyColumn(
                 modifier = Modifier.weight(1f),
-                list = state.list,
+                items = state.list,
                 key = { _, item -> item.key },
-                listItemContent = { item -> RecipeItem(item) },
-                onChange = onListChange,
+                itemContent = { item -> RecipeItem(item) },
+                onListChange = onListChange,
             )
             // The reset button is shown only when resetButtonText is non-null.
             state.resetButtonText?.let { buttonText ->
                 Column(
-                    modifier = Modifier.fillMaxWidth().background(BravetroColor.white_40_0d7),
+                    modifier = Modifier.fillMaxWidth().background(BravetroColor.white_40),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     BravetroButton.Text(
@@ -116,7 +116,7 @@ fun RecipesCookBookSortManuallyScreen(
 }
 
 @Composable
-private fun RecipeItem(item: RecipesCookBookSortManuallyUIState.RecipeItem, modifier: Modifier = Modifier) {
+fun RecipeItem(item: RecipesCookBookSortManuallyUIState.RecipeItem, modifier: Modifier = Modifier) {
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,

@@ -37,11 +37,11 @@ internal class RecipesPagerTabContent(
         when (tab) {
             is RecipesUIState.OverviewTab -> OverviewTab(
                 tab = tab,
-                onChefClicked = onChefClicked,
-                onSeeAllChefsClicked = onSeeAllChefsClicked,
-                onSeeAllLatestRecipesUploadedClicked = onSeeAllLatestRecipesUploadedClicked,
-                onSeeAllPopularRecipesClicked = onSeeAllPopularRecipesClicked,
-                onSeeAllSuggestedRecipesClicked = onSeeAllSuggestedRecipesClicked,
+                onChefCircleClicked = onChefClicked,
+                onChefSaporieClicked = onSeeAllChefsClicked,
+                onLatestSeeAllClicked = onSeeAllLatestRecipesUploadedClicked,
+                onPopularSeeAllClicked = onSeeAllPopularRecipesClicked,
+                onSuggestedSeeAllClicked = onSeeAllSuggestedRecipesClicked,
                 onCategoryClicked = { cat -> onCategoryClicked(cat, true) },
                 onAdviseMeClicked = onAdviseMeClicked,
                 onRecipeClicked = onRecipeClicked,
@@ -49,15 +49,15 @@ internal class RecipesPagerTabContent(
             )
             is RecipesUIState.CategoriesTab -> CategoriesTab(
                 tab = tab,
-                onCategoryClicked = { cat -> onCategoryClicked(cat, false) },
+                onArrowClicked = { cat -> onCategoryClicked(cat, false) },
             )
             // The second cookbooks page is reported as selected.
             is RecipesUIState.CookbooksTab -> CookbooksTab(
                 tab = tab,
-                cookbooksPagerState = cookbooksPagerState,
+                pagerState = cookbooksPagerState,
                 onClickRecipeCookBookItem = onClickRecipeCookBookItem,
                 onClickRecipeCookbookMenuItemMore = onClickRecipeCookbookMenuItemMore,
-                onCookbookTabClicked = { index: Int -> onCookbookTabClicked(index == 1) }
+                onTabClicked = { index: Int -> onCookbookTabClicked(index == 1) }
             )
         }
     }

@@ -76,6 +76,7 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.focusRestorer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.isContainer
 import androidx.compose.ui.semantics.isTraversalGroup
@@ -180,7 +181,7 @@ fun RecipesScreen(
             pagerItems = state.pagerItems,
             pagerState = recipesPager,
             onTabClicked = { (it as? RecipesUIState.RecipesPagerItem)?.let { item -> onTabClicked(item) } },
-            screenContent = {
+            pageContent = {
                 Tab(
                     pagerItem = it,
                     onChefClicked = onChefClicked,
@@ -447,7 +448,7 @@ private fun LazyListScope.adviseMeSection(
                     modifier = Modifier
                         .padding(start = 15.dp)
                         .size(width = 19.dp, height = 2.dp)
-                        .background(BravetroColor.primary_orange_0d7)
+                        .background(BravetroColor.primary_orange)
                 )
                 Spacer(modifier = Modifier.size(20.dp))
                 BravetroText(
@@ -535,7 +536,7 @@ private fun RecipesTabSelection.HeaderAppBar(
     tabClicked: (RecipesTabSelection) -> Unit,
     headerText: String,
 ) {
-    val titleStyle = BravetroTextStyle.titleTitleBoldBlack40PtLeft
+    val titleStyle = BravetroTextStyle.titleTitleBoldBlack40ptLeft
     val lineHeight = Dimens.dybA.dp
     // Starts at Dimens.dybB until the title's first text layout reports its real height.
     var height by remember {
@@ -561,7 +562,7 @@ private fun RecipesTabSelection.HeaderAppBar(
     ) {
         val titleTopPadding = Dimens.dybC.dp
         BravetroText(modifier = Modifier
-            .focusProperties { focusRestorer() }
+            .focusRestorer()
             .semantics { traversalIndex = 0f }
             .padding(top = titleTopPadding),
             text = headerText,
@@ -575,7 +576,7 @@ private fun RecipesTabSelection.HeaderAppBar(
             modifier = Modifier
                 .weight(1f, fill = true)
                 .padding(bottom = 2.dp)
-                .focusProperties { focusRestorer() }
+                .focusRestorer()
                 .semantics { traversalIndex = 1f })
         FlowRow(
             modifier = Modifier
@@ -718,7 +719,7 @@ fun LazyListScope.overviewHeader(
                             minHeight = 48.dp,
                         ),
                         onClick = onRightAction,
-                        color = BravetroColor.grey_scale_primary_0d7,
+                        color = BravetroColor.grey_scale_primary,
                     )
                 }
             }
@@ -732,7 +733,7 @@ fun LazyListScope.overviewDivider() {
         content = {
             HorizontalDivider(
                 modifier = Modifier.padding(horizontal = spacingLarge),
-                color = BravetroColor.grey_scale_primary_3d9,
+                color = BravetroColor.grey_scale_primary,
             )
         },
     )
@@ -848,7 +849,7 @@ private fun CategoryItem(item: RecipesUIState.CategoriesCommonSection.Item, onCl
             contentAlignment = Alignment.Center,
         ) {
             BravetroAsyncImage(
-                url = item.url,
+                model = item.url,
                 contentDescription = item.text,
                 modifier = Modifier.size(40.dp),
                 contentScale = ContentScale.FillWidth,
@@ -874,7 +875,7 @@ private fun CategoryItem(item: RecipesUIState.CategoriesCommonSection.Item, onCl
 
 // Cookbook tab: a pager with the favorite and your-recipes inner tabs.
 @Composable
-private fun CookbooksTab(
+fun CookbooksTab(
     tab: RecipesUIState.CookbooksTab,
     pagerState: PagerState,
     onClickRecipeCookBookItem: (String) -> Unit,
@@ -1008,7 +1009,7 @@ private fun CookbooksInnerTabContentFilled(
 
 // Card for a cookbook: title, image collage with an optional "+N" badge, and an options button.
 @Composable
-private fun CookbookItem(
+fun CookbookItem(
     item: RecipesUIState.CookbooksTab.Content.Filled.Item,
     itemFallbackImage: FallbackPainter,
     onClick: () -> Unit,
@@ -1114,7 +1115,7 @@ private fun ImagesCollage(
             // collage read as one rounded square. The inner corners stay square to meet across the
             // 1.dp gaps.
             BravetroAsyncImage(
-                url = collage.imageUrl1,
+                model = collage.imageUrl1,
                 contentDescription = null,
                 contentScale = ContentScale.Crop,
                 modifier = Modifier
@@ -1126,7 +1127,7 @@ private fun ImagesCollage(
             // The same painter serves as placeholder and error, so a loading or failed URL shows
             // the same fallback. Crop fills each square tile without distortion.
             BravetroAsyncImage(
-                url = collage.imageUrl2,
+                model = collage.imageUrl2,
                 contentDescription = null,
                 contentScale = ContentScale.Crop,
                 modifier = Modifier
@@ -1141,7 +1142,7 @@ private fun ImagesCollage(
             verticalAlignment = Alignment.Top
         ) {
             BravetroAsyncImage(
-                url = collage.imageUrl3,
+                model = collage.imageUrl3,
                 contentDescription = null,
                 contentScale = ContentScale.Crop,
                 modifier = Modifier
@@ -1151,7 +1152,7 @@ private fun ImagesCollage(
                 error = painter
             )
             BravetroAsyncImage(
-                url = collage.imageUrl4,
+                model = collage.imageUrl4,
                 contentDescription = null,
                 contentScale = ContentScale.Crop,
                 modifier = Modifier

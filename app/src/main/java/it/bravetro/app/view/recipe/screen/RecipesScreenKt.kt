@@ -16,7 +16,7 @@ import it.bravetro.app.view.recipe.state.ChefCircleUIState
 import it.bravetro.app.view.recipe.state.RecipesUIState
 
 // Two recipe cards per row; a missing right card leaves an equally sized empty slot.
-private fun LazyListScope.recipeVerticalCardsGrid(
+fun LazyListScope.recipeVerticalCardsGrid(
     rows: List<Pair<RecipesUIState.OverviewTab.OverviewRecipeCardUIState, RecipesUIState.OverviewTab.OverviewRecipeCardUIState?>>,
     onRecipeHeartClicked: (RecipesUIState.OverviewTab.OverviewRecipeCardUIState) -> Unit,
     onRecipeClicked: (RecipesUIState.OverviewTab.OverviewRecipeCardUIState) -> Unit,
@@ -37,9 +37,9 @@ private fun LazyListScope.recipeVerticalCardsGrid(
             verticalAlignment = Alignment.Top,
         ) {
             RecipeVerticalCard(
-                state = leftCard,
-                onHeartClick = { onRecipeHeartClicked(leftCard) },
-                onCardClick = { onRecipeClicked(leftCard) },
+                recipe = leftCard,
+                heartClicked = { onRecipeHeartClicked(leftCard) },
+                cardClicked = { onRecipeClicked(leftCard) },
                 modifier = Modifier
                     .weight(1f)
                     .height(220.dp)
@@ -48,9 +48,9 @@ private fun LazyListScope.recipeVerticalCardsGrid(
 
             if (rightCard != null) {
                 RecipeVerticalCard(
-                    state = rightCard,
-                    onHeartClick = { onRecipeHeartClicked(rightCard) },
-                    onCardClick = { onRecipeClicked(rightCard) },
+                    recipe = rightCard,
+                    heartClicked = { onRecipeHeartClicked(rightCard) },
+                    cardClicked = { onRecipeClicked(rightCard) },
                     modifier = Modifier
                         .weight(1f)
                         .height(220.dp)
@@ -71,7 +71,7 @@ private fun LazyListScope.recipeVerticalCardsGrid(
 }
 
 // Header with "see all" action followed by a horizontal row of chef circles.
-private fun LazyListScope.chefSaporieSection(
+fun LazyListScope.chefSaporieSection(
     state: RecipesUIState.OverviewTab.ChefSaporieSection,
     onChefClicked: (ChefCircleUIState) -> Unit,
     onSeeAllClicked: () -> Unit,

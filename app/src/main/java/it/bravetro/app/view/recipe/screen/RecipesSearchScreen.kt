@@ -22,7 +22,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.item
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.KeyboardActions
@@ -76,7 +75,7 @@ fun RecipesSearchScreen(
         topBar = { BravetroTopBar(state.topBarState) },
         snackbarHost = { BravetroSnackBar(snackbarHostState, onSnackbarRightAction = onSnackbarRightAction) },
         floatingActionButton = {
-            FilterFloatingActionButton(state.fabState, onClicked = onFilterFabClicked)
+            FilterFloatingActionButton(state.fabState, onClick = onFilterFabClicked)
         }
     ) { innerPadding ->
         Column(
@@ -123,9 +122,9 @@ fun RecipesSearchScreen(
             // extra 15dp gap above the grid.
             if (state.filterChips.chips.isNotEmpty()) {
                 FilterChips(
-                    filterChips = state.filterChips,
+                    state = state.filterChips,
                     modifier = Modifier.padding(horizontal = 15.dp),
-                    onChipClicked = {
+                    onClick = {
                         onFilterChipClicked(it)
                     }
                 )
@@ -194,8 +193,8 @@ private fun RecipesSectionGrid(
                 items(section.recipesCards, key = { it.key }) { card ->
                     RecipeVerticalCard(
                         card,
-                        onHeartIconClicked = { onRecipeHeartClicked(card.key) },
-                        onClick = { onRecipeCardClicked(card.key) })
+                        heartClicked = { onRecipeHeartClicked(card.key) },
+                        cardClicked = { onRecipeCardClicked(card.key) })
                 }
             }
         }
@@ -207,7 +206,7 @@ internal fun SubCategoryItem(
     category: RecipesSearchUIState.SubCategory, onClick: () -> Unit
 ) {
     val shape = CircleShape
-    val backgroundColor = BravetroColor.neutral_white_0d7
+    val backgroundColor = BravetroColor.neutral_white
     // The minimum height keeps items with one-line and two-line labels the same height in the row.
     // The whole column, label included, is clickable.
     Column(
@@ -229,14 +228,14 @@ internal fun SubCategoryItem(
                     if (category.isSelected)
                         Modifier.border(
                             width = 2.dp,
-                            color = BravetroColor.primary_orange_0d7,
+                            color = BravetroColor.primary_orange,
                             shape = shape
                         )
                     else Modifier
                 ), contentAlignment = Alignment.Center
         ) {
             BravetroAsyncImage(
-                imageUrl = category.imageUrl,
+                model = category.imageUrl,
                 contentDescription = category.label,
                 modifier = Modifier.size(40.dp),
                 contentScale = ContentScale.FillWidth

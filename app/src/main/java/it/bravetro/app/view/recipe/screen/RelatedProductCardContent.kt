@@ -20,7 +20,7 @@ private fun ColumnScope.RelatedProductCardContent(
 ){
     // A fixed 117dp height keeps the image from changing the card height.
     BravetroAsyncImage(
-        data = product.imageUrl,
+        model = product.imageUrl,
         contentDescription = null,
         modifier = Modifier
             .fillMaxWidth()

@@ -20,7 +20,7 @@ data class CookbookDeletedSnackbarState(
 ):
     BravetroSnackBarState(
         idLabel = "in_app_msg_id_recommendation",
-        action = BravetroSnackbarAction.Text(state = ButtonState(actionLabel)),
+        action = BravetroSnackbarAction.Text(buttonState = ButtonState(actionLabel)),
         messageType= InAppMessageType.TYPE_M1.toString(),
         message = message,
         backgroundColor = Color(BravetroColor.grey_scale_primary.value),

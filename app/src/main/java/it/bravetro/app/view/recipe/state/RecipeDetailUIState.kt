@@ -103,14 +103,14 @@ data class RecipeDetailUIState(
          */
         fun getTopBarDefaultState(): BravetroTopBarState {
             return BravetroTopBarState(
-                startAction = BravetroTopBarIconAction(
-                    key = "back_button_toolbar_module",
-                    icon = R.drawable.ic_arrow_left_white
+                leftAction = BravetroTopBarIconAction(
+                    id = "back_button_toolbar_module",
+                    iconResId = R.drawable.ic_arrow_left_white
                 ),
-                endActions = listOf(
+                rightActions = listOf(
                     BravetroTopBarIconAction(
-                        key = TOP_BAR_ACTION_ID_SHARE,
-                        icon = R.drawable.ic_share_white,
+                        id = TOP_BAR_ACTION_ID_SHARE,
+                        iconResId = R.drawable.ic_share_white,
                     )
                 ),
                 backgroundColor = Color.Transparent

@@ -15,8 +15,8 @@ data class RecipesCookBookAddOrRenameUIState(
     val topBarState: BravetroTopBarState = BravetroTopBarState(
         centerTitle = "",
         leftIcon = BravetroTopBarIconAction(
-            contentDescription = "close_button_toolbar_module",
-            icon = R.drawable.ic_close_white
+            id = "close_button_toolbar_module",
+            iconResId = R.drawable.ic_close_white
         ),
         leftIconTint = Color.White,
         topBarBackgroundColor = Color.Transparent,
@@ -26,6 +26,6 @@ data class RecipesCookBookAddOrRenameUIState(
         endIcon = R.drawable.ic_close_grey
     ),
     val buttonState: ButtonState = ButtonState(
-        title = ""
+        label = ""
     )
 )

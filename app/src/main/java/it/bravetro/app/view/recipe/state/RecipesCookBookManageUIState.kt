@@ -8,8 +8,8 @@ import it.bravetro.app.compose.state.BravetroTopBarState
 data class RecipesCookBookManageUIState(
     val topBarState: BravetroTopBarState = BravetroTopBarState(
         leftIcon = BravetroTopBarIconAction(
-            key = "close_button_toolbar_module",
-            resId = R.drawable.ic_close_orange
+            id = "close_button_toolbar_module",
+            iconResId = R.drawable.ic_close_orange
         )
     ),
     val headerLabel: String = "",

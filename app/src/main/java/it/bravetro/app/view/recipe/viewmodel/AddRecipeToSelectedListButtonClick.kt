@@ -19,7 +19,7 @@ internal suspend fun RecipesSearchViewModel.addRecipeToSelectedListButtonClick(
     )
 
     cookBookHelper.performRecipeFavouriteAddAfterMultiSelectionSuspend(
-        recipeCookBook = selectedListModelView,
+        selectedCookBook = selectedListModelView,
         recipe = recipe,
     )
 }

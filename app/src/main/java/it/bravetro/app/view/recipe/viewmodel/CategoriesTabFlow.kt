@@ -16,7 +16,7 @@ internal fun categoriesTabFlow(
 ): RecipesUIState.CategoriesTab {
     val content = if (categoryList.isEmpty()) {
         RecipesUIState.CategoriesTab.Content.Error(
-            placeholderImage = emptyPlaceholder.imageResId,
+            imageResId = emptyPlaceholder.imageResId,
             title = emptyPlaceholder.title,
             description = emptyPlaceholder.description
         )
@@ -56,13 +56,13 @@ internal fun categoriesTabFlow(
             )
 
         RecipesUIState.CategoriesTab.Content.Filled(
-            categoriesMostSearch = categoriesMostSearch,
-            allCategories = allCategories
+            mostVisitedSection = categoriesMostSearch,
+            allSection = allCategories
         )
     }
 
     return RecipesUIState.CategoriesTab(
-        title = dictionaryWrapper["mobileapp_label_product_section_tab_categories"],
+        label = dictionaryWrapper["mobileapp_label_product_section_tab_categories"],
         content = content
     )
 }

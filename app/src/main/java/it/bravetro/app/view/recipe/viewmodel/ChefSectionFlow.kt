@@ -14,7 +14,7 @@ internal fun chefSectionFlow(
 
     return RecipesUIState.OverviewTab.ChefSaporieSection(
         title = wrapper["mobileapp_label_chef_saporie"],
-        buttonTitle = wrapper["mobileapp_button_see_all"],
-        chefList = chefList
+        seeAllText = wrapper["mobileapp_button_see_all"],
+        chefs = chefList
     )
 }

@@ -13,6 +13,6 @@ internal fun goBackWhereYouLeftSectionFlow(
 
     return RecipesUIState.OverviewTab.GoBackWhereYouLeftOfSection(
         title = wrapper["mobileapp_label_go_back_where_you_left_of"],
-        recipeList = recipeList
+        recipes = recipeList
     )
 }

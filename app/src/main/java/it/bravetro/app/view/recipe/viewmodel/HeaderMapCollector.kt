@@ -11,12 +11,12 @@ class HeaderMapCollector<T>(private val downstream: FlowCollector<RecipeDetailUI
         // strings, so the header never holds null text.
         var recipe = value as Recipe
         val header = RecipeDetailUIState.Header(
-            title = recipe.title.orEmpty(),
-            imageUrl = recipe.cookBookImage.orEmpty(),
-            isSaporie = recipe.isSaporie,
-            level = recipe.level.orEmpty(),
-            portion = recipe.quantity.orEmpty(),
-            time = recipe.time.orEmpty(),
+            name = recipe.title.orEmpty(),
+            image = recipe.cookBookImage.orEmpty(),
+            showSaporieLogo = recipe.isSaporie,
+            cookingDifficulty = recipe.level.orEmpty(),
+            cookingQuantity = recipe.quantity.orEmpty(),
+            cookingTime = recipe.time.orEmpty(),
         )
 
         downstream.emit(header)

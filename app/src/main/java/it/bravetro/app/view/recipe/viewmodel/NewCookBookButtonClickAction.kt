@@ -13,11 +13,11 @@ internal class NewCookBookButtonClickAction(
 ) {
     fun execute() {
         viewModel.trackingHelper.trackAction_CTACreaARicettarioEsistente(
-            bundle = ProductDataTrackingBundle.fromRecipe(
+            product = ProductDataTrackingBundle.fromRecipe(
                 recipe = recipe,
-                recipeGroup = viewModel.recipeGroup
+                group = viewModel.recipeGroup
             ),
-            cookBookName = ""
+            nomeRicettario = ""
         )
     }
 }

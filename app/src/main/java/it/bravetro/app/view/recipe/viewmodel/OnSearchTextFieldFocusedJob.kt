@@ -4,7 +4,7 @@ internal suspend fun RecipesSearchViewModel.onSearchTextFieldFocusedJob(isFocuse
     // Only gaining focus sends the search-bar event; losing focus returns without tracking.
     if (!isFocused) return
     trackingHelper.trackAction_ItemBarraRicercaInternaRicette(
-        searchMode = getSearchModeSuspend(),
+        mode = getSearchModeSuspend(),
     )
 
 }

@@ -70,24 +70,20 @@ class RecipeChefSaporieDetailViewModel @Inject constructor(
 
     private val favoriteRecipeKeysListFlow =
         manageApiErrorWithPlaceholder(
-            manageLoading(
-                recipeRepository.getCookBookRecipeKeyListObservable().asFlow()
-            )
+            recipeRepository.getCookBookRecipeKeyListObservable().asFlow().manageLoading()
         ).stateInViewModelScopeLazily(emptyList())
 
     private val recipesFromAuthorPath = manageApiErrorWithPlaceholder(
-        manageLoading(
             flow {
                 // Without an author path no request is made; the empty list keeps the combined
                 // flows emitting.
                 if (authorPath == null) {
                     emit(emptyList<Recipe>())
                 } else {
-                    val response = recipeRepository.getChefRecipeSaporie(authorPath).await()
+                    val response = recipeRepository.getChefRecipeSaporie(authorPath)?.await()
                     emit(response?.recipes ?: emptyList())
                 }
-            }
-        )
+            }.manageLoading()
     ).stateInViewModelScopeLazily(emptyList())
 
     private fun decodeBase64NoPadding(source: String): String {

@@ -40,13 +40,13 @@ class RecipeChefSaporieViewModel @Inject constructor(
      * authorPath is passed through unchanged.
      */
     private val chefsFlow: StateFlow<List<ChefCircleUIState>> =
-        recipeRepository.getChefSaporieFlow()
+        recipeRepository.chefSaporieFlow
             .map { chefs ->
                 chefs.map { chef ->
                     ChefCircleUIState(
-                        title = chef.fullName ?: "",
+                        name = chef.fullName ?: "",
                         imageUrl = chef.chefImage ?: "",
-                        path = chef.authorPath
+                        authorPath = chef.authorPath
                     )
                 }
             }

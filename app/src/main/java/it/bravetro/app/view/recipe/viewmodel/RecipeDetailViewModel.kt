@@ -44,19 +44,15 @@ import kotlinx.coroutines.rx2.await
  * */
 @HiltViewModel
 class RecipeDetailViewModel @Inject constructor(
-    private val remoteConfig: RemoteConfig,
+    override val remoteConfig: RemoteConfig,
     private val savedStateHandle: SavedStateHandle,
-    private val remoteTextRepository: RemoteTextRepository,
-    private val heyBravetroRedirectHelper: HeyBravetroViewModelHelper,
-    private val cookBookHelper: CookBooksViewModelHelper,
+    override val remoteTextRepository: RemoteTextRepository,
+    override val heyBravetroRedirectHelper: HeyBravetroViewModelHelper,
+    val cookBookHelper: CookBooksViewModelHelper,
     private val ecommerceRepository: EcommerceRepository,
-    private val recipeRepository: RecipeRepository,
+    val recipeRepository: RecipeRepository,
 ) : AComposeViewModel<RecipeDetailUIState, RecipeDetailViewModel.Event>(),
     IHeyBravetroViewModel, ICookBooksViewModelHelper {
-
-    override fun getRemoteConfig(): RemoteConfig = remoteConfig
-    override fun getRemoteTextRepository(): RemoteTextRepository = remoteTextRepository
-    override fun getHeyBravetroRedirectHelper(): HeyBravetroViewModelHelper = heyBravetroRedirectHelper
 
     /**
      * The nav type map supplies the types that the typed route needs to read the Detail fields
@@ -66,11 +62,11 @@ class RecipeDetailViewModel @Inject constructor(
         BravetroGraph.RecipesGraph.Detail::class.createNavTypeMapFromAnnotations()
     )
 
-    private val trackingHelper = RecipeDetailTrackingHelper()
+    val trackingHelper = RecipeDetailTrackingHelper()
 
-    private val recipe = args.recipe
+    val recipe = args.recipe
     private val recipeFlow = flowOf(recipe)
-    private val recipeGroup = args.group
+    val recipeGroup = args.group
 
     init {
         launchCoroutine {
@@ -89,7 +85,7 @@ class RecipeDetailViewModel @Inject constructor(
      * the bottom section, and it is empty until the repository emits.
      */
     private val cookBookRecipeKeyListFlow =
-        recipeRepository.cookBookRecipeKeyListObservable.asFlow().stateInViewModelScopeLazily(
+        recipeRepository.getCookBookRecipeKeyListObservable().asFlow().stateInViewModelScopeLazily(
             initialValue = listOf()
         )
 
@@ -100,14 +96,13 @@ class RecipeDetailViewModel @Inject constructor(
     private val topBarFlow =
         combine(
             recipeFlow,
-            cookBookRecipeKeyListFlow,
-            topBarFlowTransform()
-        ).stateInViewModelScopeWhileSubscribed(
-            initialValue = RecipeDetailUIState.topBarDefaultState,
+            cookBookRecipeKeyListFlow
+        ) { recipe, favourites -> TopBarStateFactory()(recipe, favourites) }.stateInViewModelScopeWhileSubscribed(
+            initialValue = RecipeDetailUIState.getTopBarDefaultState(),
         )
 
     private val headerFlow =
-        headerFlowMap(
+        HeaderMappedFlow(
             recipeFlow
         ).stateInViewModelScopeWhileSubscribed(
             initialValue = RecipeDetailUIState.Header()
@@ -115,9 +110,8 @@ class RecipeDetailViewModel @Inject constructor(
 
     private val ingredientsSectionFlow =
         remoteTextRepository.dictionaryWrapperFlow.combine(
-            recipeFlow,
-            ingredientsSectionFlowTransform()
-        ).stateInViewModelScopeWhileSubscribed(
+            recipeFlow
+        ) { wrapper, recipe -> IngredientsSectionTransform(wrapper, recipe) }.stateInViewModelScopeWhileSubscribed(
             initialValue = RecipeDetailUIState.IngredientsSection()
         )
 
@@ -126,11 +120,11 @@ class RecipeDetailViewModel @Inject constructor(
      * shared state. That state stays at its last value, or at the empty list.
      */
     private val relatedProductsFlow =
-        relatedProductsFlowMap(
+        RelatedProductsMappedFlow(
             recipeFlow,
-            recipeRepository
+            this
         ).catch(
-            relatedProductsFlowCatch()
+            RelatedProductsErrorHandler()
         ).stateInViewModelScopeLazily(
             initialValue = listOf()
         )
@@ -149,23 +143,22 @@ class RecipeDetailViewModel @Inject constructor(
             if (recipe.isSaporie)
                 flowOf(
                     RecipeDetailUIState.BottomSection.GoToSaporieWebsiteSection(
-                        title = dictionaryWrapper["mobileapp_label_recipes_banner_title"],
+                        label = dictionaryWrapper["mobileapp_label_recipes_banner_title"],
                         buttonState = ButtonState(dictionaryWrapper["mobileapp_button_go_on_the_saporie_site"])
                     )
                 )
             else
                 combine(
-                    cookBookRecipeKeyMap(
+                    RelatedRecipesFlow(
                         cookBookRecipeKeyListFlow,
                         dictionaryWrapper,
                         recipe
                     ),
-                    relatedProductsMap(
+                    ProductsFlow(
                         relatedProductsFlow,
                         dictionaryWrapper
-                    ),
-                    bottomSectionFlowCombine()
-                )
+                    )
+                ) { recipes, products -> RelatedSectionCombiner(recipes, products) }
         }
             .stateInViewModelScopeWhileSubscribed(
                 initialValue = RecipeDetailUIState.BottomSection.Invalid
@@ -173,7 +166,7 @@ class RecipeDetailViewModel @Inject constructor(
 
 
     private val isFabVisibleFlow =
-        fabVisibleFlowMap(
+        HasCookBookPhasesMappedFlow(
             recipeFlow
         ).stateInViewModelScopeWhileSubscribed(
             initialValue = false
@@ -183,7 +176,7 @@ class RecipeDetailViewModel @Inject constructor(
      * The five flows are passed positionally to the RecipeDetailUIState constructor, so their
      * order must match its parameter order.
      */
-    private val uiState = combine(
+    override val uiState = combine(
         topBarFlow,
         headerFlow,
         ingredientsSectionFlow,
@@ -194,12 +187,11 @@ class RecipeDetailViewModel @Inject constructor(
         initialValue = RecipeDetailUIState()
     )
 
-    override fun getUiState(): StateFlow<RecipeDetailUIState> = uiState
 
 
     fun topBarActionJob(actionId: String) =
         launchCoroutineWithLoading(
-            body = topBarActionBody(actionId)
+            block = { TopBarActionCoroutine(actionId, this@RecipeDetailViewModel).execute() }
         )
 
     fun redirectToHeyBravetroJob() = launchCoroutine {
@@ -333,7 +325,7 @@ class RecipeDetailViewModel @Inject constructor(
                             recipe,
                             "Correlati"
                         ),
-                        cookBookName = this?.cookBookName ?: ""
+                        nomeRicettario = this?.cookBookName ?: ""
                     )
                 }
 
@@ -343,7 +335,7 @@ class RecipeDetailViewModel @Inject constructor(
                             recipe,
                             "Correlati"
                         ),
-                        cookBookName = this?.cookBookName ?: ""
+                        nomeRicettario = this?.cookBookName ?: ""
                     )
                 }
             }
@@ -364,18 +356,15 @@ class RecipeDetailViewModel @Inject constructor(
                 recipe: Recipe
             ) {
                 launchCoroutineWithLoading(
-                    addRecipeToSelectedListBody(
-                        recipe,
-                        selectedCookBook
-                    )
+                    { AddRecipeToSelectedListAction(this@RecipeDetailViewModel, recipe, selectedCookBook).run() }
                 )
             }
 
             override fun onCreateNewCookBookButtonClick(currentCookBookSize: Int, recipe: Recipe) {
                 // The navigation call runs right away. It does not wait for the coroutine that
-                // createNewCookBookBody starts.
+                // NewCookBookButtonClickAction starts.
                 launchCoroutine(
-                    createNewCookBookBody(recipe)
+                    { NewCookBookButtonClickAction(this@RecipeDetailViewModel, recipe).execute() }
                 )
                 cookBookHelper.navigateToRecipesCookBookAddOrRename(recipe)
             }

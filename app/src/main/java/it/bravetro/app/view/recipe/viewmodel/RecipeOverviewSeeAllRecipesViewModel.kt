@@ -66,7 +66,7 @@ class RecipeOverviewSeeAllRecipesViewModel @Inject constructor(
                 when (mode) {
                     // Only the first emission is taken, so later updates from this flow are not
                     // shown until the mode changes.
-                    RecipeSeeAllMode.Last -> recipeRepository.getRecipeByLastYearFlow().first()
+                    RecipeSeeAllMode.Last -> recipeRepository.recipeByLastYearFlow.first()
 
                     // Popular and Suggested share the same section and differ only in the list
                     // identifier.
@@ -127,13 +127,13 @@ class RecipeOverviewSeeAllRecipesViewModel @Inject constructor(
             val recipeKey = recipe.recipeKey
             RecipeOverviewSeeAllRecipesUIState.OverviewRecipe(
                 key = recipeKey,
-                url = recipe.recipeShareUrl,
-                title = recipe.title.orEmpty(),
-                imgUrl = recipe.cookBookImage.orEmpty(),
-                isFavourite = favorites.contains(recipeKey),
-                author = recipe.level.orEmpty(),
-                difficulty = recipe.quantity.orEmpty(),
-                time = recipe.time.orEmpty(),
+                recipeUrl = recipe.recipeShareUrl,
+                name = recipe.title.orEmpty(),
+                image = recipe.cookBookImage.orEmpty(),
+                isFav = favorites.contains(recipeKey),
+                cookingDifficulty = recipe.level.orEmpty(),
+                cookingQuantity = recipe.quantity.orEmpty(),
+                cookingTime = recipe.time.orEmpty(),
                 tag1 = recipe.tags?.firstOrNull()?.takeIf { it.isNotBlank() },
                 tag2 = recipe.tags?.getOrNull(1)?.takeIf { it.isNotBlank() }
             )
@@ -141,14 +141,14 @@ class RecipeOverviewSeeAllRecipesViewModel @Inject constructor(
     }
         .stateInViewModelScopeWhileSubscribed(initialValue = emptyList())
 
-    private val uiState =
+    override val uiState =
         combine(
             topBarFlow,
             recipesStatesFlow
         ) { topBar, recipesStates ->
             RecipeOverviewSeeAllRecipesUIState(
                 topBarState = topBar,
-                overviewRecipes = recipesStates
+                recipes = recipesStates
             )
         }
             .stateInViewModelScopeWhileSubscribed(initialValue = RecipeOverviewSeeAllRecipesUIState())
@@ -156,8 +156,6 @@ class RecipeOverviewSeeAllRecipesViewModel @Inject constructor(
     override fun onCookbookSnackbarActionJob(snackBarState: CookBooksViewModelHelper.SnackBarState): Job =
         launchCoroutineWithLoading { cookBookHelper.onSnackbarActionSuspend(snackBarState) }
 
-    override fun getUiState() =
-        uiState
 
     override val multiChoiceFragmentListener =
         object : CookBookChooserDialogFragment.ICookBookChooserDialogListener {

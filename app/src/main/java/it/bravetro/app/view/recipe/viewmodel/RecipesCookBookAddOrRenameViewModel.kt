@@ -93,7 +93,7 @@ class RecipesCookBookAddOrRenameViewModel @Inject constructor(
         .getLabelFlow("mobileapp_label_cookbook_name")
         .map {
             BravetroTextFieldState(
-                placeholder = it, rightIcon = R.drawable.ic_close_grey, isEnabled = true
+                hint = it, rightIconResId = R.drawable.ic_close_grey, textInputEnabled = true
             )
         }
 
@@ -148,7 +148,7 @@ class RecipesCookBookAddOrRenameViewModel @Inject constructor(
                         // The recipe is only attached on the non-digital path, to the cookbook
                         // just created; the digital branch ignores recipeToAdd.
                         recipeToAdd?.let { recipe ->
-                            recipeRepository.performDoCookBookRecipePost(recipe = recipe, cookbookId = cookBookId!!).await()
+                            recipeRepository.performDoCookBookRecipePost(recipe = recipe, cookBookId = cookBookId!!).await()
                         }
                     }
                 }
@@ -159,8 +159,8 @@ class RecipesCookBookAddOrRenameViewModel @Inject constructor(
                 val cookBookIdNotNull = cookBookId!!
                 trackingHelper.trackAction_CTAModificaRicettario()
                 when (isDigital) {
-                    true -> recipeRepository.performDoCookbookDigitalPut(cookBookIdNotNull, newName = cookBookToAdd).await()
-                    false -> recipeRepository.performDoCookbookPut(cookBookIdNotNull, newName = cookBookToAdd).await()
+                    true -> recipeRepository.performDoCookbookDigitalPut(cookBookIdNotNull, cookbookName = cookBookToAdd).await()
+                    false -> recipeRepository.performDoCookbookPut(cookBookIdNotNull, cookbookName = cookBookToAdd).await()
                 }
             }
         }

@@ -181,7 +181,7 @@ class RecipesCookBookDetailViewModel @Inject constructor(
 
     private val topBarFlow: StateFlow<BravetroTopBarState> = cookBookFlow.map { cookBook ->
         BravetroTopBarState(
-            actions = listOfNotNull(
+            rightActions = listOfNotNull(
                 if (cookBook == null || (cookBook.isDigital || cookBook.canBeDeleted == true)) {
                     null
                 } else {
@@ -514,7 +514,7 @@ class RecipesCookBookDetailViewModel @Inject constructor(
                 recipe: Recipe
             ) {
                 launchCoroutineWithLoading {
-                    cookBookHelper.addRecipeToCookBookSuspend(selectedCookBook, recipe)
+                    cookBookHelper.performRecipeFavouriteAddAfterMultiSelectionSuspend(selectedCookBook, recipe)
                 }
             }
 
@@ -553,12 +553,12 @@ class RecipesCookBookDetailViewModel @Inject constructor(
         override val message: String,
         override val actionLabel: String
     ) : BravetroSnackBarState(
-        typeId = "in_app_msg_id_recommendation",
-        action = BravetroSnackbarAction.Text(ButtonState(actionLabel)),
-        inAppMessageType = InAppMessageType.TYPE_M1.toString(),
+        id = "in_app_msg_id_recommendation",
+        rightAction = BravetroSnackbarAction.Text(ButtonState(actionLabel)),
+        type = InAppMessageType.TYPE_M1.toString(),
         message = message,
-        boxTheme = BravetroColor.grey_scale_primary_0d7,
-        boxMessageTextTheme = BravetroColor.neutral_white_0d7
+        backgroundColor = BravetroColor.grey_scale_primary,
+        textColor = BravetroColor.neutral_white
     )
 
     /**
@@ -569,11 +569,11 @@ class RecipesCookBookDetailViewModel @Inject constructor(
         override val actionLabel: String,
         val destinationCookBookId: String
     ) : BravetroSnackBarState(
-        typeId = "in_app_msg_id_recommendation",
-        action = BravetroSnackbarAction.Text(ButtonState(actionLabel)),
-        inAppMessageType = InAppMessageType.TYPE_M1.toString(),
+        id = "in_app_msg_id_recommendation",
+        rightAction = BravetroSnackbarAction.Text(ButtonState(actionLabel)),
+        type = InAppMessageType.TYPE_M1.toString(),
         message = message,
-        boxTheme = BravetroColor.grey_scale_primary_0d7,
-        boxMessageTextTheme = BravetroColor.neutral_white_0d7
+        backgroundColor = BravetroColor.grey_scale_primary,
+        textColor = BravetroColor.neutral_white
     )
 }

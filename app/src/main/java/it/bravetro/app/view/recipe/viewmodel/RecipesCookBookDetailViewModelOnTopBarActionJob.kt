@@ -18,19 +18,19 @@ override suspend fun onTopBarActionJob(actionId: String?) {
                     dictionary["mobileapp_label_cookbook_options"],
                     listOf(
                         ActionListBottomSheetDialog.BottomSheetAction(
-                            title = dictionary["mobileapp_label_rename_cookbook"],
-                            icon = R.drawable.ic_edit_grey,
-                            actionId = 101
+                            label = dictionary["mobileapp_label_rename_cookbook"],
+                            leftIcon = R.drawable.ic_edit_grey,
+                            code = 101
                         ),
                         ActionListBottomSheetDialog.BottomSheetAction(
-                            title = dictionary["mobileapp_label_manage_recipes"],
-                            icon = R.drawable.ic_settings_grey,
-                            actionId = 102
+                            label = dictionary["mobileapp_label_manage_recipes"],
+                            leftIcon = R.drawable.ic_settings_grey,
+                            code = 102
                         ),
                         ActionListBottomSheetDialog.BottomSheetAction(
-                            title = dictionary["mobileapp_label_order_recipes"],
-                            icon = R.drawable.ic_order_list_grey,
-                            actionId = 103
+                            label = dictionary["mobileapp_label_order_recipes"],
+                            leftIcon = R.drawable.ic_order_list_grey,
+                            code = 103
                         )
                     )
                 )

@@ -33,29 +33,29 @@ override suspend fun getRecipesSection(
             val description = dictionary[descriptionLabel]
             val buttonText = dictionary[buttonLabel]
             RecipesCookBookDetailUIState.Section.Empty(
-                iconRes = R.drawable.icone_crea_nuova_ricetta,
+                imageResId = R.drawable.icone_crea_nuova_ricetta,
                 title = title,
                 description = description,
-                buttonInfo = ButtonState(
-                    text = buttonText
+                buttonState = ButtonState(
+                    label = buttonText
                 )
             )
         }
 
         else ->
             RecipesCookBookDetailUIState.Section.Filled(
-                recipeList = cookBookBundle.recipeList.mapNotNull { recipe ->
+                recipesCards = cookBookBundle.recipeList.mapNotNull { recipe ->
                     if (recipe.recipeKey !in omittedRecipeIds)
                         // bookmarked is always true here; tag1 and tag2 take the first two tags,
                         // with a missing or blank tag as null.
                         RecipesCookBookDetailUIState.Section.Filled.RecipeCard(
-                            recipeKey = recipe.recipeKey,
-                            title = recipe.title.orEmpty(),
+                            key = recipe.recipeKey,
+                            name = recipe.title.orEmpty(),
                             image = recipe.cookBookImage.orEmpty(),
-                            bookmarked = true,
-                            level = recipe.level.orEmpty(),
-                            quantity = recipe.quantity.orEmpty(),
-                            time = recipe.time.orEmpty(),
+                            isFav = true,
+                            cookingDifficulty = recipe.level.orEmpty(),
+                            cookingQuantity = recipe.quantity.orEmpty(),
+                            cookingTime = recipe.time.orEmpty(),
                             tag1 = recipe.tags?.firstOrNull().takeIf { !it.isNullOrBlank() },
                             tag2 = recipe.tags?.getOrNull(1).takeIf { !it.isNullOrBlank() },
                             isDigital = recipe.isDigital

@@ -112,9 +112,9 @@ class RecipesCookBookManageViewModel @Inject constructor(
         .map {
             BravetroTopBarState(
                 title = it,
-                startAction = BravetroTopBarIconAction(
-                    contentDescriptionModuleKey = "close_button_toolbar_module",
-                    drawable = R.drawable.ic_close_orange
+                leftAction = BravetroTopBarIconAction(
+                    id = "close_button_toolbar_module",
+                    iconResId = R.drawable.ic_close_orange
                 )
             )
         }
@@ -145,16 +145,16 @@ class RecipesCookBookManageViewModel @Inject constructor(
                 cookBook?.recipeList?.map {
                     // A recipe without a title is shown with "" rather than null.
                     RecipesCookBookManageUIState.ManageRecipe(
-                        recipeKey = it.recipeKey,
-                        title = it.title ?: "",
-                        isSelected = _selectedRecipes.contains(it.recipeKey)
+                        key = it.recipeKey,
+                        name = it.title ?: "",
+                        selected = _selectedRecipes.contains(it.recipeKey)
                     )
                 } ?: emptyList()
             }
             .stateInViewModelScopeWhileSubscribed(emptyList())
 
     private val bottomBarFlow: StateFlow<RecipesCookBookManageUIState.ManageBottomBar> = selectedRecipesFlow
-        .combine(remoteTextRepository.getDictionaryWrapperFlow()) { _selectedRecipes, wrapper ->
+        .combine(remoteTextRepository.dictionaryWrapperFlow) { _selectedRecipes, wrapper ->
 
             val isSelectionEnabled: Boolean = _selectedRecipes.isNotEmpty()
 
@@ -162,7 +162,7 @@ class RecipesCookBookManageViewModel @Inject constructor(
             // delete are offered only for a non-empty selection.
             RecipesCookBookManageUIState.ManageBottomBar(
                 isVisible = isSelectionEnabled,
-                movButtonState = ButtonState(
+                moveButtonState = ButtonState(
                     label = wrapper.get("mobileapp_button_your_list_manage_products_move")
                 ),
                 deleteButtonState = ButtonState(
@@ -258,9 +258,9 @@ class RecipesCookBookManageViewModel @Inject constructor(
         // Apro la bottom-sheet chiedendo conferma all'utente sull'operazione da avviare
         val deleteBottomSheetState = BravetroBottomSheetCommonState(
             title = dictionary.get("mobileapp_label_delete_recipe_from_favorites"),
-            confirmButtonNegative = dictionary.get("mobileapp_button_your_list_manage_products_delete"),
-            cancelButtonPositive = dictionary.get("mobileapp_button_cancel"),
-            requestCode = REQ_CODE_DELETE_RECIPE
+            primaryButtonLabel = dictionary.get("mobileapp_button_your_list_manage_products_delete"),
+            secondaryButtonLabel = dictionary.get("mobileapp_button_cancel"),
+            reqCode = REQ_CODE_DELETE_RECIPE
         )
 
         // Invio l'evento da processare
@@ -286,7 +286,7 @@ class RecipesCookBookManageViewModel @Inject constructor(
         // This only reports the selected keys. The deletion itself is left to whoever handles the
         // OnResult event.
         val operationResult = RecipesCookBookManageResult.Deleted(
-            recipesToDeleteKeysSet = selectedRecipes
+            deletedRecipesKeyList = selectedRecipes
         )
 
         val event = Event.OnResult(

@@ -104,11 +104,11 @@ class RecipesCookBookMoveInViewModel @Inject constructor(
         .stateInViewModelScopeWhileSubscribed(emptyList())
 
     private val bottomButtonFlow = combine(
-        remoteTextRepository.getDictionaryWrapperFlow(),
+        remoteTextRepository.dictionaryWrapperFlow,
         selectedCookBookFlow,
     ) { dictionaryWrapper, selectedCookBook ->
         ButtonState(
-            text = dictionaryWrapper
+            label = dictionaryWrapper
                 .get("mobileapp_button_merge_list_confirm"),
             isEnabled = selectedCookBook != null,
         )

@@ -52,12 +52,12 @@ class RecipesCookBookSortManuallyViewModel @Inject constructor(
 
     private val staticPartFlow = remoteTextRepository.dictionaryWrapperFlow.map { dictionary ->
         RecipesCookBookSortManuallyUIState.StaticPart(
-            topBar = BravetroTopBarState(
+            topBarState = BravetroTopBarState(
                 title = dictionary["mobileapp_label_your_recipes_order_manual_title"],
-                endActions = listOf(
+                rightActions = listOf(
                     BravetroTopBarTextAction(
                         ACTION_SAVE, ButtonState(
-                            text = dictionary["mobileapp_button_save"],
+                            label = dictionary["mobileapp_button_save"],
                         )
                     )
                 )
@@ -85,8 +85,8 @@ class RecipesCookBookSortManuallyViewModel @Inject constructor(
     ) { staticPart, items, resetButtonLabel ->
         RecipesCookBookSortManuallyUIState(
             staticPart = staticPart,
-            items = items,
-            resetButtonLabel = resetButtonLabel,
+            list = items,
+            resetButtonText = resetButtonLabel,
         )
     }.stateInViewModelScopeWhileSubscribed(RecipesCookBookSortManuallyUIState())
 

@@ -114,7 +114,7 @@ class RecipesSearchViewModel @Inject constructor(
     // Category
 
     private val categoryFlow =
-        recipeRepository.getCategoriesFlow()
+        recipeRepository.categoriesFlow
             .mapCategories(this@RecipesSearchViewModel)
             .stateInViewModelScopeWhileSubscribed(null)
 
@@ -134,7 +134,7 @@ class RecipesSearchViewModel @Inject constructor(
         combine(
             searchModeFlow,
 
-            remoteTextRepository.getDictionaryWrapperFlow(),
+            remoteTextRepository.dictionaryWrapperFlow,
 
             categoryFlow,
 
@@ -145,14 +145,14 @@ class RecipesSearchViewModel @Inject constructor(
         combine(
             searchModeFlow,
 
-            remoteTextRepository.getDictionaryWrapperFlow(),
+            remoteTextRepository.dictionaryWrapperFlow,
 
             ::searchTextFieldTransform
         )
 
     // Recipes Filter  Flow
 
-    override val recipesFilterFlow = filterHelper.getFilterFlow()
+    override val recipesFilterFlow = filterHelper.filterFlow
     /**
      * Selecting and resetting work the same way: the given bundle replaces the current selection.
      */
@@ -165,8 +165,8 @@ class RecipesSearchViewModel @Inject constructor(
         Unit
     }
     override val recipesIsFilteringFlow = filterHelper.isFilteringFlow()
-    override val recipesFilterEventsFlow = filterHelper.getEventsFlow()
-    override val recipesFilterTagsFlow = filterHelper.getFilterTagsFlow()
+    override val recipesFilterEventsFlow = filterHelper.eventsFlow
+    override val recipesFilterTagsFlow = filterHelper.filterTagsFlow
 
     override fun consumeRecipesFilterEvent() {
         filterHelper.consumeFilterEvent()
@@ -257,7 +257,7 @@ class RecipesSearchViewModel @Inject constructor(
             recipes
         }.stateInViewModelScopeLazily(RecipeRequestResult.Init)
 
-    private suspend fun performRecipeSearchListSuspend(
+    suspend fun performRecipeSearchListSuspend(
         searchString: String,
         category: RecipeCategory?,
         subCategoryTagId: String?,
@@ -391,9 +391,9 @@ class RecipesSearchViewModel @Inject constructor(
 
             recipesFlow,
 
-            placeholderHelper.getPlaceholderFlow(),
+            placeholderHelper.placeholderFlow,
 
-            remoteTextRepository.getDictionaryWrapperFlow(),
+            remoteTextRepository.dictionaryWrapperFlow,
 
             favoriteRecipeKeysListFlow,
 
@@ -434,7 +434,7 @@ class RecipesSearchViewModel @Inject constructor(
 
     // Cookbook
 
-    override val cookbooksEventsFlow = cookBookHelper.getEventsFlow()
+    override val cookbooksEventsFlow = cookBookHelper.eventsFlow
 
     override val multiChoiceFragmentListener = object : CookBookChooserDialogFragment.ICookBookChooserDialogListener {
         override fun onAddRecipeToSelectedListButtonClick(
@@ -442,7 +442,7 @@ class RecipesSearchViewModel @Inject constructor(
             recipe: Recipe
         ) {
             launchCoroutineWithLoading {
-                cookBookHelper.addRecipeToCookBookSuspend(recipe, selectedCookBook)
+                cookBookHelper.performRecipeFavouriteAddAfterMultiSelectionSuspend(selectedCookBook, recipe)
             }
         }
 
@@ -511,8 +511,8 @@ class RecipesSearchViewModel @Inject constructor(
                 else -> {
                     val subCategory = getSubCategory(id)
                     trackingHelper.trackAction_ItemSottocategorieRicette(
-                        screen = getSearchModeSuspend(),
-                        subcategory = subCategory?.label.orEmpty()
+                        mode = getSearchModeSuspend(),
+                        sottoCategoriaRicetta = subCategory?.label.orEmpty()
                     )
                     id
                 }
@@ -524,7 +524,7 @@ class RecipesSearchViewModel @Inject constructor(
         getSubCategoriesSuspend().firstOrNull { it.tagId == id }
 
     fun onSearchTextFieldFocusedJob(focused: Boolean): Job =
-        launchCoroutine(block = searchTextFieldFocusedBlock(focused))
+        launchCoroutine(callback = searchTextFieldFocusedBlock(focused))
 
     fun onSnackbarAction(state: BravetroSnackBarState) {
         if (state is CookBooksViewModelHelper.SnackBarState) {
@@ -555,27 +555,27 @@ class RecipesSearchViewModel @Inject constructor(
         when (result?.actionTag) {
             "cookbook_selection_single" -> {
                 trackingHelper.trackAction_ItemSalvaRicettaPreferitiUnRicettario(
-                    screen = screen,
+                    mode = screen,
                     product = product,
-                    cookbook = result?.cookBookName ?: ""
+                    nomeRicettario = result?.cookBookName ?: ""
                 )
             }
 
             "cookbook_selection_none" -> {
                 trackingHelper.trackAction_ItemSalvaRicettaPreferitiNoRicettario(
-                    screen = screen,
+                    mode = screen,
                     product = product,
-                    cookbook = result?.cookBookName ?: ""
+                    nomeRicettario = result?.cookBookName ?: ""
                 )
             }
 
             "cookbook_selection_multiple" -> {
                 trackingHelper.trackAction_ItemSalvaRicettaPreferitiMoltiRicettari(
-                    screen = screen,
+                    mode = screen,
                     product = product
                 )
                 trackingHelper.trackState_SceltaRicettario(
-                    screen = screen,
+                    mode = screen,
                 )
             }
 
@@ -600,14 +600,14 @@ class RecipesSearchViewModel @Inject constructor(
             // The key must belong to a recipe in the current Success result, otherwise !! throws.
             val recipe = getRecipeSuspend(key)!!
             trackingHelper.trackAction_ItemSingolaRicetta(
-                screen = getSearchModeSuspend(),
+                mode = getSearchModeSuspend(),
                 product = ProductDataTrackingBundle.fromRecipe(recipe, "")
             )
 
             // The full recipe is fetched by its share URL, and OpenRecipeDetail is emitted only
             // after that request succeeds.
             recipeRepository.getRecipeByUrlSingle(
-                url = recipe.recipeShareUrl
+                recipeUrl = recipe.recipeShareUrl
             ).await().also { detailRecipe ->
 
                 propagateEvent(

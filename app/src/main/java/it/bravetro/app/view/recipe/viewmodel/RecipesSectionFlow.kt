@@ -17,13 +17,13 @@ internal fun recipesSectionFlow(
     is RecipeRequestResult.Init -> when (searchMode) {
         // Init means no search ran, so each mode shows its own prompt instead of results.
         RecipesSearchMode.AdviseMe -> RecipesSearchUIState.Section.Placeholder(
-            imageRes = R.drawable.icone_non_sai_cosa_mangiare,
+            imageResId = R.drawable.icone_non_sai_cosa_mangiare,
             title = dictionary["mobileapp_label_recipes_empty_view_title"],
             description = dictionary["mobileapp_label_recipes_empty_view_description"],
         )
 
         RecipesSearchMode.Manual -> RecipesSearchUIState.Section.Placeholder(
-            imageRes = R.drawable.icone_crea_ricettario,
+            imageResId = R.drawable.icone_crea_ricettario,
             title = dictionary["mobileapp_label_search_among_the_recipes"],
             description = dictionary["mobileapp_label_ingredients_times_and_preparation_methods"],
         )
@@ -33,7 +33,7 @@ internal fun recipesSectionFlow(
     }
 
     is RecipeRequestResult.Error -> RecipesSearchUIState.Section.Placeholder(
-        imageRes = commonErrorUIState.imageResId,
+        imageResId = commonErrorUIState.imageResId,
         title = commonErrorUIState.title,
         description = commonErrorUIState.description,
     )
@@ -42,7 +42,7 @@ internal fun recipesSectionFlow(
         // An empty success gets its own no-results placeholder, kept apart from the error
         // placeholder.
         recipeRequestResult.recipes.isEmpty() -> RecipesSearchUIState.Section.Placeholder(
-            imageRes = R.drawable.icona_prodotto_generico,
+            imageResId = R.drawable.icona_prodotto_generico,
             title = dictionary["mobileapp_label_no_recipe_found"],
             description = dictionary["mobileapp_label_no_product_found_description"],
         )
@@ -68,15 +68,15 @@ internal fun recipesSectionFlow(
                     val chipTwo = recipe.tags?.getOrNull(1)?.takeIf { it.isNotBlank() }
 
                     RecipesSearchUIState.Section.Filled.RecipeCard(
-                        recipeId = recipeId,
-                        title = title,
-                        imageUrl = imageUrl,
-                        isFavorite = isFavorite,
-                        level = level,
-                        kcal = kcal,
-                        time = time,
-                        chipOne = chipOne,
-                        chipTwo = chipTwo,
+                        key = recipeId,
+                        name = title,
+                        image = imageUrl,
+                        isFav = isFavorite,
+                        cookingDifficulty = level,
+                        cookingQuantity = kcal,
+                        cookingTime = time,
+                        tag1 = chipOne,
+                        tag2 = chipTwo,
                     )
                 }
 

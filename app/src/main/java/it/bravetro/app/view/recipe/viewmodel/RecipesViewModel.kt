@@ -11,7 +11,6 @@ import it.bravetro.app.compose.placeholder.error.helper.ErrorPlaceholderHelper
 import it.bravetro.app.compose.state.BravetroBottomSheetCommonState
 import it.bravetro.app.compose.state.BravetroSnackBarState
 import it.bravetro.app.compose.state.BravetroTopBarState
-import it.bravetro.app.compose.state.BravetroTopBarTitle
 import it.bravetro.app.model.di.ApplicationScope
 import it.bravetro.app.model.remote.data.ChefSaporieGetResponse
 import it.bravetro.app.model.remote.data.CookBookItem
@@ -58,9 +57,9 @@ class RecipesViewModel @Inject constructor(
     override val remoteConfig: RemoteConfig,
     override val remoteTextRepository: RemoteTextRepository,
     errorPlaceholderHelper: ErrorPlaceholderHelper,
-    private val cookBookHelper: CookBooksViewModelHelper,
+    val cookBookHelper: CookBooksViewModelHelper,
     @ApplicationScope private val applicationScope: CoroutineScope,
-    private val recipeRepository: RecipeRepository,
+    val recipeRepository: RecipeRepository,
     private val recommendationRepository: RecommendationRepository,
 
 ) : AComposeViewModel<RecipesUIState, RecipesViewModel.Event>(),
@@ -112,7 +111,7 @@ class RecipesViewModel @Inject constructor(
                         }.toString()
             // A failed lookup is swallowed: no event is sent and the screen stays as it is.
             runCatching {
-                recipeRepository.getRecipeByUrlSingle(recipeUrl).await()
+                recipeRepository.getRecipeByUrlSingle(recipeUrl).await()!!
             }.onSuccess { recipe ->
                 propagateEvent(Event.OpenRecipe(recipe))
             }
@@ -127,7 +126,7 @@ class RecipesViewModel @Inject constructor(
             ) {
                 // The recipe is added under the loading indicator, through the cookbook helper.
                 launchCoroutineWithLoading {
-                    cookBookHelper.addRecipeToCookBookSuspend(selectedCookBook, recipe)
+                    cookBookHelper.performRecipeFavouriteAddAfterMultiSelectionSuspend(selectedCookBook, recipe)
                 }
             }
 
@@ -137,17 +136,15 @@ class RecipesViewModel @Inject constructor(
         }
 
     private val topBarFlow = remoteTextRepository.getLabelFlow(
-        labelKey = "mobileapp_label_screen_cookbook_title"
+        key = "mobileapp_label_screen_cookbook_title"
     ).map { title ->
-        BravetroTopBarState(title = BravetroTopBarTitle(title))
+        BravetroTopBarState(title = title)
     }.stateInViewModelScopeWhileSubscribed(
         BravetroTopBarState()
     )
 
     private val chefSaporieFlow = recipeRepository.chefSaporieFlow
-        .map { chefList: List<ChefSaporieGetResponse.ItemChefSaporie> ->
-            chefList.map { chef -> ChefCircleUIState(chef) }
-        }
+        .mapToChefCircleList()
         .stateInViewModelScopeWhileSubscribed(listOf())
 
     private val favoriteRecipeKeysFlow =
@@ -156,8 +153,8 @@ class RecipesViewModel @Inject constructor(
         )
 
 
-    private val lastRecipesViewedListFlow =
-        recipeRepository.lastRecipeViewedListObservable.asFlow().stateInViewModelScopeLazily(
+    val lastRecipesViewedListFlow =
+        recipeRepository.getLastRecipeViewedListObservable().asFlow().stateInViewModelScopeLazily(
             listOf()
         )
 
@@ -167,9 +164,7 @@ class RecipesViewModel @Inject constructor(
      */
     private val lastSeenRecipesFlow = favoriteRecipeKeysFlow
         .combine(lastRecipesViewedListFlow) { favoriteRecipeKeys, lastViewedRecipeList ->
-            lastViewedRecipeList.map { recipe ->
-                recipe.toOverviewRecipeCardUIState(isFav = favoriteRecipeKeys.contains(recipe.key))
-            }
+            it.bravetro.app.view.recipe.viewmodel.lastSeenRecipesFlow(favoriteRecipeKeys, lastViewedRecipeList)
         }
         .manageLoading()
         .manageErrorBottomSheet()
@@ -177,27 +172,16 @@ class RecipesViewModel @Inject constructor(
 
     private val goBackWhereYouLeftSectionFlow =
         remoteTextRepository.dictionaryWrapperFlow.combine(lastSeenRecipesFlow) { dictionary, lastSeenRecipes ->
-            RecipesUIState.OverviewTab.GoBackWhereYouLeftOfSection(
-                title = dictionary.get("mobileapp_label_go_back_where_you_left_of"),
-                subtitle = dictionary.get("mobileapp_label_go_back_where_you_left_of_subtitle"),
-                recipeList = lastSeenRecipes,
-                onRecipeClick = { recipeClickedJob(it, SectionWithRecipesEnum.GoBackWhereYouLeftOf) },
-                onHeartClick = { recipeHeartClickedJob(it, SectionWithRecipesEnum.GoBackWhereYouLeftOf) }
-            )
+            it.bravetro.app.view.recipe.viewmodel.goBackWhereYouLeftSectionFlow(dictionary, lastSeenRecipes)
         }
 
     private val chefSectionFlow =
         remoteTextRepository.dictionaryWrapperFlow.combine(chefSaporieFlow) { dictionary, chefSaporie ->
-            RecipesUIState.OverviewTab.ChefSaporieSection(
-                title = dictionary.get("mobileapp_label_chef_title"),
-                subtitle = dictionary.get("mobileapp_label_chef_subtitle"),
-                info = dictionary.get("mobileapp_label_chef_info"),
-                chefList = chefSaporie
-            )
+            it.bravetro.app.view.recipe.viewmodel.chefSectionFlow(dictionary, chefSaporie)
         }
 
 
-    private val latestUploadedRecipesFlow =
+    val latestUploadedRecipesFlow =
         recipeRepository.recipeByLastYearFlow
 
 
@@ -207,36 +191,22 @@ class RecipesViewModel @Inject constructor(
      */
     private val latestTwoRecipeFlow =
         latestUploadedRecipesFlow.combine(flow = favoriteRecipeKeysFlow) { recipes, favoriteRecipeKeys ->
-            recipes.take(2).map { recipe ->
-                recipe.toOverviewRecipeCardUIState(isFav = favoriteRecipeKeys.contains(recipe.key))
-            }
+            latestTwoRecipeFlow1(recipes, favoriteRecipeKeys)
         }
 
     private val latestRecipesUploadedSectionFlow =
         remoteTextRepository.dictionaryWrapperFlow.combine(latestTwoRecipeFlow) { dictionary, recipeList ->
-            when {
-                // With no recipes the section is null, so the overview leaves it out.
-                recipeList.isNotEmpty() -> RecipesUIState.OverviewTab.LatestRecipesUploadedSection(
-                    title = dictionary.get("mobileapp_label_latest_recipes_uploaded_title"),
-                    recipeList = recipeList,
-                    onRecipeClick = { recipeClickedJob(it, SectionWithRecipesEnum.LatestRecipesUploaded) },
-                    onHeartClick = { recipeHeartClickedJob(it, SectionWithRecipesEnum.LatestRecipesUploaded) }
-                )
-                else -> null
-            }
+            // With no recipes the section is null, so the overview leaves it out.
+            latestRecipesUploadedSectionFlow1(dictionary, recipeList)
         }.stateInViewModelScopeLazily(null)
 
 
     private val adviseMeSectionFlow =
-        remoteTextRepository.dictionaryWrapperFlow.map { dictionary ->
-            RecipesUIState.OverviewTab.AdviseMeSection(
-                title = dictionary.get("mobileapp_label_advise_me_title")
-            )
-        }.stateInViewModelScopeWhileSubscribed(
+        remoteTextRepository.dictionaryWrapperFlow.mapToAdviseMeSection().stateInViewModelScopeWhileSubscribed(
             initialValue = RecipesUIState.OverviewTab.AdviseMeSection()
         )
 
-    private val popularRecipesFlow =
+    val popularRecipesFlow =
         recommendationRepository.getRecipeListObservable(
             "POPULAR_RECIPES",
             "SEZIONE_RICETTE"
@@ -248,27 +218,11 @@ class RecipesViewModel @Inject constructor(
             favoriteRecipeKeysFlow,
             popularRecipesFlow
         ) { dictionary, favoriteRecipeKeys, recipeList ->
-                val recipeListUIState = recipeList.map { recipe ->
-                    recipe.toOverviewRecipeCardUIState(
-                        isFav = favoriteRecipeKeys.contains(
-                            recipe.key
-                        )
-                    )
-                }
-                when {
-                    // An empty popular list gives a null section, which the overview leaves out.
-                    recipeListUIState.isNotEmpty() -> RecipesUIState.OverviewTab.PopularRecipesSection(
-                        title = dictionary.get("mobileapp_label_popular_recipes_title"),
-                        recipeList = recipeListUIState,
-                        onRecipeClick = { recipeClickedJob(it, SectionWithRecipesEnum.PopularRecipes) },
-                        onHeartClick = { recipeHeartClickedJob(it, SectionWithRecipesEnum.PopularRecipes) }
-                    )
-                    else -> null
-                }
-
+                // An empty popular list gives a null section, which the overview leaves out.
+                popularRecipesSectionFlow1(dictionary, favoriteRecipeKeys, recipeList)
             }.stateInViewModelScopeLazily(null)
 
-    private val suggestedRecipesFlow =
+    val suggestedRecipesFlow =
         recommendationRepository.getRecipeListObservable(
             "SUGGESTED_RECIPES",
             "SEZIONE_RICETTE"
@@ -280,42 +234,18 @@ class RecipesViewModel @Inject constructor(
             favoriteRecipeKeysFlow,
             suggestedRecipesFlow
         ) { dictionary, favoriteRecipeKeys, recipeList ->
-                val recipeListUIState = recipeList.map { recipe ->
-                    recipe.toOverviewRecipeCardUIState(
-                        isFav = favoriteRecipeKeys.contains(
-                            recipe.key
-                        )
-                    )
-                }
-                when {
-                    // An empty suggested list gives a null section, which the overview leaves out.
-                    recipeListUIState.isNotEmpty() -> RecipesUIState.OverviewTab.SuggestedRecipesSection(
-                        title = dictionary.get("mobileapp_label_suggested_recipes_title"),
-                        recipeList = recipeListUIState,
-                        onRecipeClick = { recipeClickedJob(it, SectionWithRecipesEnum.SuggestedRecipes) },
-                        onHeartClick = { recipeHeartClickedJob(it, SectionWithRecipesEnum.SuggestedRecipes) }
-                    )
-                    else -> null
-                }
-
+                // An empty suggested list gives a null section, which the overview leaves out.
+                suggestedRecipesSection(dictionary, favoriteRecipeKeys, recipeList)
             }.stateInViewModelScopeLazily(null)
     private val categoriesFlow =
         recipeRepository.categoriesFlow
 
     private val mostClickedCategoriesSection =
         remoteTextRepository.dictionaryWrapperFlow.combine(
-            categoriesFlow.map { categories -> categories.mapCategories() }
+            categoriesFlow.findMostViewedRecipes()
         ) { dictionary, categories ->
-            when {
-                // No categories means no section (null) in the overview.
-                categories.isNotEmpty() -> RecipesUIState.CategoriesCommonSection(
-                    title = dictionary.get("mobileapp_label_most_clicked_categories_title"),
-                    onMoreButtonClick = { trackingHelper.trackAction_bottoneVediTutteCategorie() },
-                    categoryList = categories,
-                    onCategoryClick = { onCategoryClickedJob(it, true) }
-                )
-                else -> null
-            }
+            // No categories means no section (null) in the overview.
+            mostClickedCategoriesSection2(dictionary, categories)
         }.stateInViewModelScopeLazily(null)
 
     /**
@@ -335,8 +265,8 @@ class RecipesViewModel @Inject constructor(
             chefSectionFlow
         ) { dictionary, suggestedRecipesSection, mostClickedCategoriesSection, popularRecipesSection,
             adviseMeSection, latestRecipesUploadedSection, goBackWhereYouLeftSection, chefSaporieSection ->
-            RecipesUIState.OverviewTab(
-                dictionary.get("mobileapp_label_overview_tab_title"),
+            OverviewTabFlow1(
+                dictionary,
                 suggestedRecipesSection,
                 mostClickedCategoriesSection,
                 popularRecipesSection,
@@ -356,26 +286,19 @@ class RecipesViewModel @Inject constructor(
             categoriesFlow,
             errorPlaceholderHelper.placeholderFlow
         ) { dictionary, categories, errorPlaceholder ->
-            RecipesUIState.CategoriesTab(
-                categoriesSection = RecipesUIState.CategoriesCommonSection(
-                    title = dictionary.get("mobileapp_label_categories"),
-                    categoryList = categories.mapCategories(),
-                    onCategoryClick = { onCategoryClickedJob(it, false) }
-                ),
-                errorPlaceholder = errorPlaceholder,
-            )
+            it.bravetro.app.view.recipe.viewmodel.categoriesTabFlow(dictionary, categories, errorPlaceholder)
         }.stateInViewModelScopeWhileSubscribed(
             RecipesUIState.CategoriesTab(),
         )
 
     private val favoriteCookbooksFlow =
         recipeRepository.getCookBookWithDetailListObservable().asFlow()
-            .map { cookbookList -> cookbookList.map { cookbook -> RecipeCookBookAddRecipeModelView(cookbook) } }
+            .toRecipeCookbookAddRecipeModelView()
             .stateInViewModelScopeLazily(listOf())
 
     private val digitalCookbooksFlow =
         recipeRepository.getCookBookDigitalWithDetailListObservable().asFlow()
-            .map { cookbookList -> cookbookList.map { cookbook -> RecipeCookBookAddRecipeModelView(cookbook) } }
+            .toRecipeCookbookAddRecipeModelView()
             .stateInViewModelScopeLazily(listOf())
 
     /**
@@ -393,7 +316,7 @@ class RecipesViewModel @Inject constructor(
     private val favoriteCookbooksTabFlow =
         remoteTextRepository.dictionaryWrapperFlow.combine(favoriteCookbooksFlow) { dictionary, cookbooks ->
             RecipesUIState.CookbooksTab.FavoriteTab(
-                title = dictionary.get("mobileapp_label_favorite"),
+                label = dictionary.get("mobileapp_label_favorite"),
                 content = getCookbookContent(dictionary, cookbooks, R.drawable.icone_crea_ricettario)
             )
         }.stateInViewModelScopeWhileSubscribed(RecipesUIState.CookbooksTab.FavoriteTab())
@@ -401,7 +324,7 @@ class RecipesViewModel @Inject constructor(
     private val yourCookbooksTabFlow =
         remoteTextRepository.dictionaryWrapperFlow.combine(digitalCookbooksFlow) { dictionary, cookbooks ->
             RecipesUIState.CookbooksTab.YourTab(
-                title = dictionary.get("mobileapp_label_added_by_you"),
+                label = dictionary.get("mobileapp_label_added_by_you"),
                 content = getCookbookContent(
                     dictionary,
                     cookbooks,
@@ -414,14 +337,9 @@ class RecipesViewModel @Inject constructor(
         combine(
             remoteTextRepository.getLabelFlow("mobileapp_label_cookbook"),
             favoriteCookbooksTabFlow,
-            yourCookbooksTabFlow
-        ) { title, favoriteTab, yourTab ->
-            RecipesUIState.CookbooksTab(
-                title,
-                favoriteTab,
-                yourTab
-            )
-        }
+            yourCookbooksTabFlow,
+            it.bravetro.app.view.recipe.viewmodel.cookbooksTabFlow
+        )
             .stateInViewModelScopeWhileSubscribed(RecipesUIState.CookbooksTab())
 
     override val uiState = combine(
@@ -492,17 +410,17 @@ class RecipesViewModel @Inject constructor(
         val actionList = listOf(
             BottomSheetAction(
                 label = dictionary.get("mobileapp_label_rename_cookbook"),
-                icon = R.drawable.ic_edit_grey,
+                leftIcon = R.drawable.ic_edit_grey,
                 code = RENAME_COOKBOOK
             ),
             BottomSheetAction(
                 label = dictionary.get("mobileapp_label_duplicate_cookbook"),
-                icon = R.drawable.ic_copy_grey,
+                leftIcon = R.drawable.ic_copy_grey,
                 code = DUPLICATE_COOKBOOK
             ),
             BottomSheetAction(
                 label = dictionary.get("mobileapp_label_delete_cookbook"),
-                icon = R.drawable.ic_delete_row_grey,
+                leftIcon = R.drawable.ic_delete_row_grey,
                 code = DELETE_COOKBOOK
             ),
         )
@@ -525,7 +443,7 @@ class RecipesViewModel @Inject constructor(
     ): RecipesUIState.CookbooksTab.Content =
         if (cookbooks.isEmpty()) {
             RecipesUIState.CookbooksTab.Content.Empty(
-                imageResource = emptyImageResId,
+                imageResId = emptyImageResId,
                 title = dictionary.get("mobileapp_label_empty_view_cookbooks_title"),
                 description = dictionary.get("mobileapp_label_empty_view_cookbooks_description"),
             )
@@ -533,20 +451,20 @@ class RecipesViewModel @Inject constructor(
             // Emptiness is checked before filtering. A non-empty list whose cookbooks are all
             // hidden gives Filled with no items, not Empty. A null isVisible counts as hidden.
             RecipesUIState.CookbooksTab.Content.Filled(
-                list = cookbooks.filter { cookbook ->
+                items = cookbooks.filter { cookbook ->
                     cookbook.isVisible ?: false
                 }.map { cookbook ->
                     RecipesUIState.CookbooksTab.Content.Filled.Item(
-                        itemId = cookbook.id,
+                        id = cookbook.id,
                         title = cookbook.name,
-                        imagesCollage = RecipesUIState.CookbooksTab.Content.Filled.Item.ImagesCollage(
+                        collage = RecipesUIState.CookbooksTab.Content.Filled.Item.ImagesCollage(
                             cookbook.recipeListCookBook?.getOrNull(0)?.cookBookImage ?: "",
                             cookbook.recipeListCookBook?.getOrNull(1)?.cookBookImage ?: "",
                             cookbook.recipeListCookBook?.getOrNull(2)?.cookBookImage ?: "",
                             cookbook.recipeListCookBook?.getOrNull(3)?.cookBookImage ?: ""
                         ),
                         // Only four images fit the collage, the rest is shown as a counter
-                        additionalCounterText = ((cookbook.recipeListCookBook ?: emptyList()).size - 4)
+                        plusLabel = ((cookbook.recipeListCookBook ?: emptyList()).size - 4)
                             .takeIf { it > 0 }
                             ?.let { "+$it" },
                     )
@@ -566,10 +484,10 @@ class RecipesViewModel @Inject constructor(
             val bottomSheetUIState =
                 BravetroBottomSheetCommonState(
                     title = dictionary.get("mobileapp_delete_recipe_book_title"),
-                    positiveButtonLabel = dictionary.get("mobileapp_button_your_list_manage_products_delete"),
-                    negativeButtonLabel = dictionary.get("mobileapp_button_cancel"),
-                    requestCode = REQ_CODE_DELETE_COOKBOOK,
-                    savedState = bundleOf(
+                    primaryButtonLabel = dictionary.get("mobileapp_button_your_list_manage_products_delete"),
+                    secondaryButtonLabel = dictionary.get("mobileapp_button_cancel"),
+                    reqCode = REQ_CODE_DELETE_COOKBOOK,
+                    result = bundleOf(
                         BUNDLE_KEY_DELETE_COOKBOOK to cookbook
                     )
                 )
@@ -598,8 +516,8 @@ class RecipesViewModel @Inject constructor(
             propagateEvent(
                 Event.ShowSnackbar(
                     CookbookDeletedSnackbarState(
-                        label = dictionary.get("mobileapp_label_inappmessage_cookbook_delete"),
-                        actionText = dictionary.get("mobileapp_button_cancel"),
+                        message = dictionary.get("mobileapp_label_inappmessage_cookbook_delete"),
+                        actionLabel = dictionary.get("mobileapp_button_cancel"),
                         deletedCookBook = cookbook
                     )
                 )
@@ -714,7 +632,7 @@ class RecipesViewModel @Inject constructor(
         // The full Recipe is looked up by key, as in recipeClickedJob. A key that is no longer
         // present is ignored.
         recipeList.find { it.key == recipe.key }?.let { selectedRecipe ->
-            cookBookHelper.onRecipeHeartClickSuspend(selectedRecipe)
+            cookBookHelper.performRecipeFavouriteToggleSuspend(selectedRecipe)
         }
     }
 

@@ -14,7 +14,7 @@ fun Flow<String>.toCustomNavBarTitleFlow(): Flow<BravetroTopBarState> {
     return map { it: String ->
         BravetroTopBarState(
             title = it,
-            actions = listOf(
+            rightActions = listOf(
                 BravetroTopBarIconAction(
                     "top_bar_action_search",
                     R.drawable.ic_search_grey,

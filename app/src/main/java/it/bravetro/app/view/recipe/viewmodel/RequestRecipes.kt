@@ -30,10 +30,10 @@ internal suspend fun RecipesSearchViewModel.requestRecipes(
     }
 
     val recipes = performRecipeSearchListSuspend(
-        searchQuery = validQuery,
-        recipeCategory = category,
-        subCategory = selectedSubCategory.orEmpty(),
-        filterRecipes = filterRecipes,
+        searchString = validQuery,
+        category = category,
+        subCategoryTagId = selectedSubCategory.orEmpty(),
+        filterBundle = filterRecipes,
     )
 
     // Every failure becomes Error with its cause dropped. The result count is reported as
@@ -41,9 +41,9 @@ internal suspend fun RecipesSearchViewModel.requestRecipes(
     return recipes.fold(
         onSuccess = { recipes ->
             trackingHelper.trackState_VisualizzazionePaginaRisultatiRicercaRicette(
-                searchMode = searchMode,
-                searchKeywords = "",
-                searchRadius = recipes.size.toString(),
+                mode = searchMode,
+                categoriaRicetta = "",
+                numeroRisultatiRicerca = recipes.size.toString(),
             )
 
             RecipeRequestResult.Success(recipes)

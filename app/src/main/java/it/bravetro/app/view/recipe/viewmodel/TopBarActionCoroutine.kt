@@ -24,7 +24,7 @@ internal class TopBarActionCoroutine(
 
                 val tagActionBundle = ProductDataTrackingBundle.fromRecipe(
                     recipe = viewModel.recipe,
-                    recipeGroup = viewModel.recipeGroup
+                    group = viewModel.recipeGroup
                 )
 
                 // A missing cookbook name is tracked as an empty string.
@@ -34,21 +34,21 @@ internal class TopBarActionCoroutine(
                 when(result.actionTag) {
                     "cookbook_recipe_removed" -> {
                         viewModel.trackingHelper.trackAction_EliminaRicetta(
-                            bundle = tagActionBundle,
-                            cookBookName = cookBookName
+                            product = tagActionBundle,
+                            nomeRicettario = cookBookName
                         )
                     }
                     "cookbook_selection_none" -> {
                         viewModel.trackingHelper.trackAction_SalvaRicettaNoRicettario(
-                            bundle = tagActionBundle,
-                            cookBookName = cookBookName
+                            product = tagActionBundle,
+                            nomeRicettario = cookBookName
                         )
 
                     }
                     "cookbook_selection_single" -> {
                         viewModel.trackingHelper.trackAction_SalvaRicettaUnRicettario(
-                            bundle = tagActionBundle,
-                            cookBookName = cookBookName
+                            product = tagActionBundle,
+                            nomeRicettario = cookBookName
                         )
                         // A single selection also records the cookbook selection state.
                         viewModel.trackingHelper.trackState_SceltaRicettario()
@@ -57,7 +57,7 @@ internal class TopBarActionCoroutine(
                         // The multiple-selection action is sent without a cookbook name but still
                         // records the selection state.
                         viewModel.trackingHelper.trackAction_SalvaRicettaMoltiRicettari(
-                            bundle = tagActionBundle
+                            product = tagActionBundle
                         )
                         viewModel.trackingHelper.trackState_SceltaRicettario()
                     }
@@ -66,11 +66,11 @@ internal class TopBarActionCoroutine(
             "top_bar_action_id_share" -> {
                 // It true for all cases the recipe is shared
                 viewModel.trackingHelper.trackAction_TapItemCondividiRicetta(
-                    bundle = ProductDataTrackingBundle.fromRecipe(
+                    product = ProductDataTrackingBundle.fromRecipe(
                         recipe = viewModel.recipe,
-                        recipeGroup = viewModel.recipeGroup
+                        group = viewModel.recipeGroup
                     ),
-                    cookBookName = ""
+                    canaleCondivisione = ""
                 )
 
                 viewModel.propagateEvent(

@@ -20,11 +20,11 @@ internal class TopBarStateCollector(
         // rebuilt on every emission.
         val topBarState = BravetroTopBarState(
             title = value?.name.orEmpty(),
-            actions = listOf(
+            rightActions = listOf(
                 BravetroTopBarIconAction(
                     id = "top_bar_action_menu",
-                    icon = R.drawable.ic_more_grey,
-                    contentLabelResId = R.string.alt_text_cookbook_options
+                    iconResId = R.drawable.ic_more_grey,
+                    contentDescriptionResId = R.string.alt_text_cookbook_options
                 )
             )
         )

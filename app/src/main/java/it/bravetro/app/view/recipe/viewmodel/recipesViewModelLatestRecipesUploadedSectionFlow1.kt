@@ -12,6 +12,6 @@ internal fun RecipesViewModel.latestRecipesUploadedSectionFlow1(
     mappedCards: List<RecipesUIState.OverviewTab.OverviewRecipeCardUIState>
 ): RecipesUIState.OverviewTab.LatestRecipesUploadedSection? = if (mappedCards.isEmpty()) null else RecipesUIState.OverviewTab.LatestRecipesUploadedSection(
     title = dictionaryWrapper.get("mobileapp_label_latest_recipes_loaded"),
-    seeAll = dictionaryWrapper.get("mobileapp_label_see_all"),
-    rows = mappedCards.chunked(2) { it[0] to it.getOrNull(1) },
+    seeAllText = dictionaryWrapper.get("mobileapp_label_see_all"),
+    row = mappedCards.chunked(2) { it[0] to it.getOrNull(1) },
 )

@@ -19,8 +19,8 @@ internal fun RecipesViewModel.mostClickedCategoriesSection2(
         items = categories.map { category ->
             RecipesUIState.CategoriesCommonSection.Item(
                 id = category.categoryId ?: "",
-                imagePath = category.imagePath ?: "",
-                label = category.label ?: ""
+                url = category.imagePath ?: "",
+                text = category.label ?: ""
             )
         }
     )

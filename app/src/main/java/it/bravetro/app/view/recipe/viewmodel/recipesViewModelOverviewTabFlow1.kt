@@ -4,27 +4,26 @@ import it.bravetro.app.view.recipe.state.RecipesUIState
 import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 
 /**
- * Every section must be non-null here, even though several section builders return null. Only the
- * tab label comes from the dictionary. Several parameter names differ from the fields they fill,
- * such as popularRecipes into populars.
+ * Any section may be null; a null section is left out of the overview. Only the tab label comes
+ * from the dictionary.
  */
 internal fun RecipesViewModel.OverviewTabFlow1(
     dictionaryWrapper: DictionaryWrapper,
-    mappedSuggestedRecipes: RecipesUIState.OverviewTab.SuggestedRecipesSection,
-    mostClicked: RecipesUIState.CategoriesCommonSection,
-    popularRecipes: RecipesUIState.OverviewTab.PopularRecipesSection,
-    adviseMeSection: RecipesUIState.OverviewTab.AdviseMeSection,
-    latestRecipesUploadedSection: RecipesUIState.OverviewTab.LatestRecipesUploadedSection,
-    goBackWhereYouLeftOfSection: RecipesUIState.OverviewTab.GoBackWhereYouLeftOfSection,
-    chefSaporieSection: RecipesUIState.OverviewTab.ChefSaporieSection
+    mappedSuggestedRecipes: RecipesUIState.OverviewTab.SuggestedRecipesSection?,
+    mostClicked: RecipesUIState.CategoriesCommonSection?,
+    popularRecipes: RecipesUIState.OverviewTab.PopularRecipesSection?,
+    adviseMeSection: RecipesUIState.OverviewTab.AdviseMeSection?,
+    latestRecipesUploadedSection: RecipesUIState.OverviewTab.LatestRecipesUploadedSection?,
+    goBackWhereYouLeftOfSection: RecipesUIState.OverviewTab.GoBackWhereYouLeftOfSection?,
+    chefSaporieSection: RecipesUIState.OverviewTab.ChefSaporieSection?
 ): RecipesUIState.OverviewTab {
     return RecipesUIState.OverviewTab(
-        overviewLabel = dictionaryWrapper.get("mobileapp_label_product_section_tab_overview"),
+        label = dictionaryWrapper.get("mobileapp_label_product_section_tab_overview"),
         suggestedRecipesSection = mappedSuggestedRecipes,
-        mostClicked = mostClicked,
-        populars = popularRecipes,
-        chefSaporie = chefSaporieSection,
-        goBackWhereYouLeftOf = goBackWhereYouLeftOfSection,
+        mostClickedCategoriesSection = mostClicked,
+        popularRecipesSection = popularRecipes,
+        chefSaporieSection = chefSaporieSection,
+        goBackWhereYouLeftOfSection = goBackWhereYouLeftOfSection,
         latestRecipesUploadedSection = latestRecipesUploadedSection,
         adviseMeSection = adviseMeSection
     )

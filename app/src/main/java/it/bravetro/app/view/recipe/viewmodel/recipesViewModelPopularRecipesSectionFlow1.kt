@@ -15,8 +15,8 @@ internal fun RecipesViewModel.popularRecipesSectionFlow1(
         null
     else RecipesUIState.OverviewTab.PopularRecipesSection(
         title = dictionaryWrapper.get("mobileapp_label_popular_recipes"),
-        seeAll = dictionaryWrapper.get("mobileapp_label_see_all"),
-        rows = recipes.map {
+        seeAllText = dictionaryWrapper.get("mobileapp_label_see_all"),
+        recipes = recipes.map {
             RecipesUIState.OverviewTab.OverviewRecipeCardUIState.from(it, favourites)
         }
     )

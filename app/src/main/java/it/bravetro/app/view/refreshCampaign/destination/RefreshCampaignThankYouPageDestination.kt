@@ -70,28 +70,28 @@ fun RefreshCampaignThankYouPageDestination() {
         }
 
         // A null coupon or link URL does nothing: no tracking and no redirect. Links from
-        // onLinkClicked are opened without UTM parameters or tracking.
+        // onRulesAndPrivacyClick are opened without UTM parameters or tracking.
         RefreshCampaignThankYouPageScreen(
-            uiState = state,
+            state = state,
             onBackPressed = {
                 refreshCampaignTrackingHelper.tapSuCtaIndietro()
                 navController.popBackStack()
             },
-            onCouponsClick = { url ->
+            onBravetroItClick = { url ->
                 url?.let {
                     // The UTM-tagged URL is built once so the tracking event and the redirect get
                     // the same URL.
-                    val trackedUrl = appendRefreshUtmParams(it, "typ_refresh")
+                    val trackedUrl = it.appendRefreshUtmParams("typ_refresh")
                     refreshCampaignTrackingHelper.tapSuLinkBravetroIt(trackedUrl)
                     viewModel.redirectToRefreshWebviewJob(trackedUrl, true)
                 }
             },
-            onLinkClicked = {
+            onRulesAndPrivacyClick = {
                 it?.let { url ->
                     viewModel.redirectToRefreshWebviewJob(url)
                 }
             },
-            onHomepageClick = { navController.navigateToHome() },
+            onNext = { navController.navigateToHome() },
         )
     }
 }

@@ -57,9 +57,8 @@ fun RefreshCampaignUpdateFormDestination() {
     vm.manageUiEvents {
         when (it) {
             is Redirection.Next -> {
-                navigateToRefreshCampaignThankYouPage(
-                    navController = navController,
-                    email = it.newEmail,
+                navController.navigateToRefreshCampaignThankYouPage(
+                    newEmail = it.newEmail,
                     travelCouponChosen = it.travelCouponChosen
                 )
             }
@@ -73,9 +72,8 @@ fun RefreshCampaignUpdateFormDestination() {
             is Redirection.WebviewLink -> {
                 val url = it.url
                 val utmUrl = url?.let {
-                    appendRefreshUtmParams(
-                        url = it,
-                        cs = "modale_refresh_quarto_consenso_${if (isIVAgreementNonNull) "off" else "on"}"
+                    it.appendRefreshUtmParams(
+                        utmSource = "modale_refresh_quarto_consenso_${if (isIVAgreementNonNull) "off" else "on"}"
                     )
                 }
 
@@ -88,8 +86,7 @@ fun RefreshCampaignUpdateFormDestination() {
 
                 navController.navigateToWebView(
                     UrlInfo(
-                        url = utmUrl,
-                        hasErrorPage = true
+                        url = utmUrl
                     )
                 )
             }
@@ -99,7 +96,7 @@ fun RefreshCampaignUpdateFormDestination() {
 
                 navController.navigateToProfile {
                     // Clears the back stack as part of the navigation to the profile.
-                    flushBackStack(it)
+                    flushBackStack()
                 }
             }
 
@@ -112,10 +109,10 @@ fun RefreshCampaignUpdateFormDestination() {
     }
 
     vm.manageUiState(
-        navigateToLoginAndFlush = { _, _ ->
+        onNavigate = { _, _ ->
             true
         },
-        onReceiveActivityResult = { requestCode, result ->
+        onOkPressed = { requestCode, result ->
             // Resumes the exit action carried back in the result bundle
             if (requestCode == 111) {
                 val exitAction: RefreshCampaignUpdateFormActions? = result?.let {
@@ -149,9 +146,9 @@ fun RefreshCampaignUpdateFormDestination() {
         }
 
         RefreshCampaignUpdateFormScreen(
-            uiState = uiState,
-            onCheckBoxChecked = vm::manageActionAgreements,
-            onBottomButtonClicked = vm::agreementsBottomButtonClickedJob,
+            state = uiState,
+            onAgreementsItemAction = vm::manageActionAgreements,
+            onBottomButtonClick = vm::agreementsBottomButtonClickedJob,
         ) {
             when (it) {
                 is RefreshCampaignUpdateFormActions.Exit -> {
@@ -200,10 +197,10 @@ fun RefreshCampaignUpdateFormDestination() {
         // The coupon choice is drawn over the form only while it is visible.
         if (couponChoiceState.visibility) {
             RefreshCampaignCouponChoiceScreen(
-                uiState = couponChoiceState,
-                onSelectCoupon = vm::updateCouponChoice,
-                onConfirm = vm::confirmCouponChoice,
-                onDismiss = vm::flushCouponChoice,
+                state = couponChoiceState,
+                onCouponClick = vm::updateCouponChoice,
+                onContinueButtonClick = vm::confirmCouponChoice,
+                onBackButtonClick = vm::flushCouponChoice,
             )
         }
     }

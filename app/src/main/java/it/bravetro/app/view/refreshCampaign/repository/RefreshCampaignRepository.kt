@@ -67,7 +67,7 @@ class RefreshCampaignRepository @Inject constructor(
     init {
         // The lambda runs on each user emission, but the value is set only once per session; flush
         // resets it to null so the next session recomputes it.
-        _shouldUserSeeDialogsAndSnackbarsFlow.manageSessionFlow(userRepository.userResultFlow) { shouldUserSee ->
+        _shouldUserSeeDialogsAndSnackbarsFlow.manageSessionFlow(userRepository.getUserResultFlow()) { shouldUserSee ->
             // Computed only once per session
             if (shouldUserSee != null) return@manageSessionFlow
             _shouldUserSeeDialogsAndSnackbarsFlow.update {
@@ -86,22 +86,22 @@ class RefreshCampaignRepository @Inject constructor(
         userRepository.userResultFlow
             .mapNotNull { it.data }
             .map { user ->
-                getUserRegisteringRefreshPrivacyUrlSuspend(user.coopCode)
+                getUserRegisteringRefreshPrivacyUrlSuspend(user.cooperativeCode)
             }
 
-    private val _userEmailDifferenceFlow: MutableStateFlow<VisibilityConditionsBundles.EmailDifferentBundle?> =
+    internal val _userEmailDifferenceFlow: MutableStateFlow<VisibilityConditionsBundles.EmailDifferentBundle?> =
         MutableStateFlow(null)
-    private val userEmailDifferenceFlow =
+    internal val userEmailDifferenceFlow =
         _userEmailDifferenceFlow.asStateFlow()
 
-    private val _userMobilePhoneIncorrectFlow: MutableStateFlow<VisibilityConditionsBundles.NumberIncorrectBundle?> =
+    internal val _userMobilePhoneIncorrectFlow: MutableStateFlow<VisibilityConditionsBundles.NumberIncorrectBundle?> =
         MutableStateFlow(null)
-    private val userMobilePhoneIncorrectFlow =
+    internal val userMobilePhoneIncorrectFlow =
         _userMobilePhoneIncorrectFlow.asStateFlow()
 
-    private val _userAgreementMissingFlow: MutableStateFlow<VisibilityConditionsBundles.AgreementsBundle?> =
+    internal val _userAgreementMissingFlow: MutableStateFlow<VisibilityConditionsBundles.AgreementsBundle?> =
         MutableStateFlow(null)
-    private val userAgreementMissingFlow =
+    internal val userAgreementMissingFlow =
         _userAgreementMissingFlow.asStateFlow()
 
     // isEligibleForRefreshCampaign -------------------------------------------------------------------------

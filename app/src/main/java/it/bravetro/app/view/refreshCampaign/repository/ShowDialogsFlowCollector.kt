@@ -62,8 +62,8 @@ class ShowDialogsFlowCollector(
             if (it.accepted == null) {
                 repository._userAgreementMissingFlow.value =
                     VisibilityConditionsBundles.AgreementsBundle(
-                        isAgreementMissing = true,
-                        privacyList = privacyList
+                        v = true,
+                        agreementsList = privacyList
                     )
 
                 result = true

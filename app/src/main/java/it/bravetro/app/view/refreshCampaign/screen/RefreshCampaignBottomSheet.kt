@@ -61,32 +61,32 @@ fun RefreshCampaignBottomSheet(
         viewModel.initJob(sheetState.mode)
     }
 
-    manageRefreshRedirect(viewModel)
+    viewModel.manageRefreshRedirect()
 
     viewModel.manageUiState { uiState ->
         BravetroBottomSheet(
             sheetState = sheetState,
-            onDismissBottomSheet = onDismiss,
-            false,
+            onDismiss = onDismiss,
+            showCloseIcon = false,
             modifier = Modifier.padding(23.dp),
         ) {
             // Only the more-info callback adds UTM params. Links from the image callback go to
-            // redirectToRefreshWebviewJob as they are, with its default isExternalUrl.
+            // redirectToRefreshWebviewJob as they are, with its default isBravetroIt.
             RefreshCampaignBottomSheetContent(
               state = uiState,
               onClickMoreInfo = {
                   val urlWithTracking = if (sheetState.mode is RefreshCampaignBottomSheetMode.FromProfileUpdate) {
                       // The UTM label follows the sheet's mode. The URL that is tracked and the
                       // URL that is opened are the same, both carrying the params.
-                      appendRefreshUtmParams(it, "modale_refresh_dettagli_profilo").also { tracked ->
+                      it.appendRefreshUtmParams("modale_refresh_dettagli_profilo").also { tracked ->
                           trackingHelper.tapSuLinkBravetroItFromRefresh(tracked)
                       }
                   } else {
-                      appendRefreshUtmParams(it, "modale_refresh_privacy").also { tracked ->
+                      it.appendRefreshUtmParams("modale_refresh_privacy").also { tracked ->
                           trackingHelper.tapSuLinkBravetroItFromSettings(tracked)
                       }
                   }
-                  viewModel.redirectToRefreshWebviewJob(url = urlWithTracking, isExternalUrl = true)
+                  viewModel.redirectToRefreshWebviewJob(url = urlWithTracking, isBravetroIt = true)
               },
               onClickImageUrl = viewModel::redirectToRefreshWebviewJob,
               onClickBottomButton = onDismiss,
@@ -112,7 +112,7 @@ private fun ColumnScope.RefreshCampaignBottomSheetContent(
     Spacer(Modifier.height(18.dp))
 
     BravetroAsyncImage(
-        imageUrl = state.imageUrl,
+        model = state.imageUrl,
         null,
         modifier = Modifier
             .height(120.dp)

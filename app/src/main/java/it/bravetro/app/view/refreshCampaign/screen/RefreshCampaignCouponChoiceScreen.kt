@@ -79,13 +79,13 @@ fun RefreshCampaignCouponChoiceScreen(
                 // The header image takes one third of the column width, and its height follows
                 // from the image's aspect ratio.
                 BravetroAsyncImage(
-                    imageUrl = state.imageUrl,
+                    model = state.imageUrl,
                     modifier = Modifier.fillMaxWidth(0.33f),
                     contentScale = ContentScale.FillWidth
                 )
                 BravetroText(
                     text = state.title.toBold(),
-                    textStyle = BravetroTextStyle.titleTitleBoldBlack22PtLeftLinespacing242,
+                    style = BravetroTextStyle.titleTitleBoldBlack22PtLeftLinespacing242,
                     modifier = Modifier.padding(horizontal = 15.dp, vertical = 20.dp)
                 )
                 // A 20dp spacer follows every coupon, including the last. When a bottom button is
@@ -108,7 +108,7 @@ fun RefreshCampaignCouponChoiceScreen(
                     BravetroButton.Filled(
                         it.label,
                         onClick = onContinueButtonClick,
-                        isEnabled = it.isEnabled
+                        enabled = it.isEnabled
                     )
                     Spacer(modifier = Modifier.height(30.dp))
                 }
@@ -120,7 +120,7 @@ fun RefreshCampaignCouponChoiceScreen(
         // scrolling content. It is omitted when there is no label.
         state.backButtonLabel?.let {
             BackButton(
-                backButtonLabel = it,
+                text = it,
                 onClick = onBackButtonClick,
             )
         }
@@ -188,7 +188,7 @@ fun CouponTicket(
                 // FillBounds stretches the image to the box bounds and may distort its aspect
                 // ratio.
                 BravetroAsyncImage(
-                    imageUrl = state.imageUrl,
+                    model = state.imageUrl,
                     modifier = Modifier.fillMaxWidth(),
                     contentScale = ContentScale.FillBounds
                 )
@@ -197,7 +197,7 @@ fun CouponTicket(
             Spacer(modifier = Modifier.height(15.dp))
             BravetroText(
                 text = state.title,
-                textStyle = BravetroTextStyle.titleTitleBoldBlack17PtCenter,
+                style = BravetroTextStyle.titleTitleBoldBlack17PtCenter,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 modifier = Modifier
@@ -207,7 +207,7 @@ fun CouponTicket(
             Spacer(modifier = Modifier.height(6.dp))
             BravetroText(
                 text = state.description,
-                textStyle = BravetroTextStyle.captionFootnoteRegular13Pt,
+                style = BravetroTextStyle.captionFootnoteRegular13Pt,
                 textAlign = TextAlign.Center,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -222,13 +222,13 @@ fun CouponTicket(
                 .align(Alignment.TopEnd)
         ) {
             OverlappedLabel(
-                color = BravetroColor.secondary_etichette,
+                containerColor = BravetroColor.secondary_etichette,
                 modifier = Modifier.padding(top = 9.dp),
             ) {
                 BravetroText(
                     text = state.value,
                     fontSize = 23.sp,
-                    textColor = BravetroColor.grey_scale_primary,
+                    color = BravetroColor.grey_scale_primary,
                     fontWeight = FontWeight.Bold
                 )
             }

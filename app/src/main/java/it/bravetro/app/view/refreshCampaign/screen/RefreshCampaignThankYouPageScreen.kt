@@ -61,7 +61,7 @@ fun RefreshCampaignThankYouPageScreen(
                     ?.takeIf { it.isNotEmpty() }
                     ?.also {
                         BravetroAsyncImage(
-                            url = it,
+                            model = it,
                             modifier = Modifier.fillMaxWidth(0.33f),
                             contentScale = ContentScale.Inside
                         )
@@ -153,7 +153,7 @@ fun RefreshCampaignThankYouPageScreen(
                 // The button appears only when bottomButton is set. Tapping it calls onNext
                 // whatever its label is.
                 state.bottomButton?.also {
-                    BravetroButton.Filled(label = it.label, onClick = onNext)
+                    BravetroButton.Filled(text = it.label, onClick = onNext)
                     Spacer(Modifier.height(30.dp))
                 }
             }

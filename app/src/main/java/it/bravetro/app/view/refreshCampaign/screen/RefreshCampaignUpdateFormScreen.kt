@@ -65,7 +65,7 @@ fun RefreshCampaignUpdateFormScreen(
                     .padding(it)
                     .fillMaxSize()
                     .pointerInput(Unit) {
-                        focusManager.clearFocusOnTap()
+                        clearFocusOnTap(focusManager)
                     },
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -148,7 +148,7 @@ fun RefreshCampaignUpdateFormScreen(
             // appears only when topBarState is non-null.
             state.staticPart.topBarState?.let {
                 BravetroIconButton(
-                    drawableResource = R.drawable.ic_close_orange,
+                    resId = R.drawable.ic_close_orange,
                     modifier = Modifier
                         .align(Alignment.TopStart)
                         .statusBarsPadding(),

@@ -8,20 +8,19 @@ import androidx.compose.ui.unit.dp
 import it.bravetro.app.compose.widget.BravetroButton
 import it.bravetro.app.view.refreshCampaign.state.RefreshCampaignUpdateFormState
 
-private class UpdateFormBottomButtonItem(
-    private val state: RefreshCampaignUpdateFormState,
-    private val onBottomButtonClick: () -> Unit,
+@Composable
+fun LazyItemScope.UpdateFormItem10(
+    state: RefreshCampaignUpdateFormState,
+    onBottomButtonClick: () -> Unit,
 ) {
-    @Composable operator fun invoke(scope: LazyItemScope) {
-        // The button content comes from state.bottomButton. Clicks go straight to
-        // onBottomButtonClick, with 30 dp above and below.
-        BravetroButton.Filled(
-            state.bottomButton,
-            modifier = Modifier.padding(
-                horizontal = 15.dp,
-                vertical = 30.dp
-            ),
-            onClick = onBottomButtonClick,
-        )
-    }
+    // The button content comes from state.bottomButton. Clicks go straight to
+    // onBottomButtonClick, with 30 dp above and below.
+    BravetroButton.Filled(
+        state.bottomButton,
+        modifier = Modifier.padding(
+            horizontal = 15.dp,
+            vertical = 30.dp
+        ),
+        onClick = onBottomButtonClick,
+    )
 }

@@ -15,29 +15,28 @@ import it.bravetro.app.compose.widget.BravetroText
 import it.bravetro.app.view.refreshCampaign.state.RefreshCampaignUpdateFormState
 import it.bravetro.app.view.widget.helper.LinkInterceptorHelper
 
-private class UpdateFormDescriptionItem(
-    private val state: RefreshCampaignUpdateFormState,
-    private val onAction: (RefreshCampaignUpdateFormActions) -> Unit,
+@Composable
+fun LazyItemScope.UpdateFormItem3(
+    state: RefreshCampaignUpdateFormState,
+    onAction: (RefreshCampaignUpdateFormActions) -> Unit,
 ) {
-    @Composable operator fun invoke(scope: LazyItemScope) {
-        BravetroText(
-            text = state.staticPart.descriptionRow1.orEmpty(),
-            style = BravetroTextStyle.bodyTextRegularGrey15PtLeft +
-                TextStyle(textAlign = TextAlign.Center),
-            linkInterceptor = remember(onAction) {
-                // Remembered with onAction as the key, so a new listener is built only when the
-                // callback changes. Every link tapped in the text becomes an OpenBravetroItLink
-                // action.
-                LinkInterceptorHelper.OnLinkClickListener {
-                    onAction(RefreshCampaignUpdateFormActions.OpenBravetroItLink(it))
-                    true
-                }
-            },
-            modifier = Modifier.padding(
-                horizontal = 30.dp,
-            ),
-        )
-        // Adds 10 dp below the description within the same list item.
-        Spacer(Modifier.height(10.dp))
-    }
+    BravetroText(
+        text = state.staticPart.descriptionRow1.orEmpty(),
+        style = BravetroTextStyle.bodyTextRegularGrey15PtLeft +
+            TextStyle(textAlign = TextAlign.Center),
+        onLinkClickListener = remember(onAction) {
+            // Remembered with onAction as the key, so a new listener is built only when the
+            // callback changes. Every link tapped in the text becomes an OpenBravetroItLink
+            // action.
+            LinkInterceptorHelper.OnLinkClickListener {
+                onAction(RefreshCampaignUpdateFormActions.OpenBravetroItLink(it))
+                true
+            }
+        },
+        modifier = Modifier.padding(
+            horizontal = 30.dp,
+        ),
+    )
+    // Adds 10 dp below the description within the same list item.
+    Spacer(Modifier.height(10.dp))
 }

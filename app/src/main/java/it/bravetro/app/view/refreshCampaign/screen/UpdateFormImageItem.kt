@@ -11,18 +11,17 @@ import androidx.compose.ui.unit.dp
 import it.bravetro.app.compose.widget.BravetroAsyncImage
 import it.bravetro.app.view.refreshCampaign.state.RefreshCampaignUpdateFormState
 
-private class UpdateFormImageItem(private val state: RefreshCampaignUpdateFormState) {
-    @Composable operator fun invoke(scope: LazyItemScope) {
-        // FillWidth scales the image to the row width, and the 153 dp minimum height keeps the row
-        // from collapsing when the image is absent. A null contentDescription leaves it out of
-        // accessibility.
-        BravetroAsyncImage(
-            data = state.staticPart.imageUrl,
-            contentDescription = null,
-            contentScale = ContentScale.FillWidth,
-            modifier = Modifier.fillMaxWidth()
-                .heightIn(min = 153.dp)
-                .padding(horizontal = 5.dp),
-        )
-    }
+@Composable
+fun LazyItemScope.UpdateFormItem1(state: RefreshCampaignUpdateFormState) {
+    // FillWidth scales the image to the row width, and the 153 dp minimum height keeps the row
+    // from collapsing when the image is absent. A null contentDescription leaves it out of
+    // accessibility.
+    BravetroAsyncImage(
+        model = state.staticPart.imageUrl,
+        contentDescription = null,
+        contentScale = ContentScale.FillWidth,
+        modifier = Modifier.fillMaxWidth()
+            .heightIn(min = 153.dp)
+            .padding(horizontal = 5.dp),
+    )
 }

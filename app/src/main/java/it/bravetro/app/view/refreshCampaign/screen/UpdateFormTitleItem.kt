@@ -11,18 +11,17 @@ import it.bravetro.app.compose.BravetroTextStyle
 import it.bravetro.app.compose.widget.BravetroText
 import it.bravetro.app.view.refreshCampaign.state.RefreshCampaignUpdateFormState
 
-private class UpdateFormTitleItem(private val state: RefreshCampaignUpdateFormState) {
-    @Composable operator fun invoke(scope: LazyItemScope) {
-        // A null title still shows the item, as empty text. In TextStyle plus, the right-hand
-        // style's set values win, so Center replaces the base style's left alignment.
-        BravetroText(
-            text = state.staticPart.title.orEmpty(),
-            style = BravetroTextStyle.titleTitleBoldBlack22PtLeftLinespacing242 +
-                TextStyle(textAlign = TextAlign.Center),
-            modifier = Modifier.padding(
-                vertical = 20.dp,
-                horizontal = 50.dp,
-            ),
-        )
-    }
+@Composable
+fun LazyItemScope.UpdateFormItem2(state: RefreshCampaignUpdateFormState) {
+    // A null title still shows the item, as empty text. In TextStyle plus, the right-hand
+    // style's set values win, so Center replaces the base style's left alignment.
+    BravetroText(
+        text = state.staticPart.title.orEmpty(),
+        style = BravetroTextStyle.titleTitleBoldBlack22PtLeftLinespacing242 +
+            TextStyle(textAlign = TextAlign.Center),
+        modifier = Modifier.padding(
+            vertical = 20.dp,
+            horizontal = 50.dp,
+        ),
+    )
 }

@@ -220,7 +220,7 @@ class RefreshCampaignTrackingHelper : AAgreementsFragmentTrackingHelper() {
      * An empty list reports the "consenso On" section with no consent entries. Any other size
      * reports "consenso Off" plus one "si"/"no" entry per selection, in list order.
      */
-    fun trackAction_CTA_Salva(agreementsSelectionList: List<Boolean>) {
+    fun trackAction_CTA_Salva(agreementsSelectionList: List<Boolean?>) {
         TrackingManager.trackAction(
             actionName = ACTION_TAP_SU_CTA_SALVA,
             contextData = mutableListOf(
@@ -256,5 +256,5 @@ class RefreshCampaignTrackingHelper : AAgreementsFragmentTrackingHelper() {
     /**
      * Left empty because saves are reported through trackAction_CTA_Salva.
      */
-    override fun trackAction_CTAcontinueConsents(agreementsSelectionList: List<Boolean>) {}
+    override fun trackAction_CTAcontinueConsents(agreementsSelectionList: List<Boolean?>) {}
 }

@@ -4,10 +4,7 @@ import it.bravetro.app.view.refreshCampaign.state.RefreshCampaignConfirmChoiceSt
 import kotlinx.coroutines.flow.StateFlow
 
 interface IRefreshCouponChoiceHelper {
-    /**
-     * The value can be null, so collectors must handle a missing choice state.
-     */
-    fun getCouponChoiceUiState(): StateFlow<RefreshCampaignConfirmChoiceState?>
+    val couponChoiceUiState: StateFlow<RefreshCampaignConfirmChoiceState>
 
     fun updateShowCouponChoice(show: Boolean)
     fun updateCouponChoice(selectedCouponStateType: RefreshCampaignConfirmChoiceState.CouponItemStateType)

@@ -65,19 +65,19 @@ class RefreshCampaignBottomSheetViewModel @Inject constructor(
 
             RefreshCampaignBottomSheetContentState(
                 title = title,
-                image = imageUrl,
-                description = description,
-                notAllowedText = notAllowedText,
-                buttonLeftText = linkOne,
-                buttonRightText = linkTwo,
-                okButtonText = ok,
+                imageUrl = imageUrl,
+                descriptionPart1 = description,
+                descriptionPart2 = notAllowedText,
+                descriptionMoreInfoRow1 = linkOne,
+                descriptionMoreInfoRow2 = linkTwo,
+                bottomButtonLabel = ok,
             )
         }.stateInViewModelScopeWhileSubscribed(RefreshCampaignBottomSheetContentState())
 
     /**
      * Redirect state is held by the shared helper, so consuming it here clears it there too.
      */
-    override val redirectFlow: StateFlow<RefreshRedirectHelper.Redirect> = refreshRedirectHelper.redirectFlow
+    override val redirectFlow: StateFlow<RefreshRedirectHelper.Redirect?> = refreshRedirectHelper.redirectFlow
 
     // Marks the update-profile dialog as seen before publishing the mode that drives the sheet content.
     fun initJob(mode: RefreshCampaignBottomSheetMode) = launchCoroutine {

@@ -46,7 +46,7 @@ class RefreshCampaignThankYouPageViewModel @Inject constructor(
         }
     }
 
-    override val redirectFlow: StateFlow<RefreshRedirectHelper.Redirect> = refreshRedirectHelper.redirectFlow
+    override val redirectFlow: StateFlow<RefreshRedirectHelper.Redirect?> = refreshRedirectHelper.redirectFlow
 
     /**
      * Subscribers see an empty default state until the labels, privacy URL and image are loaded.
@@ -61,32 +61,32 @@ class RefreshCampaignThankYouPageViewModel @Inject constructor(
                 label = labelDictionary.get("mobileapp_label_refresh_typ_ok_button")
             )
             val base = RefreshCampaignThankYouPageState(
-                travelImage = iconaTYPRefreshImageUrl,
+                imageUrl = iconaTYPRefreshImageUrl,
                 title = labelDictionary.get("mobileapp_label_refresh_typ_title"),
                 firstDescription = labelDictionary.get("mobileapp_label_refresh_typ_first_link"),
                 secondDescription = labelDictionary.get("mobileapp_label_refresh_typ_second_link")
                     .replace("\$privacyUrl", privacyUrl),
-                backPressedButtonState = ButtonState(
+                backButton = ButtonState(
                     label = labelDictionary.get("mobileapp_label_refresh_typ_back"),
                     isEnabled = !refreshCampaignRepository.isRefreshCampaignCouponChoiceEnabledSuspend()
                 ),
-                okButtonState = ok
+                bottomButton = ok
             )
             // An unchecked travel choice shows the generic description. A checked one shows the
             // voucher-chosen text.
             val travelDescription = if(!mobileapp_label_refresh_travel_choice_checked)
                                 labelDictionary.get("mobileapp_label_refresh_typ_description") else
                                 labelDictionary.get("mobileapp_label_refresh_typ_voucher_travel_chosen")
-            // An empty newEmail means no new address. The travel text then fills description
-            // alone. Otherwise description carries the email text, with "$email" replaced by the
-            // address, and the travel text moves to travelDescription.
+            // An empty newEmail means no new address. The travel text then fills
+            // bottomDescriptionRow1 alone. Otherwise row 1 carries the email text, with "$email"
+            // replaced by the address, and the travel text moves to bottomDescriptionRow2.
             if(newEmailIfAny.isEmpty())
-                base.copy(description = travelDescription)
+                base.copy(bottomDescriptionRow1 = travelDescription)
             else
                 base.copy(
-                    description = labelDictionary.get("mobileapp_label_refresh_typ_email_description")
+                    bottomDescriptionRow1 = labelDictionary.get("mobileapp_label_refresh_typ_email_description")
                         .replace("\$email", newEmailIfAny),
-                    travelDescription = travelDescription)
+                    bottomDescriptionRow2 = travelDescription)
         }.stateInViewModelScopeWhileSubscribed(RefreshCampaignThankYouPageState())
 
     fun onBackPressedJob(): Job {

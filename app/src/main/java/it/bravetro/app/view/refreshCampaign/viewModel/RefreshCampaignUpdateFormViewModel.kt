@@ -48,9 +48,9 @@ import kotlinx.coroutines.flow.updateAndGet
 class RefreshCampaignUpdateFormViewModel @Inject constructor(
     override val userRepository: UserRepository,
     override val remoteTextRepository: RemoteTextRepository,
-    private val remoteImagesRepository: RemoteImagesRepository,
+    internal val remoteImagesRepository: RemoteImagesRepository,
     override val remoteConfig: RemoteConfig,
-    private val refreshCampaignRepository: RefreshCampaignRepository,
+    internal val refreshCampaignRepository: RefreshCampaignRepository,
     override val privacyRepository: PrivacyRepository,
     private val refreshCouponChoiceHelper: RefreshCouponChoiceHelper,
 ) : AAgreementsComposeViewModel<RefreshCampaignUpdateFormState, RefreshCampaignUpdateFormViewModel.Redirection>(
@@ -137,9 +137,9 @@ class RefreshCampaignUpdateFormViewModel @Inject constructor(
      */
     private val staticPartFlow = remoteTextRepository
         .dictionaryWrapperFlow
-        .let { staticPartMapper(it, this) }
+        .let { RefreshCampaignUpdateFormViewModelMap1(it, this) }
         .stateInViewModelScopeWhileSubscribed(
-            defaultValue = RefreshCampaignUpdateFormState
+            initialValue = RefreshCampaignUpdateFormState
                 .StaticPart()
         )
 
@@ -209,20 +209,20 @@ class RefreshCampaignUpdateFormViewModel @Inject constructor(
             if (email.isEmpty()) labelDictionary["mobileapp_label_refresh_email_placeholder"]
             else labelDictionary["mobileapp_label_refresh_email_placeholder_not_empty"]
         RefreshCampaignUpdateFormState.EmailField(
-            fieldState = BravetroFieldWithSelectionDialogState(
-                label = labelEmailField,
-                selectionItemList = emailSet
+            state = BravetroFieldWithSelectionDialogState(
+                hint = labelEmailField,
+                values = emailSet
             ),
-            text = email,
-            descText = labelDictionary["mobileapp_label_refresh_email_description"],
-            isModified = email.isNotBlank() && email != emailSet.first()
+            selectedEmail = email,
+            bottomLabel = labelDictionary["mobileapp_label_refresh_email_description"],
+            showBottomLabel = email.isNotBlank() && email != emailSet.first()
         )
     }
 
     /**
      * [Flow] contenente il numero di telefono attuale dell'utente
      */
-    private val _previousPhoneNumber = previousPhoneNumberMapper(phoneNumberFieldVisibility)
+    private val _previousPhoneNumber = RefreshCampaignUpdateFormViewModelMap2(phoneNumberFieldVisibility)
 
     /**
      * [Flow] che indica se il focus è sul textfield del numero di telefono
@@ -262,16 +262,16 @@ class RefreshCampaignUpdateFormViewModel @Inject constructor(
             // The field is built only when the repository gives phone info. Otherwise this emits
             // null.
             RefreshCampaignUpdateFormState.PhoneNumberField(
-                fieldState = BravetroTextFieldState(
-                    label = labelForField,
+                state = BravetroTextFieldState(
+                    hint = labelForField,
                     isError = currentPhoneNumber.run {
                         !regex.matches(this)
                     },
-                    error = labelDictionary["mobileapp_label_refresh_phone_error"].takeIf {
+                    bottomLabel = labelDictionary["mobileapp_label_refresh_phone_error"].takeIf {
                         !regex.matches(currentPhoneNumber)
                     }
                 ),
-                text = currentPhoneNumber
+                phoneNumberText = currentPhoneNumber
             )
         }
     }
@@ -295,14 +295,14 @@ class RefreshCampaignUpdateFormViewModel @Inject constructor(
      * [Flow] che mappa lo stato della prima checkbox
      */
     internal val _firstCheckboxStateFlow = MutableStateFlow<CheckboxState?>(null)
-    private val firstCheckboxStateFlow = firstCheckboxMapNotNull(_firstCheckboxStateFlow, this)
+    private val firstCheckboxStateFlow = FirstCheckboxStateFlow(_firstCheckboxStateFlow, this)
 
     /**
      * [Flow] che mappa lo stato della seconda checkbox
      */
     internal val _secondCheckboxStateFlow = MutableStateFlow<CheckboxState?>(null)
     private val secondCheckboxStateFlow =
-        secondCheckboxMapNotNull(_secondCheckboxStateFlow, this)
+        SecondCheckboxStateFlow(_secondCheckboxStateFlow, this)
 
     /**
      * [Flow] contenente lo stato del bottone di salvataggio
@@ -380,7 +380,7 @@ class RefreshCampaignUpdateFormViewModel @Inject constructor(
             bottomButtonFlow,
             ::RefreshCampaignUpdateFormState,
         ).stateInViewModelScopeWhileSubscribed(
-            defaultValue = RefreshCampaignUpdateFormState(),
+            initialValue = RefreshCampaignUpdateFormState(),
         )
 
 
@@ -391,7 +391,7 @@ class RefreshCampaignUpdateFormViewModel @Inject constructor(
     init {
         // take(1) limits the agreements to the first emission. A later dictionary emission still
         // reruns the block, which rebuilds the originals with the new labels.
-        userAgreementMissingMapper(userAgreementMissing)
+        RefreshCampaignUpdateFormViewModelMap3(userAgreementMissing)
             .take(1)
             .combine(remoteTextRepository.dictionaryWrapperFlow) { userAgreementAfterRefresh, dict ->
                 if (userAgreementAfterRefresh.isNotEmpty()) {
@@ -419,7 +419,7 @@ class RefreshCampaignUpdateFormViewModel @Inject constructor(
 
     override val couponChoiceUiState: StateFlow<RefreshCampaignConfirmChoiceState> =
         refreshCouponChoiceHelper.couponChoiceUiState.stateInViewModelScopeWhileSubscribed(
-            defaultValue = RefreshCampaignConfirmChoiceState(),
+            initialValue = RefreshCampaignConfirmChoiceState(),
         )
 
     /**
@@ -526,7 +526,7 @@ class RefreshCampaignUpdateFormViewModel @Inject constructor(
 
     override suspend fun submitConsents(
         consents: List<CardPrivacy>,
-        contactChannels: List<CardPrivacy>,
+        contactChannels: List<CardPrivacy>?,
         disclaimerLabel: String
     ) {
         // When the coupon choice is enabled and none is recorded, the chooser is shown and nothing
@@ -744,19 +744,19 @@ class RefreshCampaignUpdateFormViewModel @Inject constructor(
         )
     }
 
-    override suspend fun manageErrorBottomSheetSuspend(error: Throwable): BravetroBottomSheetCommonState? {
+    override suspend fun manageErrorBottomSheetSuspend(error: Throwable): BravetroBottomSheetCommonState {
         val labelDictionary = remoteTextRepository.getLabelDictionarySuspend()
         // The pending action travels in the sheet arguments under EXIT_ACTION, so the exit can be
         // resumed with force after confirmation.
         if (error is ConfirmExitError) return BravetroBottomSheetCommonState(
             title = labelDictionary["mobileapp_label_refresh_modal_exit_title"],
-            visibilityCloseButton = true,
-            text = labelDictionary["mobileapp_label_refresh_modal_exit_description"],
-            btn1Txt = labelDictionary["mobileapp_label_refresh_modal_exit_first_button"],
-            orTxt = labelDictionary["mobileapp_label_refresh_modal_exit_or"],
-            btn2Txt = labelDictionary["mobileapp_label_refresh_modal_exit_second_button"],
-            requestCode = ERROR_CONFIRM_EXIT_REQ_CODE,
-            args = bundleOf(EXIT_ACTION to error.action)
+            showCloseButton = true,
+            description = labelDictionary["mobileapp_label_refresh_modal_exit_description"],
+            primaryButtonLabel = labelDictionary["mobileapp_label_refresh_modal_exit_first_button"],
+            orLabel = labelDictionary["mobileapp_label_refresh_modal_exit_or"],
+            secondaryButtonLabel = labelDictionary["mobileapp_label_refresh_modal_exit_second_button"],
+            reqCode = ERROR_CONFIRM_EXIT_REQ_CODE,
+            result = bundleOf(EXIT_ACTION to error.action)
         )
         // Any other error clears the coupon choice and hides the chooser, so the next save asks
         // for it again.

@@ -23,18 +23,18 @@ class RefreshCampaignUpdateFormViewModelMap1Collector<T>(
         // Alpha is zero, so the top bar is fully transparent.
         val staticPart: RefreshCampaignUpdateFormState.StaticPart = RefreshCampaignUpdateFormState.StaticPart(
             topBarState = BravetroTopBarState(
-                backArrowAction = BravetroTopBarIconAction(
-                    contentDescription = "close_button_toolbar_module",
-                    painterId = R.drawable.ic_close_orange
+                leftAction = BravetroTopBarIconAction(
+                    id = "close_button_toolbar_module",
+                    iconResId = R.drawable.ic_close_orange
                 ),
-                color = Color(0x00000000)
+                backgroundColor = Color(0x00000000)
             ),
-            remoteImagePath = viewModel.remoteImagesRepository.getImageUrlSuspend("headerRefreshCampaign"),
+            imageUrl = viewModel.remoteImagesRepository.getImageUrlSuspend("headerRefreshCampaign"),
             title = (value as DictionaryWrapper).get("mobileapp_label_refresh_modal_title"),
-            body = (value as DictionaryWrapper).get("mobileapp_label_refresh_first_description"),
-            secondDescription = (value as DictionaryWrapper).get("mobileapp_label_refresh_second_description").replace("\$privacyUrl", privacyUrl),
-            disclaimer = (value as DictionaryWrapper).get("mobileapp_label_refresh_bottom_banner_text"),
-            bannerReminderText = (value as DictionaryWrapper).get("mobileapp_label_refresh_reminder_profile_text")
+            descriptionRow1 = (value as DictionaryWrapper).get("mobileapp_label_refresh_first_description"),
+            descriptionRow2 = (value as DictionaryWrapper).get("mobileapp_label_refresh_second_description").replace("\$privacyUrl", privacyUrl),
+            bottomLabel = (value as DictionaryWrapper).get("mobileapp_label_refresh_bottom_banner_text"),
+            secondaryBottomLabel = (value as DictionaryWrapper).get("mobileapp_label_refresh_reminder_profile_text")
         )
         this.downstream.emit(staticPart)
     }

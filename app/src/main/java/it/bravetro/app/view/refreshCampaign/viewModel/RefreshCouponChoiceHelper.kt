@@ -35,33 +35,33 @@ class RefreshCouponChoiceHelper @Inject constructor(
         _showCouponChoice,
         chosenCouponFlow,
         remoteTextRepository.dictionaryWrapperFlow,
-        remoteImagesRepository.getFlow(),
+        remoteImagesRepository.flow,
     ) { showCouponChoice, chosenCoupon, dictionaryWrapper, dictionaryImage ->
         RefreshCampaignConfirmChoiceState(
-            show = showCouponChoice,
-            initialTitle = getImageUrl(dictionaryImage, "refreshCouponChoiceIcon"),
+            visibility = showCouponChoice,
+            imageUrl = dictionaryImage.getImageUrl("refreshCouponChoiceIcon"),
             title = dictionaryWrapper["mobileapp_label_refresh_coupon_choice_title"],
-            couponList = listOf(
+            coupon = listOf(
                 RefreshCampaignConfirmChoiceState.CouponItemState.Ecommerce(
-                    imageUrl = getImageUrl(dictionaryImage, "headerCouponSpesa"),
+                    imageUrl = dictionaryImage.getImageUrl("headerCouponSpesa"),
                     title = dictionaryWrapper["mobileapp_label_refresh_coupon_shopping_title"],
                     description = dictionaryWrapper["mobileapp_label_refresh_coupon_shopping_description"],
-                    amount = dictionaryWrapper["mobileapp_label_refresh_coupon_shopping_value"],
-                    isSelected = chosenCoupon == RefreshCampaignConfirmChoiceState.CouponItemStateType.ECOMMERCE
+                    value = dictionaryWrapper["mobileapp_label_refresh_coupon_shopping_value"],
+                    selected = chosenCoupon == RefreshCampaignConfirmChoiceState.CouponItemStateType.ECOMMERCE
                 ),
                 RefreshCampaignConfirmChoiceState.CouponItemState.Travel(
-                    imageUrl = getImageUrl(dictionaryImage, "headerVoucherTravel"),
+                    imageUrl = dictionaryImage.getImageUrl("headerVoucherTravel"),
                     title = dictionaryWrapper["mobileapp_label_refresh_voucher_travel_title"],
                     description = dictionaryWrapper["mobileapp_label_refresh_voucher_travel_description"],
-                    amount = dictionaryWrapper["mobileapp_label_refresh_voucher_travel_value"],
-                    isSelected = chosenCoupon == RefreshCampaignConfirmChoiceState.CouponItemStateType.TRAVEL
+                    value = dictionaryWrapper["mobileapp_label_refresh_voucher_travel_value"],
+                    selected = chosenCoupon == RefreshCampaignConfirmChoiceState.CouponItemStateType.TRAVEL
                 ),
             ),
-            buttonState = ButtonState(
-                text = dictionaryWrapper[dictionaryWrapper["mobileapp_label_refresh_coupon_choice_button"]],
-                enable = chosenCoupon != null
+            bottomButton = ButtonState(
+                label = dictionaryWrapper[dictionaryWrapper["mobileapp_label_refresh_coupon_choice_button"]],
+                isEnabled = chosenCoupon != null
             ),
-            closingMessage = dictionaryWrapper["mobileapp_label_refresh_typ_back"],
+            backButtonLabel = dictionaryWrapper["mobileapp_label_refresh_typ_back"],
         )
     }
 

@@ -43,7 +43,7 @@ open class FieldInteractionFlow private constructor(
         contentIsEmptyFlow: Flow<Boolean>,
         initialState: FieldInteractionFSM = FieldInteractionFSM.NoInteractionsYet,
     ): this(
-        focusInteractionFlow(interactionSource = interactionSource),
+        interactionSource.focusInteractionFlow(),
         contentIsEmptyFlow,
         initialState
     )

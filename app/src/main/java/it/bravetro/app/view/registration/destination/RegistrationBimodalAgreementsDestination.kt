@@ -22,7 +22,7 @@ fun NavController.navigateToRegistrationBimodalAgreements() {
 fun RegistrationBimodalAgreementsDestination(navBackStackEntry: NavBackStackEntry) {
     val navController = localNavController.current
     // This view model comes from the back stack entry, unlike this screen's own hiltViewModel.
-    val registrationViewModel = navBackStackEntry.registrationViewModel()
+    val registrationViewModel = registrationViewModel(navBackStackEntry)
     val viewModel: RegistrationBimodalAgreementsViewModel = hiltViewModel()
 
     UnitEffect {
@@ -33,7 +33,7 @@ fun RegistrationBimodalAgreementsDestination(navBackStackEntry: NavBackStackEntr
             // stays null when no store is selected.
             viewModel.init(
                 RegistrationBimodalAgreementsViewModel.RegistrationPrivacyBundle(
-                    cardCooperative = it.cardCooperative,
+                    privacyCooperative = it.cardCooperative,
                     privacyInformationVersion = it.privacyInformationVersion.orEmpty(),
                     privacyList = it.privacyList.orEmpty(),
                     cooperativeCode = it.selectedStore?.cooperativeCode
@@ -51,9 +51,9 @@ fun RegistrationBimodalAgreementsDestination(navBackStackEntry: NavBackStackEntr
                 // returned value is then handed to performRegistrationJob, so the job runs on the
                 // updated data.
                 registrationViewModel.updateAgreements(
-                    consents = redirection.consents,
-                    informationVersion = redirection.informationVersion,
-                    disclaimerLabel = redirection.disclaimerLabel
+                    agreementsList = redirection.consents,
+                    privacyInformationVersion = redirection.informationVersion,
+                    privacyDisclaimerLabel = redirection.disclaimerLabel
                 ).run(viewModel::performRegistrationJob)
             }
 
@@ -69,23 +69,23 @@ fun RegistrationBimodalAgreementsDestination(navBackStackEntry: NavBackStackEntr
         }
     }
 
-    viewModel.manageUiState<RegistrationAgreementsUIState> { uiState ->
+    viewModel.manageUiState { uiState ->
         RegistrationAgreementsScreen(
-            uiState = uiState,
-            trackPageNavigation = viewModel::redirectToRefreshWebviewJob,
-            trackBravetroItLink = { urlLink ->
+            state = uiState,
+            onRefreshRulesAndPrivacyClick = viewModel::redirectToRefreshWebviewJob,
+            onRefreshLinkClicked = { urlLink ->
                 viewModel.refreshBravetroItLinkClick(urlLink).also { link ->
                     viewModel.refreshTrackingHelper.tapSuLinkBravetroItConsensi(link)
                     // This opens the link returned by refreshBravetroItLinkClick, not the raw
                     // urlLink, after the tap has been tracked with that same link.
                     viewModel.redirectToRefreshWebviewJob(
-                        urlLink = link,
-                        isExternalUrl = true
+                        url = link,
+                        isBravetroIt = true
                     )
                 }
             },
-            agreementsActionJob = viewModel::handleAgreementsAction,
-            bottomButtonActionJob = viewModel::agreementsBottomButtonClickedJob
+            onAgreementsAction = viewModel::handleAgreementsAction,
+            onButtonClick = viewModel::agreementsBottomButtonClickedJob
         )
     }
 }

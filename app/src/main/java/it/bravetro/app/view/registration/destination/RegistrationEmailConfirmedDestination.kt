@@ -47,18 +47,18 @@ fun RegistrationEmailConfirmedDestination() {
     viewModel.manageUiState { state ->
         OperationResultScreen(
             state = state,
-            redirectToNext = {
+            onBottomButtonClick = {
                 viewModel.redirectToNextJob()
             },
-            redirectBack = {
+            onSecondaryBottomButtonClick = {
                 viewModel.redirectBackJob()
             },
-            redirectToRefreshWebview = { url ->
+            onRefreshRulesAndPrivacyClick = { url ->
                 viewModel.redirectToRefreshWebviewJob(url)
             },
-            onUpgradeClick = { url ->
-                val newUrl = appendRefreshUtmParams(url, utmCampaign = "typ_registrazione_richiesta_associazione")
-                viewModel.refreshTrackingHelper.tapSuLinkBravetroItFromCardReq(url = newUrl)
+            onRefreshLinkClick = { url ->
+                val newUrl = url.appendRefreshUtmParams("typ_registrazione_richiesta_associazione")
+                viewModel.refreshTrackingHelper.tapSuLinkBravetroItFromCardReq(exitLink = newUrl)
                 viewModel.redirectToRefreshWebviewJob(newUrl, true)
             },
         )

@@ -36,7 +36,7 @@ fun RegistrationFailedDestination() {
     model.manageUiState { state: OperationResultScreenUIState ->
         OperationResultScreen(
             state = state,
-            onActionClick = remember(navController) {
+            onBottomButtonClick = remember(navController) {
                 { navController.navigateToLogin { flushBackStack() } }
             }
         )

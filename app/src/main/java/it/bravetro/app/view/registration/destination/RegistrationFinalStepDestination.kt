@@ -29,7 +29,7 @@ fun RegistrationFinalStepDestination(navBackStackEntry: NavBackStackEntry) {
     val navController = localNavController.current
 
     // Access the SharedViewModel using the navBackStackEntry
-    val sharedViewModel = navBackStackEntry.registrationViewModel()
+    val sharedViewModel = registrationViewModel(navBackStackEntry)
 
     // Access the RegistrationFinalStepViewModel using the current ViewModelStoreOwner
     val viewModel: RegistrationFinalStepViewModel =

@@ -37,7 +37,7 @@ fun RegistrationLightAgreementsDestination(navBackStackEntry: NavBackStackEntry)
     // changes do not reach it.
     UnitEffect {
         agreementsViewModel.init(
-            registrationSharedState = sharedViewModel.registrationState.value
+            registrationState = sharedViewModel.registrationState.value
         )
     }
 
@@ -48,11 +48,11 @@ fun RegistrationLightAgreementsDestination(navBackStackEntry: NavBackStackEntry)
                 // Consents must be written to the shared state first, because the returned state
                 // is what the registration job submits.
                 val initialState = sharedViewModel.updateAgreements(
-                    consents = redirection.consents,
-                    informationVersion = redirection.informationVersion,
-                    disclaimerLabel = redirection.disclaimerLabel
+                    agreementsList = redirection.consents,
+                    privacyInformationVersion = redirection.informationVersion,
+                    privacyDisclaimerLabel = redirection.disclaimerLabel
                 )
-                agreementsViewModel.performRegistrationJob(initialState = initialState)
+                agreementsViewModel.performRegistrationJob(request = initialState)
             }
             is RegistrationLightAgreementsViewModel.Redirection.Success -> {
                 navController.navigateToRegistrationFinalStep()
@@ -66,17 +66,17 @@ fun RegistrationLightAgreementsDestination(navBackStackEntry: NavBackStackEntry)
     // Link clicks rewrite the URL first, so tracking and the webview both use the rewritten one;
     // only this path forces shouldInitRefresh.
     agreementsViewModel.manageUiState(
-        onStateChanged = { state ->
+        content = { state ->
             RegistrationAgreementsScreen(
-                uiState = state,
-                onBackPressed = agreementsViewModel::redirectToRefreshWebviewJob,
-                onLinkClicked = {
+                state = state,
+                onRefreshRulesAndPrivacyClick = agreementsViewModel::redirectToRefreshWebviewJob,
+                onRefreshLinkClicked = {
                     val newUrl = agreementsViewModel.refreshBravetroItLinkClick(it)
                     agreementsViewModel.refreshTrackingHelper.tapSuLinkBravetroItConsensi(newUrl)
-                    agreementsViewModel.redirectToRefreshWebviewJob(newUrl, shouldInitRefresh = true)
+                    agreementsViewModel.redirectToRefreshWebviewJob(newUrl, isBravetroIt = true)
                 },
                 onAgreementsAction = agreementsViewModel::handleAgreementsAction,
-                onNextButtonPressed = agreementsViewModel::agreementsBottomButtonClickedJob
+                onButtonClick = agreementsViewModel::agreementsBottomButtonClickedJob
             )
         }
     )

@@ -19,6 +19,6 @@ fun RegistrationLightCardDataDestination(navBackStackEntry: NavBackStackEntry) {
     // The card data step reuses the add-card destination, with isRegistrationRequired set to true.
     NewDematerializedCardDataDestination(
         navBackStackEntry = navBackStackEntry,
-        isRegistrationRequired = true
+        isRegistration = true
     )
 }

@@ -26,7 +26,7 @@ fun RegistrationLightCredentialsDestination(navBackStackEntry: NavBackStackEntry
     val navController = localNavController.current
 
     val sharedViewModel: RegistrationSharedViewModel =
-        navBackStackEntry.registrationViewModel(masterGraph = false)
+        registrationViewModel(navBackStackEntry)
 
     val viewModel: RegistrationLightCredentialsViewModel = hiltViewModel()
 
@@ -65,7 +65,7 @@ fun RegistrationLightCredentialsDestination(navBackStackEntry: NavBackStackEntry
     val focusManager = LocalFocusManager.current
 
     // Always returns true whatever the code; only code 384 triggers the login action.
-    val onLogin: (Int, Bundle) -> Boolean = remember(viewModel) {
+    val onLogin: (Int, Bundle?) -> Boolean = remember(viewModel) {
         { i, _ ->
             if (i == 384)
                 viewModel.onLoginInAlreadyRegisteredDialogJob()
@@ -74,7 +74,7 @@ fun RegistrationLightCredentialsDestination(navBackStackEntry: NavBackStackEntry
     }
 
     // Always returns true whatever the code; only code 384 triggers credential retrieval.
-    val onRetrieve: (Int, Bundle) -> Boolean = remember(viewModel) {
+    val onRetrieve: (Int, Bundle?) -> Boolean = remember(viewModel) {
         { i, _ ->
             if (i == 384)
                 viewModel.onRetrieveCredentialsInAlreadyRegisteredDialogJob()
@@ -85,18 +85,18 @@ fun RegistrationLightCredentialsDestination(navBackStackEntry: NavBackStackEntry
 
     //<editor-fold desc="UI Setters">
     viewModel.manageUiState(
-        onLogin = onLogin,
-        onRetrieve = onRetrieve,
+        onOkPressed = onLogin,
+        onNavigate = onRetrieve,
     ) { state ->
         RegistrationLightCredentialsScreen(
             state = state,
 
-            fieldsText = texts.mapValues { it.value.value },
-            fieldsBox2ViewRequester = viewModel.bringIntoViewRequesters,
-            fieldsInteractionSource = viewModel.interactionSources,
+            texts = texts.mapValues { it.value.value },
+            bringIntoViewRequesters = viewModel.bringIntoViewRequesters,
+            interactionSources = viewModel.interactionSources,
 
-            onNextButtonClick = remember(viewModel) { viewModel::attemptStep1RegistrationJob },
-            onErrorButtonClick = remember(focusManager, viewModel) {
+            onEnabledContinueClick = remember<() -> Unit>(viewModel) { { viewModel.attemptStep1RegistrationJob() } },
+            onDisabledContinueClick = remember(focusManager, viewModel) {
                 {
                     // Clear focus if needed
                     focusManager.clearFocus()
@@ -116,7 +116,7 @@ fun RegistrationLightCredentialsDestination(navBackStackEntry: NavBackStackEntry
 
     //<editor-fold desc="UI Events">
     viewModel.manageUiEvents(
-        onUiEvent = remember(texts, sharedViewModel, navController) {
+        block = remember(texts, sharedViewModel, navController) {
             { event ->
                 when (event) {
                     RegistrationLightCredentialsViewModel.UIEvent.GoToNextStep -> {
@@ -132,7 +132,7 @@ fun RegistrationLightCredentialsDestination(navBackStackEntry: NavBackStackEntry
                         // Credentials must be stored in the shared model before navigating so the
                         // next step can read them.
                         sharedViewModel.updateLightCredentials(
-                            lastName = lastName, firstName = firstName,
+                            userSurname = lastName, userName = firstName,
                             email = email, password = password,
                         )
 

@@ -22,7 +22,7 @@ fun NavController.navigateToRegistrationLightRequestCard() {
 @Composable
 fun RegistrationLightRequestCardDestination(navBackStackEntry: NavBackStackEntry) {
     val navController = localNavController.current
-    val sharedViewModel = navBackStackEntry.registrationViewModel()
+    val sharedViewModel = registrationViewModel(navBackStackEntry)
     val viewModel = hiltViewModel<RegistrationLightRequestCardViewModel>()
     UnitEffect {
         viewModel.trackingHelper.stateRequestCard()
@@ -35,7 +35,7 @@ fun RegistrationLightRequestCardDestination(navBackStackEntry: NavBackStackEntry
                 viewModel.trackingHelper.tapOnCTANotNow()
                 // The choice is stored on the shared registration view model before navigating
                 // away; declining skips card data and passes false to agreements.
-                sharedViewModel.updateRequestCard(requestCard = false)
+                sharedViewModel.updateRequestCard(dematerializedCardRequired = false)
                 navController.navigateToRegistrationLightAgreements(false)
             }
         }
@@ -43,10 +43,10 @@ fun RegistrationLightRequestCardDestination(navBackStackEntry: NavBackStackEntry
             {
                 viewModel.trackingHelper.tapOnCTAYes()
                 // Accepting stores true and continues to card data instead of agreements.
-                sharedViewModel.updateRequestCard(requestCard = true)
+                sharedViewModel.updateRequestCard(dematerializedCardRequired = true)
                 navController.navigateToRegistrationLightCardData()
             }
         }
-        RequestCardScreen(uiState = uiState, onNotNow = onNotNow, onYes = onYes)
+        RequestCardScreen(state = uiState, onNoButton = onNotNow, onYesButton = onYes)
     }
 }

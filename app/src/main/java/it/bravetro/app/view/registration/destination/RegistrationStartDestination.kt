@@ -36,9 +36,9 @@ fun NavController.navigateToRegistration(
 @Composable
 fun RegistrationStartDestination(navBackStackEntry: NavBackStackEntry) {
     val navController = localNavController.current
-    // This step passes forceNew = true to registrationViewModel, while the request card step calls
+    // This step passes startRegistration = true to registrationViewModel, while the request card step calls
     // it without that argument.
-    val sharedViewModel = navBackStackEntry.registrationViewModel(forceNew = true)
+    val sharedViewModel = registrationViewModel(navBackStackEntry, startRegistration = true)
     val viewModel = hiltViewModel<RegistrationStartViewModel>()
     UnitEffect {
         viewModel.trackingHelper.stateStartRegistration()
@@ -69,9 +69,9 @@ fun RegistrationStartDestination(navBackStackEntry: NavBackStackEntry) {
             }
         }
         RegistrationStartScreen(
-            uiState = uiState,
-            onRegisterCard = onRegisterCard,
-            onRegister = onRegister
+            state = uiState,
+            onRegisterCardClick = onRegisterCard,
+            onContinueClick = onRegister
         )
     }
 }

@@ -78,37 +78,33 @@ internal fun RegistrationStoreLocatorDestination(navBackStackEntry: NavBackStack
 
             is RegistrationStoreLocatorViewModel.Redirection.CardRequest -> {
                 // The store goes into the shared view model before navigating, so the next
-                // registration screen finds it. Only this branch leaves shouldCleanCustomerData at
-                // its default; the other two pass false explicitly.
+                // registration screen finds it.
                 sharedViewModel.updateStoreLocator(redirection.selectedStore)
                 navController.navigateToRegistrationLightRequestCard()
             }
 
             is RegistrationStoreLocatorViewModel.Redirection.BimodalAgreements -> {
-                // false keeps the customer data already held in the shared state while the store
-                // is replaced.
-                sharedViewModel.updateStoreLocator(redirection.selectedStore, shouldCleanCustomerData = false)
+                sharedViewModel.updateStoreLocator(redirection.selectedStore)
                 navController.navigateToRegistrationBimodalAgreements()
             }
 
             is RegistrationStoreLocatorViewModel.Redirection.LightAgreements -> {
-                sharedViewModel.updateStoreLocator(redirection.selectedStore, shouldCleanCustomerData = false)
-                navController.navigateToRegistrationLightAgreements(shouldCleanCustomerData = false)
+                sharedViewModel.updateStoreLocator(redirection.selectedStore)
+                navController.navigateToRegistrationLightAgreements()
             }
         }
     }
 
     viewModel.manageUiState { state ->
         StepperAndImageScreen(
-            uiState = state,
-            toolbarAction = CustomToolbar.ToolbarAction(viewModel::showInfoBottomSheetJob),
-            actionButtonJob = viewModel::storeConfirmJob,
-            disableScroll = true,
+            state = state,
+            topBarAction = CustomToolbar.ToolbarAction(viewModel::showInfoBottomSheetJob),
+            onPrimaryClick = viewModel::storeConfirmJob,
         ) {
             StoreLocatorCommonScreen(
                 viewModel = viewModel,
-                uiState = state.storeLocatorState,
-                customTrackSearchStore = { viewModel.trackingHelper.tapSearchBar() },
+                state = state.storeLocatorState,
+                onSearch = { viewModel.trackingHelper.tapSearchBar() },
             )
         }
     }
@@ -139,7 +135,7 @@ private fun StoreCantEmitTogetherCardBottomSheet(
     BravetroBottomSheet(
         sheetState = sheetState,
         onDismiss = onDismiss,
-        showCloseButton = bottomSheetState.showCloseButton,
+        showCloseIcon = bottomSheetState.showCloseButton,
         modifier = Modifier.padding(23.dp),
     ) {
         bottomSheetState.title?.let { title ->
@@ -159,7 +155,7 @@ private fun StoreCantEmitTogetherCardBottomSheet(
         // 360dp-wide sheet, that is (360 - 46) × 0.14 ≈ 44dp.
         HorizontalDivider(
             thickness = 5.dp,
-            color = BravetroColor.grey_scale_greyline_0d7,
+            color = BravetroColor.grey_scale_greyline,
             modifier = Modifier
                 .clip(CircleShape)
                 .fillMaxWidth(fraction = .14f)

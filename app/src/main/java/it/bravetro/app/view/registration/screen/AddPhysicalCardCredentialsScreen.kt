@@ -79,11 +79,9 @@ fun AddPhysicalCardCredentialsScreen(
     StepperAndImageScreen(
         state = state,
         snackbarHostState = snackbarHostState,
-        onContinue = unfocusAndContinue,
-        onDisabledContinue = unfocusAndDisabledContinue,
+        onPrimaryClick = unfocusAndContinue,
+        onDisabledPrimaryClick = unfocusAndDisabledContinue,
         modifier = Modifier.imePadding(),
-        isScrollable = true,
-        showStepper = true,
         onSnackBarDismiss = onSnackBarDismiss
     ) {
         Column(
@@ -101,13 +99,13 @@ fun AddPhysicalCardCredentialsScreen(
                 when (emailInputState) {
                     is AddPhysicalCardCredentialsUIState.EmailInputState.DropdownEmail -> BravetroFieldWithSelectionDialog(
                         state = emailInputState.dropdownState,
-                        content = emailContent,
+                        value = emailContent,
                         modifier = fieldModifier.bringIntoViewRequester(emailBringIntoViewRequester),
-                        onSelect = onEmailTextChanged
+                        onValueSelected = onEmailTextChanged
                     )
 
                     is AddPhysicalCardCredentialsUIState.EmailInputState.TextFieldEmail -> BravetroTextField(
-                        content = emailContent,
+                        inputText = emailContent,
                         state = emailInputState.textFieldState,
                         keyboardOptions = KeyboardOptions(
                             autoCorrect = true,
@@ -115,7 +113,7 @@ fun AddPhysicalCardCredentialsScreen(
                             imeAction = ImeAction.Next
                         ),
                         interactionSource = emailInteractionSource,
-                        onContentChange = onEmailTextChanged
+                        onTextChanged = onEmailTextChanged
                     )
                 }
             }
@@ -124,11 +122,11 @@ fun AddPhysicalCardCredentialsScreen(
                 SelfBringingIntoViewFieldContainer { fieldModifier ->
                     BravetroPasswordTextField(
                         state = passwordFieldState,
-                        content = password,
+                        text = password,
                         interactionSource = passwordInteractionSource,
                         modifier = fieldModifier.bringIntoViewRequester(passwordBringIntoViewRequester),
                         imeAction = ImeAction.Next,
-                        onContentChange = onPasswordTextChanged
+                        onTextChange = onPasswordTextChanged
                     )
                     PasswordSuggestionLabelWithIcon(state = state.passwordSuggestionState)
                 }
@@ -139,15 +137,15 @@ fun AddPhysicalCardCredentialsScreen(
                 SelfBringingIntoViewFieldContainer { fieldModifier ->
                     BravetroPasswordTextField(
                         state = confirmPasswordFieldState,
-                        content = confirmPassword,
+                        text = confirmPassword,
                         interactionSource = confirmPasswordInteractionSource,
                         modifier = fieldModifier.bringIntoViewRequester(confirmPasswordBringIntoViewRequester),
                         imeAction = ImeAction.Done,
-                        keyboardActions = KeyboardActions(onDone = {
+                        actions = KeyboardActions(onDone = {
                             if (state.primaryButtonState.isEnabled) unfocusAndContinue()
                             else unfocusAndDisabledContinue()
                         }),
-                        onContentChange = onConfirmPasswordTextChanged
+                        onTextChange = onConfirmPasswordTextChanged
                     )
                 }
             }

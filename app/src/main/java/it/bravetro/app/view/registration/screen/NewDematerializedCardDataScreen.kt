@@ -74,20 +74,18 @@ fun NewDematerializedCardDataScreen(
         state = state,
         modifier = Modifier
             .imePadding(),
-        onContinue = remember(focusManager, onContinueClick) {
+        onPrimaryClick = remember(focusManager, onContinueClick) {
             {
                 focusManager.clearFocus()
                 onContinueClick()
             }
         },
-        onDisabledContinue = remember(focusManager, onDisabledContinueClick) {
+        onDisabledPrimaryClick = remember(focusManager, onDisabledContinueClick) {
             {
                 focusManager.clearFocus()
                 onDisabledContinueClick()
             }
         },
-        scrollable = true,
-        showContinueButton = true,
     ) {
         Column(
             modifier =
@@ -377,7 +375,7 @@ private fun FormEntryUI(
                 state = state,
                 value = s,
                 modifier = modifier.onFocusEvent(onFocus),
-                onSelect = onSelect,
+                onValueSelected = onSelect,
             )
         }
 
@@ -398,8 +396,8 @@ private fun FormEntryUI(
                 state = state,
                 value = p,
                 modifier = modifier.onFocusEvent(onFocus),
-                valueToString = mapper,
-                onSelect = onSelect,
+                itemText = mapper,
+                onValueSelected = onSelect,
             )
         }
 
@@ -420,8 +418,8 @@ private fun FormEntryUI(
                 state = state,
                 value = m,
                 modifier = modifier.onFocusEvent(onFocus),
-                valueToString = mapper,
-                onSelect = onSelect,
+                itemText = mapper,
+                onValueSelected = onSelect,
             )
         }
 
@@ -439,10 +437,10 @@ private fun FormEntryUI(
 
             BravetroDatePicker.BravetroDateFieldWithPickerDialog(
                 state = state,
-                value = t,
+                timestamp = t,
                 modifier = modifier.onFocusEvent(onFocus),
-                selectableDates = dates,
-                onSelect = onSelect,
+                dates = dates,
+                onDateSelected = onSelect,
             )
         }
     }

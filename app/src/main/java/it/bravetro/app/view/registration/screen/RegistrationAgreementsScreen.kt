@@ -19,15 +19,13 @@ fun RegistrationAgreementsScreen(
     // slot. Both refresh callbacks are optional and are passed through unchanged.
     StepperAndImageScreen(
         state = state,
-        onButtonClick = onButtonClick,
-        showStepper = false,
-        showTopImage = false,
-        header = {
+        onPrimaryClick = onButtonClick,
+        content = {
             AgreementsCentralContent(
                 state = state.agreementsUIState,
                 onRefreshLinkClicked = onRefreshLinkClicked,
                 onRefreshRulesAndPrivacyClick = onRefreshRulesAndPrivacyClick,
-                onAgreementsAction = onAgreementsAction,
+                onAction = onAgreementsAction,
             )
         }
     )

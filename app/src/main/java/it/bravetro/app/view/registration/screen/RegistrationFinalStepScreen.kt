@@ -100,7 +100,7 @@ private fun DisclaimerSection(section: RegistrationFinalStepState.DisclaimerSect
         BravetroText(
             modifier = Modifier.fillMaxWidth(),
             text = section.title,
-            textAlignment = TextAlign.Start,
+            textAlign = TextAlign.Start,
             color = BravetroColor.grey_scale_primary,
             fontSize = 17.sp,
             fontWeight = FontWeight.Bold
@@ -109,7 +109,7 @@ private fun DisclaimerSection(section: RegistrationFinalStepState.DisclaimerSect
         BravetroText(
             modifier = Modifier.fillMaxWidth(),
             text = section.description,
-            textAlignment = TextAlign.Start,
+            textAlign = TextAlign.Start,
             color = BravetroColor.grey_scale_primary,
             fontSize = 15.sp,
             fontWeight = FontWeight.Normal
@@ -123,7 +123,7 @@ fun TopSection(state: RegistrationFinalStepState.TopSection) {
     // passes down.
     Spacer(modifier = Modifier.heightIn(max = 89.dp))
     BravetroAsyncImage(
-        url = state.imageUrl,
+        model = state.imageUrl,
         contentDescription = null,
         modifier = Modifier.size(140.dp)
     )
@@ -131,9 +131,9 @@ fun TopSection(state: RegistrationFinalStepState.TopSection) {
         modifier = Modifier
             .padding(top = 24.4.dp, start = 13.dp, end = 13.dp)
             .fillMaxWidth(),
-        bravetroTextStyle = BravetroTextStyle.titleTitleBoldBlack22PtLeftLinespacing242,
+        style = BravetroTextStyle.titleTitleBoldBlack22PtLeftLinespacing242,
         text = state.topLabel,
-        textAlignment = TextAlign.Center
+        textAlign = TextAlign.Center
     )
     BravetroShortLineDivider(modifier = Modifier.padding(vertical = 18.dp))
     BravetroText(
@@ -141,8 +141,8 @@ fun TopSection(state: RegistrationFinalStepState.TopSection) {
             .padding(bottom = 50.dp, start = 11.dp, end = 11.dp)
             .fillMaxWidth(),
         text = state.descriptionLabel,
-        textAlignment = TextAlign.Center,
-        bravetroTextStyle = BravetroTextStyle.bodyBodyRegular17Pt,
+        textAlign = TextAlign.Center,
+        style = BravetroTextStyle.bodyBodyRegular17Pt,
         color = BravetroColor.grey_scale_primary
     )
 }
@@ -156,10 +156,10 @@ fun SendEmailAgainSection(
         modifier = Modifier
             .padding(bottom = 20.dp)
             .fillMaxWidth(),
-        bravetroTextStyle = BravetroTextStyle.bodyBodyRegular17Pt,
+        style = BravetroTextStyle.bodyBodyRegular17Pt,
         text = state.label,
         color = BravetroColor.grey_scale_primary,
-        textAlignment = TextAlign.Center
+        textAlign = TextAlign.Center
     )
     AnimatedCountdownButton(state, onAction)
     Row(
@@ -171,14 +171,14 @@ fun SendEmailAgainSection(
         // even when empty.
         if (state.emailSentLabel.isNotEmpty()) {
             BravetroIcon(
-                drawableRes = R.drawable.check
+                resId = R.drawable.check
             )
         }
         // The caption style is merged with a green colour, which replaces the caption's own
         // colour.
         BravetroText(
             modifier = Modifier.padding(end = 18.dp),
-            bravetroTextStyle = BravetroTextStyle.captionFootnoteBoldBlack13Left + TextStyle(color = BravetroColor.default_green),
+            style = BravetroTextStyle.captionFootnoteBoldBlack13Left + TextStyle(color = BravetroColor.default_green),
             text = state.emailSentLabel
         )
     }
@@ -193,17 +193,17 @@ fun ContactUsSection(
         modifier = Modifier
             .padding(start = 37.dp, top = 10.dp, end = 37.dp)
             .fillMaxWidth(),
-        bravetroTextStyle = BravetroTextStyle.bodyTextRegularGrey14PtCenter,
+        style = BravetroTextStyle.bodyTextRegularGrey14PtCenter,
         text = state.label
     )
     BravetroButton.Text(
         state.ctaLabel,
-        action = { onAction(RegistrationFinalStepActions.ContactUsCTAAction) }
+        onClick = { onAction(RegistrationFinalStepActions.ContactUsCTAAction) }
     )
     BravetroButton.Filled(
         state.bottomButtonLabel,
         modifier = Modifier.padding(bottom = 30.dp),
-        action = { onAction(RegistrationFinalStepActions.GoToLoginAction) }
+        onClick = { onAction(RegistrationFinalStepActions.GoToLoginAction) }
     )
 }
 
@@ -299,7 +299,7 @@ fun AnimatedCountdownButton(
             }
             BravetroText(
                 text = state.button.label,
-                bravetroTextStyle = if (state.button.isEnabled) BravetroTextStyle.bodyTextSemiboldOrange17PtCenter
+                style = if (state.button.isEnabled) BravetroTextStyle.bodyTextSemiboldOrange17PtCenter
                     else BravetroTextStyle.bodyTextSemiboldInactiveOrange17PtCenter,
             )
         }

@@ -63,14 +63,12 @@ fun RegistrationLightCredentialsScreen(
     val focusManager = LocalFocusManager.current
     StepperAndImageScreen(
         state = state,
-        onEnabledContinueClick = {
+        onPrimaryClick = {
             focusManager.clearFocus()
             onEnabledContinueClick()
         },
-        onDisabledContinueClick = onDisabledContinueClick,
-        modifier = Modifier.imePadding(),
-        consumePadding = true,
-        applyBottomBarNavigationPadding = true
+        onDisabledPrimaryClick = onDisabledContinueClick,
+        modifier = Modifier.imePadding()
     ) {
         Column(
             modifier = Modifier.padding(horizontal = 15.dp).pointerInput(Unit) {
@@ -125,8 +123,8 @@ fun RegistrationLightCredentialsScreen(
                 verticalAlignment = Alignment.Top
             ) {
                 BravetroText(
-                    text = state.allFieldsRequiredLabel,
-                    color = BravetroColor.grey_scale_primary_0d7,
+                    text = state.staticPart.allFieldsRequiredLabel,
+                    color = BravetroColor.grey_scale_primary,
                     fontSize = 12.sp,
                     fontStyle = FontStyle.Normal,
                     fontFamily = FontFamily.SansSerif
@@ -163,7 +161,7 @@ private fun RegistrationStep1Field(
         var isPasswordVisible by remember { mutableStateOf(false) }
         TextFieldCompositionLocalProvider(field) {
             BravetroTextField(
-                text = text,
+                inputText = text,
                 state = fieldState,
                 modifier = Modifier.onFocusEvent {
                     // onFocusEvent also fires on focus loss, so scrolling happens only when
@@ -178,13 +176,13 @@ private fun RegistrationStep1Field(
                 trailingIcon = trailingIcon(field = field, isPasswordVisible = isPasswordVisible)?.let { icon ->
                     {
                         BravetroIconButton(
-                            icon = icon,
+                            resId = icon,
                             onClick = { isPasswordVisible = !isPasswordVisible }
                         )
                     }
                 },
                 interactionSource = interactionSource,
-                onValueChanged = onTextChanged
+                onTextChanged = onTextChanged
             )
         }
 

@@ -63,7 +63,7 @@ fun RegistrationStartScreen(
                         .padding(horizontal = 30.dp)
                         .padding(top = 30.dp, bottom = 40.dp),
                     style = BravetroTextStyle.bodyBodyRegular17Pt,
-                    textColor = BravetroColor.grey_scale_primary,
+                    color = BravetroColor.grey_scale_primary,
                     textAlign = TextAlign.Center
                 )
 
@@ -97,7 +97,7 @@ fun RegisterAlreadyGotCardPanel(
             alreadyHaveCardQuestionLabel,
             modifier = Modifier.padding(vertical = 30.dp),
             style = BravetroTextStyle.bodyBodyRegular17Pt,
-            textColor = BravetroColor.grey_scale_primary,
+            color = BravetroColor.grey_scale_primary,
             textAlign = TextAlign.Center
         )
 

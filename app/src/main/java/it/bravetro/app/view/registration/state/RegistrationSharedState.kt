@@ -21,7 +21,7 @@ data class RegistrationSharedState(
     val privacyInformationVersion: String? = null,
     val privacyList: List<PrivacyModelView>? = null,
     val cardCooperative: Cooperative? = null,
-    val privacyDesclaimerLabel: String? = null,
+    val privacyDisclaimerLabel: String? = null,
     val dematerializedCardRequired: Boolean? = null,
     val otherEmail: String? = null,
     val isAnteCPlus: Boolean = false,
@@ -51,7 +51,7 @@ data class RegistrationSharedState(
      * Builds the request from the current snapshot. A missing agreements list is sent as an empty
      * list, never null. Store id and cooperative both come from selectedStore, so both are null
      * until a store is chosen. The other fields are passed through unchanged, nulls included.
-     * otherEmail, privacyList, cardCooperative, privacyDesclaimerLabel, isAnteCPlus and
+     * otherEmail, privacyList, cardCooperative, privacyDisclaimerLabel, isAnteCPlus and
      * isRegistrationStarted are not copied into the request.
      */
     fun toUserPostRequest() = UserPostRequest(
@@ -64,8 +64,8 @@ data class RegistrationSharedState(
         name = userName,
         password = password,
         socialToken = socialToken,
-        privacyInformation = privacyInformationVersion,
-        cardPrivacyList = agreementsList ?: emptyList(),
+        privacyInformationVersion = privacyInformationVersion,
+        privacyList = agreementsList ?: emptyList(),
         surname = userSurname,
         userAgent = userAgent,
         gender = gender,
@@ -81,9 +81,9 @@ data class RegistrationSharedState(
         residenceMunicipalityCode = residenceMunicipalityCode,
         residenceProvinceCode = residenceProvinceCode,
         residenceCountryCode = residenceCountryCode,
-        materializedCardRequested = dematerializedCardRequired,
+        dematerializedCardRequired = dematerializedCardRequired,
         updateGccMail = updateGccMail,
-        cooperative = selectedStore?.cooperativeCode,
+        shopCooperativeCode = selectedStore?.cooperativeCode,
     )
 
 }

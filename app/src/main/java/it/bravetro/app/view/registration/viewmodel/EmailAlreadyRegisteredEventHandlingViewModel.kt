@@ -100,13 +100,11 @@ abstract class EmailAlreadyRegisteredEventHandlingViewModel<STATE, EVENT : Any> 
     // event.
     return BravetroBottomSheetCommonState(
       title = dialogTitle,
-      hasMainButton = true,
       description = dialogBody,
-      mainButtonText = mainButtonText,
-      secondaryButtonStartText = secondaryButtonStartText,
-      secondaryButtonEndText = secondaryButtonText,
-      type = EMAIL_ALREADY_REGISTERED_DIALOG,
-      isDismissible = true,
+      primaryButtonLabel = mainButtonText,
+      orLabel = secondaryButtonStartText,
+      secondaryButtonLabel = secondaryButtonText,
+      reqCode = EMAIL_ALREADY_REGISTERED_DIALOG,
     )
   }
 
@@ -141,8 +139,8 @@ abstract class EmailAlreadyRegisteredEventHandlingViewModel<STATE, EVENT : Any> 
     // Both flows are collected only while the lifecycle is at least lifecycleState, which defaults
     // to STARTED, on Main.immediate by default.
     _redirectToLogin.asSharedFlow().collectAsEffectWithLifecycle(
-      lifecycleOwner = lifecycleOwner,
-      minActiveState = lifecycleState,
+      owner = lifecycleOwner,
+      state = lifecycleState,
       context = collectionContext,
     ) {
       navController.navigateToLoginManual {
@@ -150,15 +148,15 @@ abstract class EmailAlreadyRegisteredEventHandlingViewModel<STATE, EVENT : Any> 
       }
     }
     _redirectToRetrieveCredentials.asSharedFlow().collectAsEffectWithLifecycle(
-      lifecycleOwner = lifecycleOwner,
-      minActiveState = lifecycleState,
+      owner = lifecycleOwner,
+      state = lifecycleState,
       context = collectionContext,
     ) { url ->
       navController.navigateToWebView(
-        url = url,
-        closeUrlInterceptorHelper = CloseUrlInterceptorHelper(
-          enabled = true,
-          successUrl = "https://account.example/",
+        urlInfo = url,
+        interceptor = CloseUrlInterceptorHelper(
+          matchExactly = true,
+          "https://account.example/",
         ),
       )
     }

@@ -12,6 +12,6 @@ internal class FieldStateFactory(private val field: RegistrationStep1LightField,
         val label = errorLabelCode?.let { model.remoteTextRepository.getLabelSuspend(it) }
         // isError follows the resolved label, so a lookup returning null shows no error. fields
         // must contain field or !! throws.
-        return BravetroTextFieldState(fields[field]!!, labelText = label, isError = label != null)
+        return BravetroTextFieldState(fields[field]!!, bottomLabel = label, isError = label != null)
     }
 }

@@ -150,16 +150,16 @@ class RegistrationBimodalAgreementsViewModel @Inject constructor(
     override val uiState: StateFlow<RegistrationAgreementsUIState> =
         stateInViewModelScopeWhileSubscribed(
             initialValue = RegistrationAgreementsUIState(),
-            flow = combine(
+            dataSequence = combine(
                 agreementsUiState,
                 topBarFlow,
                 createAgreementsBottomButtonFlow("mobileapp_button_sing_in"),
             ) { agreementsState, topBar, button ->
                 RegistrationAgreementsUIState(
                     topBarState = topBar,
-                    imageUrl = remoteImagesRepository.getImageUrlSuspend("iconaRegistrazioneConsensi"),
-                    bottomButton = button,
-                    stepper = StepperState(4, 4),
+                    topImageUrl = remoteImagesRepository.getImageUrlSuspend("iconaRegistrazioneConsensi"),
+                    primaryButtonState = button,
+                    stepperState = StepperState(4, 4),
                     agreementsUIState = agreementsState
                 )
             })
@@ -187,8 +187,8 @@ class RegistrationBimodalAgreementsViewModel @Inject constructor(
      */
     override suspend fun submitConsents(
         consents: List<CardPrivacy>,
-        contactChannels: List<CardPrivacy>,
-        disclaimerLabel: String?,
+        contactChannels: List<CardPrivacy>?,
+        disclaimerLabel: String,
     ) = coroutineScope {
         // Every consent must have been answered before registering
         consents.forEach { if (it.hasConsent == null) throw EmptyConsentException() }
@@ -213,9 +213,9 @@ class RegistrationBimodalAgreementsViewModel @Inject constructor(
             val dictionary = remoteTextRepository.getDictionaryBundleSuspend()
             BravetroBottomSheetCommonState(
                 title = ErrorUtils.generateErrorTitleLabel(null as Throwable?, dictionary),
-                icon = R.drawable.icona_esito_negativo,
+                imageResId = R.drawable.icona_esito_negativo,
                 description = ErrorUtils.generateErrorDescriptionLabel("mobileapp_text_field_error_empty_field", dictionary),
-                buttonLabel = ErrorUtils.generateErrorButtonLabel(dictionary),
+                primaryButtonLabel = ErrorUtils.generateErrorButtonLabel(dictionary),
             )
         }
         else -> super.manageErrorBottomSheetSuspend(error)

@@ -63,13 +63,12 @@ class RegistrationEmailConfirmedViewModel @Inject constructor(
             }.onFailure {
                 trackingHelper.stateProfileActivatedKO()
                 return@mapLoading OperationResultScreenUIState(
-                    headerTitle = dictionaryWrapper.get("mobileapp_label_registration_failed_title"),
-                    mainMessage = dictionaryWrapper.get("mobileapp_label_registration_failed_description"),
-                    firstButtonText = dictionaryWrapper.get("mobileapp_label_registration_failed_first_button"),
-                    footerBanner = null,
-                    secondButtonText = dictionaryWrapper.get("mobileapp_label_registration_failed_second_button"),
+                    title = dictionaryWrapper.get("mobileapp_label_registration_failed_title"),
+                    description = dictionaryWrapper.get("mobileapp_label_registration_failed_description"),
+                    buttonLabel = dictionaryWrapper.get("mobileapp_label_registration_failed_first_button"),
+                    secondaryButtonLabel = dictionaryWrapper.get("mobileapp_label_registration_failed_second_button"),
                     type = OperationResultScreenUIState.TYPE.FAILURE,
-                    imageUrl = remoteImagesRepository.getImageUrlSuspend("iconaErroreGenerico"),
+                    topImageUrl = remoteImagesRepository.getImageUrlSuspend("iconaErroreGenerico"),
                 )
             }
 
@@ -89,27 +88,26 @@ class RegistrationEmailConfirmedViewModel @Inject constructor(
             } else ""
 
             return@mapLoading OperationResultScreenUIState(
-                headerTitle = dictionaryWrapper.get("mobileapp_label_profile_success_title"),
-                mainMessage = dictionaryWrapper.get(
+                title = dictionaryWrapper.get("mobileapp_label_profile_success_title"),
+                description = dictionaryWrapper.get(
                     key = if (
                         user?.userType == 2 &&
                         user.dematerializedCard
                     ) "mobileapp_label_profile_success_description_light_card"
                     else "mobileapp_label_profile_success_description"
                 ),
-                activationMessageLabel = dictionaryWrapper.get(if (showRefresh) dictionaryWrapper.get(
+                refreshLabel = dictionaryWrapper.get(if (showRefresh) dictionaryWrapper.get(
                     "mobileapp_label_refresh_card_request_activation_label"
                 ) else null),
-                activationMessageFirstCustomLinkLabel = dictionaryWrapper.get(if (showRefresh) dictionaryWrapper.get(
+                refreshFirstLink = dictionaryWrapper.get(if (showRefresh) dictionaryWrapper.get(
                     "mobileapp_label_refresh_typ_first_link"
                 ) else null),
-                activationMessageSecondCustomLinkLabel = dictionaryWrapper.get(if (showRefresh) dictionaryWrapper.get(
+                refreshSecondLink = dictionaryWrapper.get(if (showRefresh) dictionaryWrapper.get(
                     "mobileapp_label_refresh_typ_second_link"
                 ).replace("\$privacyUrl",  refreshPrivacyUrl)  else null),
-                firstButtonText = dictionaryWrapper.get("mobileapp_button_continue_navigation"),
-                footerBanner = null,
+                buttonLabel = dictionaryWrapper.get("mobileapp_button_continue_navigation"),
                 type = OperationResultScreenUIState.TYPE.SUCCESS,
-                imageUrl = remoteImagesRepository.getImageUrlSuspend("iconaRegistrazioneCompletata")
+                topImageUrl = remoteImagesRepository.getImageUrlSuspend("iconaRegistrazioneCompletata")
             )
         }.stateInViewModelScopeWhileSubscribed(OperationResultScreenUIState())
 
@@ -123,7 +121,7 @@ class RegistrationEmailConfirmedViewModel @Inject constructor(
                 it.data
             }
             .filterNot{
-                it.isGuest()
+                it.isGuest
             }
             .take(1)
             .onEach {
@@ -133,7 +131,7 @@ class RegistrationEmailConfirmedViewModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 
-    override val redirectFlow: StateFlow<RefreshRedirectHelper.Redirect> = refreshRedirectHelper.redirectFlow
+    override val redirectFlow: StateFlow<RefreshRedirectHelper.Redirect?> = refreshRedirectHelper.redirectFlow
 
     sealed interface Event {
         data object RedirectToLogin : Event

@@ -25,8 +25,8 @@ class RegistrationFailedViewModel @Inject constructor(
                 OperationResultScreenUIState(
                     title = value.get("mobileapp_label_dialog_registration_failed_title"),
                     description = value.get("mobileapp_label_dialog_registration_failed_description"),
-                    primaryButtonText = value.get("mobileapp_button_dialog_registration_failed"),
-                    icon = R.drawable.icona_esito_negativo,
+                    buttonLabel = value.get("mobileapp_button_dialog_registration_failed"),
+                    topImageResId = R.drawable.icona_esito_negativo,
                 )
             }
             .stateInViewModelScopeWhileSubscribed(OperationResultScreenUIState())

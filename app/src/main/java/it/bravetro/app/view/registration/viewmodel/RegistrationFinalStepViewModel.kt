@@ -128,8 +128,8 @@ class RegistrationFinalStepViewModel @Inject constructor(
             val newValue = RegistrationFinalStepState.SendEmailSection(
                 label = emailLabel,
                 button = buttonState,
-                sendingEmailLabel = helpLabel,
-                delay = RESEND_EMAIL_DELAY.inWholeMilliseconds
+                emailSentLabel = helpLabel,
+                animationDuration = RESEND_EMAIL_DELAY.inWholeMilliseconds
             )
             // The write succeeds only if nothing replaced the value read at the top of the loop;
             // otherwise the section is rebuilt and retried.
@@ -158,9 +158,9 @@ class RegistrationFinalStepViewModel @Inject constructor(
                 val value = _contactUsSectionFlow.value
                 val labels = remoteTextRepository.getLabelDictionarySuspend()
                 val section = RegistrationFinalStepState.ContactUsSection(
-                    sectionTitle = labels["mobileapp_label_account_activation_need_help"],
-                    contactLabel = labels["mobileapp_label_account_activation_contact_us"],
-                    disclaimerButtonLabel = labels["mobileapp_label_account_activation_second_button"]
+                    label = labels["mobileapp_label_account_activation_need_help"],
+                    ctaLabel = labels["mobileapp_label_account_activation_contact_us"],
+                    bottomButtonLabel = labels["mobileapp_label_account_activation_second_button"]
                 )
                 // The write succeeds only if the value is still the one read at the top of the
                 // loop; otherwise the section is rebuilt and retried.
@@ -206,8 +206,8 @@ class RegistrationFinalStepViewModel @Inject constructor(
     ) { disclaimerLabel, privacyTitle ->
         disclaimerLabel?.let {
             RegistrationFinalStepState.DisclaimerSection(
-                sectionTitle = privacyTitle,
-                text = it
+                title = privacyTitle,
+                description = it
             )
         }
     }
@@ -217,7 +217,7 @@ class RegistrationFinalStepViewModel @Inject constructor(
      * for non-null, so the UI keeps the default RegistrationFinalStepState() until one of the init
      * methods runs.
      */
-    override val uiState = manageErrorBottomSheet(
+    override val uiState = (
         combine(
             topSectionFlow,
             sendEmailSectionFlow,
@@ -231,7 +231,7 @@ class RegistrationFinalStepViewModel @Inject constructor(
                 disclaimerSection = disclaimerSection
             )
         }
-    ).stateInViewModelScopeWhileSubscribed(
+    ).manageErrorBottomSheet().stateInViewModelScopeWhileSubscribed(
         initialValue = RegistrationFinalStepState()
     )
 
@@ -249,7 +249,7 @@ class RegistrationFinalStepViewModel @Inject constructor(
         // to the launching coroutine.
         val result = runCatching {
             accessRepository.performResendRegistrationEmailSuspend(
-                isGccRegistration = _updateGccRegistrationBundleFlow.first()
+                updateGccMail = _updateGccRegistrationBundleFlow.first()
             )
         }.onSuccess {
             // StateFlow ignores a write of an equal value, so this restarts the countdown only if
@@ -281,8 +281,8 @@ class RegistrationFinalStepViewModel @Inject constructor(
         _topSectionFlow.emit(
             RegistrationFinalStepState.TopSection(
                 imageUrl = topPictureUrl,
-                title = title,
-                description = description
+                topLabel = title,
+                descriptionLabel = description
             )
         )
     }
@@ -316,8 +316,8 @@ class RegistrationFinalStepViewModel @Inject constructor(
         _topSectionFlow.emit(
             RegistrationFinalStepState.TopSection(
                 imageUrl = topPictureUrl,
-                title = title,
-                description = description
+                topLabel = title,
+                descriptionLabel = description
             )
         )
     }
@@ -346,8 +346,8 @@ class RegistrationFinalStepViewModel @Inject constructor(
         _topSectionFlow.emit(
             RegistrationFinalStepState.TopSection(
                 imageUrl = topPictureUrl,
-                title = title,
-                description = description
+                topLabel = title,
+                descriptionLabel = description
             )
         )
     }

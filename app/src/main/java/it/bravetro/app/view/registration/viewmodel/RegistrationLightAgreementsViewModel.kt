@@ -114,8 +114,8 @@ class RegistrationLightAgreementsViewModel @Inject constructor(
 
         // The privacies are fetched again each time the dictionary or the card flag emits, and the
         // agreements list is rebuilt from the newest result.
-        manageErrorBottomSheet(
-            manageLoading(
+        (
+            (
                 combine(
                     dematerializedCardRequiredFlow,
                     remoteTextRepository.dictionaryWrapperFlow
@@ -129,18 +129,18 @@ class RegistrationLightAgreementsViewModel @Inject constructor(
                     _informationVersionFlow.value = privacies.privacyInformationVersion
                     // Make agreements list
                     initializeAgreementsList(
-                        agreementsList = privacies.privacyList.toAgreementsSuspend(
-                            dictionaryWrapper = dictionaryWrapper
+                        agreements = privacies.privacyList.toAgreementsSuspend(
+                            dictionary = dictionaryWrapper
                         )
                     )
                 }
-            )
-        ).filterOnlySuccess()
+            ).manageLoading()
+        ).manageErrorBottomSheet().filterOnlySuccess()
             .launchIn(viewModelScope)
 
         // Refresh label
-        manageErrorBottomSheet(
-            manageLoading(
+        (
+            (
                 combine(
                     remoteTextRepository.dictionaryWrapperFlow,
                     dematerializedCardRequiredFlow
@@ -152,7 +152,7 @@ class RegistrationLightAgreementsViewModel @Inject constructor(
                     // campaign is enabled. The campaign is checked only when the flag is true.
                     if (isVisible) {
                         val privacyUrl = refreshCampaignRepository.getUserRegisteringRefreshPrivacyUrlSuspend(
-                            cooperative = (selectedStoreFlow.first().cooperative ?: Cooperative.CND).code
+                            coopCode = (selectedStoreFlow.first().cooperative ?: Cooperative.CND).code
                         )
 
                         // The literal "$privacyUrl" placeholder in the dictionary text is replaced
@@ -175,8 +175,8 @@ class RegistrationLightAgreementsViewModel @Inject constructor(
                         setRefreshGreyCardSecondLabel(null)
                     }
                 }
-            )
-        ).filterOnlySuccess()
+            ).manageLoading()
+        ).manageErrorBottomSheet().filterOnlySuccess()
             .launchIn(viewModelScope)
     }
 
@@ -195,15 +195,15 @@ class RegistrationLightAgreementsViewModel @Inject constructor(
         stepperFlow,
         topBarFlow,
         createAgreementsBottomButtonFlow(
-            buttonKey = "mobileapp_button_sing_in"
+            labelKey = "mobileapp_button_sing_in"
         )
     ) { agreements, stepper, topBar, bottomButton ->
         RegistrationAgreementsUIState(
-            topBar = topBar,
-            image = remoteImagesRepository.getImageUrlSuspend(key = "iconaRegistrazioneConsensi"),
-            bottomButton = bottomButton,
-            stepper = stepper,
-            agreements = agreements
+            topBarState = topBar,
+            topImageUrl = remoteImagesRepository.getImageUrlSuspend(key = "iconaRegistrazioneConsensi"),
+            primaryButtonState = bottomButton,
+            stepperState = stepper,
+            agreementsUIState = agreements
         )
     }.stateInViewModelScopeWhileSubscribed(
         RegistrationAgreementsUIState()
@@ -254,7 +254,7 @@ class RegistrationLightAgreementsViewModel @Inject constructor(
             // skipped for it.
             if (errorMessage == "USR_POST_DIGITAL_SIGN_NOT_VALID_400") {
                 trackingHelper.trackSubmitError(
-                    errorDescriptionLabel = remoteTextRepository.getLabelSuspend("mobileapp_label_dialog_registration_failed_title")
+                    errorMsg = remoteTextRepository.getLabelSuspend("mobileapp_label_dialog_registration_failed_title")
                 )
                 propagateEvent(Redirection.Failure)
                 return@launchCoroutineWithLoading
@@ -267,11 +267,11 @@ class RegistrationLightAgreementsViewModel @Inject constructor(
 
             if (isGenericRegistrationError(errorMessage)) {
                 trackingHelper.trackPage_GenericRegistrationError(
-                    errorDescriptionLabel = errorDescriptionLabel
+                    errorMsg = errorDescriptionLabel
                 )
             } else {
                 trackingHelper.trackSubmitError(
-                    errorDescriptionLabel = errorDescriptionLabel
+                    errorMsg = errorDescriptionLabel
                 )
             }
             // The error is rethrown so it still leaves this block after tracking. onSuccess runs
@@ -301,7 +301,7 @@ class RegistrationLightAgreementsViewModel @Inject constructor(
     //----------------------------------------------------------------------------------------------
     // Submit
 
-    override suspend fun submitConsents(consents: List<CardPrivacy>, contactChannels: List<CardPrivacy>, disclaimerLabel: String?) {
+    override suspend fun submitConsents(consents: List<CardPrivacy>, contactChannels: List<CardPrivacy>?, disclaimerLabel: String) {
         coroutineScope {
             // Every consent must be answered, true or false. A single null aborts the submit
             // before any redirect is sent.
@@ -336,10 +336,10 @@ class RegistrationLightAgreementsViewModel @Inject constructor(
 
                 BravetroBottomSheetCommonState(
                     title = title,
-                    imageResourceId = R.drawable.icona_esito_negativo,
+                    imageResId = R.drawable.icona_esito_negativo,
                     showCloseButton = false,
                     description = description,
-                    buttonText = buttonText
+                    primaryButtonLabel = buttonText
                 )
             }
 

@@ -90,7 +90,7 @@ class RegistrationLightCredentialsViewModel @Inject constructor(
      * Each field shows an empty hint until the dictionary emits.
      */
     private val fieldHintLabels = remoteTextRepository.dictionaryWrapperFlow.map { dictionary ->
-        RegistrationStep1LightField.entries.associateWith { dictionary.getLabel(it.hintLabelCode) }
+        RegistrationStep1LightField.entries.associateWith { dictionary[it.hintLabelCode] }
     }.stateInViewModelScopeWhileSubscribed(
         initialValue = RegistrationStep1LightField.entries.associateWith { "" }
     )
@@ -147,8 +147,8 @@ class RegistrationLightCredentialsViewModel @Inject constructor(
                 // bottomLabel is non-null whenever isError is true, since both come from
                 // showError.
                 trackingHelper.formFieldErrors(
-                    fieldErrorType = remoteTextRepository.getLabelSuspend(field.bottomLabel!!),
-                    fieldName = remoteTextRepository.getLabelSuspend(it.key.hintLabelCode)
+                    msgErrore = remoteTextRepository.getLabelSuspend(field.bottomLabel!!),
+                    inputErrore = remoteTextRepository.getLabelSuspend(it.key.hintLabelCode)
                 )
         }.filterOnlySuccess().launchIn(viewModelScope)
     }
@@ -183,16 +183,15 @@ class RegistrationLightCredentialsViewModel @Inject constructor(
     private val anyFieldIsEmptyOrError: Flow<Boolean> = firstErrorOrEmptyField.map { it != null }
 
     private val staticUIPart = remoteTextRepository.dictionaryWrapperFlow.combine(
-        remoteImagesRepository.flow
-    ) { dictionary, images ->
-        RegistrationLightCredentialsUIState.StaticPart(dictionary, images)
-    }.stateInViewModelScopeWhileSubscribed(initialValue = RegistrationLightCredentialsUIState.StaticPart())
+        remoteImagesRepository.flow,
+        RegistrationLightCredentialsViewModelStaticUiPart()
+    ).stateInViewModelScopeWhileSubscribed(initialValue = RegistrationLightCredentialsUIState.StaticPart())
 
     private val bottomButtonState = combine(
         remoteTextRepository.dictionaryWrapperFlow,
         anyFieldIsEmptyOrError
     ) { dictionary, anyEmptyOrError ->
-        ButtonState(dictionary.getLabel("mobileapp_label_registration_continue"), !anyEmptyOrError)
+        ButtonState(dictionary["mobileapp_label_registration_continue"], !anyEmptyOrError)
     }.stateInViewModelScopeWhileSubscribed(initialValue = ButtonState("", false))
 
     private val associatedFieldStates: StateFlow<Map<RegistrationStep1LightField, BravetroTextFieldState>> =
@@ -203,13 +202,13 @@ class RegistrationLightCredentialsViewModel @Inject constructor(
      * Until real values arrive, Password counts as in error and visible.
      */
     private val passwordSuggestionFlow = combinePasswordSuggestionFlow(
-        interactionState = interactionStateFlows[RegistrationStep1LightField.Password]!!,
-        isFocused = focusFlows[RegistrationStep1LightField.Password]!!,
-        errorLabelCode = errorLabelCodes[RegistrationStep1LightField.Password]!!.map { it != null }
+        passwordInteractionState = interactionStateFlows[RegistrationStep1LightField.Password]!!,
+        focusFlow = focusFlows[RegistrationStep1LightField.Password]!!,
+        valueIsInvaild = errorLabelCodes[RegistrationStep1LightField.Password]!!.map { it != null }
             .stateInViewModelScopeWhileSubscribed(initialValue = true),
-        isPasswordVisible = fieldVisibility[RegistrationStep1LightField.Password]!!.map { it }
-            .stateInViewModelScopeWhileSubscribed(initialValue = true),
-        getMessage = { remoteTextRepository.getLabelSuspend(it) }
+        shouldHideFlow = fieldVisibility[RegistrationStep1LightField.Password]!!.map { !it }
+            .stateInViewModelScopeWhileSubscribed(initialValue = false),
+        getLabel = { remoteTextRepository.getLabelSuspend(it) }
     )
 
     override val uiState = combine(
@@ -225,12 +224,12 @@ class RegistrationLightCredentialsViewModel @Inject constructor(
 
     override suspend fun trackLoginInAlreadyRegisteredDialog(): Unit =
         trackingHelper.tapOnCtaContinueInAlreadyExistingDialog(
-            flowType = remoteTextRepository.getLabelSuspend("mobileapp_label_dialog_email_already_registered_description")
+            msgErrore = remoteTextRepository.getLabelSuspend("mobileapp_label_dialog_email_already_registered_description")
         )
 
     override suspend fun trackRetrieveCredentialsInAlreadyRegisteredDialog() =
         trackingHelper.tapOnCtaRetrieveInAlreadyExistingDialog(
-            flowType = remoteTextRepository.getLabelSuspend("mobileapp_label_dialog_email_already_registered_description")
+            msgErrore = remoteTextRepository.getLabelSuspend("mobileapp_label_dialog_email_already_registered_description")
         )
 
     fun trackPageRegistrationStep1() =
@@ -281,7 +280,7 @@ class RegistrationLightCredentialsViewModel @Inject constructor(
         // Continues only when no field is empty or in error, and only if validateEmail returns
         // true for the current email.
         if (!findAndScrollToFirstErrorSuspend()) {
-            if (validateEmail(texts[RegistrationStep1LightField.Email]!!.first(), trackingHelper::emailValidationCallback)) {
+            if (validateEmail(texts[RegistrationStep1LightField.Email]!!.first(), stateErrorAlreadyExistingProfileReference(trackingHelper))) {
                 propagateEvent(UIEvent.GoToNextStep)
             }
         }

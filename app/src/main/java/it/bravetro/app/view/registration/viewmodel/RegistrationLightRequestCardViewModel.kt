@@ -40,14 +40,14 @@ class RegistrationLightRequestCardViewModel @Inject constructor(
         ) { dictionaryWrapper, remoteImageWrapper ->
 
             RequestCardUIState(
-                screenState = BravetroTopBarState(
+                topBarState = BravetroTopBarState(
                     dictionaryWrapper.get("mobileapp_label_screen_title_credentials_registration")
                 ),
 
-                cardImage = remoteImageWrapper.getImageUrl("iconaRegistrazionePropostaCarta"),
+                topImageUrl = remoteImageWrapper.getImageUrl("iconaRegistrazionePropostaCarta"),
 
-                notNowButton = dictionaryWrapper.get("mobileapp_button_not_now"),
-                yesButton = dictionaryWrapper.get("mobileapp_button_yes"),
+                noButtonLabel = dictionaryWrapper.get("mobileapp_button_not_now"),
+                yesButtonLabel = dictionaryWrapper.get("mobileapp_button_yes"),
                 title = dictionaryWrapper.get("mobileapp_label_request_a_bravetro_card_title"),
                 description = dictionaryWrapper.get("mobileapp_label_request_a_bravetro_card_description")
             )

@@ -23,21 +23,21 @@ class RegistrationStartViewModel @Inject constructor(
      * image URL. Until the first emission, the default RegistrationStartState is exposed.
      */
     override val uiState: StateFlow<RegistrationStartState> = stateInViewModelScopeWhileSubscribed(
-        remoteTextRepository.getDictionaryWrapperFlow().map { dictionary ->
+        remoteTextRepository.dictionaryWrapperFlow.map { dictionary ->
             RegistrationStartState(
-                gotACard = dictionary.get(
+                alreadyHaveCardQuestionLabel = dictionary.get(
                     "mobileapp_label_start_registration_got_a_card"
                 ),
-                firstText = dictionary.get(
+                descriptionLabel = dictionary.get(
                     "mobileapp_label_start_registration_first_text"
                 ),
-                signUp = dictionary.get(
+                continueButtonLabel = dictionary.get(
                     "mobileapp_button_start_registration_sign_up"
                 ),
-                signInWithExistingCard = dictionary.get(
+                registerCardButtonLabel = dictionary.get(
                     "mobileapp_button_start_registration_sing_in_card"
                 ),
-                gotACardImage = remoteImagesRepository.getImageUrlSuspend(
+                registrationStartImageUrl = remoteImagesRepository.getImageUrlSuspend(
                     "iconaRegistrazioneStart"
                 )
             )

@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 
 class RegistrationStoreLocatorViewModel @Inject constructor(
-    private val userRepository: UserRepository,
+    userRepository: UserRepository,
     override val remoteConfig: RemoteConfig,
     geolocationRepository: GeolocationRepository,
     placesRepository: PlacesRepository,
@@ -74,7 +74,7 @@ class RegistrationStoreLocatorViewModel @Inject constructor(
     override val topBarState = suspend {
         BravetroTopBarState(
             title = remoteTextRepository.getLabelSuspend(KEY_TITLE),
-            iconActions = listOf(
+            rightActions = listOf(
                 BravetroTopBarIconAction(
                     id = TOP_BAR_ACTION_INFO,
                     iconResId = R.drawable.ic_info_grey
@@ -101,9 +101,9 @@ class RegistrationStoreLocatorViewModel @Inject constructor(
                 // Every item starts unselected. remoteConfig is read once per list, not once per
                 // item.
                 StoreLocatorItemModelView.Default(
-                    shopResponse = it,
-                    shopType = it.getShopTypeSync(remoteConfigModel),
-                    distanceAndTimeLabel = it.getDistanceAndTimeLabelFromPosition(result),
+                    store = it,
+                    type = it.getShopTypeSync(remoteConfigModel),
+                    distanceLabel = it.getDistanceAndTimeLabelFromPosition(result),
                     isSelected = false,
                     canEmitTogetherCard = it.canEmitTogetherCard(remoteConfigModel),
                     fromGeolocation = fromGeolocation
@@ -118,13 +118,13 @@ class RegistrationStoreLocatorViewModel @Inject constructor(
      * empty until the dictionary arrives.
      */
     val cantEmitTogetherCardBottomSheetState =
-        remoteTextRepository.getDictionaryWrapperFlow().map {
+        remoteTextRepository.dictionaryWrapperFlow.map {
             BravetroBottomSheetCommonState(
                 title = it[KEY_NOT_ASSOCIATED_TITLE],
                 description = it[KEY_NOT_ASSOCIATED_FIRST_DESCRIPTION],
-                buttonCtaText = it[KEY_NOT_ASSOCIATED_FIRST_BUTTON_LABEL],
-                secondaryButtonCtaText = it[KEY_NOT_ASSOCIATED_SECOND_BUTTON_LABEL],
-                secondaryDescription = it[KEY_NOT_ASSOCIATED_SECOND_DESCRIPTION]
+                primaryButtonLabel = it[KEY_NOT_ASSOCIATED_FIRST_BUTTON_LABEL],
+                secondaryButtonLabel = it[KEY_NOT_ASSOCIATED_SECOND_BUTTON_LABEL],
+                orLabel = it[KEY_NOT_ASSOCIATED_SECOND_DESCRIPTION]
             )
         }.stateInViewModelScopeWhileSubscribed(BravetroBottomSheetCommonState())
 
@@ -165,8 +165,8 @@ class RegistrationStoreLocatorViewModel @Inject constructor(
         val isCardSet = _bravetroCardFlow.first() != null
         RegistrationStoreLocatorUIState(
             topBarState = storeLocatorUIState.topBarState ?: BravetroTopBarState(),
-            headerImageUrl = remoteImagesRepository.getImageUrlSuspend("iconaRegistrazioneStoreLocator"),
-            confirmButtonState = confirmButtonState,
+            topImageUrl = remoteImagesRepository.getImageUrlSuspend("iconaRegistrazioneStoreLocator"),
+            primaryButtonState = confirmButtonState,
             storeLocatorState = storeLocatorUIState.copy(storeSearchState = null)
                 .let { uiState ->
                     if (!isCardSet) {
@@ -176,7 +176,7 @@ class RegistrationStoreLocatorViewModel @Inject constructor(
                         )
                     } else uiState
                 },
-            stepper = if (!isCardSet) StepperState(
+            stepperState = if (!isCardSet) StepperState(
                 currentStep = 2,
                 totalSteps = 3
             ) else StepperState(
@@ -188,9 +188,9 @@ class RegistrationStoreLocatorViewModel @Inject constructor(
     }.stateInViewModelScopeWhileSubscribed(
         RegistrationStoreLocatorUIState(
             topBarState = BravetroTopBarState(),
-            headerImageUrl = null,
+            topImageUrl = null,
             storeLocatorState = StoreLocatorState(),
-            confirmButtonState = null,
+            primaryButtonState = null,
         )
     )
 
@@ -212,9 +212,7 @@ class RegistrationStoreLocatorViewModel @Inject constructor(
                     BravetroBottomSheetCommonState(
                         title = labels[KEY_INFO_TITLE],
                         description = labels[KEY_INFO_CONTENT],
-                        buttonCtaText = labels[KEY_INFO_BUTTON_LABEL],
-                        isButtonNegative = true
-                    )
+                        primaryButtonLabel = labels[KEY_INFO_BUTTON_LABEL])
                 )
             }
         }
@@ -270,11 +268,11 @@ class RegistrationStoreLocatorViewModel @Inject constructor(
             .distinctUntilChanged()
             .onEach {
                 trackingHelper.tapStoreCard(
-                    isSearchBarCard = false,
-                    anacanStore = it.store.anacanId,
+                    storeLocatorMapMode = false,
+                    anacanId = it.store.anacanId,
                     fromGeolocation = it.fromGeolocation,
-                    cooperative = it.store.cooperativeCode,
-                    isHybrid = it.store.canEmitTogetherCard(remoteConfig.get())
+                    cooperativeCode = it.store.cooperativeCode,
+                    canEmitTogetherCard = it.store.canEmitTogetherCard(remoteConfig.get())
                 )
             }
             .filterOnlySuccess()
@@ -292,14 +290,14 @@ class RegistrationStoreLocatorViewModel @Inject constructor(
                         .map { it.size }
                         .map {
                             trackingHelper.statePage(
-                                numeroPdvPreferenziali = it
+                                storeCount = it
                             )
                         }
 
                     is GeolocationResult.Unavailable -> {
                         // With no position there are no nearby stores, so zero is tracked at once.
                         trackingHelper.statePage(
-                            numeroPdvPreferenziali = 0
+                            storeCount = 0
                         )
                         flowOf(Unit)
                     }

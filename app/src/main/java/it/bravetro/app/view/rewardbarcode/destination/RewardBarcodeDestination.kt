@@ -79,8 +79,8 @@ inline fun <reified VM : ARewardBarcodeViewModel> RewardBarcodeDestination() {
             // The toggle does nothing when no FragmentActivity is found.
             RewardBarcodeScreen(
                 state = state,
-                isFullscreen = isLandscape,
-                onClickToggleScreen = {
+                isLandscape = isLandscape,
+                onRotateScreenRequest = {
                     context.toFragmentActivitySafe()?.rotateActivity()
                 },
             )
@@ -104,7 +104,7 @@ inline fun <reified VM : ARewardBarcodeViewModel> RewardBarcodeDestination() {
  */
 fun NavController.resetOrientationAndPopBackStack() {
     context.toFragmentActivitySafe()?.let {
-        if (it.isLandscape) it.rotateActivity()
+        if (it.isLandscape()) it.rotateActivity()
     }
     // A NavHostController is popped through the New Relic NavigationController wrapper; any other
     // NavController pops directly.

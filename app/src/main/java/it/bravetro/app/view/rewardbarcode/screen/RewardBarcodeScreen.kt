@@ -262,15 +262,15 @@ private fun DigitalStampBarcodeTopBar(
     // Built once with no keys because its icons and action ids never change.
     val bravetroTopBarState = remember {
         BravetroTopBarState(
-            null,
+            "",
             BravetroTopBarIconAction(
-                actionId = "back_button_toolbar_module",
-                drawableRes = R.drawable.ic_close_orange,
+                id = "back_button_toolbar_module",
+                iconResId = R.drawable.ic_close_orange,
             ),
             listOf(
                 BravetroTopBarIconAction(
-                    actionId = "rotate",
-                    drawableRes = R.drawable.ic_rotate_screen,
+                    id = "rotate",
+                    iconResId = R.drawable.ic_rotate_screen,
                 ),
             ),
         )
@@ -293,11 +293,11 @@ private fun DigitalStampBarcodeTopBar(
             centerContent = {
                 BravetroNumberedStepper(stepperState)
             },
-            listener = actionListener,
+            action = actionListener,
         )
         else -> BravetroTopBar(
             state = bravetroTopBarState,
-            listener = actionListener,
+            action = actionListener,
         )
     }
 }

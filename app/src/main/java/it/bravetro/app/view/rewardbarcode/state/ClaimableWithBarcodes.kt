@@ -1,6 +1,6 @@
 package it.bravetro.app.view.rewardbarcode.state
 
-sealed interface ClaimableWithBarcodes {
+interface ClaimableWithBarcodes {
     val claimModes: List<ClaimMode>
 
     sealed interface ClaimMode {

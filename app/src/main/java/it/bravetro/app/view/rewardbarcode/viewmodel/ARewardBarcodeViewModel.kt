@@ -38,10 +38,10 @@ abstract class ARewardBarcodeViewModel(
      */
     private val claimableFlow = _claimableFlow.asStateFlow().filterNotNull()
 
-    private val dictionaryWrapperFlow = remoteTextRepository.getDictionaryWrapperFlow()
+    private val dictionaryWrapperFlow = remoteTextRepository.dictionaryWrapperFlow
 
     // Animation URL with the site placeholder resolved
-    private val miPremioConfigFlow = cacheRepository.getMiPremioConfigFlow().map {
+    private val miPremioConfigFlow = cacheRepository.miPremioConfigFlow.map {
         // A null animation value passes through as null, so the sheet gets no animation URL.
         it.eanCodeAnimation?.replace("\$conadit_url", "https://www.shop.example/")
     }
@@ -69,14 +69,14 @@ abstract class ARewardBarcodeViewModel(
                         StringUtils.replaceMany(
                             template,
                             "\$num_punti" to claimMode.points,
-                            "\$num_euro" to claimMode.cash.formatValue2Decimal(),
+                            "\$num_euro" to formatValue2Decimal(claimMode.cash),
                         )
                     }
                 }
                 add(
                     RewardBarcodeSheetState.BarcodeEntry(
-                        barcode = claimMode.barcode,
-                        footer = footer,
+                        eanCode = claimMode.barcode,
+                        descriptionUnderBarcode = footer,
                     )
                 )
             }
@@ -91,7 +91,7 @@ abstract class ARewardBarcodeViewModel(
                 hasOnlyPointsMode = hasOnlyPointsModes,
                 hasPointsAndCashMode = hasPointsAndCashModes,
             )],
-            barcodeEntries = entries,
+            barcodes = entries,
         )
     }.stateInViewModelScopeWhileSubscribed(
         RewardBarcodeSheetState()
@@ -102,7 +102,7 @@ abstract class ARewardBarcodeViewModel(
      * screens.
      */
     protected abstract fun getTitleLabelKey(hasOnlyPointsMode: Boolean, hasPointsAndCashMode: Boolean): String
-    protected abstract fun getDescriptionLabelKey(hasOnlyPointsMode: Boolean, hasPointsAndCashMode: Boolean): String
+    protected abstract fun getDescriptionLabelKey(hasOnlyPointsMode: Boolean, hasPointsAndCashMode: Boolean): String?
     protected abstract fun getOnlyPointsBottomLabelKey(): String
     protected abstract fun getPointsAndCashBottomLabelKey(): String
 

@@ -29,12 +29,12 @@ fun RewardsDestination() {
         // Remembered per viewModel so RewardsScreen receives a stable callback instead of a new
         // function reference on each recomposition.
         val onRewardClick: (String) -> Unit = remember(viewModel) {
-            viewModel::cardClickedJob
+            { id -> viewModel.cardClickedJob(id) }
         }
         RewardsScreen(
-            state = state,
-            onToolbarActionPress = onToolbarActionPress,
-            onRewardClick = onRewardClick,
+            state = state ?: return@manageUiState,
+            onTopBarAction = onToolbarActionPress,
+            cardClicked = onRewardClick,
         )
     }
 
@@ -57,6 +57,6 @@ fun RewardsDestination() {
         }
     }
 
-    viewModel.manageUiEvents(manageEvent = manageEvent)
+    viewModel.manageUiEvents(block = manageEvent)
     viewModel.manageHeyBravetroRedirection()
 }

@@ -55,7 +55,7 @@ fun RewardsScreen(
     cardClicked: (String) -> Unit
 ) {
     Scaffold(
-        topBar = { BravetroTopBar(state = state.topBarState, onAction = onTopBarAction) }
+        topBar = { BravetroTopBar(state = state.topBarState, action = onTopBarAction) }
     ) { paddingValues ->
         Box(
             modifier = Modifier
@@ -76,7 +76,7 @@ fun RewardsScreen(
                 is RewardsUIState.Content.Error ->
                     CommonPlaceholder(
                         modifier = Modifier.align(Alignment.Center),
-                        it = state.content as CommonPlaceholderUIState
+                        state = state.content as CommonPlaceholderUIState
                     )
 
                 is RewardsUIState.Content.Filled ->
@@ -303,8 +303,8 @@ private fun BaseCard(
 
             // The arrow runs the same onClick as the card, so both report the same card id.
             BravetroIconButton(
-                drawable = R.drawable.ic_mini_arrow_right_grey,
-                color = card.textColor,
+                resId = R.drawable.ic_mini_arrow_right_grey,
+                tint = card.textColor,
                 onClick = onClick
             )
         }

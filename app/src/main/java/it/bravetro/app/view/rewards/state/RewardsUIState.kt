@@ -10,7 +10,7 @@ import it.bravetro.app.compose.state.BravetroTopBarState
 @Immutable
 data class RewardsUIState(
     val topBarState: BravetroTopBarState = BravetroTopBarState(
-        navigationIcon = null,
+        leftAction = null,
         titleTextStyle = BravetroTextStyle.titleTitleHeavyBlack30ptLeft
     ),
     val topLabel: String = "",

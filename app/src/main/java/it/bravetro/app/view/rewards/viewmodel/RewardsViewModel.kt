@@ -120,7 +120,7 @@ class RewardsViewModel @Inject constructor(
     // result already stored for it or fetches the gifts and stores the outcome.
     private val giftsResultFlow =
         userRepository
-            .getFavoriteStoreFlow()
+            .favoriteStoreFlow
             .map { favoriteStore -> favoriteStore.anacanId!! }
             .distinctUntilChanged()
             .transformLatest { anacanId ->
@@ -168,9 +168,9 @@ class RewardsViewModel @Inject constructor(
             giftsResultFlow,
             bravetroDaysRepository.canUserParticipateFlow,
             spaceAnniversaryRepository.canUserParticipateFlow,
-            collectionsRepository.isUserEligibleToSeeSchoolVouchersFlow(),
-            collectionsRepository.isUserEligibleToSeeDigitalStampsFlow(),
-            collectionsRepository.isCollectionsHubVisibleForUserFlow()
+            collectionsRepository.isUserEligibleToSeeSchoolVouchersFlow,
+            collectionsRepository.isUserEligibleToSeeDigitalStampsFlow,
+            collectionsRepository.isCollectionsHubVisibleForUserFlow
         ) { gifts, canUserParticipateBravetroDays, canUserParticipateSpaceAnniversary, isEligibleSchoolVouchers, isEligibleDigitalStamps, isCollectionsHubVisibleForUser ->
             return@combine gifts.map {
                 // associateBy keeps insertion order, so cards follow the order returned by the
@@ -201,7 +201,7 @@ class RewardsViewModel @Inject constructor(
                     listOf(
                         BravetroTopBarStrokeButtonAction(
                             id = TOP_BAR_ACTION_ID_COUPONS_BUTTON,
-                            buttonState =
+                            state =
                                 ButtonState(
                                     label =
                                         dictionaryWrapper.get(
@@ -214,7 +214,7 @@ class RewardsViewModel @Inject constructor(
                     title,
                     null,
                     actions,
-                    textStyle =
+                    titleTextStyle =
                         BravetroTextStyle
                             .titleTitleHeavyBlack30ptLeft
                 )
@@ -243,7 +243,7 @@ class RewardsViewModel @Inject constructor(
                             RewardsUIState.Content.Empty(
                                 imageUrl =
                                     remoteImagesWrapper.getImageUrl("rewardsEmptyBox"),
-                                description =
+                                text =
                                     dictionaryWrapper.get(
                                         "mobileapp_text_prizes_empty_state"
                                     )
@@ -263,7 +263,7 @@ class RewardsViewModel @Inject constructor(
                                                         id = id,
                                                         title = item.title.orEmpty(),
                                                         description = item.description.orEmpty(),
-                                                        image = item.imageBackground,
+                                                        imageBackground = item.imageBackground,
                                                         textColor = item.textColor?.parseColor(Color.White) ?: Color.White
                                                     )
                                                 }
@@ -273,7 +273,7 @@ class RewardsViewModel @Inject constructor(
                                                     RewardsUIState.Content.Filled.Card.Base(
                                                         id = id,
                                                         title = item.title.orEmpty(),
-                                                        icon = item.icon,
+                                                        iconUrl = item.icon,
                                                         backgroundColor = item.backgroundColor?.parseColor(Color.White) ?: Color.White,
                                                         textColor = item.textColor?.parseColor(Color.White) ?: Color.White
                                                     )
@@ -289,9 +289,9 @@ class RewardsViewModel @Inject constructor(
                     // placeholder.
                     errorPlaceholderHelper.placeholderFlow.map { placeholder ->
                         RewardsUIState.Content.Error(
-                            image = placeholder.imageResId,
-                            description = placeholder.title,
-                            tip = placeholder.description
+                            imageResId = placeholder.imageResId,
+                            title = placeholder.title,
+                            description = placeholder.description
                         )
                     }
                 }
@@ -310,7 +310,7 @@ class RewardsViewModel @Inject constructor(
         ) { topBarState, label, content ->
             RewardsUIState(
                 topBarState = topBarState,
-                label = label,
+                topLabel = label,
                 content = content
             )
         }.onStart {
@@ -329,8 +329,8 @@ class RewardsViewModel @Inject constructor(
             // Throws if the result is a failure or no gift has this id.
             val item = getBannerSuspend(id = id)!!
             trackingHelper.tapSuBannerIniziativa(
-                id = id,
-                title = item.title.orEmpty()
+                bannerId = id,
+                bannerName = item.title.orEmpty()
             )
             // item.id equals the clicked id, because the map is keyed by id.
             when (item.id) {
@@ -341,8 +341,8 @@ class RewardsViewModel @Inject constructor(
                         urlInfo =
                             UrlInfo(
                                 url = uri,
-                                redirectDefault = true,
-                                showSSOError = true
+                                isExternal = true,
+                                isAuth = true
                             )
                     )
                 }

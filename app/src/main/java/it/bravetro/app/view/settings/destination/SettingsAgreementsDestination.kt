@@ -23,7 +23,7 @@ fun SettingsAgreementsDestination() {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
     val refreshCouponChoiceUiState by viewModel.couponChoiceUiState.collectAsStateWithLifecycle()
 
-    manageRefreshRedirect(viewModel)
+    viewModel.manageRefreshRedirect()
 
     viewModel.manageUiEvents { event ->
         when (event) {
@@ -48,17 +48,17 @@ fun SettingsAgreementsDestination() {
     viewModel.manageUiState { uiState ->
         SettingsAgreementsScreen(
             state = uiState,
-            onRedirect = { url ->
+            onRefreshRulesAndPrivacyClick = { url ->
                 viewModel.redirectToRefreshWebviewJob(url = url)
             },
-            onLinkClick = { label ->
+            onRefreshLinkClicked = { label ->
                 viewModel.refreshBravetroItLinkClick(label).also {
                     viewModel.refreshTrackingHelper.tapSuLinkBravetroItConsensi(it)
-                    viewModel.redirectToRefreshWebviewJob(it, isRefreshDeeplink = true)
+                    viewModel.redirectToRefreshWebviewJob(it, isBravetroIt = true)
                 }
             },
-            onBottomClick = { viewModel.agreementsBottomButtonClickedJob() },
-            onAction = viewModel::handleAgreementsAction
+            onButton = { viewModel.agreementsBottomButtonClickedJob() },
+            onAgreementsAction = viewModel::handleAgreementsAction
         )
     }
 
@@ -67,9 +67,9 @@ fun SettingsAgreementsDestination() {
     if (refreshCouponChoiceUiState.visibility) {
         RefreshCampaignCouponChoiceScreen(
             state = refreshCouponChoiceUiState,
-            onChose = viewModel::updateCouponChoice,
-            onConfirm = viewModel::confirmCouponChoice,
-            onDismiss = viewModel::flushCouponChoice
+            onCouponClick = viewModel::updateCouponChoice,
+            onContinueButtonClick = viewModel::confirmCouponChoice,
+            onBackButtonClick = viewModel::flushCouponChoice
         )
     }
 }

@@ -91,19 +91,19 @@ internal fun SettingsBiometricDestination(
     }
 
     RequestPasswordBottomSheet(
-        state = passwordSheetState,
+        sheetState = passwordSheetState,
         from = RequestPasswordBottomSheetViewModel.FROM.BIOMETRIC_SETTINGS,
-        onClose = passwordSheetState::collapse,
+        onDismiss = passwordSheetState::collapse,
         onPasswordReceived,
         trackingHelper::erroreCompilazioneCampoPassword
     )
 
     val refreshSwitchState = remember<() -> Unit>(viewModel) { { viewModel.refreshSwitchStateJob() } }
     BiometricEncryptBottomSheet(
-        isOpen = isBiometricSheetOpened,
+        isVisible = isBiometricSheetOpened,
         onDismiss = viewModel::dismissBiometricSheet,
-        passwordProvider = { passwordToEncrypt },
-        onSuccess = refreshSwitchState,
+        toEncrypt = { passwordToEncrypt },
+        onEncryptSuccess = refreshSwitchState,
         onError = {
                 _, _ -> viewModel.refreshSwitchStateJob(true)
         },

@@ -32,11 +32,10 @@ fun SettingsCustomizeAppDestination() {
     // backgrounds are preloaded.
     viewModel.manageUiState { uiState ->
 
-        SettingsCustomizeAppScreen(uiState, onDressingClick = { dressingEntry: Dressing ->
+        SettingsCustomizeAppScreen(uiState, onDressingSelected = { dressingEntry: Dressing ->
             viewModel.trackingManager.trackAction_TapCTAImpostaSfondo(dressingEntry.name)
             viewModel.setDressingJob(dressingEntry)
-            preloadDressingBackgrounds(
-                imageLoader = imageLoader,
+            imageLoader.preloadDressingBackgrounds(
                 context = context,
                 dressing = dressingEntry
             )

@@ -32,7 +32,7 @@ fun SettingsDeletedProfileDestination() {
     val viewModel = hiltViewModel<SettingsDeletedProfileViewModel>()
 
     viewModel.manageUiState { state ->
-        OperationResultScreen(uiState = state, {
+        OperationResultScreen(state = state, {
             // Both events are tracked before navigating away.
             with(trackingHelper) {
                 trackAction_CTADeleteProfileContinue()

@@ -37,24 +37,24 @@ fun SettingsDestination() {
 
     // Keyed on navController so the callback never navigates through a controller that has been
     // replaced; tracking runs before navigating away.
-    viewModel.profileDeleted.collectAsEffectWithLifecycle(onEffect = remember(navController) {
+    viewModel.profileDeleted.collectAsEffectWithLifecycle(block = remember(navController) {
         { user ->
             deletedProfileTrackingHelper.trackPage_ConfirmationDeleteProfile(user?.userCard)
             navController.navigateToSettingsProfileDeleted()
         }
     })
 
-    // The value from the agreements screen is passed on as avoidAutoHide when the refresh dialog
-    // is shown.
-    navController.interceptFromSettingsAgreements {
-        viewModel.updateIsRefreshDialogVisibleJob(visible = true, avoidAutoHide = it)
+    // The value from the agreements screen is passed on as travelCouponChosen when the refresh
+    // dialog is shown.
+    navController.interceptFromSettingsAgreements { _, travelCouponChosen ->
+        viewModel.updateIsRefreshDialogVisibleJob(isVisible = true, travelCouponChosen = travelCouponChosen)
     }
 
     viewModel.manageUiState(
-        onUserDeleteButtonClick = remember(viewModel) {
+        onOkPressed = remember(viewModel) {
             { resultCode, args -> onDeleteProfileConfirmed(viewModel, trackingHelper, resultCode, args) }
         },
-        onUserDeleteUndoButtonClick = remember {
+        onNavigate = remember {
             { _, _ ->
                 trackingHelper.trackAction_CTADeleteProfileUndo()
                 // Undo only tracks and reports the click as handled.
@@ -70,7 +70,7 @@ fun SettingsDestination() {
 
         SettingsScreen(
             state = it,
-            onItemClick = remember(navController, viewModel) {
+            onMenuClicked = remember(navController, viewModel) {
                 { item: SettingsMenuItem ->
                     when (item) {
                         is SettingsMenuItem.ConsensusAndPrivacy -> {
@@ -106,7 +106,7 @@ fun SettingsDestination() {
                 }
             }
         )
-        viewModel.isRefreshDialogVisibleFlow().collectAsEffectWithLifecycle(onEffect = remember(refreshCampaignBottomSheet) {
+        viewModel.isRefreshDialogVisibleFlow.collectAsEffectWithLifecycle(block = remember(refreshCampaignBottomSheet) {
             {
                 // A non-null value selects the sheet mode and opens it, while null closes it, so a
                 // single flow drives both directions.
@@ -117,10 +117,10 @@ fun SettingsDestination() {
         })
 
         RefreshCampaignBottomSheet(
-            state = refreshCampaignBottomSheet,
+            sheetState = refreshCampaignBottomSheet,
             navController = navController,
-            onDismissRequest = remember(viewModel) {
-                { viewModel.updateIsRefreshDialogVisibleJob(visible = null) }
+            onDismiss = remember(viewModel) {
+                { viewModel.updateIsRefreshDialogVisibleJob(isVisible = null) }
             }
         )
     }

@@ -33,15 +33,15 @@ fun SettingsGeolocationPermissionRequestDestination() {
 
     viewModel.manageUiState { settings ->
         PermissionRequestScreen(
-            settings = settings,
-            onYesClick = { trackingHelper.trackAction_ToggleGeoSetting() },
-            onNoClick = {
+            state = settings,
+            onFirstButtonClick = { trackingHelper.trackAction_ToggleGeoSetting() },
+            onSecondButtonClick = {
                 trackingHelper.trackAction_NOToggleGeoSetting()
                 navController.popBackStack()
             },
             onBackClick = navController::popBackStack,
-            onGoToPermissionSettings = { ExternalIntentUtils.openAppSettings(context) },
-            navToWebView = { navController.navigateToWebView(it) },
+            onSettings = { ExternalIntentUtils.openAppSettings(context) },
+            onPrivacyClick = { navController.navigateToWebView(it) },
         )
     }
 }

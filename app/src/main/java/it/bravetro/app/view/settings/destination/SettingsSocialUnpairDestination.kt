@@ -34,13 +34,13 @@ fun SettingsSocialUnpairDestination() {
     }
 
     viewModel.navigateToHome.collectAsEffectWithLifecycle {
-        navigateToHome(navController)
+        navController.navigateToHome()
     }
 
     // Request codes are matched to BottomSheetReqCodes by ordinal, so reordering or inserting
     // entries changes which branch a code reaches. An out-of-range code maps to null.
     viewModel.manageUiState(
-        manageAction = { reqCode: Int, bundle: Bundle? ->
+        onOkPressed = { reqCode: Int, bundle: Bundle? ->
             when (SettingsSocialUnpairViewModel.BottomSheetReqCodes.entries.getOrNull(reqCode)) {
                 SettingsSocialUnpairViewModel.BottomSheetReqCodes.GENERIC_API_ERROR -> Unit
 
@@ -48,7 +48,7 @@ fun SettingsSocialUnpairDestination() {
                 // missing key throws here, and an unknown name makes valueOf throw.
                 SettingsSocialUnpairViewModel.BottomSheetReqCodes.DISASSOCIATE_ASK_CONFIRMATION -> {
                     viewModel.attemptSocialUnpairJob(
-                        provider = SettingsSocialUnpairViewModel.SocialProvider.valueOf(
+                        social = SettingsSocialUnpairViewModel.SocialProvider.valueOf(
                             bundle?.getString("provider_key")
                                 ?: throw RuntimeException("Unexpected null social provider"),
                         ),
@@ -56,13 +56,13 @@ fun SettingsSocialUnpairDestination() {
                 }
 
                 SettingsSocialUnpairViewModel.BottomSheetReqCodes.DISASSOCIATION_SUCCESS -> {
-                    viewModel.refreshUserJob(checkPassword = false)
+                    viewModel.refreshUserJob(thenNavigateHome = false)
                 }
 
-                // Only after a password reset is the refresh asked to check the password. The
-                // unpair path passes false.
+                // Only after a password reset does the refresh navigate home. The unpair path
+                // passes false.
                 SettingsSocialUnpairViewModel.BottomSheetReqCodes.RESET_PASSWORD_SUCCESS -> {
-                    viewModel.refreshUserJob(checkPassword = true)
+                    viewModel.refreshUserJob(thenNavigateHome = true)
                 }
 
                 else -> {
@@ -74,16 +74,16 @@ fun SettingsSocialUnpairDestination() {
             }
             return@manageUiState true
         },
-        manageResult = { reqCode: Int, _: Bundle? ->
+        onDismiss = { reqCode: Int, _: Bundle? ->
             when (SettingsSocialUnpairViewModel.BottomSheetReqCodes.entries.getOrNull(reqCode)) {
                 // The two success codes refresh the user here as well. Other known codes are
                 // ignored, and unknown codes are only logged.
                 SettingsSocialUnpairViewModel.BottomSheetReqCodes.DISASSOCIATION_SUCCESS -> {
-                    viewModel.refreshUserJob(checkPassword = false)
+                    viewModel.refreshUserJob(thenNavigateHome = false)
                 }
 
                 SettingsSocialUnpairViewModel.BottomSheetReqCodes.RESET_PASSWORD_SUCCESS -> {
-                    viewModel.refreshUserJob(checkPassword = true)
+                    viewModel.refreshUserJob(thenNavigateHome = true)
                 }
 
                 null -> {
@@ -95,14 +95,14 @@ fun SettingsSocialUnpairDestination() {
         },
     ) { uiState: SettingsSocialUnpairState ->
         SettingsSocialUnpairScreen(
-            uiState = uiState,
-            onFacebookSwitchChanged = { isSwitchedOn ->
+            state = uiState,
+            onFacebookSwitchChange = { isSwitchedOn ->
                 if (!isSwitchedOn)
                     viewModel.showUnpairConfirmDialogJob(
                         provider = SettingsSocialUnpairViewModel.SocialProvider.FACEBOOK,
                     )
             },
-            onGoogleSwitchChanged = { isSwitchedOn ->
+            onGoogleSwitchChange = { isSwitchedOn ->
                 if (!isSwitchedOn)
                     viewModel.showUnpairConfirmDialogJob(
                         provider = SettingsSocialUnpairViewModel.SocialProvider.GOOGLE,
@@ -115,10 +115,10 @@ fun SettingsSocialUnpairDestination() {
     // view model's event expands and onClose collapses.
     RequestPasswordBottomSheet(
         sheetState = resetSheetState,
-        bottomSheetFrom = RequestPasswordBottomSheetViewModel.FROM.SOCIAL_UNPAIR,
-        onClose = {
+        from = RequestPasswordBottomSheetViewModel.FROM.SOCIAL_UNPAIR,
+        onDismiss = {
             resetSheetState.collapse()
         },
-        onNewPasswordInserted = viewModel::onNewPasswordInsertedJob,
+        onSuccess = viewModel::onNewPasswordInsertedJob,
     )
 }

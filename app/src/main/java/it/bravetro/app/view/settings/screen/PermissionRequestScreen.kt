@@ -32,6 +32,7 @@ import it.bravetro.app.compose.widget.BravetroText
 import it.bravetro.app.compose.widget.BravetroTopBar
 import it.bravetro.app.model.permission.OnResumeRequestType
 import it.bravetro.app.model.remote.data.config.UrlInfo
+import it.bravetro.app.view.widget.toolbar.CustomToolbar
 
 @Composable
 fun PermissionRequestScreen(
@@ -40,7 +41,8 @@ fun PermissionRequestScreen(
     onSecondButtonClick: () -> Unit = {},
     onSuccess: () -> Unit = {},
     onSettings: () -> Unit = {},
-    onPrivacyClick: (UrlInfo) -> Unit = {}
+    onPrivacyClick: (UrlInfo) -> Unit = {},
+    onBackClick: () -> Unit = {}
 ) {
     // Read here because composition locals cannot be read inside the click lambda that later
     // passes it to check.
@@ -51,15 +53,15 @@ fun PermissionRequestScreen(
     // Because resume checks are off, coming back from system settings does not re-check on its
     // own. onSuccess fires only from a check that grants every permission.
     val permissionState = rememberPermissionHandlerState(
-        permissions = state.permissionsToRequest,
-        onResumeType = OnResumeRequestType.NEVER, //Never checking the permission again on resume
-        onSuccess = onSuccess
+        permissionsToRequest = state.permissionsToRequest,
+        type = OnResumeRequestType.NEVER, //Never checking the permission again on resume
+        onGranted = onSuccess
     )
     PermissionsEffect(permissionState)
     Scaffold(
         topBar = {
             state.topBarState?.let { topState ->
-                BravetroTopBar(uiState = topState)
+                BravetroTopBar(state = topState, action = CustomToolbar.ToolbarAction { onBackClick() })
             }
         },
         bottomBar = {
@@ -80,8 +82,8 @@ fun PermissionRequestScreen(
                         onFirstButtonClick(permissionState)
                         permissionState.check(
                             context = context,
-                            onSuccess = onSuccess,
-                            onSettings = onSettings
+                            doOnGranted = onSuccess,
+                            doOnPermanentlyDenied = onSettings
                         )
                     })
                 }
@@ -135,7 +137,7 @@ fun PermissionRequestScreen(
                     BravetroText(
                         text = it,
                         modifier = Modifier.padding(horizontal = 15.dp),
-                        textColor = BravetroColor.grey_scale_primary,
+                        color = BravetroColor.grey_scale_primary,
                         textAlign = TextAlign.Center,
                         style = BravetroTextStyle.bodyBodyRegular17Pt
                     )

@@ -16,7 +16,7 @@ import it.bravetro.app.model.remote.data.config.UrlInfo
 data class PermissionRequestScreenUIState(
     val permissionsToRequest: List<PermissionHandlerBundle>,
     val topBarState: BravetroTopBarState? = BravetroTopBarState(
-        actionL = BravetroTopBarIconAction("close_button_toolbar_module", R.drawable.ic_close_orange)
+        leftAction = BravetroTopBarIconAction("close_button_toolbar_module", R.drawable.ic_close_orange)
     ),
     val title: String? = null,
     val description: String? = null,

@@ -47,17 +47,17 @@ internal fun SettingsRapidAccessScreen(
                 .verticalScroll(rememberScrollState()),
         ) {
             // rapidAccessEnabled is nullable and only true counts as enabled, so null disables the
-            // switch and gives it the lighter grey background, the same as false.
+            // switch and gives it the lighter grey label, the same as false.
             CommonMenuRowWithSwitch(
                 label = state.rapidAccessLabel,
-                switchState = state.rapidAccessChecked,
-                enableSwitch = state.rapidAccessEnabled == true,
-                backgroundColor = if (state.rapidAccessEnabled == true) {
+                checked = state.rapidAccessChecked,
+                enabled = state.rapidAccessEnabled == true,
+                labelColor = if (state.rapidAccessEnabled == true) {
                     BravetroColor.grey_scale_primary
                 } else {
                     BravetroColor.grey_scale_lightmedium
                 },
-                onSwitchChangeState = onRapidAccessSwitchChange,
+                listener = onRapidAccessSwitchChange,
             )
 
             // The footer text and button appear only when goToSettingsFooter is non-null.
@@ -66,12 +66,12 @@ internal fun SettingsRapidAccessScreen(
                 Spacer(modifier = Modifier.height(40.dp))
                 BravetroText(
                     modifier = Modifier.padding(horizontal = 25.dp),
-                    value = it.label,
+                    text = it.label,
                     style = BravetroTextStyle.bodyTextRegularGrey14PtLeft,
                 )
                 BravetroButton.Text(
                     modifier = Modifier.padding(horizontal = 25.dp),
-                    title = it.button.label,
+                    text = it.button.label,
                     onClick = goToSettings,
                 )
             }

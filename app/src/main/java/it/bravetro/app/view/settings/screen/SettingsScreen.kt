@@ -46,7 +46,7 @@ fun SettingsScreen(state: SettingsUIState, onMenuClicked: (SettingsMenuItem) -> 
             .background(Color.White),
         topBar = {
             BravetroMediumTopBar(
-                title = state.topBarState,
+                state = state.topBarState,
                 scrollBehavior = scrollBehavior
             )
         },
@@ -154,7 +154,7 @@ private fun addSettingSection(
 
     listScope.items(menuEntries) { menuItem ->
         CommonMenuRow(
-            menuItem = menuItem,
+            item = menuItem,
             listener = listener,
         )
     }

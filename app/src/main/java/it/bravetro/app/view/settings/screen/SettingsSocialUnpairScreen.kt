@@ -69,7 +69,7 @@ fun SettingsSocialUnpairScreen(
                         state.facebookChecked,
                         state.facebookChecked,
                         icon = {},
-                        onCheckedChange = onFacebookSwitchChange
+                        listener = onFacebookSwitchChange
                     )
                 }
                 // The row is left out entirely when googleLabel is null.
@@ -79,7 +79,7 @@ fun SettingsSocialUnpairScreen(
                         state.googleChecked,
                         state.googleChecked,
                         icon = {},
-                        onCheckedChange = onGoogleSwitchChange
+                        listener = onGoogleSwitchChange
                     )
                 }
             }
@@ -98,7 +98,7 @@ fun PreviewSettingsSocialUnpairScreen() {
     var checkedGoogle by remember {
         mutableStateOf(false)
     }
-    val topBarState = BravetroTopBarState(label = "Dissocia utenza Social")
+    val topBarState = BravetroTopBarState(title = "Dissocia utenza Social")
     val stateMenu = SettingsSocialUnpairState(
         topBarState = topBarState,
         facebookLabel = "Facebook",

@@ -57,26 +57,26 @@ class PermissionRequestScreenViewModel @Inject constructor(
                 // the user grants.
                 FROM.SETTINGS_GEOLOCATION -> {
                     PermissionRequestScreenUIState(
-                        permissionHandlerBundleList = listOf(
+                        permissionsToRequest = listOf(
                             PermissionHandlerBundle(
-                                permission = Manifest.permission.ACCESS_FINE_LOCATION
+                                name = Manifest.permission.ACCESS_FINE_LOCATION
                             ),
                             PermissionHandlerBundle(
-                                permission = Manifest.permission.ACCESS_COARSE_LOCATION
+                                name = Manifest.permission.ACCESS_COARSE_LOCATION
                             )
                         ),
-                        titleLabel = dictionaryWrapper.get("mobileapp_geo_location_label_title"),
-                        descriptionLabel = dictionaryWrapper.get("mobileapp_geo_location_label_description"),
-                        allowButtonLabel = dictionaryWrapper.get("mobileapp_button_allow"),
-                        notNowButtonLabel = dictionaryWrapper.get("mobileapp_button_not_now"),
-                        image = R.drawable.icona_pdv,
-                        privacyButtonState = ButtonState(
+                        title = dictionaryWrapper.get("mobileapp_geo_location_label_title"),
+                        description = dictionaryWrapper.get("mobileapp_geo_location_label_description"),
+                        firstButtonLabel = dictionaryWrapper.get("mobileapp_button_allow"),
+                        secondButtonLabel = dictionaryWrapper.get("mobileapp_button_not_now"),
+                        topImageResId = R.drawable.icona_pdv,
+                        privacyButton = ButtonState(
                             label = dictionaryWrapper.get(
                                 "mobileapp_label_privacy_policy"
                             )
                         ),
-                        remoteUrlInfo = UrlInfo(
-                            uriString = this@PermissionRequestScreenViewModel.userRepository.getPrivacyPdfSuspend(
+                        privacyUrl = UrlInfo(
+                            url = this@PermissionRequestScreenViewModel.userRepository.getPrivacyPdfSuspend(
                                 this@PermissionRequestScreenViewModel.remoteConfig.get()
                             )
                         )
@@ -87,27 +87,27 @@ class PermissionRequestScreenViewModel @Inject constructor(
                 // explicit null as the second argument.
                 FROM.SPLASH_GEOLOCATION -> {
                     PermissionRequestScreenUIState(
-                        permissionHandlerBundleList = listOf(
+                        permissionsToRequest = listOf(
                             PermissionHandlerBundle(
-                                permission = Manifest.permission.ACCESS_FINE_LOCATION
+                                name = Manifest.permission.ACCESS_FINE_LOCATION
                             ),
                             PermissionHandlerBundle(
-                                permission = Manifest.permission.ACCESS_COARSE_LOCATION
+                                name = Manifest.permission.ACCESS_COARSE_LOCATION
                             )
                         ),
                         null,
-                        titleLabel = dictionaryWrapper.get("mobileapp_geo_location_label_title"),
-                        descriptionLabel = dictionaryWrapper.get("mobileapp_geo_location_label_description"),
-                        allowButtonLabel = dictionaryWrapper.get("mobileapp_button_allow"),
-                        notNowButtonLabel = dictionaryWrapper.get("mobileapp_button_not_now"),
-                        image = R.drawable.icona_pdv,
-                        privacyButtonState = ButtonState(
+                        title = dictionaryWrapper.get("mobileapp_geo_location_label_title"),
+                        description = dictionaryWrapper.get("mobileapp_geo_location_label_description"),
+                        firstButtonLabel = dictionaryWrapper.get("mobileapp_button_allow"),
+                        secondButtonLabel = dictionaryWrapper.get("mobileapp_button_not_now"),
+                        topImageResId = R.drawable.icona_pdv,
+                        privacyButton = ButtonState(
                             label = dictionaryWrapper.get(
                                 "mobileapp_label_privacy_policy"
                             )
                         ),
-                        remoteUrlInfo = UrlInfo(
-                            uriString = this@PermissionRequestScreenViewModel.userRepository.getPrivacyPdfSuspend(
+                        privacyUrl = UrlInfo(
+                            url = this@PermissionRequestScreenViewModel.userRepository.getPrivacyPdfSuspend(
                                 this@PermissionRequestScreenViewModel.remoteConfig.get()
                             )
                         )
@@ -119,24 +119,22 @@ class PermissionRequestScreenViewModel @Inject constructor(
                 FROM.SPLASH_NOTIFICATION,
                 FROM.BRAVETRO_PAY_NOTIFICATIONS -> {
                     PermissionRequestScreenUIState(
-                        permissionHandlerBundleList = listOf(
+                        permissionsToRequest = listOf(
                             PermissionHandlerBundle(
-                                permission = Manifest.permission.POST_NOTIFICATIONS,
-                                forceRequest = true
-                            )
+                                name = Manifest.permission.POST_NOTIFICATIONS)
                         ),
                         null,
-                        titleLabel = dictionaryWrapper.get("mobileapp_label_activate_notifications"),
-                        descriptionLabel = dictionaryWrapper.get("mobileapp_label_activate_notifications_description"),
-                        allowButtonLabel = dictionaryWrapper.get("mobileapp_button_activate_notifications"),
-                        notNowButtonLabel = dictionaryWrapper.get("mobileapp_button_not_now"),
-                        image = R.drawable.icona_attivanotifiche
+                        title = dictionaryWrapper.get("mobileapp_label_activate_notifications"),
+                        description = dictionaryWrapper.get("mobileapp_label_activate_notifications_description"),
+                        firstButtonLabel = dictionaryWrapper.get("mobileapp_button_activate_notifications"),
+                        secondButtonLabel = dictionaryWrapper.get("mobileapp_button_not_now"),
+                        topImageResId = R.drawable.icona_attivanotifiche
                     )
                 }
             }
         },
         PermissionRequestScreenUIState(
-            permissionHandlerBundleList = emptyList()
+            permissionsToRequest = emptyList()
         )
     )
 

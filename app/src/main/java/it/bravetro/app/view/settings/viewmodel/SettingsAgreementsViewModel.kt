@@ -59,7 +59,7 @@ class SettingsAgreementsViewModel @Inject constructor(
     override val redirectFlow = refreshRedirectHelper.redirectFlow
 
     private val topImageFlow = remoteImagesRepository.flow.map { imagesUrl ->
-        getImageUrl(imagesUrl, "iconaRegistrazioneConsensi")
+        imagesUrl.getImageUrl("iconaRegistrazioneConsensi")
     }
 
     /**
@@ -120,8 +120,8 @@ class SettingsAgreementsViewModel @Inject constructor(
                 // without an informative screen spec.
                 val privacyList = privacyRepository.getUserPrivacySuspend(
                     userType = user.userType,
-                    codCooperative = user.cooperativeCode,
-                    privacyListUser = user.privacyList
+                    companyCode = user.cooperativeCode,
+                    cardPrivacyList = user.privacyList
                 ).privacyList
                 initializeAgreementsList(
                     privacyList.toAgreementsSuspend(dictionaryWrapper, true)
@@ -185,7 +185,7 @@ class SettingsAgreementsViewModel @Inject constructor(
      */
     override suspend fun submitConsents(
         consents: List<CardPrivacy>,
-        contactChannels: List<CardPrivacy>,
+        contactChannels: List<CardPrivacy>?,
         disclaimerLabel: String
     ) = coroutineScope {
         // Each branch sends the consents before propagating its event. Only the branch that still
@@ -194,7 +194,7 @@ class SettingsAgreementsViewModel @Inject constructor(
             !refreshCampaignRepository.shouldShowUpdateProfileDialogSuspend() -> {
                 privacyRepository.putUserConsentsSuspend(
                     privacyList = consents,
-                    miniUpdate = contactChannels
+                    contactPointsList = contactChannels
                 )
                 propagateEvent(Event.Next)
             }
@@ -203,7 +203,7 @@ class SettingsAgreementsViewModel @Inject constructor(
             !refreshCampaignRepository.isRefreshCampaignCouponChoiceEnabledSuspend() -> {
                 privacyRepository.putUserConsentsSuspend(
                     privacyList = consents,
-                    miniUpdate = contactChannels
+                    contactPointsList = contactChannels
                 )
                 propagateEvent(Event.ShowRefreshCampaignDialog())
             }
@@ -219,13 +219,13 @@ class SettingsAgreementsViewModel @Inject constructor(
 
                     privacyRepository.putUserConsentsSuspend(
                         privacyList = consents,
-                        miniUpdate = contactChannels
+                        contactPointsList = contactChannels
                     )
 
                     // The coupon request runs only after the consents are stored. If storing them
                     // throws, no coupon choice is sent and no event is propagated.
                     refreshCampaignRepository.performRefreshCouponChoiceSuspend(
-                        couponType = chosenType.requestType,
+                        choiceType = chosenType.requestType,
                     )
                     propagateEvent(
                         Event.ShowRefreshCampaignDialog(

@@ -1,5 +1,6 @@
 package it.bravetro.app.view.settings.viewmodel
 
+import androidx.compose.ui.unit.dp
 import it.bravetro.app.commons.extensions.isInvalidCredentialsException
 import it.bravetro.app.compose.state.ButtonState
 import it.bravetro.app.compose.state.BravetroBottomSheetCommonState
@@ -72,9 +73,9 @@ class SettingsBiometricViewModel @Inject constructor(
       val footer: SettingsBiometricUIState.GoToSettingsFooter? =
         if (result == BiometricRepository.Result.SHOULD_ENROLL) {
           SettingsBiometricUIState.GoToSettingsFooter(
-            body = labelDictionary["mobileapp_label_quick_access_settings_footer"],
+            label = labelDictionary["mobileapp_label_quick_access_settings_footer"],
             button = ButtonState(
-              text = labelDictionary["mobileapp_label_quick_access_settings_footer_button"]
+              label = labelDictionary["mobileapp_label_quick_access_settings_footer_button"]
             )
           )
         } else {
@@ -82,22 +83,22 @@ class SettingsBiometricViewModel @Inject constructor(
         }
 
       SettingsBiometricUIState(
-        toolbarState = BravetroTopBarState(
+        topBarState = BravetroTopBarState(
           title = labelDictionary["mobileapp_label_quick_access_settings_title"]
         ),
-        useBiometricSwitchTitle =
+        rapidAccessLabel =
           labelDictionary["mobileapp_label_quick_access_settings_enable"],
-        useBiometricSwitchValue = hasToken,
-        useBiometricSwitchEnabled = result == BiometricRepository.Result.AVAILABLE,
+        rapidAccessChecked = hasToken,
+        rapidAccessEnabled = result == BiometricRepository.Result.AVAILABLE,
         biometricAuthClass = biometricAuthClass,
-        footerState = footer
+        goToSettingsFooter = footer
       )
     }
       .stateInViewModelScopeWhileSubscribed(
         initialValue = SettingsBiometricUIState()
       )
 
-  override suspend fun manageErrorBottomSheetSuspend(error: Throwable): BravetroBottomSheetCommonState? {
+  override suspend fun manageErrorBottomSheetSuspend(error: Throwable): BravetroBottomSheetCommonState {
     val labelDictionary: DictionaryWrapper = remoteTextRepository.getLabelDictionarySuspend()
 
     // Only invalid credentials get this dedicated sheet and tracking event. Every other error goes
@@ -117,10 +118,10 @@ class SettingsBiometricViewModel @Inject constructor(
 
       return BravetroBottomSheetCommonState(
         title = labelDictionary["mobileapp_label_quick_access_not_valid_credentials_title"],
-        iconUrl = remoteImagesRepository.getImageUrlSuspend("iconaAttenzione"),
-        message = message,
-        buttonText = labelDictionary["mobileapp_button_ok_i_understood"],
-        iconSize = 100
+        imageUrl = remoteImagesRepository.getImageUrlSuspend("iconaAttenzione"),
+        description = message,
+        primaryButtonLabel = labelDictionary["mobileapp_button_ok_i_understood"],
+        imageHeight = 100.dp
       )
 
     } else {

@@ -38,13 +38,13 @@ class SettingsCustomizeAppViewModel @Inject constructor(
                 dressingRepository.getSelectedDressingFlow()
             ) { list, wrapper, dressing ->
                 SettingsCustomizeAppUIState(
-                    toolbar = BravetroTopBarState(
+                    topBarState = BravetroTopBarState(
                         title = wrapper.get("mobileapp_label_customize_app_settings_title")
                     ),
                     dressings = list,
-                    selectedDressingId = dressing,
-                    dressingSectionTitle = wrapper.get("mobileapp_label_customize_dressing_section_title"),
-                    setDressingButtonLabel = wrapper.get("mobileapp_button_customize_app_settings_set_dressing")
+                    selectedDressing = dressing,
+                    chooseDressingTitle = wrapper.get("mobileapp_label_customize_dressing_section_title"),
+                    buttonLabel = wrapper.get("mobileapp_button_customize_app_settings_set_dressing")
                 )
             },
             SettingsCustomizeAppUIState()

@@ -27,9 +27,9 @@ class SettingsDeletedProfileViewModel @Inject constructor(
                     // drawable.
                     OperationResultScreenUIState(
                         title = it.get("mobileapp_label_deleted_profile_title"),
-                        message = it.get("mobileapp_label_deleted_profile_description"),
-                        positiveButtonLabel = it.get("mobileapp_button_continue"),
-                        iconResource = R.drawable.icona_esito_positivo
+                        description = it.get("mobileapp_label_deleted_profile_description"),
+                        buttonLabel = it.get("mobileapp_button_continue"),
+                        topImageResId = R.drawable.icona_esito_positivo
                     )
                 },
             OperationResultScreenUIState()

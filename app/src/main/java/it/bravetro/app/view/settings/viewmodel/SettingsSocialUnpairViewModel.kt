@@ -110,15 +110,15 @@ class SettingsSocialUnpairViewModel @Inject constructor(
 	}
 
 	// region Flow
-	override val uiState = combine(remoteTextRepository.getDictionaryWrapperFlow(), userResult) { dictionary, userResult ->
+	override val uiState = combine(remoteTextRepository.dictionaryWrapperFlow, userResult) { dictionary, userResult ->
 		val user = userResult.data
 		// Without user data both associations show as absent.
 		SettingsSocialUnpairState(
-			topBarState = BravetroTopBarState(text = dictionary["mobileapp_label_settings_social_unpair_section_title"]),
-			facebookText = dictionary["mobileapp_label_settings_social_unpair_facebook_item"],
-			hasFacebookAssociation = user?.hasFacebook ?: false,
-			googleText = dictionary["mobileapp_label_settings_social_unpair_google_item"],
-			hasGoogleAssociation = user?.hasGoogle ?: false
+			topBarState = BravetroTopBarState(title = dictionary["mobileapp_label_settings_social_unpair_section_title"]),
+			facebookLabel = dictionary["mobileapp_label_settings_social_unpair_facebook_item"],
+			facebookChecked = user?.hasFacebook ?: false,
+			googleLabel = dictionary["mobileapp_label_settings_social_unpair_google_item"],
+			googleChecked = user?.hasGoogle ?: false
 		)
 	}.manageErrorBottomSheet()
 		.filterOnlySuccess()
@@ -131,11 +131,11 @@ class SettingsSocialUnpairViewModel @Inject constructor(
 
 		BravetroBottomSheetCommonState(
 			title = dictionary["mobileapp_label_settings_social_unpair_success_dialog_title"],
-			image = R.drawable.icona_esito_positivo,
+			imageResId = R.drawable.icona_esito_positivo,
 			description = dictionary["mobileapp_label_password_pair_success_dialog_description"],
-			primaryButton = dictionary["mobileapp_button_continue_navigation"],
+			primaryButtonLabel = dictionary["mobileapp_button_continue_navigation"],
 			reqCode = BottomSheetReqCodes.RESET_PASSWORD_SUCCESS.ordinal,
-			dismissible = false
+			showCloseButton = false
 		).let { showBottomSheetSuspend(it) }
 	}
 
@@ -158,11 +158,11 @@ class SettingsSocialUnpairViewModel @Inject constructor(
 
 		BravetroBottomSheetCommonState(
 			title = dictionary["mobileapp_label_settings_social_unpair_confirm_dialog_title"],
-			primaryButton = dictionary["mobileapp_button_confirm"],
-			tertiaryButton = dictionary["mobileapp_button_dt_cancel"],
+			primaryButtonLabel = dictionary["mobileapp_button_confirm"],
+			secondaryButtonLabel = dictionary["mobileapp_button_dt_cancel"],
 			reqCode = BottomSheetReqCodes.DISASSOCIATE_ASK_CONFIRMATION.ordinal,
-			dismissible = true,
-			args = Bundle().apply { putString(PROVIDER_KEY, provider.name) }
+			showCloseButton = true,
+			result = Bundle().apply { putString(PROVIDER_KEY, provider.name) }
 		).let { showBottomSheetSuspend(it) }
 	}
 
@@ -205,11 +205,11 @@ class SettingsSocialUnpairViewModel @Inject constructor(
 
 		BravetroBottomSheetCommonState(
 			title = dictionary["mobileapp_label_settings_social_unpair_success_dialog_title"],
-			image = R.drawable.icona_esito_positivo,
+			imageResId = R.drawable.icona_esito_positivo,
 			description = dictionary["mobileapp_label_settings_social_unpair_success_dialog_description"],
-			primaryButton = dictionary["mobileapp_button_continue_navigation"],
+			primaryButtonLabel = dictionary["mobileapp_button_continue_navigation"],
 			reqCode = BottomSheetReqCodes.DISASSOCIATION_SUCCESS.ordinal,
-			dismissible = true
+			showCloseButton = true
 		).let { showBottomSheetSuspend(it) }
 	}
 	// endregion

@@ -79,7 +79,7 @@ class SettingsViewModel @Inject constructor(
      * every emission from any of them.
      */
     override val uiState: StateFlow<SettingsUIState> = combine(
-        remoteTextRepository.getDictionaryWrapperFlow(),
+        remoteTextRepository.dictionaryWrapperFlow,
         remoteConfig.flow,
         dressingRepository.dressingEnabledFlow,
         parametricTermsPDFHelper.getTermsLabelFlow("mobileapp_label_privacy_settings_terms_and_condition"),
@@ -91,32 +91,32 @@ class SettingsViewModel @Inject constructor(
         val menuVoices = buildList {
             add(
                 SettingsMenuItem.ConsensusAndPrivacy(
-                    title = dictionary["mobileapp_label_privacy_settings_consensus_and_privacy"]
+                    label = dictionary["mobileapp_label_privacy_settings_consensus_and_privacy"]
                 )
             )
 
             if (areDigitalPreferencesEnabledViaRemoteConfig) {
                 add(
                     SettingsMenuItem.DigitalPreferences(
-                        title = dictionary["mobileapp_label_settings_digital_preferences"]
+                        label = dictionary["mobileapp_label_settings_digital_preferences"]
                     )
                 )
             }
 
             add(
                 SettingsMenuItem.GeoLocationConsent(
-                    title = dictionary["mobileapp_label_privacy_settings_geo_consensus"]
+                    label = dictionary["mobileapp_label_privacy_settings_geo_consensus"]
                 )
             )
 
-            model.getUrlTransparentManifest().also {
+            model.urlTransparentManifest.also {
                 // Null and empty URLs both hide the entry; a blank but non-empty URL is still
                 // added.
                 if (!it.isNullOrEmpty()) {
                     add(
                         SettingsMenuItem.TransparencyManifest(
-                            title = dictionary["mobileapp_label_privacy_settings_manifest"],
-                            url = it
+                            label = dictionary["mobileapp_label_privacy_settings_manifest"],
+                            manifestUrl = it
                         )
                     )
                 }
@@ -125,7 +125,7 @@ class SettingsViewModel @Inject constructor(
             if (canAuthenticate) {
                 add(
                     SettingsMenuItem.Biometric(
-                        title = dictionary["mobileapp_label_quick_access_settings_title"],
+                        label = dictionary["mobileapp_label_quick_access_settings_title"],
                     )
                 )
             }
@@ -133,7 +133,7 @@ class SettingsViewModel @Inject constructor(
             if (isDressingEnabled) {
                 add(
                     SettingsMenuItem.CustomizeApp(
-                        title = dictionary["mobileapp_label_customize_app_settings_title"],
+                        label = dictionary["mobileapp_label_customize_app_settings_title"],
                     )
                 )
             }
@@ -142,13 +142,13 @@ class SettingsViewModel @Inject constructor(
         val manageAccountVoices = buildList {
             add(
                 SettingsMenuItem.UnpairSocial(
-                    title = dictionary["mobileapp_label_settings_social_unpair_section_title"],
+                    label = dictionary["mobileapp_label_settings_social_unpair_section_title"],
                 )
             )
 
             add(
                 SettingsMenuItem.DeleteProfile(
-                    title = dictionary["mobileapp_label_privacy_settings_delete_profile"],
+                    label = dictionary["mobileapp_label_privacy_settings_delete_profile"],
                 )
             )
         }
@@ -157,11 +157,11 @@ class SettingsViewModel @Inject constructor(
             topBarState = BravetroTopBarState(
                 title = dictionary["mobileapp_label_screen_privacy_settings_title"],
             ),
-            privacyHeaderTitle = dictionary["mobileapp_label_privacy_settings_privacy_section"],
-            privacyMenuVoices = menuVoices,
-            manageAccountSectionTitle = dictionary["mobileapp_label_privacy_settings_manage_account_section"],
-            manageAccountMenuVoices = manageAccountVoices,
-            termsAndConditionLabel = termsAndConditionLabel,
+            privacySectionLabel = dictionary["mobileapp_label_privacy_settings_privacy_section"],
+            privacySectionMenuEntries = menuVoices,
+            accountSectionLabel = dictionary["mobileapp_label_privacy_settings_manage_account_section"],
+            accountSectionMenuEntries = manageAccountVoices,
+            openTermsAndConditionsText = termsAndConditionLabel,
         )
     }.stateInViewModelScopeWhileSubscribed(
         initialValue = SettingsUIState()
@@ -174,7 +174,7 @@ class SettingsViewModel @Inject constructor(
     val profileDeleted: SharedFlow<User> = _profileDeleted.asSharedFlow()
 
     fun showDeleteProfileDialogJob(trackingHelper: SettingsScreenTrackingHelper): Job = launchCoroutine(
-        coroutineDispatcher = mainDispatcher
+        context = mainDispatcher
     ) {
         val dictionaryWrapper = remoteTextRepository.getLabelDictionarySuspend()
 
@@ -193,7 +193,7 @@ class SettingsViewModel @Inject constructor(
 
         // The page is tracked before the sheet is shown.
         trackingHelper.trackPage_Deleteprofile(
-            infoUserCardRecap = user.userCard
+            cardInfo = user.userCard
         )
 
         val userCard = user.userCard
@@ -203,11 +203,11 @@ class SettingsViewModel @Inject constructor(
         showBottomSheetSuspend(
             BravetroBottomSheetCommonState(
                 title = dictionaryWrapper["mobileapp_label_screen_delete_profile_title"],
-                message = dictionaryWrapper[deleteProfileDescriptionKey],
-                confirmButtonText = dictionaryWrapper["mobileapp_label_button_delete_profile"],
-                cancelButtonText = dictionaryWrapper["mobileapp_button_cancel"],
-                confirmButtonClickId = DELETE_USER_DIALOG_REQUEST_ID,
-                extra = if (userCard != null) {
+                description = dictionaryWrapper[deleteProfileDescriptionKey],
+                primaryButtonLabel = dictionaryWrapper["mobileapp_label_button_delete_profile"],
+                secondaryButtonLabel = dictionaryWrapper["mobileapp_button_cancel"],
+                reqCode = DELETE_USER_DIALOG_REQUEST_ID,
+                result = if (userCard != null) {
                     bundleOf(
                         BUNDLE_KEY_USER_CARD to userCard
                     )

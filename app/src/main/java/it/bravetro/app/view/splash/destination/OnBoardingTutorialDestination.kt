@@ -43,9 +43,9 @@ fun OnBoardingTutorialDestination() {
       is OnBoardingTutorialUIState.Invalid -> Unit
 
       is OnBoardingTutorialUIState.Filled -> OnBoardingTutorialScreen(
-        uiState = uiState,
-        onSkipFeaturesChoice = viewModel::skipFeaturesChoiceJob,
-        onNavigateAhead = viewModel::navigateAhead,
+        state = uiState,
+        onSkipClicked = viewModel::navigateAhead,
+        onTutorialChoice = viewModel::skipFeaturesChoiceJob,
       )
 
       is OnBoardingTutorialUIState.Error -> UnitEffect { viewModel.navigateAhead() }
@@ -57,7 +57,7 @@ fun OnBoardingTutorialDestination() {
     when (uiEvent) {
       is OnBoardingTutorialViewModel.Event.NavigateAhead -> {
         navController.navigateToSplashGeolocationPermissionRequest {
-          flushBackStack(this)
+          flushBackStack()
         }
       }
 

@@ -46,11 +46,11 @@ fun SplashGeolocationPermissionRequestDestination(
     // links leave this step without going ahead.
     viewModel.manageUiState { uiState ->
         PermissionRequestScreen(
-            uiState = uiState,
-            onButtonRootClick = navController::navigateAhead,
-            onClickAvantiButton = navController::navigateAhead,
-            onClickOpenSettingsButton = { ExternalIntentUtils.openAppSettings(context) },
-            onClickImpostazioni = { url -> navController.navigateToWebView(url) }
+            state = uiState,
+            onSecondButtonClick = navController::navigateAhead,
+            onSuccess = navController::navigateAhead,
+            onSettings = { ExternalIntentUtils.openAppSettings(context) },
+            onPrivacyClick = { url -> navController.navigateToWebView(url) }
         )
     }
 }

@@ -44,7 +44,7 @@ fun SplashDestination() {
     // endregion
 
     viewModel.manageUiState(
-        onFounded = { reqCode, _ ->
+        onOkPressed = { reqCode, _ ->
             when (reqCode) {
                 // Courtesy page for a logged user: the primary action continues to home despite
                 // the failed startup.
@@ -66,7 +66,7 @@ fun SplashDestination() {
             }
             true
         },
-        onLongFounded = { reqCode, _ ->
+        onNavigate = { reqCode, _ ->
             when (reqCode) {
                 // A long press on the logged-user courtesy page retries startup instead of going
                 // home.
@@ -77,7 +77,7 @@ fun SplashDestination() {
             }
             true
         },
-        onForegroundEventChanged = { foregroundEvent, _ ->
+        onBottomSheetUiStateChange = { foregroundEvent, _ ->
             when (foregroundEvent) {
                 // Only the two courtesy page codes are tracked as page views; every other
                 // foreground event is ignored.
@@ -96,7 +96,7 @@ fun SplashDestination() {
         }
     ) { uiState ->
         SplashScreen(
-            uiState = uiState, redirectToCardQuickAccess = viewModel::redirectToCardQuickAccessJob
+            state = uiState, onQuickAccessCardClick = viewModel::redirectToCardQuickAccessJob
         )
     }
 
@@ -104,15 +104,15 @@ fun SplashDestination() {
     // requested on first resume, and success, error and failure all report back to the view model.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         val permissionsState = rememberPermissionHandlerState(
-            permissions = listOf(
+            permissionsToRequest = listOf(
                 PermissionHandlerBundle(
-                    permission = POST_NOTIFICATIONS, isRequired = true
+                    name = POST_NOTIFICATIONS, isOptional = false
                 )
-            ), onResumeRequestType = OnResumeRequestType.ON_FIRST_RESUME, onSuccess = {
+            ), type = OnResumeRequestType.ON_FIRST_RESUME, onGranted = {
                 viewModel.updateNotificationPermissionState(true)
-            }, onError = {
+            }, onDenied = {
                 viewModel.updateNotificationPermissionState(false)
-            }, onFailure = {
+            }, onDismissed = {
                 viewModel.updateNotificationPermissionState(false)
             })
         PermissionsEffect(permissionsState)
@@ -189,15 +189,15 @@ fun SplashDestination() {
 
     // region BLOCKED VERSION BOTTOM SHEET
 
-    BravetroCommonBottomSheet(dialogState = sheetState,
-        dialogContentState = sheetContentState,
-        onPrimaryCtaClick = { _, _ ->
+    BravetroCommonBottomSheet(sheetState = sheetState,
+        state = sheetContentState,
+        onPrimaryButtonClicked = { _, _ ->
             viewModel.trackingHelper.tapSuCtaVaiAlloStore()
             ExternalIntentUtils.redirectToPlayStore(
                 context, context.packageName
             )
         },
-        onDismissOrSecondaryCtaClick = { _, _ ->
+        onDismiss = { _, _ ->
 
         })
 

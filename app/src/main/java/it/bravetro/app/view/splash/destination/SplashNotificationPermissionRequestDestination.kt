@@ -40,7 +40,7 @@ fun SplashNotificationPermissionRequestDestination() {
     UnitEffect(block = remember<suspend CoroutineScope.() -> Unit>(viewModel) {
         {
             viewModel.init(
-                screenFrom = PermissionRequestScreenViewModel.FROM.SPLASH_NOTIFICATION)
+                from = PermissionRequestScreenViewModel.FROM.SPLASH_NOTIFICATION)
         }
     })
 
@@ -53,8 +53,8 @@ fun SplashNotificationPermissionRequestDestination() {
         // Callbacks are remembered per context and navController, so they are rebuilt when either
         // changes.
         PermissionRequestScreen(
-            uiState = it,
-            onDoCheck = remember(context, navController) {
+            state = it,
+            onFirstButtonClick = remember(context, navController) {
                 { effectState: PermissionEffectState ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // On API 33+ notifications need the POST_NOTIFICATIONS runtime permission,
@@ -63,10 +63,10 @@ fun SplashNotificationPermissionRequestDestination() {
                         // it.
                         effectState.check(
                             context = context,
-                            onGranted = {
+                            doOnGranted = {
                                 redirectToNext(navController)
                             },
-                            onPermanentlyDenied = {
+                            doOnPermanentlyDenied = {
                                 redirectToSettings(context)
                             }
                         )
@@ -82,10 +82,10 @@ fun SplashNotificationPermissionRequestDestination() {
                     }
                 }
             },
-            onNext = remember(navController) {
+            onSecondButtonClick = remember(navController) {
                 { redirectToNext(navController) }
             },
-            onNextAgain = remember(navController) {
+            onSuccess = remember(navController) {
                 { redirectToNext(navController) }
             },
             onSettings = remember(context) {

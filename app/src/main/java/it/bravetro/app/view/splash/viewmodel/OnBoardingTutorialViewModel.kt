@@ -85,8 +85,8 @@ class OnBoardingTutorialViewModel @Inject constructor(
     ) { textDictionary, imageDictionary, tutorials, skipFeaturesChoice ->
         if (tutorials.isEmpty()) OnBoardingTutorialUIState.Error
         else OnBoardingTutorialUIState.Filled(
-            tutorialSkipButton = textDictionary["mobileapp_button_lds_tutorial_skip"],
-            tutorialStartButton = textDictionary["mobileapp_button_lds_tutorial_start"],
+            skipLabel = textDictionary["mobileapp_button_lds_tutorial_skip"],
+            startLabel = textDictionary["mobileapp_button_lds_tutorial_start"],
             tutorialState = tutorials
                 .map { tutorial ->
                     OnBoardingTutorialUIState.Page.Step(
@@ -98,17 +98,17 @@ class OnBoardingTutorialViewModel @Inject constructor(
                                 NEWS_TYPE -> OnBoardingTutorialUIState.Page.Type.NEWS
                                 else -> OnBoardingTutorialUIState.Page.Type.FEATURES
                             },
-                        imageSource = tutorial.image.orEmpty().substringBefore("?"),
+                        animationUrl = tutorial.image.orEmpty().substringBefore("?"),
                         title = tutorial.title.orEmpty(),
                         description = tutorial.description.orEmpty(),
                         chip =
                             if (tutorial.type == FEATURES_TYPE) OnBoardingTutorialUIState.Page.Step.Chip(
                                 imageUrl = imageDictionary.getImageUrl("onboardingChipFeatures"),
-                                text = textDictionary["mobileapp_label_onboarding_chip_features"]
+                                label = textDictionary["mobileapp_label_onboarding_chip_features"]
                             )
                             else OnBoardingTutorialUIState.Page.Step.Chip(
                                 imageUrl = imageDictionary.getImageUrl("onboardingChipNews"),
-                                text = textDictionary["mobileapp_label_onboarding_chip_news"]
+                                label = textDictionary["mobileapp_label_onboarding_chip_news"]
                             )
                     )
                 }
@@ -118,22 +118,22 @@ class OnBoardingTutorialViewModel @Inject constructor(
                             any { it.type == OnBoardingTutorialUIState.Page.Type.FEATURES } &&
                             skipFeaturesChoice == null
 
-                    // newsStepIndex is -1 when no step has the NEWS type.
+                    // firstNewsIndex is -1 when no step has the NEWS type.
                     if (!delegation)
                         OnBoardingTutorialUIState.Filled.TutorialState.Tutorial(
-                            steps = this,
-                            featuresOptionIsSelected = skipFeaturesChoice ?: false,
-                            newsStepIndex = indexOfFirst { it.type == OnBoardingTutorialUIState.Page.Type.NEWS }
+                            pages = this,
+                            startFromNews = skipFeaturesChoice ?: false,
+                            firstNewsIndex = indexOfFirst { it.type == OnBoardingTutorialUIState.Page.Type.NEWS }
                         )
                     else OnBoardingTutorialUIState.Filled.TutorialState.Choice(
-                        header = textDictionary["mobileapp_label_onboarding_splash_discover_our_app_title"],
-                        description = textDictionary[
+                        topTitle = textDictionary["mobileapp_label_onboarding_splash_discover_our_app_title"],
+                        topDescription = textDictionary[
                             if (fromSplash) "mobileapp_label_onboarding_splash_discover_our_app_description"
                             else "mobileapp_label_onboarding_home_discover_our_app_description"],
-                        newsOptionImageSource = imageDictionary.getImageUrl("onboardingCardNews"),
-                        newsOptionText = textDictionary["mobileapp_label_onboarding_discover_app_news"],
-                        featuresOptionImageSource = imageDictionary.getImageUrl("onboardingCardFeatures"),
-                        featuresOptionText = textDictionary["mobileapp_label_onboarding_discover_app_features"]
+                        newsImageUrl = imageDictionary.getImageUrl("onboardingCardNews"),
+                        newsTitle = textDictionary["mobileapp_label_onboarding_discover_app_news"],
+                        featuresImageUrl = imageDictionary.getImageUrl("onboardingCardFeatures"),
+                        featuresTitle = textDictionary["mobileapp_label_onboarding_discover_app_features"]
                     )
                 })
     }.stateInViewModelScopeWhileSubscribed(

@@ -23,9 +23,9 @@ public final class OnBoardingTutorialViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(
-    @HiltViewModelMap
         OnBoardingTutorialViewModel.class
     )
+    @HiltViewModelMap
     public abstract ViewModel binds(OnBoardingTutorialViewModel vm);
   }
 
@@ -40,9 +40,9 @@ public final class OnBoardingTutorialViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(
-    @HiltViewModelMap.KeySet
         OnBoardingTutorialViewModel.class
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -71,15 +71,9 @@ class SplashViewModel @Inject constructor(
 	}
 
 	/**
-	 * flatMapLatest drops the previous computation whenever a new non-null cached user arrives.
+	 * flatMapLatest drops the previous computation whenever the cached user's card type changes.
 	 */
-	override val uiState = userRepository.cachedUserFlow
-		.mapNotNull { it }
-		.flatMapLatest {
-			requestResult(useRemoteConfig = false, useUserCache = false, useAdditionalSettings = false) {
-				SplashUIState(cardQuickAccess = getCardQuickAccessIfSupported())
-			}
-		}
+	override val uiState = cardQuickAccessState(userRepository.cachedUserFlow.userCardTypes())
 		.filterOnlySuccess()
 		.stateInViewModelScopeEagerly(SplashUIState())
 
@@ -88,8 +82,8 @@ class SplashViewModel @Inject constructor(
 		BravetroBottomSheetCommonState(
 			title = localMap.get("mobileapp_label_a_new_version_is_available_title"),
 			description = localMap.get("mobileapp_label_a_new_version_is_available"),
-			mainButtonText = localMap.get("mobileapp_button_go_to_the_AppStore"),
-			resId = R.drawable.ic_blocked_version
+			primaryButtonLabel = localMap.get("mobileapp_button_go_to_the_AppStore"),
+			imageResId = R.drawable.ic_blocked_version
 		)
 	}.stateInViewModelScopeWhileSubscribed(BravetroBottomSheetCommonState())
 
@@ -102,9 +96,9 @@ class SplashViewModel @Inject constructor(
 			BravetroBottomSheetCommonState(
 				title = "Errore",
 				description = "Errore Generico",
-				mainButtonText = "RIPROVA",
-				requestCode = ReqCode.UNKNOWN.code,
-				resId = R.drawable.icona_esito_negativo
+				primaryButtonLabel = "RIPROVA",
+				reqCode = ReqCode.UNKNOWN.code,
+				imageResId = R.drawable.icona_esito_negativo
 			)
 		}
 	}
@@ -136,7 +130,7 @@ class SplashViewModel @Inject constructor(
 			if (!networkManager.isConnectionAvailableSuspend()) throw getOfflineForcedException()
 			// The launch is a child of the withTimeout scope, so withTimeout does not return until
 			// the background task ends, and the task counts against the same connection timeout.
-			if (cacheRepository.fetchSuspend()) launch { startupBackgroundTask() }
+			if (cacheRepository.fetchSuspend()) launch { clearImageCache() }
 			if (isVersionBlocked(remoteConfigModel)) return@withTimeout Redirect.BlockedVersionBottomSheet
 			deepLinksHelper.getRouteUriSuspend()?.takeIf { DeepLinksHelper.isSplashUri(it) }?.let { uri ->
 				return@withTimeout Redirect.SplashDeepLink(uri).also { deepLinksHelper.consumeRoute() }
@@ -154,7 +148,7 @@ class SplashViewModel @Inject constructor(
 				userRepository.flushCurrentUserSuspend()
 				return@withTimeout Redirect.Login
 			}
-			if (user.isGuest()) {
+			if (user.isGuest) {
 				onBoardingRepository.setLastSplashStartupSuspend()
 				return@withTimeout Redirect.HomeGuest
 			}
@@ -198,7 +192,7 @@ class SplashViewModel @Inject constructor(
 	 * again.
 	 */
 	private fun isUserInvalid(user: User): Boolean {
-		return user.state == "TO_BE_VALIDATED" || user.isMigration() || user.hasNoStore()
+		return user.state == "TO_BE_VALIDATED" || user.isMigration || user.hasNoStore()
 	}
 
 	/**
@@ -209,7 +203,7 @@ class SplashViewModel @Inject constructor(
 		runCatching {
 			AdjustTrackingHelper.trackLogin()
 			val anacan = async { nearestStoreAnacanId() }
-			val dictionary = async { dictionary() }
+			val dictionary = async { labelDictionary() }
 			TrackingUtils.createStartupLoginContextDataBundle(
 				config,
 				data,
@@ -269,18 +263,18 @@ class SplashViewModel @Inject constructor(
 		BravetroBottomSheetCommonState(
 			title = dictionaryWithDefaults.get("mobileapp_offline_forced_dialog_title"),
 			description = dictionaryWithDefaults.get("mobileapp_offline_forced_dialog_description"),
-			mainButtonText = dictionaryWithDefaults.get("mobileapp_offline_forced_dialog_btn_continue"),
-			secondaryButtonText = dictionaryWithDefaults.get("mobileapp_offline_forced_dialog_btn_try_again"),
-			requestCode = ReqCode.COURTESY_PAGE_FOR_LOGGED_USER.code,
-			resId = R.drawable.icona_pagcortesia
+			primaryButtonLabel = dictionaryWithDefaults.get("mobileapp_offline_forced_dialog_btn_continue"),
+			secondaryButtonLabel = dictionaryWithDefaults.get("mobileapp_offline_forced_dialog_btn_try_again"),
+			reqCode = ReqCode.COURTESY_PAGE_FOR_LOGGED_USER.code,
+			imageResId = R.drawable.icona_pagcortesia
 		)
 	} else {
 		BravetroBottomSheetCommonState(
 			title = dictionaryWithDefaults.get("mobileapp_offline_forced_dialog_title"),
 			description = dictionaryWithDefaults.get("mobileapp_offline_forced_dialog_description_stop"),
-			mainButtonText = dictionaryWithDefaults.get("mobileapp_offline_forced_dialog_btn_try_again"),
-			requestCode = ReqCode.COURTESY_PAGE_FOR_NOT_LOGGED_USER.code,
-			resId = R.drawable.icona_pagcortesia
+			primaryButtonLabel = dictionaryWithDefaults.get("mobileapp_offline_forced_dialog_btn_try_again"),
+			reqCode = ReqCode.COURTESY_PAGE_FOR_NOT_LOGGED_USER.code,
+			imageResId = R.drawable.icona_pagcortesia
 		)
 	}
 

@@ -225,10 +225,10 @@ class StoreLocatorFilterAdapter(
                 // Tapping anywhere on the accordion row toggles the child container and swaps the
                 // arrow between its down and up icons.
                 ExpandableLayoutUtils.onClickedExpandableLayout(
-                    ev = binding.accordionExpandableContainer,
-                    iv = binding.accordionImageView,
-                    defaultResource = R.drawable.ic_mini_arrow_down_grey,
-                    expandedResource = R.drawable.ic_mini_arrow_up_grey
+                    expandableLinearLayout = binding.accordionExpandableContainer,
+                    imageViewArrow = binding.accordionImageView,
+                    drawableImageExpand = R.drawable.ic_mini_arrow_down_grey,
+                    drawableImageCollaps = R.drawable.ic_mini_arrow_up_grey
                 )
             }
         }

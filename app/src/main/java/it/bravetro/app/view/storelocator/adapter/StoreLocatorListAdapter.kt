@@ -113,9 +113,9 @@ class StoreLocatorListAdapter(
 
         private fun redirectToGoogleMapsNavigator(context: Context, model: StoreLocatorItemModelView) {
             TrackingManager.STORE_LOCATOR.tapSuCtaIndicazioni(
-                isFromStoreLocator = true,
-                codiceRetailer = model.id,
-                cooperativeType = model.idCooperative
+                fromList = true,
+                anacanId = model.id,
+                cooperativeId = model.idCooperative
             )
             ExternalIntentUtils.redirectToMapNavigation(context, model.position)
         }

@@ -30,7 +30,7 @@ fun UpdateUserFavoriteStoreLocatorDestination() {
     val navController: NavHostController = localNavController.current
     val viewModel = hiltViewModel<UpdateUserFavoriteStoreLocatorViewModel>()
     viewModel.manageUiState(
-        idle = { state ->
+        content = { state ->
             StoreLocatorWithButtonCommonScreen(viewModel, state)
         },
     )

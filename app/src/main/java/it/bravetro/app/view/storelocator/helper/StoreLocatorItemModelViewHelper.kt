@@ -122,7 +122,7 @@ object StoreLocatorItemModelViewHelper {
                         recyclerView.removeAllItemDecoration()
                         CustomDividerItemDecoration(binding.root.context, LinearLayoutCompat.HORIZONTAL).run {
                             // This throws if the divider drawable cannot be resolved.
-                            drawable = ContextCompat.getDrawable(binding.root.context, R.drawable.divider_light_grey_space_8_horizontal)!!
+                            setDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.divider_light_grey_space_8_horizontal)!!)
                             showLastElement = false
                             recyclerView.addItemDecoration(this)
                         }

@@ -70,7 +70,7 @@ class StoreLocatorMapsHelper(
             map.uiSettings.isMapToolbarEnabled = false
 
             // set custom style
-            map.mapStyle = MapStyleOptions.loadRawResourceStyle(context, R.raw.map_style)
+            map.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.map_style))
 
             // initialize cluster manager
             val clusterManager =
@@ -364,7 +364,7 @@ class StoreLocatorMapsHelper(
             // disable gestures
             map.uiSettings.isZoomControlsEnabled = false
             // With gestures off, the forwarded map click below is the only user interaction.
-            map.uiSettings.isAllGesturesEnabled = false
+            map.uiSettings.setAllGesturesEnabled(false)
             // move logo
             map.setPadding(0, 0, 0, getDp(googleLogoPadding))
 

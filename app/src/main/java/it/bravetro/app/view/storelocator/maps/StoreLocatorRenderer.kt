@@ -68,7 +68,7 @@ class StoreLocatorRenderer(
         // A SharedFlow never completes, so this waits until a match arrives or the scope is
         // cancelled; on cancellation the listener is never called.
         val marker = markerFlow.firstOrNull {
-            getStoreClusterItem(it)?.storeModel?.store?.anacanId == anacanId
+            it.getStoreClusterItem()?.storeModel?.store?.anacanId == anacanId
         }
 
         listener?.invoke(marker)

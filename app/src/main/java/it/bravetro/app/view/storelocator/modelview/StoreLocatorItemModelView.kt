@@ -24,10 +24,10 @@ sealed class StoreLocatorItemModelView(
         }.map {
             StoreItemSpecializedServiceModelView(
                 label = it?.label ?: "",
-                serviceLogoUrl = StoreImageUrlUtils.createMinifiedImageUrlFromImageUrl(
+                minifiedImageUrl = StoreImageUrlUtils.createMinifiedImageUrlFromImageUrl(
                     it?.imagePath ?: ""
                 ),
-                serviceId = it.serviceId
+                id = it.serviceId
             )
         },
     open val canEmitTogetherCard: Boolean? = null,
@@ -38,10 +38,10 @@ sealed class StoreLocatorItemModelView(
     val id: String get() = store.anacanId ?: ""
     val idCooperative: String get() = store.cooperativeCode ?: ""
     val name: String get() = store.signboardDescription ?: ""
-    val address: String get() = store.getFormattedAddress(multiline = true)
+    val address: String get() = store.getFormattedAddress(newLine = true)
     val position: LatLng get() = store.position
     val todaySchedule: String? get() = store.formattedTodaySchedule()
-    fun isOpen(): Boolean? = store.isOpen
+    val isOpen: Boolean? get() = store.isOpen
     // equals, hashCode and copy() cover only the properties listed here. copy() builds a new
     // instance, so specializedServicesList is filtered again from the new store.
     data class Default(

@@ -25,12 +25,10 @@ fun <T, E> StoreLocatorCommonScreen(
 
     // Runs a new search whenever the address search screen hands back a result
     addressSearchResultState?.collectAsEffectWithLifecycle(
-        collector = remember(viewModel) {
-            {
-                // Null is the flow's starting value, so no search runs before a result arrives.
-                if (it != null) {
-                    viewModel.performSearch(it)
-                }
+        block = {
+            // Null is the flow's starting value, so no search runs before a result arrives.
+            if (it != null) {
+                viewModel.performSearch(it)
             }
         },
     )

@@ -21,7 +21,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.LocalFocusManager
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
@@ -44,18 +44,18 @@ fun StoreLocatorScreen(state: StoreLocatorState, onAction: (StoreLocatorAction) 
   // Every permission outcome, including closing the popup, sends RefreshPermission, so the state
   // re-reads the current grants whichever way the dialog ended.
   PermissionsEffect(
-    permissionHandlerState = rememberPermissionHandlerState(
-      permissions = listOf(
+    permissionsState = rememberPermissionHandlerState(
+      permissionsToRequest = listOf(
         PermissionHandlerBundle(
-          permission = Manifest.permission.ACCESS_FINE_LOCATION
+          name = Manifest.permission.ACCESS_FINE_LOCATION
         ),
         PermissionHandlerBundle(
-          permission = Manifest.permission.ACCESS_COARSE_LOCATION
+          name = Manifest.permission.ACCESS_COARSE_LOCATION
         )
       ),
-      onPermissionsGranted = { onAction(StoreLocatorAction.RefreshPermission) },
-      onPermissionsRevoked = { onAction(StoreLocatorAction.RefreshPermission) },
-      onClosePopup = { onAction(StoreLocatorAction.RefreshPermission) },
+      onGranted = { onAction(StoreLocatorAction.RefreshPermission) },
+      onDenied = { onAction(StoreLocatorAction.RefreshPermission) },
+      onDismissed = { onAction(StoreLocatorAction.RefreshPermission) },
     )
   )
 
@@ -115,7 +115,7 @@ fun StoreLocatorSearchBar(
   BravetroTextField(
     modifier = Modifier
       .padding(horizontal = 15.dp),
-    text = searchText,
+    inputText = searchText,
     state = state,
     interactionSource = interactionSource,
     onTextChanged = {}
@@ -191,8 +191,8 @@ private fun LazyListScope.storeCards(
     ) {
       val model = cards[it]
       StoreLocatorItemModelViewHelper.StoreLocatorCard(
-        model = model,
-        onStoreClicked = { onAction(StoreLocatorAction.StoreClicked(model)) })
+        item = model,
+        onClick = { onAction(StoreLocatorAction.StoreClicked(model)) })
     }
   }
 }

@@ -36,7 +36,7 @@ fun <T, E> StoreLocatorWithButtonCommonScreen(viewModel: AStoreLocatorComposeVie
         confirmButton?.let { confirmBtnLabel ->
             BravetroButton.Filled(
                 text = confirmBtnLabel.label,
-                isEnabled = confirmBtnLabel.isEnabled,
+                enabled = confirmBtnLabel.isEnabled,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(start = 15.dp, end = 15.dp, top = 0.dp, bottom = 25.dp)

@@ -1,5 +1,6 @@
 package it.bravetro.app.view.storelocator.viewmodel
 
+import it.bravetro.app.constants.LabelConstants
 import android.location.Address
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
@@ -62,12 +63,12 @@ abstract class AStoreLocatorComposeViewModel<T, E>(
             val remoteConfigModel = remoteConfig.get()
             shopResponseList.map { shopResponse ->
                 StoreLocatorItemModelView.Default(
-                    shopResponse = shopResponse,
-                    shopType = shopResponse.getShopTypeSync(remoteConfigModel),
-                    distanceAndTimeLabel = shopResponse.getDistanceAndTimeLabelFromPosition(
+                    store = shopResponse,
+                    type = shopResponse.getShopTypeSync(remoteConfigModel),
+                    distanceLabel = shopResponse.getDistanceAndTimeLabelFromPosition(
                         geolocationResult
                     ),
-                    geolocationUsedAsDefaultAddress = geolocationUsedAsDefaultAddress
+                    fromGeolocation = geolocationUsedAsDefaultAddress
                 )
             }
         }
@@ -148,7 +149,7 @@ abstract class AStoreLocatorComposeViewModel<T, E>(
         _fromAddressSearch.filterNotNull()
             .map { searchResult ->
                 AddressQuery(
-                    geolocationResult = GeolocationResult.Available(searchResult.latLng),
+                    geolocationResult = GeolocationResult.Available(searchResult.point),
                     address = searchResult.label,
                     suggestedByGeolocation = false
                 )
@@ -197,18 +198,18 @@ abstract class AStoreLocatorComposeViewModel<T, E>(
     ) { header, isConnected, list ->
         val manageHeader = when {
             // Non-empty list without geolocation: keep the header but drop its label and action.
-            list.isNotEmpty() && !isConnected -> header.copy(label = null, action = null)
+            list.isNotEmpty() && !isConnected -> header.copy(label = null, geolocationSettingsButton = null)
             // Non-empty list with geolocation: null, which the default manageHeaderState turns
             // into a fresh Header().
             list.isNotEmpty() && isConnected -> null
             // Empty list without geolocation: the header is shown unchanged.
             !isConnected -> header
             else -> header.copy(
-                information = remoteTextRepository.getLabelSuspend(
+                label = remoteTextRepository.getLabelSuspend(
                     "mobileapp_label_store_locator_empty_list_result"
                 ),
-                icon = null,
-                action = null
+                topImage = null,
+                geolocationSettingsButton = null
             )
         }
         // manageHeaderState runs twice: on the stored header above and on the computed one here,
@@ -220,7 +221,7 @@ abstract class AStoreLocatorComposeViewModel<T, E>(
     private val cardsContainerFlow =
         storeListFlow.map {
             StoreLocatorState.CardsContainer(
-                label = remoteTextRepository.getLabelSuspend(REMOTE_TEXT_KEY_STORE_LIST_HEADER),
+                topLabel = remoteTextRepository.getLabelSuspend(LabelConstants.MOBILEAPP_LABEL_NEARBY),
                 cards = it
             )
         }.stateInViewModelScopeWhileSubscribed(StoreLocatorState.CardsContainer())
@@ -247,8 +248,7 @@ abstract class AStoreLocatorComposeViewModel<T, E>(
     protected val storeConfirmedFlow =
         storeSelectedFlow.filterNotNull()
             .flatMapLatest { shopResponse ->
-                _storeConfirmedFlow.map { shopResponse }
-                    .mapSuccess(shopResponse)
+                _storeConfirmedFlow.map { shopResponse.store }
             }.shareInViewModelScopeWhileSubscribed()
 
     /**
@@ -257,11 +257,11 @@ abstract class AStoreLocatorComposeViewModel<T, E>(
     val confirmButtonState =
         storeSelectedFlow.map { storeSelected ->
             ButtonState(
-                label = remoteTextRepository.getLabelSuspend(REMOTE_TEXT_KEY_CONFIRM),
+                label = remoteTextRepository.getLabelSuspend(LabelConstants.MOBILEAPP_BUTTON_CONFIRM),
                 isEnabled = storeSelected != null
             )
         }.combine(storeListFlow) { buttonState, stores ->
-            buttonState.copy(isEnabled = buttonState.isEnabled || stores.isEmpty())
+            ButtonState(buttonState.label, buttonState.isEnabled || stores.isEmpty())
         }.stateInViewModelScopeWhileSubscribed(ButtonState(""))
 
     /**
@@ -276,9 +276,9 @@ abstract class AStoreLocatorComposeViewModel<T, E>(
             cardsContainerFlow
         ) { arg ->
             StoreLocatorState(
-                topBar = arg[0] as BravetroTopBarState,
-                addressText = arg[1] as String,
-                addressTextFieldState = arg[2] as BravetroTextFieldState,
+                topBarState = arg[0] as BravetroTopBarState,
+                searchText = arg[1] as String,
+                searchTextFieldState = arg[2] as BravetroTextFieldState,
                 header = arg[3] as StoreLocatorState.Header,
                 cardsContainer = arg[4] as StoreLocatorState.CardsContainer
             )
@@ -326,11 +326,11 @@ abstract class AStoreLocatorComposeViewModel<T, E>(
         _fromAddressSearch.value = addressSearchResult
         if (doTrackPaginaDiSceltaPdvManuale()) {
             TrackingManager.STORE_LOCATOR.paginaDiSceltaPdvManuale(
-                address = addressSearchResult.label,
-                flow = "",
-                is_autocomplete = true,
-                num_pdv = storeListFlow.first().size,
-                store = null
+                savedInstanceState = null,
+                fragmentListTag = "",
+                fromList = true,
+                nPdv = storeListFlow.first().size,
+                address = addressSearchResult.label
             )
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class AStoreLocatorComposeViewModelSpecialMapNotNull2(
     private val upstream: Flow<Any?>,
-    private val viewModel: AStoreLocatorComposeViewModel
+    private val viewModel: AStoreLocatorComposeViewModel<*, *>
 ) : Flow<BravetroTextFieldState> {
     /**
      * Each collect wraps a new collector, so null replacement runs separately for every collection

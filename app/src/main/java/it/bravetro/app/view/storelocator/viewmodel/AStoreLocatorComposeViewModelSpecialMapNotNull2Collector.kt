@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.updateAndGet
 
 class AStoreLocatorComposeViewModelSpecialMapNotNull2Collector<T>(
     private val downstream: FlowCollector<BravetroTextFieldState>,
-    private val viewModel: AStoreLocatorComposeViewModel
+    private val viewModel: AStoreLocatorComposeViewModel<*, *>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Throws ClassCastException if the upstream emits anything other than a

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class AStoreLocatorComposeViewModelSpecialMapNotNull3(
     private val upstream: Flow<Any?>,
-    private val viewModel: AStoreLocatorComposeViewModel
+    private val viewModel: AStoreLocatorComposeViewModel<*, *>
 ) : Flow<GeolocationResult> {
     /**
      * Each collect wraps a new collector, so every collection of the upstream gets its own null

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.updateAndGet
 
 class AStoreLocatorComposeViewModelSpecialMapNotNull3Collector<T>(
     private val downstream: FlowCollector<GeolocationResult>,
-    private val viewModel: AStoreLocatorComposeViewModel
+    private val viewModel: AStoreLocatorComposeViewModel<*, *>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Throws ClassCastException if the upstream emits anything other than a GeolocationResult

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.updateAndGet
 
 class AStoreLocatorComposeViewModelSpecialMapNotNull4Collector<T>(
     private val downstream: FlowCollector<StoreLocatorState.Header>,
-    private val viewModel: AStoreLocatorComposeViewModel
+    private val viewModel: AStoreLocatorComposeViewModel<*, *>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         var localValue = value as StoreLocatorState.Header?
@@ -22,7 +22,7 @@ class AStoreLocatorComposeViewModelSpecialMapNotNull4Collector<T>(
                 // The privacy label is fetched on its own.
                 val dictionary = remoteTextRepository.getLabelDictionarySuspend()
                 StoreLocatorState.Header(title = dictionary.get("mobileapp_label_no_geo_location_title"),
-                    buttonState = ButtonState(text = dictionary.get("mobileapp_button_active_geo_location")),
+                    buttonState = ButtonState(label = dictionary.get("mobileapp_button_active_geo_location")),
                     privacyPolicy = Link(label = remoteTextRepository.getLabelSuspend(
                     "mobileapp_label_privacy_policy"), url = UrlInfo(userRepository.getPrivacyPdfSuspend(
                     remoteConfig.get()))))

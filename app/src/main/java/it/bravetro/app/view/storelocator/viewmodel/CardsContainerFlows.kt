@@ -16,8 +16,8 @@ internal fun Flow<List<StoreLocatorItemModelView>>.toCardsContainers(
             null
         } else {
             StoreLocatorState.CardsContainer(
-                title = repository.getLabelSuspend("mobileapp_label_nearby"),
-                stores = list,
+                topLabel = repository.getLabelSuspend("mobileapp_label_nearby"),
+                cards = list,
             )
         }
     }

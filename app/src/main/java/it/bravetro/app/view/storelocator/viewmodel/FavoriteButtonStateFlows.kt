@@ -13,8 +13,8 @@ internal fun Flow<StoreLocatorItemModelView?>.toFavoriteButtonState(
     // present.
     return map { view ->
         ButtonState(
-            text = repository.getLabelSuspend("mobileapp_button_favorite_set"),
-            enabled = view != null,
+            label = repository.getLabelSuspend("mobileapp_button_favorite_set"),
+            isEnabled = view != null,
         )
     }
 }

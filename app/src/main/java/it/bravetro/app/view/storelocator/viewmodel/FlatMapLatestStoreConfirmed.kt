@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.emitAll
  */
 internal suspend fun FlowCollector<Any?>.flatMapLatestStoreConfirmed(
     view: StoreLocatorItemModelView,
-    model: AStoreLocatorComposeViewModel,
+    model: AStoreLocatorComposeViewModel<*, *>,
 ) {
     emitAll(model._storeConfirmedFlow.storeConfirmedFlowMap(view))
 }

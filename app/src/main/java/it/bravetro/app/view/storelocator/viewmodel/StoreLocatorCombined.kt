@@ -25,7 +25,7 @@ internal class StoreLocatorCombined(val flows: Array<Flow<*>>) : Flow<StoreLocat
             StoreLocatorState(
                 topBarState = topBarState,
                 title = title,
-                textFieldState = textFieldState,
+                searchTextFieldState = textFieldState,
                 header = header,
                 cardsContainer = cardsContainer,
             )

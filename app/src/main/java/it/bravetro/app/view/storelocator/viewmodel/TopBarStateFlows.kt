@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.updateAndGet
 
 internal fun Flow<BravetroTopBarState?>.toTopBarState(
-    viewModel: AStoreLocatorComposeViewModel,
+    viewModel: AStoreLocatorComposeViewModel<*, *>,
 ): Flow<BravetroTopBarState> {
     // A missing state is rebuilt and stored in the view model's top bar flow; null results are skipped
     return mapNotNull { topBarState ->
         topBarState ?: viewModel._topBarFlow.updateAndGet {
             // getTopBarState() returns a builder; calling it rebuilds the state on every null
             // emission, replacing whatever _topBarFlow held.
-            viewModel.getTopBarState().invoke()
+            viewModel.topBarState.invoke()
         }
     }
 }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.onEach
 
 @HiltViewModel
 class UpdateUserFavoriteStoreLocatorViewModel @Inject constructor(
-    private val userRepository: UserRepository,
+    userRepository: UserRepository,
     savedStateHandle: SavedStateHandle,
     override val remoteConfig: RemoteConfig,
     geolocationRepository: GeolocationRepository,
@@ -74,10 +74,10 @@ class UpdateUserFavoriteStoreLocatorViewModel @Inject constructor(
             list.map {
                 StoreLocatorItemModelView.Default(
                     store = it,
-                    storeTypes = it.getShopTypeSync(model),
+                    type = it.getShopTypeSync(model),
                     distanceLabel = it.getDistanceAndTimeLabelFromPosition(geolocationResult),
                     false,
-                    displayaction = isOnline
+                    fromGeolocation = isOnline
                 )
             }
         }
@@ -86,6 +86,6 @@ class UpdateUserFavoriteStoreLocatorViewModel @Inject constructor(
      * Declared last because properties initialize in declaration order, so topBarState and
      * mapShopSearchResponse are already set here.
      */
-    override val uiState: StateFlow<StoreLocatorState> = getStoreLocatorUiState()
+    override val uiState: StateFlow<StoreLocatorState> = storeLocatorUiState
 
 }

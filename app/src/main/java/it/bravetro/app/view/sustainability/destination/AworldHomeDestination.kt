@@ -38,7 +38,7 @@ fun AworldHomeDestination() {
         }
     }
 
-    viewModel.manageUiState(onConsentResult = onConsentResult) { state ->
+    viewModel.manageUiState(onOkPressed = onConsentResult) { state ->
         AworldHomeScreen(
             state = state,
             onButtonClicked = remember(viewModel) { { viewModel.onButtonClickedJob() } },

@@ -45,8 +45,8 @@ fun CoripetDestination() {
 
     viewModel.manageUiState { coripetUIState ->
         CoripetScreen(
-            uiState = coripetUIState,
-            onBackClick = { id ->
+            state = coripetUIState,
+            onTopBarAction = { id ->
                 if (id == "top_bar_action_rotate") {
                     // The top bar sends its action id through the back callback. If no activity is
                     // found, the rotate action does nothing.
@@ -55,32 +55,32 @@ fun CoripetDestination() {
                     viewModel.openTutorial()
                 }
             },
-            onCloseClick = navController::popBackStack,
-            onLoginClick = {
+            onErrorPrimaryButtonClicked = navController::popBackStack,
+            onGuestPrimaryButtonClicked = {
                 viewModel.trackingHelper.trackAction_Sustainability_Sostenibilita_Guest_Cta_Ok()
                 navController.navigateToLogin()
             },
-            onNoLoginClick = {
+            onGuestSecondaryButtonClicked = {
                 viewModel.trackingHelper.trackAction_Sustainability_Sostenibilita_Guest_Cta_Non_Ora()
                 navController.popBackStack()
             },
-            onRequestCardClick = {
+            onLightAddCardClicked = {
                 viewModel.trackingHelper.trackAction_Sustainability_Sostenibilita_Light_Inserisci_Richiedi_Ci()
                 navController.navigateToAddCard()
             },
-            onRedirectToCoripetAppClick = viewModel::redirectToCoripetAppJob,
-            onFindStoreClick = {
+            onBimodalUnregisteredContinueButtonClicked = viewModel::redirectToCoripetAppJob,
+            onBimodalDiscoverStoresClicked = {
                 viewModel.trackingHelper.trackAction_Sustainability_Sostenibilita_Cta_Scopri_Pdv_Abilitati()
                 StoreLocatorActivity.start(context = context, viewPagerItems = listOf(
                         StoreLocatorPagerItem.List("StoreLocatorListCoripetFragment"),
                         StoreLocatorPagerItem.Map()))
             },
-            onRefreshClick = { viewModel.refreshCoripetData() },
-            onCouponsClick = {
+            onBimodalPullToRefresh = { viewModel.refreshCoripetData() },
+            onBimodalGoToCouponingClicked = {
                 viewModel.trackingHelper.trackAction_Sustainability_Sostenibilita_Cta_Vai_Ai_Tuoi_Coupon()
                 navController.navigateToCouponing()
             },
-            onNewCouponClick = {
+            onBimodalRequestCouponClicked = {
                 viewModel.trackingHelper.trackAction_Sustainability_Sostenibilita_Cta_Ottieni_Coupon()
                 // ask the app installed on the user's device to handle this intent
                 val deepLinkIntent = Intent(Intent.ACTION_VIEW, Uri.parse("coripet://coupons"))

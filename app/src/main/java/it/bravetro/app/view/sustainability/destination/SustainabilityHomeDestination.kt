@@ -73,7 +73,7 @@ fun SustainabilityHomeDestination() {
                     }
 
                     is SustainabilityHomeUIState.Enabled.Page.Initiatives.Initiative.Card.ProductDisposal -> {
-                        viewModel.trackingHelper.trackAction_Sustainability_Cta_Iniziativa_Sostenibilita(initiativeName = initiative.title)
+                        viewModel.trackingHelper.trackAction_Sustainability_Cta_Iniziativa_Sostenibilita(initiativeLabel = initiative.title)
 
                         // The "recycling" and "recognition" strings must match the ones used by
                         // the ProductsDisposal and ProductsRecognition deep-link branches below,
@@ -82,7 +82,7 @@ fun SustainabilityHomeDestination() {
                     }
 
                     is SustainabilityHomeUIState.Enabled.Page.Initiatives.Initiative.Card.ProductRecognition -> {
-                        viewModel.trackingHelper.trackAction_Sustainability_Cta_Iniziativa_Sostenibilita(initiativeName = initiative.title)
+                        viewModel.trackingHelper.trackAction_Sustainability_Cta_Iniziativa_Sostenibilita(initiativeLabel = initiative.title)
 
                         navController.navigateToSustainabilityIncomingInitiative(initiative = "recognition")
                     }
@@ -99,7 +99,7 @@ fun SustainabilityHomeDestination() {
                     }
 
                     is SustainabilityHomeUIState.Enabled.Page.Initiatives.Initiative.Card.Gamification -> {
-                        viewModel.trackingHelper.tapSuCtaIniziativaGamification(editionNumber = initiative.editionNumber)
+                        viewModel.trackingHelper.tapSuCtaIniziativaGamification(numeroEdizione = initiative.editionNumber)
 
                         navController.navigateToGamificationDashboard()
                     }
@@ -117,7 +117,7 @@ fun SustainabilityHomeDestination() {
             onSustainabilityPdfTooltipDismissed = viewModel::updateTooltipStatusAsSeenJob,
             onTeamProjectClick = viewModel::onTeamProjectClickedJob,
             onNotFoundClick = { _, initiative ->
-                viewModel.trackingHelper.tapSuCtaAssenzaIniziative(initiative = initiative)
+                viewModel.trackingHelper.tapSuCtaAssenzaIniziative(exitLink = initiative)
             },
             onSnackbarClicked = { snackbarVisuals ->
                 when (snackbarVisuals.id) {

@@ -72,10 +72,10 @@ fun ThunAddCodeManuallyDestination() {
     ) { uiState ->
         ThunAddCodeManuallyScreen(
             state = uiState,
-            textFieldState = viewModel.codeTextState,
-            onTextValueChange = viewModel::codeTextUpdated,
-            onTapOnValidateCode = viewModel::verifyCode,
-            onTapOnIdentifyCodeCta = viewModel::redeemCodeJob,
+            textState = viewModel.codeTextState,
+            codeTextUpdated = viewModel::codeTextUpdated,
+            onVerifyButtonClicked = viewModel::verifyCode,
+            onAddCodeButtonClicked = viewModel::redeemCodeJob,
         )
     }
 }

@@ -67,7 +67,7 @@ fun ThunEntryDestination() {
                     // Collapse the sheet before leaving, so the scanner is not left open behind
                     // the sustainability screen.
                     scannerSheetState.collapse()
-                    navigateToSustainability(navController, true)
+                    navController.navigateToSustainability(true)
                 }
             }
             true
@@ -87,7 +87,7 @@ fun ThunEntryDestination() {
 
         content = {
             ThunEntryScreen(
-                uiState = it,
+                state = it,
                 onTapOnCardJob = {
                     viewModel.firstSectionButtonClickedJob()
                 },
@@ -98,7 +98,7 @@ fun ThunEntryDestination() {
                     viewModel.tapOnScanQrJob()
                 },
                 modifyOnBackNavManager = {
-                    navigateToSustainability(navController, true)
+                    navController.navigateToSustainability(true)
                 }
             )
         }

@@ -28,36 +28,36 @@ sealed class ThunCodeResult(val reqCode: Int) {
              */
             when (this) {
                 is Valid -> BravetroBottomSheetCommonState(
-                    titleText = dictionary.get("mobileapp_label_aworld_manual_code_dialog_point_earned_title"),
-                    descriptionText = dictionary.get("mobileapp_label_aworld_manual_code_dialog_point_earned_description"),
-                    addCodeButtonText = dictionary.get("mobileapp_button_aworld_manual_code_add_code"),
-                    goToCommunityButtonText = dictionary.get("mobileapp_button_aworld_scanqr_dialog_go_to_community"),
-                    separatorLabelText = dictionary.get("mobileapp_label_or"),
+                    title = dictionary.get("mobileapp_label_aworld_manual_code_dialog_point_earned_title"),
+                    description = dictionary.get("mobileapp_label_aworld_manual_code_dialog_point_earned_description"),
+                    primaryButtonLabel = dictionary.get("mobileapp_button_aworld_manual_code_add_code"),
+                    secondaryButtonLabel = dictionary.get("mobileapp_button_aworld_scanqr_dialog_go_to_community"),
+                    orLabel = dictionary.get("mobileapp_label_or"),
                     reqCode = reqCode
                 )
 
                 is NotFound -> BravetroBottomSheetCommonState(
-                    titleText = dictionary.get("mobileapp_label_aworld_manual_code_dialog_not_valid_title"),
-                    descriptionText = dictionary.get("mobileapp_label_aworld_manual_code_dialog_not_valid_description"),
-                    addCodeButtonText = dictionary.get("mobileapp_button_aworld_manual_code_add_code"),
-                    goToCommunityButtonText = dictionary.get("mobileapp_button_aworld_scanqr_dialog_go_to_community"),
-                    separatorLabelText = dictionary.get("mobileapp_label_or"),
+                    title = dictionary.get("mobileapp_label_aworld_manual_code_dialog_not_valid_title"),
+                    description = dictionary.get("mobileapp_label_aworld_manual_code_dialog_not_valid_description"),
+                    primaryButtonLabel = dictionary.get("mobileapp_button_aworld_manual_code_add_code"),
+                    secondaryButtonLabel = dictionary.get("mobileapp_button_aworld_scanqr_dialog_go_to_community"),
+                    orLabel = dictionary.get("mobileapp_label_or"),
                     reqCode = reqCode
                 )
 
                 is AlreadyScanned -> BravetroBottomSheetCommonState(
-                    titleText = dictionary.get("mobileapp_label_aworld_manual_code_dialog_already_scanned_title"),
-                    descriptionText = dictionary.get("mobileapp_label_aworld_manual_code_dialog_already_scanned_description"),
-                    addCodeButtonText = dictionary.get("mobileapp_button_aworld_manual_code_add_code"),
-                    goToCommunityButtonText = dictionary.get("mobileapp_button_aworld_scanqr_dialog_go_to_community"),
-                    separatorLabelText = dictionary.get("mobileapp_label_or"),
+                    title = dictionary.get("mobileapp_label_aworld_manual_code_dialog_already_scanned_title"),
+                    description = dictionary.get("mobileapp_label_aworld_manual_code_dialog_already_scanned_description"),
+                    primaryButtonLabel = dictionary.get("mobileapp_button_aworld_manual_code_add_code"),
+                    secondaryButtonLabel = dictionary.get("mobileapp_button_aworld_scanqr_dialog_go_to_community"),
+                    orLabel = dictionary.get("mobileapp_label_or"),
                     reqCode = reqCode
                 )
 
                 is NotRecognized -> BravetroBottomSheetCommonState(
-                    titleText = dictionary.get("mobileapp_label_aworld_manual_code_dialog_not_detected_title"),
-                    descriptionText = dictionary.get("mobileapp_label_aworld_manual_code_dialog_not_detected_description"),
-                    addCodeButtonText = dictionary.get("mobileapp_button_ok_i_understood"),
+                    title = dictionary.get("mobileapp_label_aworld_manual_code_dialog_not_detected_title"),
+                    description = dictionary.get("mobileapp_label_aworld_manual_code_dialog_not_detected_description"),
+                    primaryButtonLabel = dictionary.get("mobileapp_button_ok_i_understood"),
                     reqCode = reqCode
                 )
             }
@@ -66,36 +66,36 @@ sealed class ThunCodeResult(val reqCode: Int) {
             // usually needs the same change here.
             when (this) {
                 is Valid -> BravetroBottomSheetCommonState(
-                    titleText = dictionary.get("mobileapp_label_aworld_scanqr_dialog_point_earned_title"),
-                    descriptionText = dictionary.get("mobileapp_label_aworld_scanqr_dialog_point_earned_description"),
-                    addCodeButtonText = dictionary.get("mobileapp_button_aworld_scanqr"),
-                    goToCommunityButtonText = dictionary.get("mobileapp_button_aworld_scanqr_dialog_go_to_community"),
-                    separatorLabelText = dictionary.get("mobileapp_label_or"),
+                    title = dictionary.get("mobileapp_label_aworld_scanqr_dialog_point_earned_title"),
+                    description = dictionary.get("mobileapp_label_aworld_scanqr_dialog_point_earned_description"),
+                    primaryButtonLabel = dictionary.get("mobileapp_button_aworld_scanqr"),
+                    secondaryButtonLabel = dictionary.get("mobileapp_button_aworld_scanqr_dialog_go_to_community"),
+                    orLabel = dictionary.get("mobileapp_label_or"),
                     reqCode = reqCode
                 )
 
                 is NotFound -> BravetroBottomSheetCommonState(
-                    titleText = dictionary.get("mobileapp_label_aworld_scanqr_dialog_not_valid_title"),
-                    descriptionText = dictionary.get("mobileapp_label_aworld_scanqr_dialog_not_valid_description"),
-                    addCodeButtonText = dictionary.get("mobileapp_button_aworld_scanqr"),
-                    goToCommunityButtonText = dictionary.get("mobileapp_button_aworld_scanqr_dialog_go_to_community"),
-                    separatorLabelText = dictionary.get("mobileapp_label_or"),
+                    title = dictionary.get("mobileapp_label_aworld_scanqr_dialog_not_valid_title"),
+                    description = dictionary.get("mobileapp_label_aworld_scanqr_dialog_not_valid_description"),
+                    primaryButtonLabel = dictionary.get("mobileapp_button_aworld_scanqr"),
+                    secondaryButtonLabel = dictionary.get("mobileapp_button_aworld_scanqr_dialog_go_to_community"),
+                    orLabel = dictionary.get("mobileapp_label_or"),
                     reqCode = reqCode
                 )
 
                 is AlreadyScanned -> BravetroBottomSheetCommonState(
-                    titleText = dictionary.get("mobileapp_label_aworld_scanqr_dialog_already_scanned_title"),
-                    descriptionText = dictionary.get("mobileapp_label_aworld_scanqr_dialog_already_scanned_description"),
-                    addCodeButtonText = dictionary.get("mobileapp_button_aworld_scanqr"),
-                    goToCommunityButtonText = dictionary.get("mobileapp_button_aworld_scanqr_dialog_go_to_community"),
-                    separatorLabelText = dictionary.get("mobileapp_label_or"),
+                    title = dictionary.get("mobileapp_label_aworld_scanqr_dialog_already_scanned_title"),
+                    description = dictionary.get("mobileapp_label_aworld_scanqr_dialog_already_scanned_description"),
+                    primaryButtonLabel = dictionary.get("mobileapp_button_aworld_scanqr"),
+                    secondaryButtonLabel = dictionary.get("mobileapp_button_aworld_scanqr_dialog_go_to_community"),
+                    orLabel = dictionary.get("mobileapp_label_or"),
                     reqCode = reqCode
                 )
 
                 is NotRecognized -> BravetroBottomSheetCommonState(
-                    titleText = dictionary.get("mobileapp_label_aworld_scanqr_dialog_not_detected_title"),
-                    descriptionText = dictionary.get("mobileapp_label_aworld_scanqr_dialog_not_detected_description"),
-                    addCodeButtonText = dictionary.get("mobileapp_button_ok_i_understood"),
+                    title = dictionary.get("mobileapp_label_aworld_scanqr_dialog_not_detected_title"),
+                    description = dictionary.get("mobileapp_label_aworld_scanqr_dialog_not_detected_description"),
+                    primaryButtonLabel = dictionary.get("mobileapp_button_ok_i_understood"),
                     reqCode = reqCode
                 )
             }

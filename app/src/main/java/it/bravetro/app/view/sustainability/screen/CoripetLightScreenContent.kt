@@ -98,7 +98,7 @@ internal class CoripetLightScreenContent(
             )
 
             BravetroButton.Text(
-                buttonText = state.addCardSection.buttonState,
+                state = state.addCardSection.buttonState,
                 onClick = onAddCardClicked,
             )
 

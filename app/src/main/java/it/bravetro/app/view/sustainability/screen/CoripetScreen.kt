@@ -45,7 +45,7 @@ import it.bravetro.app.compose.widget.BravetroShortLineDivider
 import it.bravetro.app.compose.widget.BravetroText
 import it.bravetro.app.compose.widget.BravetroTopBar
 import it.bravetro.app.databinding.ViewCoripetBimodalRegisteredDashboardBinding
-import it.bravetro.app.view.card.screen.CardBarcode
+import it.bravetro.app.view.couponing.screen.Barcode
 import it.bravetro.app.view.sustainability.modelview.CoripetDashboardModelView
 import it.bravetro.app.view.sustainability.state.CoripetUIState
 import it.bravetro.app.view.sustainability.viewmodel.CoripetDashboardAnimationViewModel
@@ -208,14 +208,14 @@ private fun CoripetPlaceholderScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             BravetroButton.Filled(
-                label = placeholder.primaryButton,
+                text = placeholder.primaryButton,
                 onClick = onPrimaryButtonClicked
             )
             // The stroke button is drawn only when a secondary label exists. Without it only the
             // filled primary button shows.
             if (placeholder.secondaryButton != null) {
                 BravetroButton.Stroke(
-                    label = placeholder.secondaryButton!!,
+                    text = placeholder.secondaryButton!!,
                     onClick = onSecondaryButtonClicked
                 )
             }
@@ -314,7 +314,7 @@ private fun CoripetRegisteredLandscapeScreen(
                 style = BravetroTextStyle.captionFootnoteSemiboldWhite12PtCenter,
                 textAlign = TextAlign.Center
             )
-            CardBarcode(state.fidelityCardNumber, true)
+            Barcode(state.fidelityCardNumber, true)
         }
     }
 }
@@ -341,7 +341,7 @@ private fun CoripetUnregisteredScreen(
             ) {
                 BravetroButton.Filled(
                     modifier = Modifier.padding(15.dp),
-                    label = state.continueButton,
+                    text = state.continueButton,
                     onClick = onContinueButtonClicked
                 )
                 // The footer, and with it the discover stores link, is shown only when the state
@@ -417,7 +417,7 @@ private fun BimodalFooter(
             BravetroText(
                 text = footer.discoverStoresLabel,
                 modifier = Modifier.clickable(onClick = onDiscoverStoresClicked),
-                style = BravetroTextStyle.underline(BravetroTextStyle.captionFootnoteBoldOrange13PtLeft)
+                style = with(BravetroTextStyle) { BravetroTextStyle.captionFootnoteBoldOrange13PtLeft.underline() }
             )
         }
     }

@@ -44,7 +44,7 @@ fun SustainabilityIncomingInitiativeScreen(
             // its aspect ratio. Without a URL both surrounding spacers still render.
             state.imageUrl?.let { imageUrl ->
                 BravetroAsyncImage(
-                    url = imageUrl,
+                    model = imageUrl,
                     contentScale = ContentScale.FillWidth,
                     modifier = Modifier.fillMaxWidth(fraction = 0.3f),
                 )

@@ -73,14 +73,14 @@ fun ThunAddCodeManuallyScreen(
             // Width is 40% of the column, and FillWidth derives the height from the image's aspect
             // ratio.
             BravetroAsyncImage(
-                url = state.imageUrl,
+                model = state.imageUrl,
                 modifier = Modifier.fillMaxWidth(.4f),
                 contentScale = ContentScale.FillWidth,
             )
 
             Spacer(modifier = Modifier.height(20.dp))
             BravetroText(
-                model = state.text,
+                text = state.text,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp),
@@ -94,8 +94,8 @@ fun ThunAddCodeManuallyScreen(
                 state = state.textFieldState,
                 onTextChanged = codeTextUpdated,
                 colors = bravetroTextFieldColors(
-                    focusColor = BravetroColor.default_green_0d7,
-                    disabledBorderColor = BravetroColor.default_green_0d7
+                    focusColor = BravetroColor.default_green,
+                    disabledBorderColor = BravetroColor.default_green
                 )
             )
             // Takes all height left over, so the two buttons sit at the bottom of the screen and
@@ -103,12 +103,12 @@ fun ThunAddCodeManuallyScreen(
             Spacer(modifier = Modifier.weight(1f))
 
             BravetroButton.Stroke(
-                model = state.verifyButtonState,
+                state = state.verifyButtonState,
                 onClick = onVerifyButtonClicked,
             )
             Spacer(modifier = Modifier.height(10.dp))
             BravetroButton.Filled(
-                model = state.addCodeButtonState,
+                state = state.addCodeButtonState,
                 onClick = onAddCodeButtonClicked,
             )
             Spacer(modifier = Modifier.height(30.dp))

@@ -111,7 +111,7 @@ private fun FirstSection(
         // With showButton false, the card ends after the description and its 12dp bottom padding.
         if (section.showButton) {
             BravetroButton.Filled(
-                label = section.buttonLabel,
+                text = section.buttonLabel,
                 modifier = Modifier.padding(start = 12.dp, end = 12.dp, bottom = 14.dp),
                 onClick = webViewButtonClicked,
             )
@@ -168,7 +168,7 @@ private fun SecondSection(
                 // action here, and it is hidden entirely when the flag is false.
                 if (section.showScannerButton) {
                     BravetroButton.Filled(
-                        label = section.buttonLabel,
+                        text = section.buttonLabel,
                         modifier = Modifier.padding(
                             start = 12.dp,
                             end = 12.dp,
@@ -188,7 +188,7 @@ private fun SecondSection(
             is ThunEntryUIState.SecondSection.Guest -> {
                 // Guests always get the login button, with no flag checked.
                 BravetroButton.Filled(
-                    label = section.buttonLabel,
+                    text = section.buttonLabel,
                     modifier = Modifier.padding(
                         start = 12.dp,
                         end = 12.dp,

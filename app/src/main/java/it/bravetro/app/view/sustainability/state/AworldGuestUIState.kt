@@ -13,10 +13,10 @@ public data class AworldGuestUIState(
     val imageResId: Int = R.drawable.icona_sezione_sostenibilit,
     val description: String = "",
     val loginButtonState: ButtonState = ButtonState(
-        text = ""
+        label = ""
     ),
     val orLabel: String = "",
     val registrationButton: ButtonState = ButtonState(
-        text = ""
+        label = ""
     ),
 )

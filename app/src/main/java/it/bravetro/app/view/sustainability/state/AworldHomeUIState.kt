@@ -11,6 +11,6 @@ public data class AworldHomeUIState(
     val imageUrl: String = "",
     val text: String = "",
     val button: ButtonState = ButtonState(
-        text = ""
+        label = ""
     ),
 )

@@ -235,8 +235,8 @@ sealed class SustainabilityHomeUIState(open val topBarState: BravetroTopBarState
                             // copy, and each copy computes its own value once.
                             teamsButtonLabel?.let {
                                 ButtonState(
-                                    title = it,
-                                    enabled = teamsState.let { state ->
+                                    label = it,
+                                    isEnabled = teamsState.let { state ->
                                         state is TeamsState.SomeoneWon && state.first10Teams?.isNotEmpty() == true
                                     }
                                 )

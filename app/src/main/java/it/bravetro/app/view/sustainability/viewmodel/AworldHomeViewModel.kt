@@ -64,7 +64,7 @@ class AworldHomeViewModel @Inject constructor(
             backgroundImage = model.sustainability?.initiatives?.aworld
                 ?.landingLogoUrl.orEmpty(),
             subTitle = text["mobileapp_label_aworld_2023_initiative_environment_missions_description"],
-            buttonState = ButtonState(text = text["mobileapp_button_sustainability_goto_initiative"])
+            buttonState = ButtonState(label = text["mobileapp_button_sustainability_goto_initiative"])
         )
     }.stateInViewModelScopeWhileSubscribed(initialValue = AworldHomeUIState())
 
@@ -95,12 +95,12 @@ class AworldHomeViewModel @Inject constructor(
                 // string.
                 val user = userRepository.getUserResultSuspend().data
                 BravetroBottomSheetCommonState(
-                    contentTitle = text["mobileapp_label_aworld_legal_informative_title"],
-                    contentDescription = text.getCooperativeLabel(
+                    title = text["mobileapp_label_aworld_legal_informative_title"],
+                    description = text.getCooperativeLabel(
                         key = "mobileapp_label_aworld_legal_informative_description",
                         coopCode = user?.cooperativeCode.orEmpty(),
                     ),
-                    primaryButtonText = text["mobileapp_button_continue"],
+                    primaryButtonLabel = text["mobileapp_button_continue"],
                     reqCode = REQ_CODE_CONSENT_DENIED,
                 )
             }

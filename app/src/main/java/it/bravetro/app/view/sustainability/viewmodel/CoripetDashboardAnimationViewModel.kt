@@ -34,7 +34,7 @@ class CoripetDashboardAnimationViewModel @Inject constructor(
     private var timer: CountDownTimer? = null
 
     private var currentAnimationPercentage = 0F
-    private var animationDuration = CORIPET_PREFERRED_FULL_ANIMATION_LENGTH_MILLIS
+    internal var animationDuration = CORIPET_PREFERRED_FULL_ANIMATION_LENGTH_MILLIS
 
     private fun getLoadingPercentageObservable(): Observable<Float> =
         loadingPercentageAnimationSubject.hide()

@@ -27,17 +27,17 @@ class CoripetTutorialViewModel @Inject internal constructor(
      * both have emitted at least once.
      */
     override val uiState: StateFlow<TutorialState> =
-        remoteTextRepository.getDictionaryWrapperFlow()
-            .combine(sustainabilityRepository.getCoripetFlow()) { t, k ->
+        remoteTextRepository.dictionaryWrapperFlow
+            .combine(sustainabilityRepository.coripetFlow) { t, k ->
                 val coripetPage1 = TutorialPageState(
                     t["mobileapp_label_coripet_tutorial_first_title_label"],
                     t["mobileapp_label_coripet_tutorial_first_description_label"],
-                    image = R.drawable.icona_tutorial_coripet_1
+                    localImageResId = R.drawable.icona_tutorial_coripet_1
                 )
                 val coripetPage2 = TutorialPageState(
                     t["mobileapp_label_coripet_tutorial_second_title_label"],
                     t["mobileapp_label_coripet_tutorial_second_description_label"],
-                    image = R.drawable.icona_tutorial_coripet_2
+                    localImageResId = R.drawable.icona_tutorial_coripet_2
                 )
                 // The third description's "$bottles" placeholder takes the coupon threshold.
                 // orZero supplies the fallback when the CORIPET data or its threshold is null.
@@ -47,15 +47,15 @@ class CoripetTutorialViewModel @Inject internal constructor(
                         "\$bottles",
                         k?.couponThreshold.orZero().toString()
                     ),
-                    image = R.drawable.icona_tutorial_coripet_3
+                    localImageResId = R.drawable.icona_tutorial_coripet_3
                 )
                 // The skip and start labels reuse the shared tutorial button keys rather than
                 // CORIPET-specific ones.
                 TutorialState(
                     null,
-                    skipActionLabel = t["mobileapp_button_lds_tutorial_skip"],
-                    endActionLabel = t["mobileapp_button_lds_tutorial_start"],
-                    pages = listOf(coripetPage1, coripetPage2, coripetPage3)
+                    skipLabel = t["mobileapp_button_lds_tutorial_skip"],
+                    finalLabel = t["mobileapp_button_lds_tutorial_start"],
+                    pageList = listOf(coripetPage1, coripetPage2, coripetPage3)
                 )
             }.stateInViewModelScopeWhileSubscribed(TutorialState())
 

@@ -69,9 +69,9 @@ class CoripetViewModel @Inject constructor(
         sustainabilityRepository.incomingInitiativesFlow.flowCombine(remoteTextRepository.dictionaryWrapperFlow) { incomingInitiatives, dictionaryWrapper ->
             CoripetUIState.Incoming(
                 SustainabilityIncomingInitiativeUIState.Valid(
-                    iconUrl = incomingInitiatives.filterIsInstance<SustainabilityInitiative.Coripet>().firstOrNull()?.info?.iconUrl,
-                    labelTitle = dictionaryWrapper["mobileapp_label_sustainability_coripet_section_title_label"],
-                    labelDescription = dictionaryWrapper["mobileapp_label_sustainability_coripet_section_description_label"],
+                    imageUrl = incomingInitiatives.filterIsInstance<SustainabilityInitiative.Coripet>().firstOrNull()?.info?.iconUrl,
+                    title = dictionaryWrapper["mobileapp_label_sustainability_coripet_section_title_label"],
+                    description = dictionaryWrapper["mobileapp_label_sustainability_coripet_section_description_label"],
                 )
             )
         }
@@ -79,12 +79,12 @@ class CoripetViewModel @Inject constructor(
     internal val guestFlow: Flow<CoripetUIState.Guest> =
         remoteTextRepository.dictionaryWrapperFlow.map { dictionaryWrapper ->
             CoripetUIState.Guest(
-                titleLabel = dictionaryWrapper["mobileapp_label_access_or_register_title_label"],
-                labelDescription = dictionaryWrapper["mobileapp_label_access_or_register_description_label"],
-                loginButton = ButtonState(
+                title = dictionaryWrapper["mobileapp_label_access_or_register_title_label"],
+                description = dictionaryWrapper["mobileapp_label_access_or_register_description_label"],
+                primaryButton = ButtonState(
                     dictionaryWrapper["mobileapp_button_ok"]
                 ),
-                cancelButton = ButtonState(
+                secondaryButton = ButtonState(
                     dictionaryWrapper["mobileapp_button_not_now"]
                 ),
             )
@@ -93,12 +93,12 @@ class CoripetViewModel @Inject constructor(
     internal val lightFlow: Flow<CoripetUIState.Light> =
         remoteTextRepository.dictionaryWrapperFlow.map { dictionaryWrapper ->
             CoripetUIState.Light(
-                titleLabel = dictionaryWrapper["mobileapp_label_sustainability_coripet_light_section_title_label"],
-                labelDescription = dictionaryWrapper["mobileapp_label_sustainability_coripet__light_section_description_label"],
+                primaryDescription = dictionaryWrapper["mobileapp_label_sustainability_coripet_light_section_title_label"],
+                secondaryDescription = dictionaryWrapper["mobileapp_label_sustainability_coripet__light_section_description_label"],
                 addCardSection = CoripetUIState.Light.AddCardSection(
-                    titleLabel = dictionaryWrapper["mobileapp_label_sustainability_register_your_card_title_label"],
-                    labelDescription = dictionaryWrapper["mobileapp_label_sustainability_register_your_card_description_label"],
-                    addCardButton = ButtonState(
+                    title = dictionaryWrapper["mobileapp_label_sustainability_register_your_card_title_label"],
+                    description = dictionaryWrapper["mobileapp_label_sustainability_register_your_card_description_label"],
+                    buttonState = ButtonState(
                         dictionaryWrapper["mobileapp_label_insert"]
                     ),
                 ),
@@ -123,7 +123,7 @@ class CoripetViewModel @Inject constructor(
             isLandscape,
             userRepository.userResultFlow,
             remoteConfig.flow,
-            couponingRepository.isCouponingVisibleFlow(),
+            couponingRepository.isCouponingVisibleFlow,
             isRefreshingFlow
         ) { userResultCoripetDataBundle, dictionaryWrapper, isLandscape, user, remoteConfigModel, isCouponingVisible, isRefreshing ->
             val bimodalFooter by lazy {
@@ -131,27 +131,27 @@ class CoripetViewModel @Inject constructor(
                 // is missing. It is lazy because the Landscape and Error branches never use it.
                 user.data?.favoriteShop?.coripetEnabled?.let { isFavouriteCoripetStoreEnabled ->
                     CoripetUIState.Bimodal.Footer(
-                        serviceLabel = dictionaryWrapper[if (isFavouriteCoripetStoreEnabled) "mobileapp_label_the_service_is_active_in_your_store" else "mobileapp_label_the_service_is_not_active_in_your_store"],
-                        gotoShopLocatorLabel = dictionaryWrapper["mobileapp_label_discover_all_the_stores"]
+                        isServiceActiveLabel = dictionaryWrapper[if (isFavouriteCoripetStoreEnabled) "mobileapp_label_the_service_is_active_in_your_store" else "mobileapp_label_the_service_is_not_active_in_your_store"],
+                        discoverStoresLabel = dictionaryWrapper["mobileapp_label_discover_all_the_stores"]
                     )
                 }
             }
-            if (userResultCoripetDataBundle.isSuccess()) {
+            if (userResultCoripetDataBundle.isSuccess) {
                 // A missing fidelity card becomes an empty string, so both Registered layouts
                 // always receive a non-null value.
                 val fidelityCard = user.data?.fidelityCard.orEmpty()
                 if (isLandscape) {
                     CoripetUIState.Bimodal.Registered.Landscape(
-                        topState = BravetroTopBarState(
-                            nextAction = listOf(
+                        topBarState = BravetroTopBarState(
+                            rightActions = listOf(
                                 BravetroTopBarIconAction(
-                                    key = TOP_BAR_ACTION_ROTATE,
-                                    icon = R.drawable.ic_rotate_screen,
+                                    id = TOP_BAR_ACTION_ROTATE,
+                                    iconResId = R.drawable.ic_rotate_screen,
                                 )
                             )
                         ),
-                        fidelityCard = fidelityCard,
-                        switchCardLabel = dictionaryWrapper["mobileapp_label_card_barcode_switch_card"]
+                        fidelityCardNumber = fidelityCard,
+                        yourCardLabel = dictionaryWrapper["mobileapp_label_card_barcode_switch_card"]
                     )
                 } else {
                     getBimodalRegisteredPortraitUIState(
@@ -166,18 +166,18 @@ class CoripetViewModel @Inject constructor(
                 }
             } else if (coripetRepository.isDefaultError(userResultCoripetDataBundle.error!!)) {
                 CoripetUIState.Bimodal.Unregistered(
-                    titleLabel = dictionaryWrapper["mobileapp_label_sustainability_coripet_section_title_label"],
-                    labelDescription = dictionaryWrapper["mobileapp_label_sustainability_coripet_bimodal_section_description_label"],
-                    associateCardButton = ButtonState(
+                    title = dictionaryWrapper["mobileapp_label_sustainability_coripet_section_title_label"],
+                    description = dictionaryWrapper["mobileapp_label_sustainability_coripet_bimodal_section_description_label"],
+                    continueButton = ButtonState(
                         dictionaryWrapper["mobileapp_button_continue"]
                     ),
                     footer = bimodalFooter
                 )
             } else {
                 CoripetUIState.Bimodal.Error(
-                    labelTitle = dictionaryWrapper["mobileapp_offline_forced_dialog_title"],
-                    labelDescription = dictionaryWrapper["mobileapp_label_generic_problem_description"],
-                    tryAgainButton = ButtonState(dictionaryWrapper["mobileapp_button_ok_i_understood"]),
+                    title = dictionaryWrapper["mobileapp_offline_forced_dialog_title"],
+                    description = dictionaryWrapper["mobileapp_label_generic_problem_description"],
+                    primaryButton = ButtonState(dictionaryWrapper["mobileapp_button_ok_i_understood"]),
                 )
             }
         }
@@ -236,39 +236,39 @@ class CoripetViewModel @Inject constructor(
         // "$bottles" in the description label is replaced by the threshold, and "$coupon" in the
         // gain label by the coupon count.
         val dashboardModelView = CoripetDashboardModelView(
-            bottlesCountTitleLabel = dictionaryWrapper["mobileapp_label_coripet_section_recycled_bottles_title_label"],
-            unitOfMeasureLabel = dictionaryWrapper["mobileapp_label_coripet_section_pz_label"],
+            labelRecycledBottlesTitleLabel = dictionaryWrapper["mobileapp_label_coripet_section_recycled_bottles_title_label"],
+            pzLabel = dictionaryWrapper["mobileapp_label_coripet_section_pz_label"],
             asteriskLabel = dictionaryWrapper["mobileapp_label_asterisk_label"],
             xLabel = dictionaryWrapper["mobileapp_label_x_label"],
-            couponsCountTitleLabel = dictionaryWrapper["mobileapp_label_coripet_section_generated_coupons_title_label"],
-            goToCouponsLabel = dictionaryWrapper["mobileapp_label_go_to_coupons_label"],
-            couponingNotVisibleLabel = dictionaryWrapper["mobileapp_label_service_not_active_label"],
-            enviromentTitleLabel = dictionaryWrapper["mobileapp_label_coripet_section_environment_title_label"],
-            gramsLabel = dictionaryWrapper["mobileapp_label_unit_of_measure_grams"],
-            ofCO2Label = dictionaryWrapper["mobileapp_label_of_co2_label"],
-            enviromentDescriptionLabel = dictionaryWrapper["mobileapp_label_coripet_section_environment_description_label"],
-            bottlesRecycleTitleLabel = dictionaryWrapper["mobileapp_label_coripet_section_bottles_recycle_title_label"],
-            bottlesRecycleDescriptionLabel = dictionaryWrapper["mobileapp_label_coripet_section_bottles_recycle_description_label"],
-            totalBottlesForCoupon = totalBottlesForCoupon,
-            currentBottlesCoupon = "${userResultCoripetDataBundle.data?.userCurrentBottlesValue}/${totalBottlesForCoupon}",
-            currentBottlesCouponDescriptionLabel = dictionaryWrapper["mobileapp_label_coripet_section_recycled_bottles_description_label"].replace(
+            generatedCouponTitleLabel = dictionaryWrapper["mobileapp_label_coripet_section_generated_coupons_title_label"],
+            btnLabelCouponSectionLabel = dictionaryWrapper["mobileapp_label_go_to_coupons_label"],
+            labelCouponSectionNotAvailableLabel = dictionaryWrapper["mobileapp_label_service_not_active_label"],
+            sectionEnvironmentTitleLabel = dictionaryWrapper["mobileapp_label_coripet_section_environment_title_label"],
+            labelKg = dictionaryWrapper["mobileapp_label_unit_of_measure_grams"],
+            labelCO2Description = dictionaryWrapper["mobileapp_label_of_co2_label"],
+            sectionEnvironmentDescriptionLabel = dictionaryWrapper["mobileapp_label_coripet_section_environment_description_label"],
+            sectionBottlesTitleLabel = dictionaryWrapper["mobileapp_label_coripet_section_bottles_recycle_title_label"],
+            sectionBottlesDescriptionLabel = dictionaryWrapper["mobileapp_label_coripet_section_bottles_recycle_description_label"],
+            maxBottleQuantity = totalBottlesForCoupon,
+            labelBottleQuantityCounter = "${userResultCoripetDataBundle.data?.userCurrentBottlesValue}/${totalBottlesForCoupon}",
+            labelBottleQuantityDescription = dictionaryWrapper["mobileapp_label_coripet_section_recycled_bottles_description_label"].replace(
                 "\$bottles", totalBottlesForCoupon.toString()
             ),
-            isCouponingVisible = isCouponingVisible,
-            gainNewCouponLabel = if (coupons.orZero() > 0) {
+            isCouponingEnabled = isCouponingVisible,
+            labelCouponButton = if (coupons.orZero() > 0) {
                 dictionaryWrapper["mobileapp_label_coripet_section_gain_coupons_button_label"].replace(
                     "\$coupon", coupons.toString()
                 )
             } else {
                 dictionaryWrapper["mobileapp_label_coripet_section_gain_coupons_incoming_button_label"]
             },
-            coupSubtitleLabel = if (userResultCoripetDataBundle.data?.areCouponIncoming == true) {
+            labelCouponButtonDescription = if (userResultCoripetDataBundle.data?.areCouponIncoming == true) {
                 dictionaryWrapper["mobileapp_label_coripet_section_gain_coupons_requested_label"]
 
             } else {
                 dictionaryWrapper["mobileapp_label_coripet_section_gain_coupons_normal_label"]
             },
-            currentCouponValue = userResultCoripetDataBundle.data?.generatedCouponValue.orZero().let { value ->
+            labelGeneratedCouponNumber = userResultCoripetDataBundle.data?.generatedCouponValue.orZero().let { value ->
                 if (value == 0) {
                     "00"
                 } else {
@@ -281,8 +281,8 @@ class CoripetViewModel @Inject constructor(
                     if (correctValue < 10) "0$correctValue" else correctValue.toString()
                 }
             },
-            currentBottlesValue = userResultCoripetDataBundle.data?.userCurrentBottlesValue.orZero(),
-            currentCO2Value = userResultCoripetDataBundle.data?.let { coripetDataBundle ->
+            currentBottleQuantity = userResultCoripetDataBundle.data?.userCurrentBottlesValue.orZero(),
+            labelCO2KgValue = userResultCoripetDataBundle.data?.let { coripetDataBundle ->
                 if (coripetDataBundle.CO2Value == 0.0) {
                     // A CO2 value of exactly 0.0 is hidden. Any other value shows a comma as the
                     // decimal separator, so 12.5 becomes "12,5".
@@ -291,8 +291,8 @@ class CoripetViewModel @Inject constructor(
                     coripetDataBundle.CO2Value.toString().replace(".", ",")
                 }
             },
-            couponCount = if(coupons > 0) coupons else null,
-            isCouponIncoming = when {
+            currentBarCompletionNumber = if(coupons > 0) coupons else null,
+            requestCouponButtonEnabledStatus = when {
                 // This is a three-way flag. It is true when at least one coupon is earned, false
                 // when none is earned but one is incoming, and null otherwise. couponCount is
                 // likewise null at zero coupons.
@@ -303,22 +303,22 @@ class CoripetViewModel @Inject constructor(
         )
         // Portrait shows the tutorial and rotate actions, while landscape shows only rotate.
         return CoripetUIState.Bimodal.Registered.Portrait(
-            topState = BravetroTopBarState(
+            topBarState = BravetroTopBarState(
                 title = dictionaryWrapper["mobileapp_label_coripet_section_title_label"],
-                nextAction = listOf(
+                rightActions = listOf(
                     BravetroTopBarIconAction(
-                        key = TOP_BAR_ACTION_TUTORIAL,
-                        icon = R.drawable.ic_question_mark_grey,
+                        id = TOP_BAR_ACTION_TUTORIAL,
+                        iconResId = R.drawable.ic_question_mark_grey,
                     ),
                     BravetroTopBarIconAction(
-                        key = TOP_BAR_ACTION_ROTATE,
-                        icon = R.drawable.ic_rotate_screen,
+                        id = TOP_BAR_ACTION_ROTATE,
+                        iconResId = R.drawable.ic_rotate_screen,
                     )
                 )
             ),
-            fidelityCard = fidelityCard,
-            switchCardLabel = dictionaryWrapper["mobileapp_label_coripet_section_your_activity_label"],
-            model = dashboardModelView,
+            fidelityCardNumber = fidelityCard,
+            tabLabel = dictionaryWrapper["mobileapp_label_coripet_section_your_activity_label"],
+            dashboardModelView = dashboardModelView,
             footer = bimodalFooter,
             isRefreshing = isRefreshing
         )

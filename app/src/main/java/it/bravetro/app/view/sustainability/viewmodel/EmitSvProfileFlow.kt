@@ -19,7 +19,7 @@ private suspend fun SustainabilityHomeViewModel.emitSvProfileFlow(
         gamificationSettings?.staticRankingThresholdSignal ?: true
 
     val gamificationProfileFlow =
-        gamificationRepository.getProfileFlow()
+        gamificationRepository.profileFlow
 
     val gamificationProfileMapFlow =
         RefreshedSvProfileMapFlow(gamificationProfileFlow)

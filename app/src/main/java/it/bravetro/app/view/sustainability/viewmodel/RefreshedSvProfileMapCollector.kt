@@ -3,7 +3,7 @@ package it.bravetro.app.view.sustainability.viewmodel
 import it.bravetro.app.model.remote.data.sustainability.SVGamificationProfile
 import kotlinx.coroutines.flow.FlowCollector
 
-private class RefreshedSvProfileMapCollector(
+class RefreshedSvProfileMapCollector(
     private val collector: kotlinx.coroutines.flow.FlowCollector<SVGamificationProfile?>,
 ) : FlowCollector<Result<SVGamificationProfile>> {
     override suspend fun emit(value: Result<SVGamificationProfile>) {

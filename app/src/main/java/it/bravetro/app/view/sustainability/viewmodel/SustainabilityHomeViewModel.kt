@@ -12,9 +12,11 @@ import it.bravetro.app.commons.extensions.toUri
 import it.bravetro.app.compose.BravetroColor
 import it.bravetro.app.compose.navigation.BravetroGraph
 import it.bravetro.app.compose.placeholder.error.helper.ErrorPlaceholderHelper
+import it.bravetro.app.compose.state.ButtonState
 import it.bravetro.app.compose.state.BravetroBottomSheetCommonState
 import it.bravetro.app.compose.state.BravetroSnackBarState
 import it.bravetro.app.compose.state.BravetroSnackbarAction
+import it.bravetro.app.compose.state.BravetroTopBarIconAction
 import it.bravetro.app.compose.state.BravetroTopBarState
 import it.bravetro.app.exceptions.SustainabilityCoripetInformativeNotAccepted
 import it.bravetro.app.model.remote.data.config.SustainabilityInitiative
@@ -159,15 +161,10 @@ class SustainabilityHomeViewModel @Inject constructor(
         .map { dictionaryWrapper ->
             BravetroTopBarState(
                 title = dictionaryWrapper.get("mobileapp_label_sustainability_title"),
-                titleColorId = Color.White,
-                showBack = true,
-                primaryIcon = BravetroTopBarState.TopBarAction(
-                    actionId = TOP_BAR_ACTION_ID_SHOW_INFO,
-                    action = BravetroTopBarState.TopBarAction.Action(
-                        res = R.drawable.ic_help_outline_white,
-                        contentDescription = dictionaryWrapper.get("mobileapp_label_generic_info")
-                    ),
-                    iconColorId = R.color.white_0d7
+                titleColor = Color.White,
+                leftAction = BravetroTopBarIconAction(
+                    id = TOP_BAR_ACTION_ID_SHOW_INFO,
+                    iconResId = R.drawable.ic_help_outline_white
                 )
             )
         }
@@ -183,7 +180,7 @@ class SustainabilityHomeViewModel @Inject constructor(
         SustainabilityHomeUIState.Enabled.Header(
             title = dictionaryWrapper.get("mobileapp_label_sustainability_header_title"),
             description = dictionaryWrapper.get("mobileapp_label_sustainability_header_description"),
-            imageUrl = config.sustainabilityHeaderImageUrl
+            imageUrl = config.sustainability?.sustainabilityIconUrl.orEmpty()
         )
     }.stateInViewModelScopeWhileSubscribed(SustainabilityHomeUIState.Enabled.Header())
 
@@ -321,10 +318,10 @@ class SustainabilityHomeViewModel @Inject constructor(
         remoteConfig.flow
     ) { dictionaryWrapper, config ->
         Credits.Guest(
-            title = dictionaryWrapper.get("mobileapp_label_sustainability_tab_credits"),
+            label = dictionaryWrapper.get("mobileapp_label_sustainability_tab_credits"),
             description = dictionaryWrapper.get("mobileapp_label_sustainability_guest_credits_description"),
-            imageUrl = config.sustainabilityGuestImageUrl,
-            buttonLabel = dictionaryWrapper.get("mobileapp_label_sustainability_guest_credits_button")
+            imageUrl = config.sustainability?.sustainabilityCreditsGuestUserIconUrl.orEmpty(),
+            button = ButtonState(dictionaryWrapper.get("mobileapp_label_sustainability_guest_credits_button"))
         )
     }.stateInViewModelScopeWhileSubscribed(Credits.Guest())
 
@@ -336,10 +333,9 @@ class SustainabilityHomeViewModel @Inject constructor(
         remoteConfig.flow
     ) { dictionaryWrapper, config ->
         Credits.Unavailable(
-            title = dictionaryWrapper.get("mobileapp_label_sustainability_tab_credits"),
+            label = dictionaryWrapper.get("mobileapp_label_sustainability_tab_credits"),
             description = dictionaryWrapper.get("mobileapp_label_sustainability_no_credits_initiatives_description"),
-            imageUrl = config.sustainabilityNoCreditsImageUrl,
-            buttonLabel = dictionaryWrapper.get("mobileapp_label_sustainability_no_credits_initiatives_button")
+            imageUrl = config.sustainability?.sustainabilityNoInitiativesIconUrl.orEmpty()
         )
     }.stateInViewModelScopeWhileSubscribed(
         Credits.Unavailable()
@@ -612,8 +608,7 @@ class SustainabilityHomeViewModel @Inject constructor(
         SustainabilityHomeUIState.Disabled(
             title = dictionaryWrapper.get("mobileapp_label_sustainability_title"),
             description = dictionaryWrapper.get("mobileapp_label_sustainability_disabled_description"),
-            imageUrl = config.sustainabilityDisabledImageUrl,
-            buttonLabel = dictionaryWrapper.get("mobileapp_label_sustainability_disabled_button")
+            imageUrl = config.sustainability?.sustainabilityIconUrl.orEmpty()
         )
     }.stateInViewModelScopeWhileSubscribed(
         SustainabilityHomeUIState.Disabled()
@@ -644,7 +639,7 @@ class SustainabilityHomeViewModel @Inject constructor(
             title = title,
             showCloseButton = true,
             description = description,
-            dismissLabel = dismissLabel,
+            primaryButtonLabel = dismissLabel,
         )
         showBottomSheetSuspend(commonState)
     }
@@ -781,8 +776,8 @@ class SustainabilityHomeViewModel @Inject constructor(
             title = title,
             showCloseButton = true,
             description = description,
-            dismissLabel = dismissLabel,
-            requestCode = REQ_CODE_CORIPET_CONSENTS
+            primaryButtonLabel = dismissLabel,
+            reqCode = REQ_CODE_CORIPET_CONSENTS
         )
     }
 
@@ -804,7 +799,7 @@ class SustainabilityHomeViewModel @Inject constructor(
         // everything else is rethrown. For other user types, a not-accepted error falls through to
         // the default-error check.
         val result = coripetRepository.refreshCoripetDataSuspend()
-        if (!result.isError()) return
+        if (!result.isError) return
         // The non-null assertion relies on isError() meaning error is set.
         val error = result.error!!
         val user = userRepository.getUserResultSuspend().data
@@ -993,7 +988,7 @@ class SustainabilityHomeViewModel @Inject constructor(
     /**
      * Enum representing the possible variants for the daisies counter card.
      */
-    private enum class DaisiesCounterMode(val threshold1Reached: Boolean) {
+    enum class DaisiesCounterMode(val threshold1Reached: Boolean) {
         /**
          * threshold1Reached is true for every mode from the small goal onwards; teamsStateFlow
          * relies on it.

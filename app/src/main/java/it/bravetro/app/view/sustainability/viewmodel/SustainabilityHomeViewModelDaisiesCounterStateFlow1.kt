@@ -56,34 +56,34 @@ private suspend fun gamificationDaisiesState(
 
         DaisiesCounterMode.InitialMode -> {
             SustainabilityHomeUIState.Enabled.Page.Credits.Available.DaisyCounterState.Initial(
-                description = dictionary.get(
+                description1Text = dictionary.get(
                     "mobileapp_label_sustainability_credits_community_description1_initial"
                 ).replace(
                     oldValue = "\$smallgoal",
                     newValue = teamsDaisyCountText
                 ),
-                followTeamsButton = if (hasTeamsPageButtonVisible && followTeamsEnabled) {
+                followTeamsInUnityLabel = if (hasTeamsPageButtonVisible && followTeamsEnabled) {
                     // Shown only when gamification config exists and following teams is enabled;
                     // otherwise null.
                     dictionary.get("mobileapp_button_sustainability_credits_community_follow_teams")
                 } else null,
-                secondaryDescription = dictionary.get(
+                description2Text = dictionary.get(
                     "mobileapp_label_sustainability_credits_community_description2_initial"
                 )
                     .replace(
                         oldValue = "\$biggoal",
                         newValue = bigDaisyGoalText
                     ),
-                tertiaryDescription = dictionary.get(
+                bottomText = dictionary.get(
                     "mobileapp_label_sustainability_credits_community_bottom_label_initial"
                 ),
-                title = daisyTabTitle,
-                teamButton = teamsButton,
-                counter = SustainabilityHomeUIState.Enabled.Page.Credits.Available.DaisyCounterState.BigDaisyState(
-                    daisiesCountText = teamsDaisyCountText,
-                    progressBarPercentage = progressBarPercentage,
-                    daisiesCountNumber = daisiesCount,
-                    showBigDaisy = true
+                titleText = daisyTabTitle,
+                teamsButtonLabel = teamsButton,
+                bigDaisyState = SustainabilityHomeUIState.Enabled.Page.Credits.Available.DaisyCounterState.BigDaisyState(
+                    halfTargetLabel = teamsDaisyCountText,
+                    daisyCompletionRatio = progressBarPercentage,
+                    daisiesCount = daisiesCount,
+                    animate = true
                 ),
                 teamsState = teamsState
             )
@@ -91,26 +91,26 @@ private suspend fun gamificationDaisiesState(
 
         DaisiesCounterMode.AfterThreshold1Mode -> {
             SustainabilityHomeUIState.Enabled.Page.Credits.Available.DaisyCounterState.AfterThreshold1(
-                title = daisyTabTitle,
-                description = dictionary.get(
+                titleText = daisyTabTitle,
+                description1Text = dictionary.get(
                     "mobileapp_label_sustainability_credits_community_description1_small_goal_reached"
                 ).replace(
                     oldValue = "\$smallgoal",
                     newValue = teamsDaisyCountText
                 ),
-                secondaryDescription = dictionary.get(
+                description2Text = dictionary.get(
                     "mobileapp_label_sustainability_credits_community_description2_small_goal_reached"
                 ).replace(
                     oldValue = "\$biggoal",
                     newValue = bigDaisyGoalText
                 ),
-                tertiaryDescription = bottomText,
-                teamButton = teamsButton,
-                counter = SustainabilityHomeUIState.Enabled.Page.Credits.Available.DaisyCounterState.BigDaisyState(
-                    daisiesCountText = teamsDaisyCountText,
-                    progressBarPercentage = progressBarPercentage,
-                    daisiesCountNumber = daisiesCount,
-                    showBigDaisy = true
+                bottomText = bottomText,
+                teamsButtonLabel = teamsButton,
+                bigDaisyState = SustainabilityHomeUIState.Enabled.Page.Credits.Available.DaisyCounterState.BigDaisyState(
+                    halfTargetLabel = teamsDaisyCountText,
+                    daisyCompletionRatio = progressBarPercentage,
+                    daisiesCount = daisiesCount,
+                    animate = true
                 ),
                 teamsState = teamsState
             )
@@ -120,18 +120,18 @@ private suspend fun gamificationDaisiesState(
         // actual count, and the big daisy is hidden.
         DaisiesCounterMode.AfterThreshold2Mode -> {
             SustainabilityHomeUIState.Enabled.Page.Credits.Available.DaisyCounterState.AfterThreshold2(
-                title = daisyTabTitle,
-                description = bigGoalReachedDescription,
-                secondaryDescription = dictionary.get(
+                titleText = daisyTabTitle,
+                description1Text = bigGoalReachedDescription,
+                description2Text = dictionary.get(
                     "mobileapp_label_sustainability_credits_community_description2_big_goal_reached"
                 ),
-                tertiaryDescription = bottomText,
-                teamButton = teamsButton,
-                counter = SustainabilityHomeUIState.Enabled.Page.Credits.Available.DaisyCounterState.BigDaisyState(
-                    daisiesCountText = teamsDaisyCountText,
-                    progressBarPercentage = 1.0f,
-                    daisiesCountNumber = bigGoal,
-                    showBigDaisy = false
+                bottomText = bottomText,
+                teamsButtonLabel = teamsButton,
+                bigDaisyState = SustainabilityHomeUIState.Enabled.Page.Credits.Available.DaisyCounterState.BigDaisyState(
+                    halfTargetLabel = teamsDaisyCountText,
+                    daisyCompletionRatio = 1.0f,
+                    daisiesCount = bigGoal,
+                    animate = false
                 ),
                 teamsState = teamsState
             )
@@ -141,9 +141,9 @@ private suspend fun gamificationDaisiesState(
         // title or counter is built.
         DaisiesCounterMode.After9DaysMode -> {
             SustainabilityHomeUIState.Enabled.Page.Credits.Available.DaisyCounterState.DaysAfterThreshold2(
-                description = bigGoalReachedDescription,
-                tertiaryDescription = bottomText,
-                teamButton = teamsButton,
+                description1Text = bigGoalReachedDescription,
+                description2Text = bottomText,
+                teamsButtonLabel = teamsButton,
                 teamsState = teamsState
             )
         }

@@ -13,13 +13,13 @@ private suspend fun Pair<DictionaryWrapper, RemoteConfigModel>.guestState(): Sus
     // Credits tab for guest users. A missing sustainability config yields an empty icon URL
     // instead of failing, and the button carries only its dictionary text.
     return SustainabilityHomeUIState.Enabled.Page.Credits.Guest(
-        title = tabTitle,
-        profileImage = remoteConfig.sustainability?.sustainabilityCreditsGuestUserIconUrl.orEmpty(),
+        label = tabTitle,
+        imageUrl = remoteConfig.sustainability?.sustainabilityCreditsGuestUserIconUrl.orEmpty(),
         description = dictionary.get(
             "mobileapp_label_sustainability_tab_credits_guest_user_description"
         ),
         button = ButtonState(
-            text = dictionary.get(
+            label = dictionary.get(
                 "mobileapp_label_sustainability_tab_credits_guest_user_button"
             )
         )

@@ -19,10 +19,10 @@ class SustainabilityHomeViewModelSpecialInlinedMap1(
         thisUnsafeTransformInlined.collect { value ->
             val result = BravetroTopBarState(
                 title = value.get("mobileapp_label_sustainability_section_label"),
-                trailingActions = listOf(
+                rightActions = listOf(
                     BravetroTopBarIconAction(
                         id = "top_bar_action_id_show_info",
-                        icon = R.drawable.ic_info_grey
+                        iconResId = R.drawable.ic_info_grey
                     )
                 )
             )

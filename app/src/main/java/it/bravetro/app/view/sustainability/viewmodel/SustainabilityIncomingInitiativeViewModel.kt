@@ -44,16 +44,16 @@ class SustainabilityIncomingInitiativeViewModel @Inject constructor(
             when (initiative) {
                 "recycling" ->
                     SustainabilityIncomingInitiativeUIState.Valid(
-                        icon = productDisposal?.iconUrl,
+                        imageUrl = productDisposal?.iconUrl,
                         title = wrapper["mobileapp_label_sustainability_disposal_section_title_label"],
-                        content = wrapper["mobileapp_label_sustainability_disposal_section_description_label"],
+                        description = wrapper["mobileapp_label_sustainability_disposal_section_description_label"],
                     )
 
                 "recognition" ->
                     SustainabilityIncomingInitiativeUIState.Valid(
-                        icon = productRecognition?.iconUrl,
+                        imageUrl = productRecognition?.iconUrl,
                         title = wrapper["mobileapp_label_sustainability_product_recognition_section_title_label"],
-                        content = wrapper["mobileapp_label_sustainability_product_recognition_section_description_label"],
+                        description = wrapper["mobileapp_label_sustainability_product_recognition_section_description_label"],
                     )
 
                 else -> SustainabilityIncomingInitiativeUIState.Back

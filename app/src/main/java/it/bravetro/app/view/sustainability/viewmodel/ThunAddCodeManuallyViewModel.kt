@@ -57,13 +57,13 @@ class ThunAddCodeManuallyViewModel @Inject constructor(
             )
         }
 
-    private val imageUrl = sustainabilityRepository.getThunFlow()
+    private val imageUrl = sustainabilityRepository.thunFlow
         .map { it?.addCodeManuallyImageUrl.orEmpty() }
 
     private val textFlow = remoteTextRepository
         .getLabelFlow("mobileapp_label_manual_code_description_label")
 
-    private val codeTextState = mutableStateOf("")
+    internal val codeTextState = mutableStateOf("")
 
     /**
      * A StateFlow skips equal values, so verifying the same invalid code twice does not rebuild
@@ -78,7 +78,7 @@ class ThunAddCodeManuallyViewModel @Inject constructor(
         .filterNotNull()
 
     private val textFieldFlow: Flow<BravetroTextFieldStateImpl> =
-        inputTextFieldFlow.combine(remoteTextRepository.getDictionaryWrapperFlow()) {
+        inputTextFieldFlow.combine(remoteTextRepository.dictionaryWrapperFlow) {
                 textfieldState,
                 dictionary,
             ->
@@ -101,10 +101,10 @@ class ThunAddCodeManuallyViewModel @Inject constructor(
             }
             // A verified code locks the field until the state is reset to Default.
             BravetroTextFieldState(
-                placeholder = dictionary["mobileapp_label_manual_code_form_placeholder_label"],
-                error = isError,
-                errorMessage = errorMessage,
-                enabled = textfieldState !is ThunTextFieldState.Valid,
+                hint = dictionary["mobileapp_label_manual_code_form_placeholder_label"],
+                isError = isError,
+                bottomLabel = errorMessage,
+                textInputEnabled = textfieldState !is ThunTextFieldState.Valid,
             )
         }
 
@@ -115,16 +115,16 @@ class ThunAddCodeManuallyViewModel @Inject constructor(
     private val verifyButtonFlow = remoteTextRepository.getLabelFlow("mobileapp_label_manual_code_verify_code_button")
         .combine(inputTextFieldFlow) { text, textField ->
             ButtonState(
-                text = text,
-                enabled = textField !is ThunTextFieldState.Valid,
+                label = text,
+                isEnabled = textField !is ThunTextFieldState.Valid,
             )
         }
 
     private val addCodeButtonFlow = remoteTextRepository.getLabelFlow("mobileapp_label_manual_code_add_code_button")
         .combine(inputTextFieldFlow) { text, textField ->
             ButtonState(
-                text = text,
-                enabled = textField is ThunTextFieldState.Valid,
+                label = text,
+                isEnabled = textField is ThunTextFieldState.Valid,
             )
         }
 
@@ -167,7 +167,7 @@ class ThunAddCodeManuallyViewModel @Inject constructor(
                 // add button.
                 _inputTextFieldFlow.value = ThunTextFieldState.Default
             }
-            .combine(remoteTextRepository.getDictionaryWrapperFlow()) { redeemCodeResponse, dictionary ->
+            .combine(remoteTextRepository.dictionaryWrapperFlow) { redeemCodeResponse, dictionary ->
                 ThunTrackingManager.statoCodice(redeemCodeResponse)
                 val commonState = redeemCodeResponse
                     .getBravetroBottomSheetCommonState(

@@ -179,12 +179,11 @@ class ThunEntryViewModel @Inject constructor(
         val coopCode = userRepository.getUserResultSuspend().data?.cooperativeCode.orEmpty()
         val bottomSheet = BravetroBottomSheetCommonState(
             title = labelDictionary.get("mobileapp_label_short_collection_legal_informative_title"),
-            shouldEnableBack = true,
             description = labelDictionary.getCooperativeLabel(
                 "mobileapp_label_short_collection_legal_informative_description", coopCode
             ),
-            topButtonLabel = labelDictionary.get("mobileapp_button_continue"),
-            requestCode = REQ_CODE_CONSENT_NOT_FOUND
+            primaryButtonLabel = labelDictionary.get("mobileapp_button_continue"),
+            reqCode = REQ_CODE_CONSENT_NOT_FOUND
         )
         ThunTrackingManager.collectionInformativaPrivacy()
         showBottomSheetSuspend(bottomSheet)
@@ -228,11 +227,11 @@ class ThunEntryViewModel @Inject constructor(
                 imageUrl = thunConfig.secondSectionImageUrl.orEmpty(),
                 title = labelDictionary.get("mobileapp_label_short_collection_landing_card_info_guest_title_label"),
                 description = labelDictionary.get("mobileapp_label_short_collection_landing_card_info_guest_description_label"),
-                buttonTitle = labelDictionary.get(
+                buttonLabel = labelDictionary.get(
                     if (isThunActive) "mobileapp_label_short_collection_landing_card_info_guest_login_sigin_button"
                     else "mobileapp_button_login"
                 ),
-                footer = labelDictionary.get("mobileapp_label_short_collection_landing_card_info_guest_footer_label")
+                bottomLabel = labelDictionary.get("mobileapp_label_short_collection_landing_card_info_guest_footer_label")
             )
         } else {
             // Only the User variant carries isEnabled and the credits card.
@@ -258,11 +257,11 @@ class ThunEntryViewModel @Inject constructor(
         sustainabilitySimpleIconUrl: String
     ): ThunEntryUIState.SecondSection.User.CreditsCard? = creditsResult.getOrNull()?.let { credits ->
         ThunEntryUIState.SecondSection.User.CreditsCard(
-            iconUrl = sustainabilitySimpleIconUrl,
-            title = labelDictionary.get("mobileapp_label_short_collection_landing_card_green_daisies_info_title_label"),
-            description = labelDictionary.get("mobileapp_label_short_collection_landing_card_green_daisies_info_description_label"),
-            subDescription = credits,
-            buttonLabel = labelDictionary.get("mobileapp_label_short_collection_landing_card_green_daisies_info_show_all_button")
+            topImageUrl = sustainabilitySimpleIconUrl,
+            creditsTitle = labelDictionary.get("mobileapp_label_short_collection_landing_card_green_daisies_info_title_label"),
+            creditsDescription = labelDictionary.get("mobileapp_label_short_collection_landing_card_green_daisies_info_description_label"),
+            credits = credits,
+            showAllLabel = labelDictionary.get("mobileapp_label_short_collection_landing_card_green_daisies_info_show_all_button")
         )
     }
 

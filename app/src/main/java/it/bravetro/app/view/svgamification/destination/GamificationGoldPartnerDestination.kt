@@ -44,9 +44,9 @@ fun GamificationGoldPartnerDestination() {
             }
         }
         GamificationGoldPartnerScreen(
-            uiState = it,
-            onWebLinkClick = onWebLinkClick,
-            onEcommerceLinkClick = onEcommerceLinkClick,
+            state = it,
+            onWebLinkClicked = onWebLinkClick,
+            onEcommerceLinkClicked = onEcommerceLinkClick,
         )
     }
 }

@@ -103,7 +103,7 @@ fun PartnerInfo(
 
         BravetroText(
             text = state.staticPart.overTitle,
-            bravetroTextStyle = BravetroTextStyle.bodyTextBoldBlack15PtLeft,
+            style = BravetroTextStyle.bodyTextBoldBlack15PtLeft,
             modifier = Modifier.padding(horizontal = 15.dp)
         )
 
@@ -124,7 +124,7 @@ fun PartnerInfo(
                 Spacer(modifier = Modifier.height(10.dp))
                 BravetroText(
                     text = it,
-                    bravetroTextStyle = BravetroTextStyle.titleTitleBoldGrey28Pt,
+                    style = BravetroTextStyle.titleTitleBoldGrey28Pt,
                     modifier = Modifier.padding(horizontal = 15.dp)
                 )
             }
@@ -134,7 +134,7 @@ fun PartnerInfo(
             ?.let {
                 BravetroText(
                     text = it,
-                    bravetroTextStyle = BravetroTextStyle.bodyBodyRegularGrey15PtLeft,
+                    style = BravetroTextStyle.bodyBodyRegularGrey15PtLeft,
                     modifier = Modifier.padding(horizontal = 15.dp)
                 )
                 // This spacer sits after the subtitle, so the 8dp gap before the tags appears only
@@ -175,7 +175,7 @@ fun PartnerInfo(
                 Spacer(modifier = Modifier.height(20.dp))
                 BravetroText(
                     text = it,
-                    bravetroTextStyle = BravetroTextStyle.bodyBodyRegularGrey17PtLeft,
+                    style = BravetroTextStyle.bodyBodyRegularGrey17PtLeft,
                     modifier = Modifier.padding(horizontal = 15.dp)
                 )
             }
@@ -198,7 +198,7 @@ fun PartnerInfo(
                 Spacer(modifier = Modifier.height(20.dp))
                 BravetroText(
                     text = it,
-                    bravetroTextStyle = BravetroTextStyle.bodyBodyRegularGrey17PtLeft,
+                    style = BravetroTextStyle.bodyBodyRegularGrey17PtLeft,
                     modifier = Modifier.padding(horizontal = 15.dp)
                 )
             }
@@ -222,7 +222,7 @@ fun PartnerInfo(
                 Spacer(modifier = Modifier.height(20.dp))
                 BravetroText(
                     text = it,
-                    bravetroTextStyle = BravetroTextStyle.bodyBodyRegularGrey17PtLeft,
+                    style = BravetroTextStyle.bodyBodyRegularGrey17PtLeft,
                     modifier = Modifier.padding(horizontal = 15.dp)
                 )
             }

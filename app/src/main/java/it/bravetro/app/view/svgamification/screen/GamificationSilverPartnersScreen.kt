@@ -46,7 +46,7 @@ fun GamificationSilverPartnersScreen(
     Scaffold(
         topBar = {
             BravetroTopBar(
-                topBarState = state.staticPart.topBarState
+                state = state.staticPart.topBarState
             )
         },
         containerColor = BravetroColor.very_light_grey,
@@ -113,7 +113,7 @@ fun SilverBrandCard(
                         BravetroAsyncImage(
                             modifier = Modifier
                                 .fillMaxHeight(0.7f),
-                            imageUrl = state.logoSmallUrl,
+                            model = state.logoSmallUrl,
                             contentDescription = null
                         )
                         Spacer(modifier = Modifier.height(10.dp))
@@ -143,7 +143,7 @@ fun SilverBrandCard(
                     ) {
                         BravetroAsyncImage(
                             modifier = Modifier.fillMaxSize(),
-                            imageUrl = state.imageUrl,
+                            model = state.imageUrl,
                             contentDescription = null,
                             contentScale = ContentScale.FillBounds
                         )
@@ -162,7 +162,7 @@ fun SilverBrandCard(
                                 modifier = Modifier
                                     .fillMaxHeight(0.4f)
                                     .fillMaxWidth(0.6f),
-                                imageUrl = state.logoSmallUrl,
+                                model = state.logoSmallUrl,
                                 contentDescription = null
                             )
                             Spacer(modifier = Modifier.height(20.dp))

@@ -11,7 +11,7 @@ data class GamificationSilverPartnerState(
     val listBrandInfo: List<GamificationPartner.Silver> = emptyList()
 ) {
     data class StaticPart(
-        val topBarState: BravetroTopBarState = BravetroTopBarState(color = Color.Transparent),
+        val topBarState: BravetroTopBarState = BravetroTopBarState(backgroundColor = Color.Transparent),
         val ctaLabel: String = ""
     )
 }

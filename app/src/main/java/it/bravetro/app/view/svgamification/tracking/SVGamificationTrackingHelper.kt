@@ -258,7 +258,7 @@ class SVGamificationTrackingHelper @Inject constructor(
      * Suspends until the flow emits and uses only the first value.
      */
     private suspend fun isOnboardedSuspend():Boolean{
-        return svGamificationRepository.isUserOnboardedFlow().first()
+        return svGamificationRepository.isUserOnboardedFlow.first()
     }
 
     /**

@@ -33,10 +33,10 @@ internal fun campaignTimerSection(
 
 	// Valori mostrati sempre con due cifre
 	return CampaignTerminatingTimerSection(
-		description = description,
-		firstTimerTitle = firstTimerTitle,
-		firstTimerValue = firstTimeLeft.toString().padStart(2, '0'),
-		secondTimerTitle = secondTimerTitle,
-		secondTimerValue = secondTimeLeft.toString().padStart(2, '0'),
+		title = description,
+		leftLabel = firstTimerTitle,
+		leftValue = firstTimeLeft.toString().padStart(2, '0'),
+		rightLabel = secondTimerTitle,
+		rightValue = secondTimeLeft.toString().padStart(2, '0'),
 	)
 }

@@ -45,27 +45,27 @@ internal class GameTabSuspendCoroutine(
                 // Guest user
                 0 ->
                     GamificationDashboardUIState.Live.Page.GameTab.Guest(
-                        title = title,
-                        partnersSection = partnersSectionDeferred.await(),
-                        firstText = dictionary.get("mobileapp_label_sv_gamification_tab_game_guest_first_text"),
-                        secondText = dictionary.get("mobileapp_label_sv_gamification_tab_game_guest_second_text"),
-                        loginButton = ButtonState(
-                            text = dictionary.get("mobileapp_label_sv_gamification_tab_game_guest_button_login")
+                        label = title,
+                        partnerSection = partnersSectionDeferred.await(),
+                        title = dictionary.get("mobileapp_label_sv_gamification_tab_game_guest_first_text"),
+                        description = dictionary.get("mobileapp_label_sv_gamification_tab_game_guest_second_text"),
+                        button = ButtonState(
+                            label = dictionary.get("mobileapp_label_sv_gamification_tab_game_guest_button_login")
                         ),
-                        shareButtonMessage = shareMessage
+                        inviteFriendButtonLabel = shareMessage
                     )
 
                 // Light user
                 1 ->
                     GamificationDashboardUIState.Live.Page.GameTab.Light(
-                        title = title,
-                        partnersSection = partnersSectionDeferred.await(),
-                        firstText = dictionary.get("mobileapp_label_sv_gamification_tab_game_light_first_text"),
-                        secondText = dictionary.get("mobileapp_label_sv_gamification_tab_game_light_second_text"),
-                        cardButton = ButtonState(
-                            text = dictionary.get("mobileapp_label_sv_gamification_tab_game_light_button_card"),
+                        label = title,
+                        partnerSection = partnersSectionDeferred.await(),
+                        title = dictionary.get("mobileapp_label_sv_gamification_tab_game_light_first_text"),
+                        description = dictionary.get("mobileapp_label_sv_gamification_tab_game_light_second_text"),
+                        button = ButtonState(
+                            label = dictionary.get("mobileapp_label_sv_gamification_tab_game_light_button_card"),
                         ),
-                        shareButtonMessage = shareMessage
+                        inviteFriendButtonLabel = shareMessage
                     )
 
                 else -> {
@@ -88,19 +88,19 @@ internal class GameTabSuspendCoroutine(
                         // One flag drives both the terms checkbox state and the subscribe button,
                         // so the button is enabled exactly when the terms flag is on.
                         GamificationDashboardUIState.Live.Page.GameTab.BimodalNotOnboarded(
-                            title = title,
-                            partnersSection = partnersSectionDeferred.await(),
-                            firstText = dictionary.get("mobileapp_label_sv_gamification_tab_game_first_text"),
-                            secondText = dictionary.get("mobileapp_label_sv_gamification_tab_game_second_text")
+                            label = title,
+                            partnerSection = partnersSectionDeferred.await(),
+                            title = dictionary.get("mobileapp_label_sv_gamification_tab_game_first_text"),
+                            description = dictionary.get("mobileapp_label_sv_gamification_tab_game_second_text")
                                 .replace("\$url", privacyPdfUrl),
-                            subscribeButton = ButtonState(
-                                text = dictionary.get("mobileapp_label_sv_gamification_button_subscribe"),
+                            button = ButtonState(
+                                label = dictionary.get("mobileapp_label_sv_gamification_button_subscribe"),
                                 isEnabled = notOnboardedConsentsFlag
                             ),
-                            termsFlagText = dictionary.get("mobileapp_label_sv_gamification_tab_games_terms_flag_text")
+                            flagLabel = dictionary.get("mobileapp_label_sv_gamification_tab_games_terms_flag_text")
                                 .replace("\$pdfUrl", regulationPdfUrl),
-                            termsFlagState = notOnboardedConsentsFlag,
-                            shareButtonMessage = shareMessage
+                            isFlagChecked = notOnboardedConsentsFlag,
+                            inviteFriendButtonLabel = shareMessage
                         )
                     } else {
                         // Set only for users onboarded in the current edition who have no plays.
@@ -108,38 +108,38 @@ internal class GameTabSuspendCoroutine(
                         val allPlayedDicesSection =
                             if (profile.userIsOnboardedInCurrentEdition && !profile.userHasPlays) {
                                 GamificationDashboardUIState.Live.Page.GameTab.BimodalOnboarded.NoDicesSection(
-                                    campaignImageUrl = gamConfig.bellIconUrl.orEmpty(),
-                                    text = dictionary.get("mobileapp_label_sv_gamification_tab_game_no_plays_left"),
-                                    buttonState = ButtonState(dictionary.get("mobileapp_label_sv_gamification_partner_discover_more"))
+                                    iconUrl = gamConfig.bellIconUrl.orEmpty(),
+                                    label = dictionary.get("mobileapp_label_sv_gamification_tab_game_no_plays_left"),
+                                    button = ButtonState(dictionary.get("mobileapp_label_sv_gamification_partner_discover_more"))
                                 )
                             } else null
                         // Arguments are evaluated in source order, so the partner section is
                         // awaited before the other card states are built.
                         GamificationDashboardUIState.Live.Page.GameTab.BimodalOnboarded(
-                            title = title,
-                            partnersSection = partnersSectionDeferred.await(),
-                            allPlayedDicesSection = allPlayedDicesSection,
-                            timerSection = timerSection,
-                            yourTeamBanner = viewModel.getYourTeamBannerState(profile, dictionary),
-                            availablePlaysCard = viewModel.getAvailablePlaysCardUIState(
+                            label = title,
+                            partnerSection = partnersSectionDeferred.await(),
+                            noDicesSection = allPlayedDicesSection,
+                            campaignTerminatingTimerSection = timerSection,
+                            yourTeamBannerState = viewModel.getYourTeamBannerState(profile, dictionary),
+                            availablePlaysCardUIState = viewModel.getAvailablePlaysCardUIState(
                                 profile,
                                 dictionary,
                                 remoteImages
                             ),
-                            individualRankingCard = viewModel.getIndividualRankingCardUIState(
-                                profile,
-                                user,
-                                dictionary,
-                                remoteImages
-                            ),
-                            teamRankingCard = viewModel.getTeamRankingCardUIState(
+                            individualRankingCardUIState = viewModel.getIndividualRankingCardUIState(
                                 profile,
                                 user,
                                 dictionary,
                                 remoteImages
                             ),
-                            playButton = viewModel.getPlayButtonUIState(profile, dictionary),
-                            shareButtonMessage = shareMessage
+                            teamRankingCardUIState = viewModel.getTeamRankingCardUIState(
+                                profile,
+                                user,
+                                dictionary,
+                                remoteImages
+                            ),
+                            playButtonUIState = viewModel.getPlayButtonUIState(profile, dictionary),
+                            inviteFriendButtonLabel = shareMessage
                         )
                     }
                 }

@@ -73,7 +73,7 @@ class GamificationDashboardViewModel @Inject constructor(
     override val remoteTextRepository: RemoteTextRepository,
     private val remoteImagesRepository: RemoteImagesRepository,
     private val gamificationRepository: SVGamificationRepository,
-    @Suppress("MemberVisibilityCanBePrivate") private val svGamificationTrackingHelper: SVGamificationTrackingHelper,
+    @Suppress("MemberVisibilityCanBePrivate") internal val svGamificationTrackingHelper: SVGamificationTrackingHelper,
 ) : AComposeViewModel<GamificationDashboardUIState, Event>() {
 
     /**
@@ -128,11 +128,7 @@ class GamificationDashboardViewModel @Inject constructor(
             }
             .filterNot { remainingMillis -> remainingMillis <= 0L }
             .combine(remoteTextRepository.dictionaryWrapperFlow) { remainingMillis, dictionary ->
-                CampaignTerminatingTimerSection(
-                    title = dictionary.get("mobileapp_label_sv_gamification_timer_section_title"),
-                    description = dictionary.get("mobileapp_label_sv_gamification_timer_section_description"),
-                    remainingMillis = remainingMillis,
-                )
+                campaignTimerSection(remainingMillis, dictionary)
             }
             .filterOnlySuccess()
             .stateInViewModelScopeLazily(null)
@@ -314,32 +310,32 @@ class GamificationDashboardViewModel @Inject constructor(
         val winningTeam = profile.winningTeam
 
         return GamificationDashboardUIState.Ended(
-            topBarModel = BravetroTopBarState(
+            topBarState = BravetroTopBarState(
                 title = dictionary.get("mobileapp_label_sv_gamification_title"),
             ),
-            paymentMethodLink = config.sustainability?.webView?.urlThanksPageContest,
-            userTotalCoupons = profile.couponNumber.orZero().toString(),
-            userTotalCredits = profile.creditsNumber.orZero().toString(),
-            winningTeam = winningTeam,
-            winningTeamTitle = when (profile.region) {
+            finalUrl = config.sustainability?.webView?.urlThanksPageContest,
+            totalCouponsEarned = profile.couponNumber.orZero().toString(),
+            totalCreditsEarned = profile.creditsNumber.orZero().toString(),
+            winner = winningTeam,
+            mainTitle = when (profile.region) {
                 // The region matching the winning team's name means the user's own team won, which
                 // selects the celebration title. Any other region gets the "winner team is" title.
                 winningTeam.name -> dictionary.get("mobileapp_label_sv_gamification_ended_screen_title")
 
                 else -> dictionary.get("mobileapp_label_sv_gamification_winner_team_is")
             },
-            couponsTitle = gamConfig.couponsIconUrl.orEmpty(),
-            thanksIcon = gamConfig.sustainabilitySimpleIconUrl.orEmpty(),
-            detail = StringUtils.replaceMany(
+            couponsIconUrl = gamConfig.couponsIconUrl.orEmpty(),
+            sustainabilitySimpleIconUrl = gamConfig.sustainabilitySimpleIconUrl.orEmpty(),
+            thankYouLabel = StringUtils.replaceMany(
                 dictionary.get("mobileapp_label_sv_gamification_ended_first_text"),
                 "\$userName" to (user.name ?: ""),
             ),
-            thanks = dictionary.get("mobileapp_label_sv_gamification_ended_screen_thanks") + "<br><br>" +
+            thankYouDescriptionLabel = dictionary.get("mobileapp_label_sv_gamification_ended_screen_thanks") + "<br><br>" +
                     dictionary.get("mobileapp_label_sv_gamification_ended_bottom_link").toBold(),
-            earnPoints = dictionary.get("mobileapp_label_sv_gamification_ended_screen_earned"),
-            coupons = dictionary.get("mobileapp_label_sv_gamification_ended_coupons_collected"),
-            bravetroGreenText = dictionary.get("mobileapp_label_sv_gamification_ended_credits_earned"),
-            bottomSecondText = when (val timestamp = couponExpirationDate) {
+            earnedLabel = dictionary.get("mobileapp_label_sv_gamification_ended_screen_earned"),
+            couponsLabel = dictionary.get("mobileapp_label_sv_gamification_ended_coupons_collected"),
+            creditsLabel = dictionary.get("mobileapp_label_sv_gamification_ended_credits_earned"),
+            bottomSectionSecondText = when (val timestamp = couponExpirationDate) {
                 // Without a coupon expiration date the second bottom line is empty.
                 null -> ""
 
@@ -352,10 +348,10 @@ class GamificationDashboardViewModel @Inject constructor(
                     else -> ""
                 }
             },
-            bottomText = dictionary.get("mobileapp_label_sv_gamification_ended_screen_continue_following"),
-            bottomFirstText = dictionary.get("mobileapp_label_sv_gamification_ended_bottom_first_text"),
-            buttonText = dictionary.get("mobileapp_label_sv_gamification_ended_button_homepage"),
-            imageUrl = getImageUrl(remoteImages, "fireworks"),
+            earnedSublineLabel = dictionary.get("mobileapp_label_sv_gamification_ended_screen_continue_following"),
+            bottomSectionFirstText = dictionary.get("mobileapp_label_sv_gamification_ended_bottom_first_text"),
+            bottomSectionButtonText = dictionary.get("mobileapp_label_sv_gamification_ended_button_homepage"),
+            fireworksUrl = remoteImages.getImageUrl("fireworks"),
         )
     }
 
@@ -378,7 +374,7 @@ class GamificationDashboardViewModel @Inject constructor(
                     "back_button_toolbar_module",
                     R.drawable.ic_arrow_left_white,
                 ),
-                trailingIcons = listOf(
+                rightActions = listOf(
                     BravetroTopBarIconAction(
                         TOP_BAR_ACTION_INFO,
                         R.drawable.ic_question_mark_white,
@@ -453,7 +449,7 @@ class GamificationDashboardViewModel @Inject constructor(
      * An onboarded user gets the full game tab. Everyone else gets the tab from buildGameTab,
      * which also receives the consents flag.
      */
-    private suspend fun getGameTabSuspend(
+    internal suspend fun getGameTabSuspend(
         profile: SVGamificationProfile,
         user: User,
         dictionary: DictionaryWrapper,
@@ -467,32 +463,32 @@ class GamificationDashboardViewModel @Inject constructor(
             // change in onboarding shows only when one of the combined sources emits again.
             if (isOnboardedSuspend()) {
                 GamificationDashboardUIState.Live.Page.GameTab.BimodalOnboarded(
-                    playButtonModel = getPlayButtonUIState(
+                    playButtonUIState = getPlayButtonUIState(
                         profile = profile,
                         dictionary = dictionary,
                     ),
-                    availablePlaysCardModel = getAvailablePlaysCardUIState(
+                    availablePlaysCardUIState = getAvailablePlaysCardUIState(
                         profile = profile,
                         dictionary = dictionary,
                         remoteImages = remoteImages,
                     ),
-                    individualRankingCardModel = getIndividualRankingCardUIState(
+                    individualRankingCardUIState = getIndividualRankingCardUIState(
                         profile = profile,
                         user = user,
                         dictionary = dictionary,
                         remoteImages = remoteImages,
                     ),
-                    teamRankingCardModel = getTeamRankingCardUIState(
+                    teamRankingCardUIState = getTeamRankingCardUIState(
                         profile = profile,
                         user = user,
                         dictionary = dictionary,
                         remoteImages = remoteImages,
                     ),
-                    yourTeamBannerModel = getYourTeamBannerState(
+                    yourTeamBannerState = getYourTeamBannerState(
                         profile = profile,
                         dictionary = dictionary,
                     ),
-                    partnersModel = getPartnersSectionSuspend(
+                    partnerSection = getPartnersSectionSuspend(
                         profile = profile,
                         dictionary = dictionary,
                         remoteImages = remoteImages,
@@ -513,50 +509,50 @@ class GamificationDashboardViewModel @Inject constructor(
             }
         }
 
-    private fun getAvailablePlaysCardUIState(
+    internal fun getAvailablePlaysCardUIState(
         profile: SVGamificationProfile,
         dictionary: DictionaryWrapper,
         remoteImages: DictionaryWrapper,
     ): GamificationDashboardUIState.Live.Page.GameTab.BimodalOnboarded.AvailablePlaysCardUIState {
         return GamificationDashboardUIState.Live.Page.GameTab.BimodalOnboarded.AvailablePlaysCardUIState(
-            availablePlaysText = dictionary.get("mobileapp_label_sv_gamification_tab_game_plays_available"),
-            availablePlaysDescription = dictionary.get("mobileapp_label_sv_gamification_tab_game_plays_description"),
-            availablePlays = profile.numberOfPlays.toString(),
-            backgroundUrl = getImageUrl(remoteImages, "margheritaGrigia2"),
+            title = dictionary.get("mobileapp_label_sv_gamification_tab_game_plays_available"),
+            text = dictionary.get("mobileapp_label_sv_gamification_tab_game_plays_description"),
+            amount = profile.numberOfPlays.toString(),
+            daisyIconUrl = remoteImages.getImageUrl("margheritaGrigia2"),
         )
     }
 
-    private fun getTeamRankingCardUIState(
+    internal fun getTeamRankingCardUIState(
         profile: SVGamificationProfile,
         user: User,
         dictionary: DictionaryWrapper,
         remoteImages: DictionaryWrapper,
     ): GamificationDashboardUIState.Live.Page.GameTab.BimodalOnboarded.TeamRankingCardUIState {
         return GamificationDashboardUIState.Live.Page.GameTab.BimodalOnboarded.TeamRankingCardUIState(
-            title = dictionary.get("mobileapp_label_sv_gamification_card_team_ranking_title"),
-            imageUrl = getImageUrl(remoteImages, "rankingBarGraph"),
-            yourCurrentTeam = profile.currentTeam,
+            headerLabel = dictionary.get("mobileapp_label_sv_gamification_card_team_ranking_title"),
+            headerIconUrl = remoteImages.getImageUrl("rankingBarGraph"),
+            team = profile.currentTeam,
         )
     }
 
-    private fun getIndividualRankingCardUIState(
+    internal fun getIndividualRankingCardUIState(
         profile: SVGamificationProfile,
         user: User,
         dictionary: DictionaryWrapper,
         remoteImages: DictionaryWrapper,
     ): GamificationDashboardUIState.Live.Page.GameTab.BimodalOnboarded.IndividualRankingCardUIState {
         return GamificationDashboardUIState.Live.Page.GameTab.BimodalOnboarded.IndividualRankingCardUIState(
-            title = dictionary.get("mobileapp_label_sv_gamification_card_personal_ranking_title"),
-            userInitials = (user.name.orEmpty().getOrNull(0)?.toString()?.uppercase().orEmpty() + user.surname.orEmpty().getOrNull(0)?.toString()?.uppercase().orEmpty()),
-            imageUrl = getImageUrl(remoteImages, "rankingBarGraph"),
-            ranking = profile.positionUser ?: 0,
-            rankingText = dictionary.get("mobileapp_label_sv_gamification_card_personal_ranking_position"),
+            headerLabel = dictionary.get("mobileapp_label_sv_gamification_card_personal_ranking_title"),
+            nameInitials = (user.name.orEmpty().getOrNull(0)?.toString()?.uppercase().orEmpty() + user.surname.orEmpty().getOrNull(0)?.toString()?.uppercase().orEmpty()),
+            headerIconUrl = remoteImages.getImageUrl("rankingBarGraph"),
+            position = profile.positionUser ?: 0,
+            positionLabel = dictionary.get("mobileapp_label_sv_gamification_card_personal_ranking_position"),
             points = profile.pointsUser ?: 0,
-            pointsText = dictionary.get("mobileapp_label_sv_gamification_card_personal_ranking_points"),
+            pointsLabel = dictionary.get("mobileapp_label_sv_gamification_card_personal_ranking_points"),
         )
     }
 
-    private fun getPlayButtonUIState(
+    internal fun getPlayButtonUIState(
         profile: SVGamificationProfile,
         dictionary: DictionaryWrapper,
     ): GamificationDashboardUIState.Live.Page.GameTab.BimodalOnboarded.PlayButtonUIState {
@@ -574,7 +570,7 @@ class GamificationDashboardViewModel @Inject constructor(
         )
     }
 
-    private fun getYourTeamBannerState(
+    internal fun getYourTeamBannerState(
         profile: SVGamificationProfile,
         dictionary: DictionaryWrapper,
     ): GamificationDashboardUIState.Live.Page.GameTab.BimodalOnboarded.YourTeamBannerUIState? {
@@ -582,9 +578,9 @@ class GamificationDashboardViewModel @Inject constructor(
         // gets null and no banner.
         return profile.currentTeam?.let {
             GamificationDashboardUIState.Live.Page.GameTab.BimodalOnboarded.YourTeamBannerUIState(
-                yourCurrentTeam = it,
-                yourCurrentTeamText = dictionary.get("mobileapp_label_sv_gamification_team_info_title"),
-                yourTeamAvatarUrl = profile.avatar ?: "",
+                regionTeam = it,
+                yourTeamLabel = dictionary.get("mobileapp_label_sv_gamification_team_info_title"),
+                iconImageUrl = profile.avatar ?: "",
             )
         }
     }
@@ -593,7 +589,7 @@ class GamificationDashboardViewModel @Inject constructor(
      * The tab title is shared by every variant. Only the body changes with user type and
      * onboarding.
      */
-    private suspend fun getRewardsTabSuspend(
+    internal suspend fun getRewardsTabSuspend(
         profile: SVGamificationProfile,
         user: User,
         dictionary: DictionaryWrapper,
@@ -608,22 +604,22 @@ class GamificationDashboardViewModel @Inject constructor(
         return when (user.userType) {
             0 -> {
                 GamificationDashboardUIState.Live.Page.RewardsTab.Guest(
-                    tabTitle = tabTitle,
-                    tabFirstText = dictionary.get("mobileapp_label_sv_gamification_tab_rewards_guest_first_text"),
-                    tabDescription = dictionary.get("mobileapp_label_sv_gamification_tab_rewards_guest_second_text"),
-                    loginButtonModel = ButtonState(
-                        title = dictionary.get("mobileapp_label_sv_gamification_tab_game_guest_button_login"),
+                    label = tabTitle,
+                    title = dictionary.get("mobileapp_label_sv_gamification_tab_rewards_guest_first_text"),
+                    description = dictionary.get("mobileapp_label_sv_gamification_tab_rewards_guest_second_text"),
+                    button = ButtonState(
+                        label = dictionary.get("mobileapp_label_sv_gamification_tab_game_guest_button_login"),
                     ),
                 )
             }
 
             1 -> {
                 GamificationDashboardUIState.Live.Page.RewardsTab.Light(
-                    tabTitle = tabTitle,
-                    tabFirstText = dictionary.get("mobileapp_label_sv_gamification_tab_rewards_light_first_text"),
-                    tabDescription = dictionary.get("mobileapp_label_sv_gamification_tab_rewards_light_second_text"),
-                    goToCardButtonModel = ButtonState(
-                        title = dictionary.get("mobileapp_label_sv_gamification_tab_game_light_button_card"),
+                    label = tabTitle,
+                    title = dictionary.get("mobileapp_label_sv_gamification_tab_rewards_light_first_text"),
+                    description = dictionary.get("mobileapp_label_sv_gamification_tab_rewards_light_second_text"),
+                    button = ButtonState(
+                        label = dictionary.get("mobileapp_label_sv_gamification_tab_game_light_button_card"),
                     ),
                 )
             }
@@ -632,16 +628,16 @@ class GamificationDashboardViewModel @Inject constructor(
                 when (isOnboardedSuspend()) {
                     true -> {
                         GamificationDashboardUIState.Live.Page.RewardsTab.BimodalOnboarded(
-                            tabTitle = tabTitle,
-                            listOfCards = listOf(
+                            label = tabTitle,
+                            cards = listOf(
                                 GamificationDashboardUIState.Live.Page.RewardsTab.BimodalOnboarded.Card.Coupon(
-                                    iconUrl = getImageUrl(remoteImages, "collectedCoupons"),
+                                    iconUrl = remoteImages.getImageUrl("collectedCoupons"),
                                     title = dictionary.get("mobileapp_label_sv_gamification_rewards_coupons_title"),
                                     description = dictionary.get("mobileapp_label_sv_gamification_rewards_coupons_description"),
                                     ctaButtonModel = when (profile.couponNumber.orZero() > 0) {
                                         true -> {
                                             ButtonState(
-                                                title = dictionary.get("mobileapp_label_sv_gamification_rewards_see_all"),
+                                                label = dictionary.get("mobileapp_label_sv_gamification_rewards_see_all"),
                                             )
                                         }
 
@@ -650,11 +646,11 @@ class GamificationDashboardViewModel @Inject constructor(
                                     couponNumber = profile.couponNumber.orZero(),
                                 ),
                                 GamificationDashboardUIState.Live.Page.RewardsTab.BimodalOnboarded.Card.RewardsPerEdition(
-                                    iconUrl = getImageUrl(remoteImages, "iconaPremiPerEdizione"),
+                                    iconUrl = remoteImages.getImageUrl("iconaPremiPerEdizione"),
                                     title = dictionary.get("mobileapp_label_sv_gamification_rewards_edition_title"),
                                     description = dictionary.get("mobileapp_label_sv_gamification_rewards_edition_description"),
                                     ctaButtonModel = ButtonState(
-                                        title = dictionary.get("mobileapp_label_sv_gamification_rewards_edition_cta_label"),
+                                        label = dictionary.get("mobileapp_label_sv_gamification_rewards_edition_cta_label"),
                                     ),
                                     urlInfo = UrlInfo(
                                         gamConfig.rewardsPerEditionUrl.orEmpty(),
@@ -662,24 +658,24 @@ class GamificationDashboardViewModel @Inject constructor(
                                     ),
                                 ),
                                 GamificationDashboardUIState.Live.Page.RewardsTab.BimodalOnboarded.Card.Daisies(
-                                    iconUrl = getImageUrl(remoteImages, "margheritaVerde"),
+                                    iconUrl = remoteImages.getImageUrl("margheritaVerde"),
                                     title = dictionary.get("mobileapp_label_sv_gamification_rewards_sustainability_title"),
                                     description = dictionary.get("mobileapp_label_sv_gamification_rewards_sustainability_description"),
-                                    ctaButtonModel = ButtonState(
-                                        title = dictionary.get("mobileapp_label_see_all"),
+                                    seeAllButton = ButtonState(
+                                        label = dictionary.get("mobileapp_label_see_all"),
                                     ),
-                                    discoverMoreText = dictionary.get("mobileapp_label_sv_gamification_reward_info_text"),
-                                    pointsToGreenDaisies = dictionary.get("mobileapp_label_sv_gamification_reward_points_to_green_daisies")
+                                    infoPointsLabel = dictionary.get("mobileapp_label_sv_gamification_reward_info_text"),
+                                    pointsLabel = dictionary.get("mobileapp_label_sv_gamification_reward_points_to_green_daisies")
                                         .replace("\$points", profile.pointsToMarguerite.orZero().formatThousandsWithDots()),
-                                    currentEditionIconUrl = getImageUrl(remoteImages, "margheritaGrigia"),
-                                    currentEditionTitle = dictionary.get("mobileapp_label_sv_gamification_reward_current_edition_title"),
-                                    currentEditionDescription = dictionary.get("mobileapp_label_sv_gamification_reward_current_edition_description"),
-                                    currentEditionPoints = profile.pointsUser.orZero().formatThousandsWithDots(),
-                                    currentEditionPointsText = dictionary.get("mobileapp_label_sv_gamification_reward_current_edition_points"),
-                                    currentEditionGreen = profile.creditsNumber.orZero().toString(),
-                                    totalTitle = dictionary.get("mobileapp_label_sv_gamification_reward_total_title"),
-                                    totalDescription = dictionary.get("mobileapp_label_sv_gamification_reward_total_description"),
-                                    totalGreen = profile.numCreditsTotal.orZero().toString(),
+                                    daisyIconUrl = remoteImages.getImageUrl("margheritaGrigia"),
+                                    currentDaisiesTitle = dictionary.get("mobileapp_label_sv_gamification_reward_current_edition_title"),
+                                    currentDaisiesDescription = dictionary.get("mobileapp_label_sv_gamification_reward_current_edition_description"),
+                                    currentDaisiesPointsNumber = profile.pointsUser.orZero().formatThousandsWithDots(),
+                                    currentDaisiesPointsLabel = dictionary.get("mobileapp_label_sv_gamification_reward_current_edition_points"),
+                                    currentDaisiesUserPointsNumber = profile.creditsNumber.orZero().toString(),
+                                    totalDaisiesTitle = dictionary.get("mobileapp_label_sv_gamification_reward_total_title"),
+                                    totalDaisiesDescription = dictionary.get("mobileapp_label_sv_gamification_reward_total_description"),
+                                    totalDaisiesUserPointsNumber = profile.numCreditsTotal.orZero().toString(),
                                 ),
                             ),
                         )
@@ -688,9 +684,9 @@ class GamificationDashboardViewModel @Inject constructor(
                     else -> {
                         // A bimodal user who is not yet onboarded sees text only, with no cards.
                         GamificationDashboardUIState.Live.Page.RewardsTab.BimodalNotOnboarded(
-                            tabTitle = tabTitle,
-                            tabFirstText = dictionary.get("mobileapp_label_sv_gamification_tab_rewards_first_text"),
-                            tabDescription = dictionary.get("mobileapp_label_sv_gamification_tab_rewards_second_text"),
+                            label = tabTitle,
+                            title = dictionary.get("mobileapp_label_sv_gamification_tab_rewards_first_text"),
+                            description = dictionary.get("mobileapp_label_sv_gamification_tab_rewards_second_text"),
                         )
                     }
                 }
@@ -698,7 +694,7 @@ class GamificationDashboardViewModel @Inject constructor(
         }
     }
 
-    private fun getRulesTab(
+    internal fun getRulesTab(
         user: User,
         dictionary: DictionaryWrapper,
         gamConfig: SustainabilityInitiative.Gamification,
@@ -729,7 +725,7 @@ class GamificationDashboardViewModel @Inject constructor(
         )
         val footer = GamificationDashboardUIState.Live.Page.RulesTab.Footer(
             title = dictionary.get("mobileapp_label_sv_gamification_rules_info_title"),
-            paragraph = StringUtils.replaceMany(
+            description = StringUtils.replaceMany(
                 dictionary.get("mobileapp_label_sv_gamification_rules_info"),
                 "\$pdfUrl" to gamConfig.regulationUrl.orEmpty(),
                 "\$privacyUrl" to (config.sustainability?.sustainabilityRegulationPdfUrl.orEmpty()[user.cooperativeCode]
@@ -747,7 +743,7 @@ class GamificationDashboardViewModel @Inject constructor(
     /**
      * The gold and silver lists are loaded one after the other, silver first.
      */
-    private suspend fun getPartnersSectionSuspend(
+    internal suspend fun getPartnersSectionSuspend(
         profile: SVGamificationProfile,
         dictionary: DictionaryWrapper,
         remoteImages: DictionaryWrapper,
@@ -761,10 +757,10 @@ class GamificationDashboardViewModel @Inject constructor(
             .filter { it.idEdizione == currentWorld }
             .map {
                 GamificationDashboardUIState.Live.Page.GameTab.PartnerSection.Partner(
-                    uniqueKey = it.idPartner,
-                    logoUrl = it.logoSmallUrl,
-                    cta = ButtonState(
-                        title = dictionary.get("mobileapp_label_sv_gamification_partner_discover_more"),
+                    id = it.idPartner,
+                    iconUrl = it.logoSmallUrl,
+                    button = ButtonState(
+                        label = dictionary.get("mobileapp_label_sv_gamification_partner_discover_more"),
                     ),
                 )
             }
@@ -776,10 +772,10 @@ class GamificationDashboardViewModel @Inject constructor(
                 when (isFound) {
                     true -> {
                         GamificationDashboardUIState.Live.Page.GameTab.PartnerSection.Partner(
-                            uniqueKey = SILVER_PARTNER_INTERNAL_ID,
-                            logoUrl = getImageUrl(remoteImages, "iconaMargheritaArancione"),
-                            cta = ButtonState(
-                                title = dictionary.get("mobileapp_label_sv_gamification_partner_others"),
+                            id = SILVER_PARTNER_INTERNAL_ID,
+                            iconUrl = remoteImages.getImageUrl("iconaMargheritaArancione"),
+                            button = ButtonState(
+                                label = dictionary.get("mobileapp_label_sv_gamification_partner_others"),
                             ),
                         )
                     }
@@ -809,8 +805,8 @@ class GamificationDashboardViewModel @Inject constructor(
     /**
      * Suspends until the onboarding flow emits its first value, then stops observing it.
      */
-    private suspend fun isOnboardedSuspend(): Boolean {
-        return gamificationRepository.isUserOnboardedFlow().first()
+    internal suspend fun isOnboardedSuspend(): Boolean {
+        return gamificationRepository.isUserOnboardedFlow.first()
     }
 
     /**
@@ -821,11 +817,9 @@ class GamificationDashboardViewModel @Inject constructor(
         val dictionary = remoteTextRepository.getLabelDictionarySuspend()
         val bottomSheetModel = BravetroBottomSheetCommonState(
             title = dictionary.get("mobileapp_label_sv_gamification_dialog_help_title"),
-            requestCode = BOTTOM_SHEET_REQ_CODE_INFO,
-            isCancelable = true,
-            message = dictionary.get("mobileapp_label_sv_gamification_dialog_help_description"),
-            cancelButtonText = dictionary.get("mobileapp_label_sv_gamification_dialog_help_button_tutorial"),
-            antiAccidentalK = true,
+            reqCode = BOTTOM_SHEET_REQ_CODE_INFO,
+            description = dictionary.get("mobileapp_label_sv_gamification_dialog_help_description"),
+            primaryButtonLabel = dictionary.get("mobileapp_label_sv_gamification_dialog_help_button_tutorial"),
         )
 
         showBottomSheetSuspend(bottomSheetModel)
@@ -904,9 +898,8 @@ class GamificationDashboardViewModel @Inject constructor(
 
         val bottomSheetModel = BravetroBottomSheetCommonState(
             title = dictionary.get("mobileapp_label_sv_gamification_team_info_title"),
-            isCancelable = true,
-            message = dictionary.get("mobileapp_label_sv_gamification_team_info_text"),
-            cancelButtonText = dictionary.get("mobileapp_button_ok_i_understood"),
+            description = dictionary.get("mobileapp_label_sv_gamification_team_info_text"),
+            primaryButtonLabel = dictionary.get("mobileapp_button_ok_i_understood"),
         )
 
         showBottomSheetSuspend(bottomSheetModel)

@@ -69,12 +69,12 @@ class GamificationPartnerViewModel @Inject constructor(
             .map { dictionary ->
                 val topBarState = BravetroTopBarState(
                     title = dictionary.get("mobileapp_label_sv_gamification_partner_our_partners_title"),
-                    startTopBarAction = BravetroTopBarIconAction(
+                    leftAction = BravetroTopBarIconAction(
                         "back_button_toolbar_module",
                         R.drawable.ic_arrow_left_white,
                     ),
                     backgroundColor = Color.Transparent,
-                    contentColor = Color.White,
+                    titleColor = Color.White,
                 )
 
                 GamificationGoldPartnerState.StaticPart(

@@ -25,7 +25,7 @@ class GamificationSilverPartnersViewModel @Inject constructor(
 ) : AComposeViewModel<GamificationSilverPartnerState, Unit>() {
 
     // An odd number of partners gets a placeholder cell in front
-    private val partnersFlow = svGamificationRepository.getSilverPartnersFlow()
+    private val partnersFlow = svGamificationRepository.silverPartnersFlow
         .map { rawList ->
             rawList.takeIf { it.size % 2 != 1 } ?: with(rawList.toMutableList()) {
                 // An odd-sized list gets the placeholder at index 0 so the count becomes even: 3
@@ -37,7 +37,7 @@ class GamificationSilverPartnersViewModel @Inject constructor(
             }
         }
 
-    private val staticPart = remoteTextRepository.getDictionaryWrapperFlow().map {
+    private val staticPart = remoteTextRepository.dictionaryWrapperFlow.map {
         val topBarState = BravetroTopBarState(
             title = it["mobileapp_label_sv_gamification_partner_title"],
             backgroundColor = Color.Transparent

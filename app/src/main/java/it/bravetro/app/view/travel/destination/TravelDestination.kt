@@ -34,32 +34,32 @@ fun TravelDestination() {
             }
         }
     }
-    viewModel.manageUiEvents(onEvent = onEvent)
+    viewModel.manageUiEvents(block = onEvent)
 
     viewModel.manageUiState {
         // The view model jobs are adapted to Unit-returning callbacks for the screen
-        val onTabClick: (ComposePagerItem) -> Unit = remember(viewModel) {
+        val onTabClick: (ComposePagerItem) -> Unit = remember<(ComposePagerItem) -> Unit>(viewModel) {
             // Remembering by viewModel keeps each callback reference the same across
             // recompositions. The references are rebuilt only if a different view model instance
             // is supplied.
-            viewModel::tapOnTabJob
+            { viewModel.tapOnTabJob(it) }
         }
-        val onCardClick: (Boolean, String?) -> Unit = remember(viewModel) {
-            viewModel::clickCardJob
+        val onCardClick: (Boolean, String?) -> Unit = remember<(Boolean, String?) -> Unit>(viewModel) {
+            { isFavorite, url -> viewModel.clickCardJob(isFavorite, url) }
         }
-        val onDeleteFavorite: (String) -> Unit = remember(viewModel) {
-            viewModel::deleteTravelFavoriteJob
+        val onDeleteFavorite: (String) -> Unit = remember<(String) -> Unit>(viewModel) {
+            { viewModel.deleteTravelFavoriteJob(it) }
         }
-        val onButtonClick: (Boolean, String?) -> Unit = remember(viewModel) {
-            viewModel::clickButtonJob
+        val onButtonClick: (Boolean, String?) -> Unit = remember<(Boolean, String?) -> Unit>(viewModel) {
+            { isFavorite, url -> viewModel.clickButtonJob(isFavorite, url) }
         }
 
         TravelScreen(
-            uiState = it,
+            state = it ?: return@manageUiState,
             onTabClick = onTabClick,
             onCardClick = onCardClick,
-            onDelete = onDeleteFavorite,
-            onButtonClick = onButtonClick
+            onHeartClick = onDeleteFavorite,
+            onEmptyListButtonClick = onButtonClick
         )
     }
 }

@@ -140,9 +140,9 @@ object ErrorUtils {
                 InputViewInfoBundle(
                     title = dictionaryBundle.dictionary.get("mobileapp_offline_forced_dialog_title"),
                     description = dictionaryBundle.dictionary.get("mobileapp_label_offline_forced_dialog_description_case_3"),
-                    btnLeftTitle = dictionaryBundle.dictionary.get("mobileapp_offline_forced_dialog_btn_try_again"),
-                    imageResId = R.drawable.icona_pagcortesia,
-                    btnRightTitle = dictionaryBundle.dictionary.get("mobileapp_offline_forced_dialog_btn_continue"),
+                    btnPrimaryLabel = dictionaryBundle.dictionary.get("mobileapp_offline_forced_dialog_btn_try_again"),
+                    imgResId = R.drawable.icona_pagcortesia,
+                    btnSecondaryLabel = dictionaryBundle.dictionary.get("mobileapp_offline_forced_dialog_btn_continue"),
                     showLoadingBtnLeft = true
                 )
 
@@ -173,8 +173,8 @@ object ErrorUtils {
                 InputViewInfoBundle(
                     title = title,
                     description = label,
-                    btnLeftTitle = generateErrorButtonLabel(dictionaryBundle),
-                    btnRightTitle = generateErrorSecondaryButtonLabel(error, dictionaryBundle)
+                    btnPrimaryLabel = generateErrorButtonLabel(dictionaryBundle),
+                    btnSecondaryLabel = generateErrorSecondaryButtonLabel(error, dictionaryBundle)
                         .orEmpty(),
                     animResId = R.raw.ico_gelato
                 )
@@ -216,8 +216,8 @@ object ErrorUtils {
             InputViewInfoBundle(
                 title = generateErrorTitleLabel(null, dictionaryBundle),
                 description = label,
-                btnLeftTitle = generateErrorButtonLabel(dictionaryBundle),
-                imageResId = R.drawable.icona_esito_negativo
+                btnPrimaryLabel = generateErrorButtonLabel(dictionaryBundle),
+                imgResId = R.drawable.icona_esito_negativo
             )
         InfoDialogFragment.newInstance(
             model = description,
@@ -429,7 +429,7 @@ object ErrorUtils {
             return upstream.onErrorResumeNext {
                 // Only the ApiErrorException obtained here drives the dialog and labels. The raw
                 // throwable is kept for rethrowing.
-                val castedError = it.extract<ApiErrorException>()
+                val castedError = it.extract(ApiErrorException::class)
 
                 // Errors with no ApiErrorException, or ones the condition rejects, pass through
                 // unchanged without a dialog. A null condition means every ApiErrorException is
@@ -479,7 +479,7 @@ object ErrorUtils {
 
         override fun apply(upstream: Single<T>): SingleSource<T> {
             return upstream.onErrorResumeNext {
-                val castedError = it.extract<ApiErrorException>()
+                val castedError = it.extract(ApiErrorException::class)
 
                 if (castedError == null ||
                     errorCondition != null && !errorCondition.isErrorManaged(castedError)
@@ -521,7 +521,7 @@ object ErrorUtils {
 
         override fun apply(upstream: Maybe<T>): MaybeSource<T> {
             return upstream.onErrorResumeNext(Function {
-                val castedError = it.extract<ApiErrorException>()
+                val castedError = it.extract(ApiErrorException::class)
 
                 if (castedError == null ||
                     errorCondition != null && !errorCondition.isErrorManaged(castedError)
@@ -561,7 +561,7 @@ object ErrorUtils {
 
         override fun apply(upstream: Observable<T>): ObservableSource<T> {
             return upstream.onErrorResumeNext(Function {
-                val castedError = it.extract<ApiErrorException>()
+                val castedError = it.extract(ApiErrorException::class)
 
                 if (castedError == null ||
                     errorCondition != null && !errorCondition.isErrorManaged(castedError)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 
-abstract class AFieldHelper<T, S: BravetroTextFieldState> (
+abstract class AFieldHelper<T, S: BravetroTextFieldState?> (
     private val focusFlow: StateFlow<Boolean>,
     showFlow: StateFlow<Boolean>,
 ) {

@@ -15,7 +15,7 @@ abstract class ATextFieldHelper(
     focusFlow: StateFlow<Boolean> = MutableStateFlow(false),
     showFlow: StateFlow<Boolean> = MutableStateFlow(true),
     private val hintPostfix: String = ""
-) : AFieldHelper<String, BravetroTextFieldState>(focusFlow, showFlow) {
+) : AFieldHelper<String, BravetroTextFieldState?>(focusFlow, showFlow) {
     /**
      * Every content update passes through this before reaching the base class. The default is the
      * identity; for example, { it.trim() } would store "  a " as "a".
@@ -57,9 +57,9 @@ abstract class ATextFieldHelper(
                 // The hint is the label for hintCode with hintPostfix appended, e.g. "Password" +
                 // "*" gives "Password*".
                 BravetroTextFieldState(
-                    hintText = labels.get(hintCode) + hintPostfix,
-                    hasBottomError = errorLabel != null,
-                    bottomErrorLabel = errorLabel,
+                    hint = labels.get(hintCode) + hintPostfix,
+                    isError = errorLabel != null,
+                    bottomLabel = errorLabel,
                 )
             } else null
         }

@@ -35,7 +35,7 @@ class DatePickerFieldHelper @AssistedInject constructor(
 
     @Assisted("hintPostfix")
     private val hintPostfix: String = ""
-) : AFieldHelper<BravetroDatePicker.Timestamp, BravetroDateFieldWithPickerDialogState>(
+) : AFieldHelper<BravetroDatePicker.Timestamp?, BravetroDateFieldWithPickerDialogState?>(
     focusFlow,
     showFlow
 ) {
@@ -91,11 +91,11 @@ class DatePickerFieldHelper @AssistedInject constructor(
                 BravetroDateFieldWithPickerDialogState(
                     hint = dictionaryWrapper.get(hintCode) + hintPostfix,
                     isError = errorMessage != null,
-                    errorLabel = errorMessage,
-                    positive = ButtonState(
+                    bottomLabel = errorMessage,
+                    dialogConfirmButtonState = ButtonState(
                         label = dictionaryWrapper.get("mobileapp_button_confirm")
                     ),
-                    negative = ButtonState(
+                    dialogDismissButtonState = ButtonState(
                         label = dictionaryWrapper.get("mobileapp_button_cancel")
                     )
                 )

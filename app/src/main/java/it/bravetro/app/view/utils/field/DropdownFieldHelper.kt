@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.combine
  */
 open class DropdownFieldHelper<C> private constructor(
     private val remoteTextRepository: RemoteTextRepository,
-    private val initialValue: () -> C,
+    private val initialValue: () -> C?,
     private val isValueEmpty: (C?) -> Boolean,
     private val hintCode: String,
     private val validateValue: (C?) -> String?,
@@ -24,7 +24,7 @@ open class DropdownFieldHelper<C> private constructor(
     showFlow: StateFlow<Boolean>,
     focusFlow: StateFlow<Boolean>,
     private val hintPostfix: String = "",
-) : AFieldHelper<C, BravetroFieldWithSelectionDialogState<C>>(focusFlow, showFlow) {
+) : AFieldHelper<C?, BravetroFieldWithSelectionDialogState<C>?>(focusFlow, showFlow) {
 
     class Factory @Inject constructor(
         private val remoteTextRepository: RemoteTextRepository,
@@ -34,7 +34,7 @@ open class DropdownFieldHelper<C> private constructor(
          * factory can build a helper for any item type.
          */
         fun <C : Any> create(
-            initialValue: () -> C,
+            initialValue: () -> C?,
             isValueEmpty: (C?) -> Boolean,
             hintCode: String,
             valueListFlow: StateFlow<List<C>>,
@@ -91,10 +91,10 @@ open class DropdownFieldHelper<C> private constructor(
 
                 BravetroFieldWithSelectionDialogState(
                     hint = dictionaryWrapper.get(hintCode) + hintPostfix,
-                    items = listOfValues,
+                    values = listOfValues,
                     isError = errorMessage != null,
                     enabled = listOfValues.isNotEmpty(),
-                    errorLabel = errorMessage,
+                    bottomLabel = errorMessage,
                 )
             } else null
         }

@@ -21,7 +21,7 @@ constructor(
     @Assisted("showFlow")
     showFlow: StateFlow<Boolean>,
     @Assisted("validateText")
-    private val validateText: (String) -> String,
+    private val validateText: (String) -> String?,
     @Assisted("hintPostfix")
     hintPostfix: String,
 ) : ATextFieldHelper(
@@ -46,7 +46,7 @@ constructor(
             @Assisted("showFlow")
             showFlow: StateFlow<Boolean> = MutableStateFlow(true),
             @Assisted("validateText")
-            validateText: (String) -> String,
+            validateText: (String) -> String?,
             @Assisted("hintPostfix")
             hintPostfix: String = "",
         ): SimpleTextFieldHelper

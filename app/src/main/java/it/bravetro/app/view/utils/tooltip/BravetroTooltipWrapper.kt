@@ -57,8 +57,8 @@ fun BravetroTooltipWrapper(
             onTooltipShow()
             TooltipBravetro(
                 title = tooltipState.title,
-                description = tooltipState.message,
-                onDismiss = { balloonEvent.value = BalloonEvent.CLOSE }
+                text = tooltipState.message,
+                onButtonClosePressed = { balloonEvent.value = BalloonEvent.CLOSE }
             )
         },
         content = { balloonWindow ->
@@ -69,10 +69,10 @@ fun BravetroTooltipWrapper(
                     BalloonEvent.NONE -> {}
                     BalloonEvent.OPEN -> {
                         when (align) {
-                            BalloonAlign.TOP -> balloonWindow.showAlignTop(x = offset.x, y = offset.y)
-                            BalloonAlign.BOTTOM -> balloonWindow.showAlignBottom(x = offset.x, y = offset.y)
-                            BalloonAlign.END -> balloonWindow.showAlignEnd(x = offset.x, y = offset.y)
-                            BalloonAlign.START -> balloonWindow.showAlignStart(x = offset.x, y = offset.y)
+                            BalloonAlign.TOP -> balloonWindow.showAlignTop(offset.x, offset.y)
+                            BalloonAlign.BOTTOM -> balloonWindow.showAlignBottom(offset.x, offset.y)
+                            BalloonAlign.END -> balloonWindow.showAlignEnd(offset.x, offset.y)
+                            BalloonAlign.START -> balloonWindow.showAlignStart(offset.x, offset.y)
                         }
                     }
 

@@ -70,8 +70,8 @@ fun TooltipTarget(
             }
             TooltipBravetro(
                 title = title,
-                message = message,
-                onCloseTooltip = {
+                text = message,
+                onButtonClosePressed = {
                     balloonEvent = BalloonEvent.CLOSE
                 }
             )
@@ -191,8 +191,8 @@ fun TooltipTarget(
         {
             TooltipBravetro(
                 title = tooltipState.title,
-                message = tooltipState.message,
-                onCloseTooltip = {
+                text = tooltipState.message,
+                onButtonClosePressed = {
                     trackingHelper.trackAction_Tooltip_Tap_Chiudi()
                     balloonWindow?.dismiss()
                 },

@@ -146,7 +146,7 @@ fun WelcomePageScreen(
             // The button is omitted when state.button is null, while the spacers around it remain.
             state.button?.let {
                 BravetroButton.Filled(
-                    buttonState = state.button,
+                    state = state.button,
                     onClick = onButtonClick,
                     modifier = Modifier.padding(horizontal = 15.dp),
                 )
@@ -198,17 +198,17 @@ private fun PreviewWelcomePageScreen() {
     val state = WelcomePageUIState(
         topBarState = BravetroTopBarState(
             title = "WeLcOmE pAgE!",
-            mainAction = BravetroTopBarIconAction(
+            rightActions = listOf(BravetroTopBarIconAction(
                 id = "close_button_toolbar_module",
-                icon = R.drawable.ic_close_orange
-            )
+                iconResId = R.drawable.ic_close_orange
+            ))
         ),
         imageUrl = "https://picsum.photos/500/500",
         title = "Subtitle subtitle Lorem ipsum dolor sit amet",
         subtitle = "descriptionText",
         description = "Info text info text Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua. Ut enim ad minim veniam, quis nostrud exercitation ullamco laboris nisi ut aliquip ex ea commodo consequat. Duis aute irure dolor in reprehenderit in voluptate velit esse cillum dolore eu fugiat nulla pariatur. Excepteur sint occaecat cupidatat non proident, sunt in culpa qui officia deserunt mollit anim id est laborum.",
         button = ButtonState(
-            title = "CONTINUA"
+            label = "CONTINUA"
         ),
         checkboxLabel = "Non mostrare più questo messaggio"
     )

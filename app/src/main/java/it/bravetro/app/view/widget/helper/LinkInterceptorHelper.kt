@@ -27,7 +27,7 @@ import it.bravetro.app.view.navigation.NavActivity
  */
 class LinkInterceptorHelper(private val textView: TextView) {
 
-    interface OnLinkClickListener {
+    fun interface OnLinkClickListener {
         fun onLinkClick(url: String): Boolean
     }
 

@@ -45,7 +45,7 @@ class WebViewWrapContentHeightClient(private val activity: Activity,
         return false
     }
 
-    interface IOverrideUrlLoadingListener {
+    fun interface IOverrideUrlLoadingListener {
         fun onUrlRedirection(url : String) : Boolean
     }
 

@@ -48,24 +48,24 @@ fun StoreDetailDestination() {
     // need the Android context or the URI handler.
     storeDetailViewModel.manageUiState { uiState ->
         StoreDetailScreen(
-            uiState = uiState,
-            onTopBarClicked = storeDetailViewModel::onTopBarClicked,
-            onHeroCardClicked = storeDetailViewModel::redirectToEcommerceJob,
-            onChangeStoreClicked = storeDetailViewModel::openStoreLocatorJob,
-            onLeafletClicked = storeDetailViewModel::openLeafletPdfJob,
-            onExploreLeafletClicked = storeDetailViewModel::openLeafletProductsJob,
-            onExplorePageItemSelected = storeDetailViewModel::onTabChangedJob,
-            onIndicationsClicked = storeDetailViewModel::openIndicationsJob,
+            state = uiState ?: return@manageUiState,
+            onTopBarAction = storeDetailViewModel::onTopBarClicked,
+            onGoToHeyBravetroClicked = storeDetailViewModel::redirectToEcommerceJob,
+            onMapClicked = storeDetailViewModel::openStoreLocatorJob,
+            onShowLeafletPdfClick = storeDetailViewModel::openLeafletPdfJob,
+            onShowLeafletProductsClick = storeDetailViewModel::openLeafletProductsJob,
+            onTabChanged = storeDetailViewModel::onTabChangedJob,
+            onIndicationButtonClicked = storeDetailViewModel::openIndicationsJob,
             onNearestStoreClicked = storeDetailViewModel::redirectToNearestStoreJob,
-            onContactItemClicked = { item ->
+            onContactClicked = { item ->
                 when (item) {
                     is StoreDetailUIState.Page.Info.Contacts.Item.Email ->
                         ExternalIntentUtils.performSendMail(
                             context,
                             item.value,
                             subject = "",
-                            text = "",
-                            openChooser = false
+                            content = "",
+                            isGmailPreferred = false
                         )
                     is StoreDetailUIState.Page.Info.Contacts.Item.Phone ->
                         ExternalIntentUtils.performPhoneCall(context, item.value)
@@ -73,7 +73,7 @@ fun StoreDetailDestination() {
                         uriHandler.openUri(item.value)
                 }
             },
-            onSpecializedDepartmentCardClicked = storeDetailViewModel::openSpecializedDepartmentJob,
+            onSpecializedDepartmentClick = storeDetailViewModel::openSpecializedDepartmentJob,
             onFeaturedServiceClicked = storeDetailViewModel::onFeaturedServiceClickedJob
         )
     }
@@ -91,8 +91,8 @@ fun StoreDetailDestination() {
                 // The callback sends the chosen action index together with the anacan id captured
                 // from this event, not from later state.
                 StoreHandlerDialogFragment.newInstance(
-                    dialogModelView = event.modelView,
-                    activity = activity
+                    dialogModel = event.modelView,
+                    activityListener = activity
                 ) { index ->
                     storeDetailViewModel.handleStoreHandlerActionJob(
                         index,
@@ -102,8 +102,7 @@ fun StoreDetailDestination() {
                     .show(activity.supportFragmentManager, "StoreHandlerDialogFragment")
             }
             is StoreDetailViewModel.Event.StoreHandlerRedirect -> {
-                manageStoreHandlerRedirection(
-                    navController = navController,
+                navController.manageStoreHandlerRedirection(
                     redirect = event.redirect
                 )
             }
@@ -112,9 +111,9 @@ fun StoreDetailDestination() {
                 // pinned; the List page uses its defaults.
                 StoreLocatorActivity.start(
                     context = context,
-                    pagerItems = listOf(
+                    fragmentTagsList = listOf(
                         StoreLocatorPagerItem.Map(
-                            pinnedPoiShopData = bundleOf(
+                            bundle = bundleOf(
                                 "bundle_key_pinned_store" to event.shopResponse
                             )
                         ),
@@ -147,7 +146,7 @@ fun StoreDetailDestination() {
                 // this same destination.
                 navController.navigateToStoreDetail(
                     anacanId = event.anacanId,
-                    isNearestShop = true
+                    hideNearestStore = true
                 )
             }
             is StoreDetailViewModel.Event.OpenDepartmentStore -> {
@@ -177,9 +176,7 @@ fun StoreDetailDestination() {
         }
     }
 
-    InAppRatingTriggerEffect(
-        inAppRatingTriggerPageViewModel = storeDetailViewModel
-    )
+    storeDetailViewModel.InAppRatingTriggerEffect()
 }
 
 @Composable

@@ -49,8 +49,8 @@ fun StoreDetailSpecializedDepartmentDestination() {
                         StoreLocatorActivity.start(
                             context,
                             listOf(
-                                StoreLocatorPagerItem.Map(className = "StoreLocatorMapFragment"),
-                                StoreLocatorPagerItem.List(className = "StoreLocatorListParapharmacyFragment")
+                                StoreLocatorPagerItem.Map(tag = "StoreLocatorMapFragment"),
+                                StoreLocatorPagerItem.List(tag = "StoreLocatorListParapharmacyFragment")
                             )
                         )
                     }
@@ -59,8 +59,8 @@ fun StoreDetailSpecializedDepartmentDestination() {
                         StoreLocatorActivity.start(
                             context,
                             listOf(
-                                StoreLocatorPagerItem.Map(className = "StoreLocatorMapFragment"),
-                                StoreLocatorPagerItem.List(className = "StoreLocatorListOpticianFragment")
+                                StoreLocatorPagerItem.Map(tag = "StoreLocatorMapFragment"),
+                                StoreLocatorPagerItem.List(tag = "StoreLocatorListOpticianFragment")
                             )
                         )
                     }
@@ -74,11 +74,9 @@ fun StoreDetailSpecializedDepartmentDestination() {
                 // The picker is opened for a single leaflet by id and PDF URL, with no leaflet
                 // list passed.
                 navController.navigateToLeafletPicker(
-                    toLoad = "",
                     leafletId = it.leafletId,
                     pdfUrl = it.pdfUrl,
-                    leaflets = null,
-                    navigateToRoot = true
+                    isDepartmentLeaflet = true
                 )
             }
 
@@ -92,10 +90,10 @@ fun StoreDetailSpecializedDepartmentDestination() {
     // above.
     viewModel.manageUiState {
         SpecializedDepartmentScreen(
-            departments = it,
-            onChangeStoreRequest = viewModel::openChangeStoreJob,
-            onLeafletRequest = viewModel::openLeafletPdfJob,
-            onWebViewRequest = viewModel::openWebviewJob
+            state = it ?: return@manageUiState,
+            onButtonClick = viewModel::openChangeStoreJob,
+            onShowLeafletPdfClick = viewModel::openLeafletPdfJob,
+            onDiscoverClick = viewModel::openWebviewJob
         )
     }
 

@@ -36,22 +36,22 @@ internal fun YourStoresDestination() {
     // Both heart taps open the same sheet and differ only in the tracking action sent before it.
     viewModel.manageUiState { uiState ->
         YourStoresScreen(
-            uiState = uiState,
-            onIconHeartTap = {
+            state = uiState ?: return@manageUiState,
+            onFavoriteHeartClicked = {
                 trackingHelper.trackActionTapSuIconaCuorePdvReplaceAdd()
                 viewModel.showStoreHandlerBottomSheet(it)
             },
-            onFavoriteStoreTap = viewModel::redirectToFavoriteStoreJob,
-            onIconHeartSelectedTap = {
+            onFavoriteArrowClicked = viewModel::redirectToFavoriteStoreJob,
+            onSavedHeartClicked = {
                 trackingHelper.trackActionTapSuIconaCuorePdvReplaceRemove()
                 viewModel.showStoreHandlerBottomSheet(it)
             },
-            onSavedStoreTap = viewModel::redirectToSavedStoreJob,
-            onChangeStoreTap = {
+            onSavedArrowClicked = viewModel::redirectToSavedStoreJob,
+            onFooterButtonClicked = {
                 trackingHelper.trackActionCercaIlNegozio()
                 viewModel.redirectToStoreLocatorJob()
             },
-            onResearchNearStoreTap = viewModel::redirectToStoreLocatorJob
+            onMapClickedListener = viewModel::redirectToStoreLocatorJob
         )
     }
 
@@ -74,7 +74,7 @@ internal fun YourStoresDestination() {
                     StoreLocatorActivity.start(
                         context,
                         listOf(
-                            StoreLocatorPagerItem.Map(extras = extras),
+                            StoreLocatorPagerItem.Map(bundle = extras),
                             StoreLocatorPagerItem.List()
                         )
                     )
@@ -94,7 +94,7 @@ internal fun YourStoresDestination() {
                         StoreHandlerDialogFragment.newInstance(
                             event.modelView,
                             activity,
-                            onDismiss = {
+                            fragmentListenerCallback = {
                                 viewModel.handleStoreHandlerActionJob(
                                     it,
                                     event.modelView.selectedAnacanId
@@ -114,5 +114,5 @@ internal fun YourStoresDestination() {
 
     viewModel.manageUiEvents(uiEventHandler)
 
-    InAppRatingSheet(viewModel)
+    viewModel.InAppRatingSheet()
 }

@@ -31,8 +31,8 @@ fun YourStoresUpdatedDestination() {
     // uiState.
     viewModel.manageUiState {
         OperationResultScreen(
-            uiState = it,
-            onDismiss = navController::popBackStack,
+            state = it ?: return@manageUiState,
+            onBottomButtonClick = navController::popBackStack,
         )
     }
 }

@@ -11,6 +11,6 @@ class GasPricesItemContent(private val items: List<Any?>) {
     @Composable
     operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // The cast throws ClassCastException if items holds anything other than gas price items.
-        PriceCard(item = items[index] as StoreDetailUIState.Page.GasPrices.Prices.Item)
+        PriceCard(price = items[index] as StoreDetailUIState.Page.GasPrices.Prices.Item)
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -21,9 +22,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import it.bravetro.app.compose.BravetroTextStyle
+import it.bravetro.app.compose.widget.BravetroAsyncImage
 import it.bravetro.app.compose.widget.BravetroButton
 import it.bravetro.app.compose.widget.BravetroIcon
 import it.bravetro.app.compose.widget.BravetroText
@@ -71,7 +74,7 @@ fun SpecializedDepartmentScreen(
                         style = BravetroTextStyle.bodyTextSemiboldGrey15PtCenter,
                     )
                     BravetroButton.Filled(
-                        text = state.bottomButton,
+                        state = state.bottomButton,
                         onClick = onButtonClick,
                     )
                 }
@@ -114,6 +117,47 @@ fun SpecializedDepartmentScreen(
 }
 
 @Composable
+fun SpecializedDepartmentHeader(state: SpecializedDepartmentUIState) {
+    Column {
+        BravetroAsyncImage(
+            model = state.headerImageUrl,
+            modifier = Modifier.fillMaxWidth(),
+            contentScale = ContentScale.FillWidth,
+        )
+        BravetroText(
+            text = state.subtitle,
+            modifier = Modifier.padding(start = 15.dp, top = 15.dp, end = 15.dp),
+            style = BravetroTextStyle.titleTitleBoldBlack22PtLeft,
+        )
+        BravetroText(
+            text = state.description,
+            modifier = Modifier.padding(15.dp),
+            style = BravetroTextStyle.bodyTextRegularBlack15PtLeft,
+        )
+    }
+}
+
+@Composable
+fun ParapharmacyInfo(state: SpecializedDepartmentUIState.Parapharmacy) {
+    BravetroText(
+        text = state.underLeafletText,
+        modifier = Modifier.padding(15.dp),
+        style = BravetroTextStyle.bodyTextRegularBlack15PtLeft,
+    )
+}
+
+@Composable
+fun OpticianContent(
+    uiState: SpecializedDepartmentUIState.Optician,
+    onDiscoverClick: (String) -> Unit,
+) {
+    OpticianDiscoverBanner(
+        state = uiState.banner,
+        onDiscoverClick = onDiscoverClick,
+    )
+}
+
+@Composable
 fun OpticianDiscoverBanner(
     state: SpecializedDepartmentUIState.Optician.Banner,
     onDiscoverClick: (String) -> Unit,
@@ -132,7 +176,7 @@ fun OpticianDiscoverBanner(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             BravetroIcon(
-                icon = state.bannerIconResId,
+                resId = state.bannerIconResId,
                 modifier = Modifier.padding(horizontal = 15.dp),
             )
             // weight(1f) lets the description take the leftover width and wrap, which keeps the
@@ -177,10 +221,10 @@ fun LazyListScope.leafletCards(
 ) {
     items(cards) { card ->
         LeafletCard(
-            card = card,
-            contentPadding = PaddingValues(horizontal = 15.dp, vertical = 10.dp),
+            item = card,
+            values = PaddingValues(horizontal = 15.dp, vertical = 10.dp),
             onShowPdfClick = onShowPdfClick,
-            leafletCardAction = {},
+            onShowProductsClick = {},
         )
     }
 }

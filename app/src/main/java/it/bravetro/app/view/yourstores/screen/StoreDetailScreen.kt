@@ -99,13 +99,13 @@ internal fun StoreDetailScreen(
         topBar = {
             AppBarLayout(
                 scrollBehavior = scrollBehavior,
-                mainAppBarTitle = { storeDetailAppBarTitle(state, onTopBarAction) },
-                mainAppBarActions = {
-                    storeDetailAppBarActions(
+                title = { StoreDetailScreenTopBar(state, onTopBarAction)() },
+                actions = {
+                    StoreDetailScreenHeader(
                         state,
                         onMapClicked,
                         onIndicationButtonClicked
-                    )
+                    )()
                 }
             )
         },
@@ -116,12 +116,12 @@ internal fun StoreDetailScreen(
                 // above the navigation bar while white shows behind it. The bottom bar is omitted
                 // entirely when bottomButton is null.
                 BravetroButton.Filled(
-                    item = it,
+                    state = it,
                     modifier = Modifier
                         .padding(horizontal = 15.dp, vertical = 20.dp)
                         .background(Color.White)
                         .navigationBarsPadding(),
-                    onClickAction = onGoToHeyBravetroClicked
+                    onClick = onGoToHeyBravetroClicked
                 )
             }
         },
@@ -129,18 +129,17 @@ internal fun StoreDetailScreen(
             BravetroPager(
                 pagerItems = state.pagerItems,
                 modifier = Modifier.padding(paddingValues),
-                onTabChanged = onTabChanged,
+                onPageChangedListener = onTabChanged,
                 // Each pager page renders its own tab content and forwards the page callbacks
-                pagerContent = {
-                    StoreDetailPage(
-                        page = it,
+                pageContent = {
+                    StoreDetailScreenPageContent(
                         onShowLeafletPdfClick = onShowLeafletPdfClick,
                         onShowLeafletProductsClick = onShowLeafletProductsClick,
                         onNearestStoreClicked = onNearestStoreClicked,
                         onContactClicked = onContactClicked,
                         onSpecializedDepartmentClick = onSpecializedDepartmentClick,
                         onFeaturedServiceClicked = onFeaturedServiceClicked
-                    )
+                    )(it)
                 }
             )
         }
@@ -150,7 +149,7 @@ internal fun StoreDetailScreen(
 // Header section of the store detail: map snapshot with the store marker and the
 // directions button, followed by the opening label, the signboard and the address.
 @Composable
-private fun Header(
+fun Header(
     header: StoreDetailUIState.Header,
     onMapClick: () -> Unit,
     onIndicationClick: () -> Unit
@@ -214,15 +213,15 @@ private fun Header(
             // overlaps both the 20dp strip and the map, inset 18dp from the right edge and at most
             // 180dp wide.
             BravetroButton.Filled(
-                text = header.indicationButton,
+                text = header.indicationButton.label,
                 modifier = Modifier
                     .height(40.dp)
                     .align(Alignment.BottomEnd)
                     .offset(x = (-18).dp)
                     .widthIn(max = 180.dp),
-                icon = { Image(painter = painterResource(R.drawable.ic_compass_19px), contentDescription = null) },
-                textStyle = BravetroTextStyle.captionFootnoteSemiboldWhite13Pt,
-                contentPadding = PaddingValues(start = 10.dp, end = 16.dp, top = 5.dp, bottom = 5.dp),
+                leftSpace = { Image(painter = painterResource(R.drawable.ic_compass_19px), contentDescription = null) },
+                style = BravetroTextStyle.captionFootnoteSemiboldWhite13Pt,
+                values = PaddingValues(start = 10.dp, end = 16.dp, top = 5.dp, bottom = 5.dp),
                 enabled = false,
                 onClick = onIndicationClick
             )
@@ -269,20 +268,20 @@ private fun Header(
 }
 
 @Composable
-private fun OffersPage(
+fun OffersPage(
     offers: StoreDetailUIState.Page.Offers,
     onCardClick: (String) -> Unit,
     onCardDetailClick: (String) -> Unit,
 ) {
     LeafletCardsList(
-        uiState = offers.leafletCards,
-        cardSelected = onCardClick,
-        detailClick = onCardDetailClick,
+        state = offers.leafletCards,
+        onShowPdfClick = onCardClick,
+        onShowProductsClick = onCardDetailClick,
     ) {}
 }
 
 @Composable
-private fun InfoPage(
+fun InfoPage(
     info: StoreDetailUIState.Page.Info,
     onNearestStoreClicked: () -> Unit,
     onContactClicked: (StoreDetailUIState.Page.Info.Contacts.Item) -> Unit,
@@ -311,7 +310,7 @@ private fun LazyListScope.title(title: String) {
 }
 
 @Composable
-private fun Title(text: String, modifier: Modifier = Modifier) {
+fun Title(text: String, modifier: Modifier = Modifier) {
     BravetroText(
         text = text,
         modifier = modifier
@@ -329,7 +328,7 @@ private fun LazyListScope.topAlert(text: String) {
         Alert(
             text = text,
             style = BravetroTextStyle.bodyTextRegularGrey14PtLeft,
-            iconRes = R.drawable.ic_info_grey,
+            icon = R.drawable.ic_info_grey,
         )
 
         BravetroHorizontalDivider()
@@ -367,7 +366,7 @@ private fun LazyListScope.nearestStore(
 
     item {
         StoreLocatorItemModelViewHelper.StoreLocatorCard(
-            uiState = nearestStore.store,
+            item = nearestStore.store,
             modifier = Modifier
                 .padding(horizontal = 15.dp),
             onClick = {
@@ -618,7 +617,7 @@ private fun SpecializedDepartment(
                 // whatever the text height.
                 Spacer(modifier = Modifier.weight(1F))
                 BravetroAsyncImage(
-                    url = data.minifiedImageUrl,
+                    model = data.minifiedImageUrl,
                     modifier = Modifier
                         .width(80.dp)
                         .padding(vertical = 3.dp),
@@ -629,7 +628,7 @@ private fun SpecializedDepartment(
             // This asks for 108dp, but the card's 93dp inner height caps it, so it fills the
             // card's height. FillHeight then sets its width from the image's aspect ratio.
             BravetroAsyncImage(
-                url = data.baseImageUrl,
+                model = data.baseImageUrl,
                 modifier = Modifier
                     .height(108.dp),
                 contentScale = ContentScale.FillHeight
@@ -658,17 +657,17 @@ private fun ExpandableListItem(
             // The 4dp padding inside the 40dp box leaves a 32dp image area; with no description
             // and no error image, it is decorative only.
             BravetroAsyncImage(
-                url = item.url,
+                model = item.url,
                 contentDescription = null,
                 modifier = Modifier
                     .size(40.dp)
                     .padding(4.dp),
-                errorResId = null,
+                error = null,
                 contentScale = ContentScale.FillWidth,
             )
             BravetroText(
                 item.text,
-                bravetroTextStyle = BravetroTextStyle.bodyTextRegularBlack15PtLeft,
+                style = BravetroTextStyle.bodyTextRegularBlack15PtLeft,
             )
         }
         BravetroHorizontalDivider()
@@ -694,7 +693,7 @@ private fun SeeMoreOrLessRow(
         // Closed pair, and the icon below follows the same rule.
         BravetroText(
             if (!expanded) item.labelOpened else item.labelClosed,
-            bravetroTextStyle = BravetroTextStyle.bodyTextSemiboldBlack15PtRight,
+            style = BravetroTextStyle.bodyTextSemiboldBlack15PtRight,
         )
         // The icon and the whole row call the same toggle, so a tap on either flips the state
         // once.
@@ -719,11 +718,11 @@ fun GasPricesPage(
         ) {
             // Header spans both columns
             item(span = { GridItemSpan(2) }) {
-                GasPricesPageHeader(page.prices)
+                StoreDetailScreenGasPricesTitle(page)(this)
             }
             // Prices fill the two fixed columns left to right, with 5dp gaps.
             items(page.prices.items) { price ->
-                GasPriceItem(price)
+                PriceCard(price)
             }
         }
 }
@@ -733,7 +732,7 @@ fun GasPricesPage(
 @Composable
 fun PriceCard(price: StoreDetailUIState.Page.GasPrices.Prices.Item) = Card(
     shape = RoundedCornerShape(5.dp),
-    colors = CardDefaults.cardColors(containerColor = BravetroColor.grey_scale_light_0d7),
+    colors = CardDefaults.cardColors(containerColor = BravetroColor.grey_scale_light),
 ) {
     // Full width is what lets the price row reach the right edge.
     Column(modifier = Modifier.fillMaxWidth().padding(all = 12.dp)) {

@@ -16,6 +16,6 @@ internal class StoreDetailScreenGasPricesTitle(
 ) {
     @Composable
     operator fun invoke(scope: LazyGridItemScope) {
-        Title(title = page.prices.title)
+        Title(text = page.prices.title)
     }
 }

@@ -18,9 +18,9 @@ internal class StoreDetailScreenHeader(
     @Composable
     operator fun invoke() {
         Header(
-            state = state.header,
-            onMapClicked = onMapClicked,
-            onIndicationButtonClicked = onIndicationButtonClicked
+            header = state.header,
+            onMapClick = onMapClicked,
+            onIndicationClick = onIndicationButtonClicked
         )
     }
 }

@@ -26,12 +26,12 @@ import it.bravetro.app.compose.widget.ExpandableRow
 import it.bravetro.app.view.yourstores.state.StoreDetailUIState
 
 @Composable
-private fun Schedule(schedule: StoreDetailUIState.Page.Info.Schedules.Item.Schedule, index: Int) {
+fun Schedule(schedule: StoreDetailUIState.Page.Info.Schedules.Item.Schedule, index: Int) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(min = 50.dp)
-            .background(if (index % 2 == 0) Color.White else BravetroColor.Grey_scale_light)
+            .background(if (index % 2 == 0) Color.White else BravetroColor.grey_scale_light)
             .padding(horizontal = 20.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
@@ -43,20 +43,20 @@ private fun Schedule(schedule: StoreDetailUIState.Page.Info.Schedules.Item.Sched
             schedule.day,
             modifier = Modifier
                 .weight(0.3f),
-            style = if (index == 0) BravetroTextStyle.BodyBodyBoldBlack17PtLeft else BravetroTextStyle.BodyBodyRegularUpperCaseBlack17ptLeft
+            style = if (index == 0) BravetroTextStyle.bodyBodyBoldBlack17PtLeft else BravetroTextStyle.bodyBodyRegularUpperCaseBlack17ptLeft
         )
         BravetroText(
             schedule.hour,
             modifier = Modifier
                 .weight(0.7f),
             textAlign = TextAlign.End,
-            style = if (index == 0) BravetroTextStyle.BodyBodyBoldBlack17PtLeft else BravetroTextStyle.BodyBodyRegularUpperCaseBlack17ptLeft
+            style = if (index == 0) BravetroTextStyle.bodyBodyBoldBlack17PtLeft else BravetroTextStyle.bodyBodyRegularUpperCaseBlack17ptLeft
         )
     }
 }
 
 @Composable
-private fun ScheduleAccordion(
+fun ScheduleAccordion(
     accordion: StoreDetailUIState.Page.Info.Schedules.Item.Accordion
 ) {
     // The accordion starts collapsed. Its state is held with remember, not rememberSaveable, so it
@@ -68,18 +68,18 @@ private fun ScheduleAccordion(
     ) {
         BravetroHorizontalDivider()
         ExpandableRow(
-            expand = expand,
+            expanded = expand,
             onClick = {
                 expand = !expand
             },
-            drawable = R.drawable.ic_mini_arrow_down_orange,
+            iconRes = R.drawable.ic_mini_arrow_down_orange,
             true,
-            rowContent = {
+            leftContent = {
                 BravetroText(
                     accordion.label,
                     modifier = it.padding(15.dp),
                     textAlign = TextAlign.Justify,
-                    style = BravetroTextStyle.BodyBodyBoldBlack17PtLeft
+                    style = BravetroTextStyle.bodyBodyBoldBlack17PtLeft
                 )
             },
         ) {

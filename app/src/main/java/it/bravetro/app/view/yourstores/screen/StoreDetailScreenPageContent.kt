@@ -25,23 +25,23 @@ internal class StoreDetailScreenPageContent(
         when (page) {
             is StoreDetailUIState.Page.Offers ->
                 OffersPage(
-                    page = page,
-                    onShowLeafletPdfClick = onShowLeafletPdfClick,
-                    onShowLeafletProductsClick = onShowLeafletProductsClick
+                    offers = page,
+                    onCardClick = onShowLeafletPdfClick,
+                    onCardDetailClick = onShowLeafletProductsClick
                 )
 
             is StoreDetailUIState.Page.Info ->
                 InfoPage(
-                    page = page,
+                    info = page,
                     onNearestStoreClicked = onNearestStoreClicked,
                     onContactClicked = onContactClicked
                 )
 
             is StoreDetailUIState.Page.Services ->
                 ServicesPage(
-                    page = page,
-                    onSpecializedDepartmentClick = onSpecializedDepartmentClick,
-                    onFeaturedServiceClicked = onFeaturedServiceClicked
+                    services = page,
+                    onDepartmentSelected = onSpecializedDepartmentClick,
+                    onFeaturedServiceClick = onFeaturedServiceClicked
                 )
 
             is StoreDetailUIState.Page.GasPrices ->

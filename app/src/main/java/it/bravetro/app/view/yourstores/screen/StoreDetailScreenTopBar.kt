@@ -18,6 +18,6 @@ internal class StoreDetailScreenTopBar(
 ) {
     @Composable
     operator fun invoke() {
-        BravetroTopBar(state = state.topBarState, onAction = CustomToolbar.ToolbarAction(onTopBarAction))
+        BravetroTopBar(state = state.topBarState, action = CustomToolbar.ToolbarAction(onTopBarAction))
     }
 }

@@ -57,7 +57,7 @@ fun YourStoresScreen(
     Scaffold(
         topBar = {
             BravetroTopBar(
-                topBarState = state.topBarState
+                state = state.topBarState
             )
         }
     ) { innerPadding ->
@@ -77,15 +77,15 @@ fun YourStoresScreen(
                     // added to those keys, or a stale one keeps being used.
                     item {
                         Title(
-                            title = state.favoriteStoreSection.title,
-                            body = state.favoriteStoreSection.subtitle
+                            title = state.favoriteStoreCard.title,
+                            body = ""
                         )
                     }
 
                     item {
                         // This item is always emitted. With no favorite card it draws nothing but
                         // still holds its slot in the list.
-                        state.favoriteStoreSection.card?.let { card ->
+                        state.favoriteStoreCard.let { card ->
                             FavoriteStoreCard(
                                 card = card,
                                 onHeartClicked = onFavoriteHeartClicked,
@@ -97,8 +97,8 @@ fun YourStoresScreen(
 
                     item {
                         Title(
-                            title = state.savedStoresSection.title,
-                            body = state.savedStoresSection.subtitle
+                            title = state.savedStoresSection.title.title,
+                            body = state.savedStoresSection.title.counter
                         )
                     }
 
@@ -136,7 +136,7 @@ fun YourStoresScreen(
  * The footer always shows its description and search button, and its image only when one is set.
  */
 @Composable
-private fun Footer(
+fun Footer(
     footer: YourStoresUIState.SavedStoresSection.Footer,
     onFooterButtonClicked: () -> Unit
 ) {
@@ -172,7 +172,7 @@ private fun Footer(
 }
 
 @Composable
-private fun SavedStoreCard(
+fun SavedStoreCard(
     card: SavedStores,
     onHeartClicked: (String) -> Unit,
     onArrowClicked: (String) -> Unit
@@ -215,13 +215,13 @@ private fun SavedStoreCard(
             }
             // A null anacanId is passed on as an empty string, so both handlers must accept "".
             BravetroIconButton(
-                iconRes = R.drawable.ic_heart_grey_selected,
+                resId = R.drawable.ic_heart_grey_selected,
                 contentDescription = stringResource(R.string.alt_text_change_saved_shop),
                 onClick = { onHeartClicked.invoke(card.anacanId ?: "") }
             )
 
             BravetroIconButton(
-                iconRes = R.drawable.ic_arrow_right_orange,
+                resId = R.drawable.ic_arrow_right_orange,
                 contentDescription = stringResource(R.string.content_description_open_fav_store),
                 onClick = { onArrowClicked.invoke(card.anacanId ?: "") }
             )
@@ -230,7 +230,7 @@ private fun SavedStoreCard(
 }
 
 @Composable
-private fun Title(
+fun Title(
     title: String,
     body: String
 ) {
@@ -254,7 +254,7 @@ private fun Title(
 }
 
 @Composable
-private fun FavoriteStoreCard(
+fun FavoriteStoreCard(
     card: YourStoresUIState.FavoriteStoreCard,
     onHeartClicked: (String) -> Unit,
     onArrowClicked: (String) -> Unit,
@@ -277,7 +277,7 @@ private fun FavoriteStoreCard(
                 MapSnapshot(
                     position = position,
                     modifier = Modifier.fillMaxWidth(),
-                    onClick = { onMapClickedListener.invoke(card.anacanId) }
+                    onSnapshot = { onMapClickedListener.invoke(card.anacanId) }
                 )
             }
 
@@ -320,13 +320,13 @@ private fun FavoriteStoreCard(
             }
 
             BravetroIconButton(
-                iconRes = R.drawable.ic_heart_orange_selected,
+                resId = R.drawable.ic_heart_orange_selected,
                 contentDescription = stringResource(R.string.content_description_remove_favorite_store),
                 onClick = { onHeartClicked.invoke(card.anacanId) }
             )
 
             BravetroIconButton(
-                iconRes = R.drawable.ic_arrow_right_orange,
+                resId = R.drawable.ic_arrow_right_orange,
                 contentDescription = stringResource(R.string.content_description_open_fav_store),
                 onClick = { onArrowClicked.invoke(card.anacanId) }
             )

@@ -11,7 +11,7 @@ class StoreDetailFragmentTrackingHelper @Inject constructor() : AStoreHandlerTra
     /////////////////////////////////
     //////      ACTIONS        //////
     /////////////////////////////////
-    override fun trackAction_LinkSpesaOnline(trackInterno: String?, trackExitLink: String?, idBusiness: String?) {
+    override fun trackAction_LinkSpesaOnline(trackInterno: String, trackExitLink: String, idBusiness: String) {
         // The qualified super call runs the IHeyBravetroRedirectorTrackingHelper implementation, not
         // one inherited from AStoreHandlerTrackingHelper.
         super<IHeyBravetroRedirectorTrackingHelper>.trackAction_LinkSpesaOnline(trackInterno, trackExitLink, idBusiness)

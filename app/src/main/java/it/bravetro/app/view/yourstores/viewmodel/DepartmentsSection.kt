@@ -16,7 +16,7 @@ internal class DepartmentsSection(
 
         viewModel.getDepartmentsList(
 
-            store = currentStore,
+            currentStore = currentStore,
             dictionary = dictionary
 
         ).takeIf {

@@ -21,7 +21,7 @@ internal class FeaturedServicesSection(
 
         viewModel.getFeaturedServices(
 
-            store = currentStore,
+            currentStore = currentStore,
             dictionary = dictionary,
             config = config
 

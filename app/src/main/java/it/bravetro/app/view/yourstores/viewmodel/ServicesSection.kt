@@ -21,7 +21,7 @@ internal class ServicesSection(
 
         viewModel.getServicesList(
 
-            store = currentStore,
+            currentStore = currentStore,
             dictionary = dictionary,
             config = config,
             petrolStationResponse = petrolStationResponse

@@ -84,11 +84,11 @@ internal class ServicesTabState(
         // when the builders run, only the order in which their results are collected.
         StoreDetailUIState.Page.Services(
 
-            title = title,
+            label = title,
             specializedDepartments = specializedDeferred.await(),
             departments = departmentsDeferred.await(),
             services = servicesDeferred.await(),
-            servicesInEvidence = featuredDeferred.await()
+            featuredServices = featuredDeferred.await()
         )
     }
 }

@@ -89,18 +89,18 @@ class SpecializedDepartmentViewModel @Inject constructor(
             DepartmentType.PARAPHARMACY -> {
                 trackingHelper.trackState_PageParapharmacy()
                 BravetroTopBarState(
-                    text = dictionaryWrapper["mobileapp_label_parapharmacy_title"]
+                    title = dictionaryWrapper["mobileapp_label_parapharmacy_title"]
                 )
             }
 
             DepartmentType.OPTICIAN -> {
                 trackingHelper.trackState_PageOptician()
                 BravetroTopBarState(
-                    text = dictionaryWrapper["mobileapp_label_optician_title"]
+                    title = dictionaryWrapper["mobileapp_label_optician_title"]
                 )
             }
 
-            else -> BravetroTopBarState(text = "")
+            else -> BravetroTopBarState(title = "")
         }
     }
 
@@ -148,32 +148,32 @@ class SpecializedDepartmentViewModel @Inject constructor(
                     DepartmentType.PARAPHARMACY -> {
                         SpecializedDepartmentUIState.Parapharmacy(
                             topBarState = topBarState,
-                            imagePath = item.imagePath.orEmpty(),
-                            title = dictionaryWrapper["mobileapp_label_parapharmacy_subtitle"],
+                            imageUrl = item.imagePath.orEmpty(),
+                            subtitle = dictionaryWrapper["mobileapp_label_parapharmacy_subtitle"],
                             description = dictionaryWrapper["mobileapp_label_store_detail_parapharmacy_description"],
-                            textOverButton = dictionaryWrapper["mobileapp_label_store_detail_parapharmacy_text_over_button"],
-                            searchStoreButtonState = ButtonState(
-                                text = dictionaryWrapper["mobileapp_label_store_detail_department_specialized_search_store_button"],
+                            textLineOverButton = dictionaryWrapper["mobileapp_label_store_detail_parapharmacy_text_over_button"],
+                            bottomButton = ButtonState(
+                                label = dictionaryWrapper["mobileapp_label_store_detail_department_specialized_search_store_button"],
                             ),
-                            leafletUiState = leafletUiState,
-                            leaftletShortDescription = dictionaryWrapper["mobileapp_label_store_detail_parapharmacy_leaflet_short_description"],
+                            leafletCard = leafletUiState,
+                            underLeafletText = dictionaryWrapper["mobileapp_label_store_detail_parapharmacy_leaflet_short_description"],
                         )
                     }
 
                     DepartmentType.OPTICIAN -> {
                         SpecializedDepartmentUIState.Optician(
                             topBarState = topBarState,
-                            imagePath = item.imagePath.orEmpty(),
-                            title = dictionaryWrapper["mobileapp_label_optician_subtitle"],
+                            imageUrl = item.imagePath.orEmpty(),
+                            subtitle = dictionaryWrapper["mobileapp_label_optician_subtitle"],
                             description = dictionaryWrapper["mobileapp_label_store_detail_optician_description"],
-                            textOverButton = dictionaryWrapper["mobileapp_label_store_detail_optician_text_over_button"],
-                            searchStoreButtonState = ButtonState(
-                                text = dictionaryWrapper["mobileapp_label_store_detail_department_specialized_search_store_button"],
+                            textLineOverButton = dictionaryWrapper["mobileapp_label_store_detail_optician_text_over_button"],
+                            bottomButton = ButtonState(
+                                label = dictionaryWrapper["mobileapp_label_store_detail_department_specialized_search_store_button"],
                             ),
                             banner = SpecializedDepartmentUIState.Optician.Banner(
-                                url = item.portalUrl.orEmpty(),
-                                title = dictionaryWrapper["mobileapp_label_store_detail_optician_banner_title"],
-                                text = dictionaryWrapper["mobileapp_label_store_detail_optician_banner_explore"],
+                                bannerLabelUrl = item.portalUrl.orEmpty(),
+                                bannerDescriptionText = dictionaryWrapper["mobileapp_label_store_detail_optician_banner_title"],
+                                bannerDiscoverText = dictionaryWrapper["mobileapp_label_store_detail_optician_banner_explore"],
                             )
                         )
                     }
@@ -208,7 +208,7 @@ class SpecializedDepartmentViewModel @Inject constructor(
         Event.OpenWebview(
             url = UrlInfo(
                 url = url,
-                isExternalUrl = true
+                isExternal = true
             )
         ).also {
             // Tracked before propagating, with the URL exactly as received.

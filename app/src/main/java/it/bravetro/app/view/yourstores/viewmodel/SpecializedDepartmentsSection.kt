@@ -19,7 +19,7 @@ internal class SpecializedDepartmentsSection(
 
         viewModel.getSpecializedDepartmentsList(
 
-            store = currentStore,
+            currentStore = currentStore,
             config = config,
             dictionary = dictionary
 

@@ -267,7 +267,7 @@ class StoreDetailViewModel @Inject constructor(
         initialValue = Result.success(emptyList())
     )
 
-    private val offersTabFlow = stateInViewModelScopeWhileSubscribed(
+    val offersTabFlow = stateInViewModelScopeWhileSubscribed(
         combine(
             leafletResultFlow,
             remoteTextRepository.dictionaryWrapperFlow
@@ -280,7 +280,7 @@ class StoreDetailViewModel @Inject constructor(
         initialValue = StoreDetailUIState.Page.Offers()
     )
 
-    private val gasPricesFlow = stateInViewModelScopeWhileSubscribed(
+    val gasPricesFlow = stateInViewModelScopeWhileSubscribed(
         combine(
             petrolStationFlow,
             remoteTextRepository.dictionaryWrapperFlow
@@ -318,7 +318,7 @@ class StoreDetailViewModel @Inject constructor(
         )
     }
 
-    private val infoTabFlow = stateInViewModelScopeWhileSubscribed(
+    val infoTabFlow = stateInViewModelScopeWhileSubscribed(
         combine(
             storeFlow,
             nearestStoreFlow,
@@ -337,7 +337,7 @@ class StoreDetailViewModel @Inject constructor(
         initialValue = StoreDetailUIState.Page.Info()
     )
 
-    private val servicesTabFlow = stateInViewModelScopeWhileSubscribed(
+    val servicesTabFlow = stateInViewModelScopeWhileSubscribed(
         combine(
             storeFlow,
             remoteTextRepository.dictionaryWrapperFlow,
@@ -406,10 +406,10 @@ class StoreDetailViewModel @Inject constructor(
             bottomBarFlow
         ) { topBarResult, header, pager, bottomAction ->
             StoreDetailUIState(
-                topBar = topBarResult,
+                topBarState = topBarResult,
                 header = header,
-                pager = pager,
-                bottomAction = bottomAction
+                pagerItems = pager,
+                bottomButton = bottomAction
             )
         },
         initialValue = StoreDetailUIState()
@@ -446,7 +446,7 @@ class StoreDetailViewModel @Inject constructor(
         } else {
             heyBravetroRedirectHelper.redirectAndOnboardToEcommerceSuspend(
                 anacanId = anacanResponse.anacanId!!,
-                redirectUrl = anacanResponse.eCommerceLink!!
+                url = anacanResponse.eCommerceLink!!
             )
         }
         // urlInfo is used only to tag the origin of the tracking event, not to choose the
@@ -454,7 +454,7 @@ class StoreDetailViewModel @Inject constructor(
         trackingHelper.trackAction_LinkSpesaOnline(
             anacanResponse.anacanId.orEmpty(),
             anacanResponse.cooperativeCode.orEmpty(),
-            fromBravetroApp(urlInfo.url)
+            urlInfo.url.fromBravetroApp()
         )
     }
 
@@ -477,7 +477,7 @@ class StoreDetailViewModel @Inject constructor(
         when (actionId) {
             TOOLBAR_STORE_ICON_FAVOURITE,
             TOOLBAR_STORE_ICON_SAVED,
-            TOOLBAR_STORE_ICON_UNCHECKED -> storesHandlerHelper.openBottomSheetSuspend(shopResponse)
+            TOOLBAR_STORE_ICON_UNCHECKED -> storesHandlerHelper.showBottomSheetSuspend(shopResponse.anacanId.orEmpty())
         }
     }
 
@@ -486,8 +486,8 @@ class StoreDetailViewModel @Inject constructor(
         launchCoroutineWithLoading {
             val redirect = storesHandlerHelper.handleStoreHandlerActionSuspend(
                 action = action,
-                anacanId = selectedAnacanId,
-                tracking = trackingHelper
+                selectedAnacanId = selectedAnacanId,
+                trackingHelper = trackingHelper
             )
             propagateEvent(Event.StoreHandlerRedirect(redirect))
         }
@@ -500,8 +500,8 @@ class StoreDetailViewModel @Inject constructor(
 
         TrackingManager.STORE_LOCATOR.tapSuPinPdvSchedaNegozio(
             anacanId = shopResponse.anacanId.orEmpty(),
-            cooperativeCode = shopResponse.cooperativeCode.orEmpty(),
-            brand = shopType
+            cooperativeId = shopResponse.cooperativeCode.orEmpty(),
+            shopType = shopType
         )
 
         propagateEvent(Event.OpenStoreLocator(shopResponse = shopResponse))
@@ -511,7 +511,7 @@ class StoreDetailViewModel @Inject constructor(
         val shopResponse = getStoreSuspend()
         TrackingManager.STORE_LOCATOR.tapSuCtaIndicazioniDaSchedaNegozio(
             anacanId = shopResponse.anacanId.orEmpty(),
-            cooperativeCode = shopResponse.cooperativeCode.orEmpty()
+            cooperativeId = shopResponse.cooperativeCode.orEmpty()
         )
         propagateEvent(Event.OpenIndications(shopResponse.position))
     }
@@ -521,8 +521,8 @@ class StoreDetailViewModel @Inject constructor(
         // by argument, not found, or failed), the !! throws inside the launched coroutine.
         val nearestStore = nearestStoreFlow.first()!!
         trackingHelper.trackActionTapSuBoxPdv(
-            anacanId = nearestStore.id,
-            cooperative = nearestStore.idCooperative
+            idShop = nearestStore.id,
+            idCooperative = nearestStore.idCooperative
         )
         propagateEvent(Event.OpenNearestStore(nearestStore.id))
     }
@@ -534,19 +534,19 @@ class StoreDetailViewModel @Inject constructor(
         val cooperativeCode = anacan.cooperativeCode.orEmpty()
         when (pagerItem) {
             is StoreDetailUIState.Page.Offers -> {
-                trackingHelper.trackAction_ItemOffersSN(anacanId = anacanId, cooperativeCode = cooperativeCode)
+                trackingHelper.trackAction_ItemOffersSN(idShop = anacanId, idCooperative = cooperativeCode)
             }
 
             is StoreDetailUIState.Page.Info -> {
-                trackingHelper.trackAction_ItemInfoSN(anacanId = anacanId, cooperativeCode = cooperativeCode)
+                trackingHelper.trackAction_ItemInfoSN(idShop = anacanId, idCooperative = cooperativeCode)
             }
 
             is StoreDetailUIState.Page.Services -> {
-                trackingHelper.trackAction_ItemBuyOnlineSN(anacanId = anacanId, cooperativeCode = cooperativeCode)
+                trackingHelper.trackAction_ItemBuyOnlineSN(idShop = anacanId, idCooperative = cooperativeCode)
             }
 
             is StoreDetailUIState.Page.GasPrices -> {
-                trackingHelper.trackAction_ItemPrezziCarburanteSN(anacanId = anacanId, cooperativeCode = cooperativeCode)
+                trackingHelper.trackAction_ItemPrezziCarburanteSN(idShop = anacanId, idCooperative = cooperativeCode)
             }
         }
     }
@@ -563,8 +563,8 @@ class StoreDetailViewModel @Inject constructor(
         val event = when (featuredService) {
             is StoreDetailUIState.Page.Services.FeaturedServices.Item.DigitalTicketing -> {
                 trackingHelper.trackAction_ItemShopComponentDigitalTicketing(
-                    anacanId = anacanId,
-                    cooperativeCode = cooperativeCode
+                    idShop = anacanId,
+                    idCooperative = cooperativeCode
                 )
                 // Opening digital ticketing sends two tracking events, the shop component first
                 // and then the desk-choice access.
@@ -574,9 +574,9 @@ class StoreDetailViewModel @Inject constructor(
 
             is StoreDetailUIState.Page.Services.FeaturedServices.Item.SchoolBooks -> {
                 trackingHelper.trackAction_ItemShopComponentBooksBooking(
-                    anacanId = anacanId,
-                    cooperativeCode = cooperativeCode,
-                    cta = fromBravetroApp(featuredService.urlInfo.url)
+                    idShop = anacanId,
+                    idCooperative = cooperativeCode,
+                    url = featuredService.urlInfo.url.fromBravetroApp()
                 )
                 Event.OpenWebview(featuredService.urlInfo)
             }
@@ -605,9 +605,9 @@ class StoreDetailViewModel @Inject constructor(
         )
 
         leafletTrackingHelper.trackAction_TapSuItemSingoloVolantino(
-            anacanId = anacanId,
-            cooperativeCode = cooperativeCode,
-            leafletId = leafletId
+            idShop = anacanId,
+            idCooperative = cooperativeCode,
+            idLeaflet = leafletId
         )
 
         propagateEvent(event)
@@ -644,9 +644,9 @@ class StoreDetailViewModel @Inject constructor(
         val cooperativeCode = shopResponse.cooperativeCode.orEmpty()
 
         trackingHelper.trackActionTapSuCardNegozioSpecializzato(
-            nameCategory = title,
-            anacanId = anacanId,
-            cooperativeCode = cooperativeCode
+            stepFlow = title,
+            idShop = anacanId,
+            idCooperative = cooperativeCode
         )
 
         // Parapharmacy and optician open an in-app screen keyed by anacan id and ignore url. Every
@@ -700,20 +700,20 @@ class StoreDetailViewModel @Inject constructor(
         val shopType = shopResponse.getShopTypeSync(remoteConfigModel)
         if (shopType !is ShopType.GasStation) {
             trackingHelper.trackPage_ShopCardSN(
-                hasPdvCardTab = false,
-                anacanId = anacan,
-                cooperative = cooperative
+                fromShopSearch = false,
+                idShop = anacan,
+                idCooperative = cooperative
             )
         } else {
             trackingHelper.trackPage_DistributoreCardSN(
-                hasPdvCardTab = false,
-                anacanId = anacan,
-                cooperative = cooperative
+                fromShopSearch = false,
+                idShop = anacan,
+                idCooperative = cooperative
             )
         }
     }
 
-    private fun getTopBarState(
+    fun getTopBarState(
         currentShop: ShopResponse,
         savedStores: List<SavedStores>,
         userFavoriteShop: ShopResponse,
@@ -731,19 +731,19 @@ class StoreDetailViewModel @Inject constructor(
                 BravetroTopBarIconAction(
                     id = TOOLBAR_STORE_ICON_FAVOURITE,
                     iconResId = R.drawable.ic_heart_orange_selected,
-                    accessibilityId = R.string.alt_text_change_favourite_shop
+                    contentDescriptionResId = R.string.alt_text_change_favourite_shop
                 )
             } else if (isCurrentShopSaved) {
                 BravetroTopBarIconAction(
                     id = TOOLBAR_STORE_ICON_SAVED,
                     iconResId = R.drawable.ic_heart_grey_selected,
-                    accessibilityId = R.string.alt_text_change_saved_shop
+                    contentDescriptionResId = R.string.alt_text_change_saved_shop
                 )
             } else {
                 BravetroTopBarIconAction(
                     id = TOOLBAR_STORE_ICON_UNCHECKED,
                     iconResId = R.drawable.ic_heart_grey_unselected,
-                    accessibilityId = R.string.alt_text_not_fav_not_saved_shop
+                    contentDescriptionResId = R.string.alt_text_not_fav_not_saved_shop
                 )
             }
         )
@@ -755,11 +755,11 @@ class StoreDetailViewModel @Inject constructor(
             } else {
                 dictionary.get("mobileapp_label_screen_title_store_detail")
             },
-            rightButtons = rightButtons
+            rightActions = rightButtons
         )
     }
 
-    private fun getHeaderState(
+    fun getHeaderState(
         currentStore: ShopResponse,
         dictionary: DictionaryWrapper,
         config: RemoteConfigModel,
@@ -768,33 +768,33 @@ class StoreDetailViewModel @Inject constructor(
         val shopType = currentStore.getShopTypeSync(config)
         // Shop types without their own marker fall back to the generic store marker.
         return StoreDetailUIState.Header(
-            title = currentStore.getStoreDetailStatusLabel(dictionary),
+            openedNowLabel = currentStore.getStoreDetailStatusLabel(dictionary),
             position = currentStore.position,
-            markerDrawableId = when (shopType) {
+            markerResId = when (shopType) {
                 is ShopType.GasStation -> R.drawable.map_marker_gas_station
                 is ShopType.PetStore -> R.drawable.map_marker_pet_store
                 is ShopType.Pharmacy -> R.drawable.map_marker_parapharmacy
                 is ShopType.Optician -> R.drawable.map_marker_optician
                 else -> R.drawable.map_marker_store
             },
-            distanceLabel = ButtonState(
-                text = currentStore.getDistanceAndTimeLabelFromPosition(
-                    userPositionResult = userPositionResult,
-                    pathLabel = dictionary.get("mobileapp_label_path")
+            indicationButton = ButtonState(
+                label = currentStore.getDistanceAndTimeLabelFromPosition(
+                    geolocationResult = userPositionResult,
+                    noGeoLabel = dictionary.get("mobileapp_label_path")
                 )
             ),
-            address = currentStore.signboardDescription.orEmpty(),
-            fullAddress = currentStore.fullAddress()
+            signboard = currentStore.signboardDescription.orEmpty(),
+            address = currentStore.fullAddress()
         )
     }
 
-    private fun getOffersTabState(
+    fun getOffersTabState(
         leafletsResult: Result<List<LeafletListDetailResponse>>,
         dictionary: DictionaryWrapper
     ): StoreDetailUIState.Page.Offers {
         return StoreDetailUIState.Page.Offers(
-            tabName = dictionary.get(resKey = "mobileapp_label_store_detail_offers"),
-            leaflets = LeafletCardsListUIState.getFromLeafletResult(leafletsResult, dictionary)
+            label = dictionary.get(key = "mobileapp_label_store_detail_offers"),
+            leafletCards = LeafletCardsListUIState.getFromLeafletResult(leafletsResult, dictionary)
         )
     }
 
@@ -824,18 +824,18 @@ class StoreDetailViewModel @Inject constructor(
             is ShopType.PetStore -> {
                 storeType = TYPE_PET_STORE
                 storesRepository.getStoreListFromPosition(
-                    originLatLng = currentStore.position,
+                    point = currentStore.position,
                     radius = 5,
-                    defaultAddress = currentStore.address
+                    address = currentStore.address
                 )
             }
 
             else -> {
                 storeType = TYPE_STORE
                 storesRepository.getStoreListFromPosition(
-                    originLatLng = currentStore.position,
+                    point = currentStore.position,
                     radius = 50,
-                    defaultAddress = currentStore.address
+                    address = currentStore.address
                 )
             }
         }.orEmpty()
@@ -879,10 +879,10 @@ class StoreDetailViewModel @Inject constructor(
         // position.
         return nearestStore?.let {
             StoreLocatorItemModelView.Default(
-                shopResponse = it,
-                shopType = it.getShopTypeSync(config),
-                distanceText = it.getDistanceAndTimeLabelFromPosition(
-                    userPositionResult = GeolocationResult.Available(
+                store = it,
+                type = it.getShopTypeSync(config),
+                distanceLabel = it.getDistanceAndTimeLabelFromPosition(
+                    geolocationResult = GeolocationResult.Available(
                         position = currentStore.position
                     )
                 )
@@ -898,7 +898,7 @@ class StoreDetailViewModel @Inject constructor(
         petrolStationResponse: PetrolStationSearchResponse?
     ): StoreDetailUIState.Page.Info = coroutineScope {
         StoreDetailUIState.Page.Info(
-            tabName = dictionary.get("mobileapp_label_store_detail_info"),
+            label = dictionary.get("mobileapp_label_store_detail_info"),
             schedules = StoreDetailUIState.Page.Info.Schedules(
                 title = dictionary.get("mobileapp_label_store_detail_info_schedules_title"),
                 items = getSchedulesList(
@@ -914,7 +914,9 @@ class StoreDetailViewModel @Inject constructor(
                     dictionary = dictionary
                 )
             ),
-            nearestStore = nearestStoreModelView
+            nearestStore = nearestStoreModelView?.let {
+                StoreDetailUIState.Page.Info.NearestStore(dictionary.get("mobileapp_label_store_detail_info_nearby_title"), it)
+            }
         )
     }
 
@@ -943,7 +945,7 @@ class StoreDetailViewModel @Inject constructor(
         }
 
         StoreDetailUIState.Page.Services(
-            tabName = dictionary.get("mobileapp_label_store_detail_services"),
+            label = dictionary.get("mobileapp_label_store_detail_services"),
             featuredServices = StoreDetailUIState.Page.Services.FeaturedServices(
                 items = featuredServicesDeferred.await()
             ),
@@ -973,31 +975,31 @@ class StoreDetailViewModel @Inject constructor(
      * Fuel entries are sorted by label and each label is used as a dictionary key. Only served ==
      * true gets the served text, while false or null gets the 24h text.
      */
-    private fun getGasPricesTabState(
+    fun getGasPricesTabState(
         petrolStationResponse: PetrolStationSearchResponse?,
         dictionary: DictionaryWrapper
     ): StoreDetailUIState.Page.GasPrices {
 
         val priceUnit =
-            dictionary.get(resKey = "mobileapp_label_store_detail_info_fuel_prices_liter_label")
+            dictionary.get(key = "mobileapp_label_store_detail_info_fuel_prices_liter_label")
 
         return StoreDetailUIState.Page.GasPrices(
-            tabName = dictionary.get(resKey = "mobileapp_label_store_detail_info_fuel_prices"),
-            list = StoreDetailUIState.Page.GasPrices.Prices(
-                title = dictionary.get(resKey = "mobileapp_label_store_detail_info_fuel_prices_title"),
+            label = dictionary.get(key = "mobileapp_label_store_detail_info_fuel_prices"),
+            prices = StoreDetailUIState.Page.GasPrices.Prices(
+                title = dictionary.get(key = "mobileapp_label_store_detail_info_fuel_prices_title"),
                 items = petrolStationResponse
                     ?.station?.fuelPrices.orEmpty()
                     .sortedBy { it.label }
                     .map { item ->
                         StoreDetailUIState.Page.GasPrices.Prices.Item(
-                            fuelType = dictionary.get(resKey = item.label.orEmpty()),
-                            description = if (item.served == true) {
-                                dictionary.get(resKey = "mobileapp_label_store_detail_info_fuel_prices_served_label")
+                            fuelTypeLabel = dictionary.get(key = item.label.orEmpty()),
+                            serviceTypeLabel = if (item.served == true) {
+                                dictionary.get(key = "mobileapp_label_store_detail_info_fuel_prices_served_label")
                             } else {
-                                dictionary.get(resKey = "mobileapp_label_store_detail_info_fuel_prices_served_h24_label")
+                                dictionary.get(key = "mobileapp_label_store_detail_info_fuel_prices_served_h24_label")
                             },
-                            fuelPrice = item.price.toString(),
-                            priceUnit = priceUnit
+                            fuelCostLabel = item.price.toString(),
+                            literLabel = priceUnit
                         )
                     }
             )
@@ -1013,7 +1015,7 @@ class StoreDetailViewModel @Inject constructor(
         // "x_" gives the key "x_title". A null label yields the key "nulltitle". An undefined key
         // comes back unchanged, and that case is mapped to an empty string.
         return (label + "title").let {
-            dictionary.get(resKey = it).takeIf { title -> title != it }.orEmpty()
+            dictionary.get(key = it).takeIf { title -> title != it }.orEmpty()
         }
     }
 
@@ -1024,7 +1026,7 @@ class StoreDetailViewModel @Inject constructor(
         // This is the same rule as the title, with the suffix "description". A missing text gives
         // an empty string.
         return (label + "description").let {
-            dictionary.get(resKey = it).takeIf { title -> title != it }.orEmpty()
+            dictionary.get(key = it).takeIf { title -> title != it }.orEmpty()
         }
     }
 
@@ -1048,8 +1050,8 @@ class StoreDetailViewModel @Inject constructor(
                         label = item.label,
                         dictionary = dictionary
                     ),
-                    imageUrl = item.imagePath.orEmpty(),
-                    url = item.portalUrl.orEmpty(),
+                    baseImageUrl = item.imagePath.orEmpty(),
+                    portalUrl = item.portalUrl.orEmpty(),
                     departmentType = getDepartmentType(
                         dictionary,
                         config,
@@ -1079,7 +1081,7 @@ class StoreDetailViewModel @Inject constructor(
             // The Coripet check runs concurrently with building the base list and is awaited only
             // before it is needed.
             val isCoripetEnabledDeferred = async {
-                sustainabilityRepository.isCoripetEnabled()
+                sustainabilityRepository.isCoripetEnabledSuspend()
             }
 
             val isDigitalTicketingEnabled = isDigitalTicketingEnabled(config, currentStore)
@@ -1160,7 +1162,7 @@ class StoreDetailViewModel @Inject constructor(
             if (currentStore.hasSchoolBooksBookingService) {
                 add(
                     StoreDetailUIState.Page.Services.FeaturedServices.Item.SchoolBooks(
-                        iconId = R.drawable.ic_school_books_booking,
+                        iconResId = R.drawable.ic_school_books_booking,
                         title = dictionary.get("mobileapp_label_store_detail_books_booking_title"),
                         description = dictionary.get("mobileapp_label_store_detail_books_booking_description"),
                         urlInfo = UrlInfo(
@@ -1175,9 +1177,9 @@ class StoreDetailViewModel @Inject constructor(
             if (isDigitalTicketingEnabled) {
                 add(
                     StoreDetailUIState.Page.Services.FeaturedServices.Item.DigitalTicketing(
-                        iconId = R.drawable.ic_card_digital_ticketing,
-                        title = dictionary.get(resKey = "mobileapp_label_dt_home_page_card_only_dtd"),
-                        description = dictionary.get(resKey = "mobileapp_label_store_detail_digital_ticketing_description")
+                        iconResId = R.drawable.ic_card_digital_ticketing,
+                        title = dictionary.get(key = "mobileapp_label_dt_home_page_card_only_dtd"),
+                        description = dictionary.get(key = "mobileapp_label_store_detail_digital_ticketing_description")
                     )
                 )
             }
@@ -1219,7 +1221,7 @@ class StoreDetailViewModel @Inject constructor(
                 schedules.add(
                     StoreDetailUIState.Page.Info.Schedules.Item.Schedule(
                         day = dayName,
-                        schedule = scheduleFormatted
+                        hour = scheduleFormatted
                     )
                 )
             } else {
@@ -1230,7 +1232,7 @@ class StoreDetailViewModel @Inject constructor(
                 schedules.add(
                     StoreDetailUIState.Page.Info.Schedules.Item.Schedule(
                         day = today,
-                        schedule = scheduleFormatted
+                        hour = scheduleFormatted
                     )
                 )
             }
@@ -1242,14 +1244,14 @@ class StoreDetailViewModel @Inject constructor(
             val accordionItems = extraOrdinaryDays.map {
                 StoreDetailUIState.Page.Info.Schedules.Item.Schedule(
                     day = DateTime(it.day).toString("dd MMM yyyy").capitalizeWords(),
-                    schedule = it.formattedSchedule()
+                    hour = it.formattedSchedule()
                 )
             }
             val accordionTitle = dictionary.get("mobileapp_label_store_detail_extraordinary_days_title")
             schedules.add(
                 StoreDetailUIState.Page.Info.Schedules.Item.Accordion(
-                    storeDetailExceptionalScheduleTitle = accordionTitle,
-                    items = accordionItems
+                    label = accordionTitle,
+                    list = accordionItems
                 )
             )
         }
@@ -1275,7 +1277,7 @@ class StoreDetailViewModel @Inject constructor(
                 add(
                     StoreDetailUIState.Page.Info.Contacts.Item.Phone(
                         label = dictionary.get("mobileapp_label_store_detail_info_tab_contact_phone"),
-                        phone = it
+                        value = it
                     )
                 )
             }
@@ -1284,7 +1286,7 @@ class StoreDetailViewModel @Inject constructor(
                 add(
                     StoreDetailUIState.Page.Info.Contacts.Item.Phone(
                         label = dictionary.get("mobileapp_label_store_detail_info_tab_contact_fax"),
-                        phone = it
+                        value = it
                     )
                 )
             }
@@ -1293,7 +1295,7 @@ class StoreDetailViewModel @Inject constructor(
                 add(
                     StoreDetailUIState.Page.Info.Contacts.Item.Email(
                         label = dictionary.get("mobileapp_label_store_detail_info_tab_contact_email"),
-                        email = it
+                        value = it
                     )
                 )
             }
@@ -1302,7 +1304,7 @@ class StoreDetailViewModel @Inject constructor(
                 add(
                     StoreDetailUIState.Page.Info.Contacts.Item.WebPage(
                         label = dictionary.get("mobileapp_label_store_detail_info_tab_contact_facebook"),
-                        url = it
+                        value = it
                     )
                 )
             }
@@ -1320,7 +1322,7 @@ class StoreDetailViewModel @Inject constructor(
         val relativeList = itemList.filter { !it.isSpecializedDepartment() }.map { item ->
             StoreDetailUIState.Page.Services.Expandable.Item.Generic(
                 text = item.label.orEmpty(),
-                iconUrl = item.imagePath.orEmpty()
+                url = item.imagePath.orEmpty()
             )
         }
 
@@ -1332,10 +1334,10 @@ class StoreDetailViewModel @Inject constructor(
             if (relativeList.size > MAX_SERVICES_TO_SHOW) {
                 add(
                     StoreDetailUIState.Page.Services.Expandable.Item.SeeMoreOrLess(
-                        seeMoreIconResId = R.drawable.ic_mini_arrow_up_orange,
-                        seeLessIconResId = R.drawable.ic_mini_arrow_down_orange,
-                        seeMoreText = dictionary.get("mobileapp_label_store_detail_see_less"),
-                        seeLessText = dictionary.get("mobileapp_label_store_detail_see_all")
+                        imgOpened = R.drawable.ic_mini_arrow_up_orange,
+                        imgClosed = R.drawable.ic_mini_arrow_down_orange,
+                        labelOpened = dictionary.get("mobileapp_label_store_detail_see_less"),
+                        labelClosed = dictionary.get("mobileapp_label_store_detail_see_all")
                     )
                 )
             }

@@ -6,6 +6,6 @@ import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 private suspend fun StoreDetailViewModel.storeDetailViewModelBottomBarFlow1(it: DictionaryWrapper, show: Boolean): ButtonState? {
      // A false show yields null instead of a button, so callers get no bottom-bar state at all.
      return if(show.not()) null else ButtonState(
-                    text = it.get("mobileapp_button_store_detail_go_to_online_shopping")
+                    label = it.get("mobileapp_button_store_detail_go_to_online_shopping")
 
     ) }

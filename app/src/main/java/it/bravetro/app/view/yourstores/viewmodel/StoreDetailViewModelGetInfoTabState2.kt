@@ -51,7 +51,7 @@ private suspend fun StoreDetailViewModel.storeDetailViewModelGetInfoTabState2(ne
                             } else {
                                 Info.Schedules(
                                     title = dictionary.get("mobileapp_label_store_detail_info_tab_schedules_title"),
-                                    schedules = schedules
+                                    items = schedules
                                 )
                             }
                         }
@@ -63,7 +63,7 @@ private suspend fun StoreDetailViewModel.storeDetailViewModelGetInfoTabState2(ne
                             } else {
                                 Info.Contacts(
                                     title = dictionary.get("mobileapp_label_store_detail_info_contacts_title"),
-                                    contacts = contacts
+                                    items = contacts
                                 )
                             }
                         }
@@ -78,8 +78,8 @@ private suspend fun StoreDetailViewModel.storeDetailViewModelGetInfoTabState2(ne
     // Unlike the alert note, a failure in schedules or contacts is rethrown by await and cancels
     // the whole coroutineScope.
     return@coroutineScope Info(
-                    title = title,
-                    topAlertNote = topAlertNote.await(),
+                    label = title,
+                    topAlert = topAlertNote.await(),
                     schedules = schedules.await(),
                     contacts = contacts.await(),
                     nearestStore = nearestStoreState

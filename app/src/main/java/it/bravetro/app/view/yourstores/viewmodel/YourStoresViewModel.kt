@@ -79,7 +79,7 @@ class YourStoresViewModel @Inject constructor(
     override val uiState =
         combine(topBarFlow, favoriteStoreCardFlow, savedStoresSectionFlow) { topBar, favoriteStoreCard, savedStore ->
             YourStoresUIState(
-                topBar = topBar,
+                topBarState = topBar,
                 favoriteStoreCard = favoriteStoreCard,
                 savedStoresSection = savedStore
             )
@@ -136,7 +136,7 @@ class YourStoresViewModel @Inject constructor(
     fun handleStoreHandlerActionJob(action: Int, selectedAnacanId: String) = launchCoroutineWithLoading {
         val redirect = storesHandlerHelper.handleStoreHandlerActionSuspend(
             action = action,
-            selectedStoreAnaCanId = selectedAnacanId,
+            selectedAnacanId = selectedAnacanId,
             trackingHelper = trackingHelper
         )
         propagateEvent(Event.StoreHandlerRedirect(redirect))
@@ -169,9 +169,9 @@ class YourStoresViewModel @Inject constructor(
 
         return YourStoresUIState.FavoriteStoreCard(
             title = title,
-            icon = icon,
-            statusLabel = statusLabel,
-            shopType = shopType,
+            markerResId = icon,
+            openedNowLabel = statusLabel,
+            signboardDescription = shopType,
             address = address,
             anacanId = anacanId,
             cooperativeCode = cooperativeCode,
@@ -193,39 +193,39 @@ class YourStoresViewModel @Inject constructor(
 
         val title = YourStoresUIState.SavedStoresSection.Title(
             title = titleText,
-            subtitle = subtitle,
+            counter = subtitle,
         )
 
         // The search button is disabled once the list holds MAX_USER_SAVED_STORES entries. For
         // example, it is enabled at 4 and disabled at 5.
         val buttonState = ButtonState(
             label = dictionary["mobileapp_label_your_stores_footer_button_search_store"],
-            enabled = savedStores.size < MAX_USER_SAVED_STORES
+            isEnabled = savedStores.size < MAX_USER_SAVED_STORES
         )
 
         // There are three footers: empty list (icon and prompt), 1 to 4 stores (add another), and
         // 5 or more (limit reached, no icon).
         val footer = if (savedStores.isEmpty()) {
             YourStoresUIState.SavedStoresSection.Footer(
-                icon = R.drawable.icona_pdv,
-                text = dictionary["mobileapp_label_your_stores_footer_empty_msg"],
-                buttonState = buttonState,
+                imageResId = R.drawable.icona_pdv,
+                searchDescription = dictionary["mobileapp_label_your_stores_footer_empty_msg"],
+                searchButtonState = buttonState,
             )
         } else if (savedStores.size < MAX_USER_SAVED_STORES) {
             YourStoresUIState.SavedStoresSection.Footer(
-                text = dictionary["mobileapp_label_your_stores_footer_add_another_stores_list_msg"],
-                buttonState = buttonState,
+                searchDescription = dictionary["mobileapp_label_your_stores_footer_add_another_stores_list_msg"],
+                searchButtonState = buttonState,
             )
         } else {
             YourStoresUIState.SavedStoresSection.Footer(
-                text = dictionary["mobileapp_label_your_stores_msg_number_max_saved_stores_with_heart"],
-                buttonState = buttonState,
+                searchDescription = dictionary["mobileapp_label_your_stores_msg_number_max_saved_stores_with_heart"],
+                searchButtonState = buttonState,
             )
         }
 
         return YourStoresUIState.SavedStoresSection(
             title = title,
-            list = savedStores,
+            cards = savedStores,
             footer = footer
         )
     }

@@ -214,7 +214,7 @@ public class AccountRecoveryStep2Fragment extends FrameworkFragment<
     protected boolean validateSecurityQuestion() {
         boolean result = true;
 
-        String answer = view.getSecurityQuestion();
+        String answer = view.getSecurityQuestion().toString();
         if (TextUtils.isEmpty(answer)) {
             String presentError = getStringExt(R.string.string_forgot_password_missing_security_question);
             view.setSecurityQuestionError(presentError);

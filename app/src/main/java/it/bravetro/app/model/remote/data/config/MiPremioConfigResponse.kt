@@ -162,7 +162,7 @@ data class MiPremioConfigResponse(
         companion object CREATOR : Parcelable.Creator<Category> {
             override fun createFromParcel(parcel: Parcel): Category {
                 // Reads the id then the list written by writeStringList, matching writeToParcel.
-                return Category(parcel.readString(), parcel.createStringArrayList())
+                return Category(parcel.readString(), parcel.createStringArrayList()!!)
             }
 
             override fun newArray(size: Int): Array<Category?> {
@@ -186,7 +186,7 @@ data class MiPremioConfigResponse(
 
         companion object CREATOR : Parcelable.Creator<Topic> {
             override fun createFromParcel(parcel: Parcel): Topic {
-                return Topic(parcel.readString(), parcel.createStringArrayList())
+                return Topic(parcel.readString(), parcel.createStringArrayList()!!)
             }
 
             override fun newArray(size: Int): Array<Topic?> {

@@ -557,7 +557,7 @@ data class RemoteConfigModel(
                     val actionElements = if (readInt() == 0) {
                         null
                     } else {
-                        buildList {
+                        buildList<ActionElement> {
                             repeat(readInt()) {
                                 // Inside buildList, `this` is the list builder, so this@with is
                                 // needed to pass the Parcel to the element creator.

@@ -4,8 +4,8 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import it.bravetro.app.model.remote.data.GenericResponse
 
 /**
- * The JSON key stays "ticket" even if the capitalised Ticket property is renamed.
+ * The JSON key is "ticket", the same as the property name.
  */
 data class DTDTicketGetResponse(
-    @JsonProperty("ticket") val Ticket: DTDTicket?
+    @JsonProperty("ticket") val ticket: DTDTicket?
 ) : GenericResponse()

@@ -13,6 +13,6 @@ data class Desk(
     @JsonProperty("inQueueBefore") val inQueueBefore: Int?,
     @JsonProperty("servedNumber") val servedNumber: Int?,
     @JsonProperty("state") val state: String?,
-    @JsonProperty("ticket") val Ticket: DTDTicket?,
+    @JsonProperty("ticket") val ticket: DTDTicket?,
     @JsonProperty("type") val type: String?
 )

@@ -151,7 +151,7 @@ data class Entries(
             val partnerProducts = map["partnerProducts"]
 
             PromotionInfo(
-                description = description,
+                pdv = description,
                 promocode = promocode,
                 type = type,
                 percentageDiscount = percentageDiscount,
@@ -167,7 +167,7 @@ data class Entries(
                 finalPrice = finalPrice,
                 priceByWeight = priceByWeight,
                 code = code,
-                promotionsDescription = promotionsDescription,
+                description = promotionsDescription,
                 interOrderApplicabilityThresholdSap = interOrderApplicabilityThresholdSap,
                 crossOrderApplicabilityThresholdSap = crossOrderApplicabilityThresholdSap,
                 partnerProducts = partnerProducts

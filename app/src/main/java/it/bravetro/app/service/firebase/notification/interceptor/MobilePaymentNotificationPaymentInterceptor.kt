@@ -59,7 +59,7 @@ class MobilePaymentNotificationPaymentInterceptor @Inject constructor(
 
             if (AndroidUtils.isNotificationEnabled(context)) {
                 // In-App notification management must not be relayed to the external core SDK
-                val isInForegroundMode = AppStateHandler.isApplicationInForeground()
+                val isInForegroundMode = AppStateHandler.isApplicationInForeground
                 // Only a foreground TRANSACTION push that carries key "i" is consumed in-app.
                 // Every other case is handed to the SDK to display.
                 val containsTransactionId =

@@ -4,7 +4,7 @@ package it.bravetro.app.service.firebase.notification.model
  * Le informazioni della notifica relative al suo contenuto che verranno mostrate
  * dal parte del sistema.
  */
-internal data class NotificationInfoBundle(
+data class NotificationInfoBundle(
     val title: String?,
     val description: String?,
     val iconUrl: String?,

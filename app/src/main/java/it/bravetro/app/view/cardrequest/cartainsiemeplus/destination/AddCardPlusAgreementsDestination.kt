@@ -25,7 +25,7 @@ fun AddCardPlusAgreementsDestination(navBackStackEntry: NavBackStackEntry) {
     val navController = localNavController.current
 
     val addCardPlusViewModel = addCardPlusViewModel(
-        controller = navController,
+        navController = navController,
         navBackStackEntry = navBackStackEntry
     )
 
@@ -56,11 +56,11 @@ fun AddCardPlusAgreementsDestination(navBackStackEntry: NavBackStackEntry) {
     }
 
     agreementsViewModel.manageUiEvents(
-        onRedirection = onRedirection
+        block = onRedirection
     )
 
     agreementsViewModel.manageUiState(
-        onReadyState = { uiState ->
+        content = { uiState ->
 
             val onBottomButtonClick: () -> Unit = agreementsViewModel::agreementsBottomButtonClickedJob
 

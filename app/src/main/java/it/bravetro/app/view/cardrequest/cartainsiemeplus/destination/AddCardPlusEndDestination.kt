@@ -37,14 +37,14 @@ fun AddCardPlusEndDestination() {
     model.manageUiState { state: AddCardCompletedUIState ->
         AddCardCompletedScreen(
             state = state,
-            onBackClicked = {},
-            onContinueClicked = {
+            onContactUsCTAClick = {},
+            onPrimaryButtonClick = {
                 trackingHelper.trackAction_ContinueCTAClick()
                 navController.navigateToHome()
             },
-            onDigitalCardClicked = { },
-            trackAction_KnowYourCardCta = { },
-            trackAction_ViewCategoryCTAClick = { },
+            onSecondaryButtonClick = { },
+            onRefreshRulesAndPrivacyClick = { },
+            onRefreshLinkClick = { },
         )
     }
 }

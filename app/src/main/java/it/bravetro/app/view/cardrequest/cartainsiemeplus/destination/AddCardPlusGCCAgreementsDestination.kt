@@ -20,7 +20,7 @@ fun AddCardPlusGCCAgreementsDestination(navBackStackEntry: NavBackStackEntry) {
     val navController = localNavController.current
     val sharedViewModel = addCardPlusViewModel(
         navController = navController,
-        backStackEntry = navBackStackEntry
+        navBackStackEntry = navBackStackEntry
     )
     val vm: AddCardPlusGccAgreementsViewModel = hiltViewModel()
 
@@ -38,7 +38,7 @@ fun AddCardPlusGCCAgreementsDestination(navBackStackEntry: NavBackStackEntry) {
                 val stateWithGCC =
                     sharedViewModel.updateGCCAgreements(it.consents)
 
-                vm.tryAssociateCardJob(bundle = stateWithGCC.toCardPlusRequestBundle())
+                vm.tryAssociateCardJob(requestBundle = stateWithGCC.toCardPlusRequestBundle())
             }
 
             is AddCardPlusGccAgreementsViewModel.Redirection.Success -> navController.navigateToAddCardPlusEnd()
@@ -54,9 +54,10 @@ fun AddCardPlusGCCAgreementsDestination(navBackStackEntry: NavBackStackEntry) {
     }
 
     vm.manageUiState { state ->
+        val state = state ?: return@manageUiState
         AddCardPlusGCCAgreementsScreen(
             state = state,
-            onBottomButtonClicked = vm::agreementsBottomButtonClickedJob,
+            onButton = vm::agreementsBottomButtonClickedJob,
             onAction = vm::handleAgreementsAction
         )
     }

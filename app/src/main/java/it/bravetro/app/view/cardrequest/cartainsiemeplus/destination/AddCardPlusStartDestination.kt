@@ -28,7 +28,7 @@ fun AddCardPlusStartDestination(
 ) {
     val navController = localNavController.current
     val viewModel: AddCardPlusStartViewModel = hiltViewModel()
-    val addCardPlusSharedViewModel = navController.addCardPlusViewModel(navBackStackEntry, true)
+    val addCardPlusSharedViewModel = addCardPlusViewModel(navController, navBackStackEntry, true)
 
     val trackingHelper = AddCardPlusFragmentTrackingHelper(
         "Schermata introduttiva Carta Insieme Più",
@@ -45,12 +45,13 @@ fun AddCardPlusStartDestination(
     UnitEffect {
         trackingHelper.trackPage()
         // initJob gets whether the flow was started from home.
-        viewModel.initJob(isStartedFromHome = navController.isStartedFromHome())
+        viewModel.initJob(isFromHome = navController.isStartedFromHome())
     }
 
     // The handler is remembered per state, so a new state rebuilds it and the link branches read
     // the current staticPart instead of a stale one.
     viewModel.manageUiState { state ->
+        val state = state ?: return@manageUiState
         val action: (AddCardPlusStartAction) -> Unit = remember(trackingHelper, navController, state) {
             { action ->
                 when (action) {

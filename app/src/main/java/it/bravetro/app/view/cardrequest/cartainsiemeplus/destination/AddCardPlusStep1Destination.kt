@@ -39,9 +39,9 @@ fun AddCardPlusStep1Destination(
     val addCardPlusViewModel = addCardPlusViewModel(addCardPlusNavController, navBackStackEntry)
 
     val trackingHelper = AddCardPlusFragmentTrackingHelper(
-        trackingPage = "Form Carta Insieme Più_Dati anagrafici",
-        trackingAction = "Form Carta Insieme Più_Dati anagrafici_CTA Conferma",
-        fragmentName = "Step 1. Form Dati anagrafici"
+        pageName = "Form Carta Insieme Più_Dati anagrafici",
+        actionName = "Form Carta Insieme Più_Dati anagrafici_CTA Conferma",
+        flowStep = "Step 1. Form Dati anagrafici"
     )
 
     val texts = AddCardPlusStep1Field.entries.associateWith {
@@ -58,7 +58,7 @@ fun AddCardPlusStep1Destination(
     }
 
     viewModel.manageUiEvents(
-        onEvent = {
+        block = {
             when (it) {
                 is Redirect.Next -> {
                     val step1Bundle = it.requestBundle
@@ -66,21 +66,21 @@ fun AddCardPlusStep1Destination(
                     // stays on Step 1.
                     if (step1Bundle != null) {
                         addCardPlusViewModel.updateStep1(
-                            deliveryName = step1Bundle.name,
-                            deliverySurname = step1Bundle.surname,
-                            birthDate = step1Bundle.birthDate,
-                            gender = step1Bundle.gender,
-                            bornProvince = step1Bundle.birthProvinceCode,
-                            bornCity = step1Bundle.birthPlace,
-                            birthPlaceCode = step1Bundle.birthPlaceCode,
-                            deliveryTaxCode = step1Bundle.fiscalCode,
+                            name = step1Bundle.name.orEmpty(),
+                            surname = step1Bundle.surname.orEmpty(),
+                            birthDateTimestamp = step1Bundle.birthDate,
+                            gender = step1Bundle.gender.orEmpty(),
+                            provinceBirthplaceCode = step1Bundle.birthProvinceCode.orEmpty(),
+                            municipalityBirthplace = step1Bundle.birthPlace.orEmpty(),
+                            municipalityBirthplaceCode = step1Bundle.birthPlaceCode.orEmpty(),
+                            fiscalCode = step1Bundle.fiscalCode.orEmpty(),
                             email = step1Bundle.email,
-                            deliveryMunicipality = step1Bundle.deliveryMunicipality,
-                            deliveryProvince = step1Bundle.deliveryProvinceCode,
-                            fidelityCardNumber = step1Bundle.fidelityCard,
-                            deliveryCity = step1Bundle.city,
-                            cityCode = step1Bundle.cityCode,
-                            cooperativeCode = step1Bundle.cooperativeCode
+                            deliveryMunicipalityName = step1Bundle.deliveryMunicipality.orEmpty(),
+                            deliveryProvinceCode = step1Bundle.deliveryProvinceCode.orEmpty(),
+                            fidelityCard = step1Bundle.fidelityCard,
+                            city = step1Bundle.city.orEmpty(),
+                            cityCode = step1Bundle.cityCode.orEmpty(),
+                            cooperativeCode = step1Bundle.cooperativeCode.orEmpty()
                         )
 
                         // The shared state is updated before navigating, so Step 2 already sees
@@ -93,7 +93,8 @@ fun AddCardPlusStep1Destination(
     )
 
     viewModel.manageUiState(
-        onSuccess = { state ->
+        content = { state ->
+            val state = state ?: return@manageUiState
             val focusManager = LocalFocusManager.current
             val currentTexts = texts.mapValues { (_, mutableState) -> mutableState.value }
             val bringIntoViewRequesters = viewModel.bringIntoViewRequesters
@@ -122,7 +123,7 @@ fun AddCardPlusStep1Destination(
             }
 
             AddCardPlusStep1Screen(
-                uiState = state,
+                state = state,
                 texts = currentTexts,
                 bringIntoViewRequesters = bringIntoViewRequesters,
                 interactionSources = interactionSources,

@@ -58,27 +58,27 @@ fun AddCardPlusStep2Destination(navBackStackEntry: NavBackStackEntry) {
                     viewModel.trackingHelper.trackAction_CTAClick()
                     // A false value marks a tap on the disabled button; that tap goes to the view
                     // model and does not advance.
-                    if (!action.value) viewModel.onClickOnDisabledContinueJob() else {
+                    if (!action.buttonEnabled) viewModel.onClickOnDisabledContinueJob() else {
                         // Saves this step into the shared view model before navigating, so step 3
                         // reads these values.
                         addCardPlusViewModel.updateStep2(
                             address = address,
                             civicNumber = civicNumber,
                             postalCode = postalCode,
-                            residenceProvince = residenceProvince,
-                            residenceCity = residenceCity,
-                            phoneNumber = phoneNumber,
+                            deliveryProvince = residenceProvince,
+                            deliveryMunicipality = residenceCity,
+                            mobilePhone = phoneNumber,
                         )
                         navController.navigateToAddCardPlusStep3()
                     }
                 }
 
-                is AddCardPlusStep2Action.AddressChanged -> viewModel.address.updateContent(action.value)
-                is AddCardPlusStep2Action.CivicNumberChanged -> viewModel.civicNumber.updateContent(action.value)
-                is AddCardPlusStep2Action.PostalCodeChanged -> viewModel.postalCode.updateContent(action.value)
-                is AddCardPlusStep2Action.ResidenceProvinceChanged -> viewModel.residenceProvince.updateContent(action.value)
-                is AddCardPlusStep2Action.ResidenceCityChanged -> viewModel.residenceCity.updateContent(action.value)
-                is AddCardPlusStep2Action.PhoneNumberChanged -> viewModel.phoneNumber.updateContent(action.value)
+                is AddCardPlusStep2Action.AddressChanged -> viewModel.address.updateContent(action.newData)
+                is AddCardPlusStep2Action.CivicNumberChanged -> viewModel.civicNumber.updateContent(action.newData)
+                is AddCardPlusStep2Action.PostalCodeChanged -> viewModel.postalCode.updateContent(action.newData)
+                is AddCardPlusStep2Action.ResidenceProvinceChanged -> viewModel.residenceProvince.updateContent(action.newData)
+                is AddCardPlusStep2Action.ResidenceCityChanged -> viewModel.residenceCity.updateContent(action.newData)
+                is AddCardPlusStep2Action.PhoneNumberChanged -> viewModel.phoneNumber.updateContent(action.newData)
             }
         }
     }

@@ -26,7 +26,7 @@ fun AddCardPlusStep3Destination(navBackStackEntry: NavBackStackEntry) {
     val viewModel: AddCardPlusStep3ViewModel = hiltViewModel()
     // Flow-level view model shared through the back stack entry. This step reads its state on
     // entry and writes the answers back through updateStep3 before moving on.
-    val addCardPlusViewModel = navController.addCardPlusViewModel(navBackStackEntry)
+    val addCardPlusViewModel = addCardPlusViewModel(navController, navBackStackEntry)
 
     // Takes a one-off snapshot of the flow state to seed this step's fields. Later changes to
     // addCardPlusState are not observed here.
@@ -72,6 +72,7 @@ fun AddCardPlusStep3Destination(navBackStackEntry: NavBackStackEntry) {
     // The receiver lets the action handler call the jobs and trackingHelper without qualification.
     with(viewModel) {
         manageUiState {
+            val it = it ?: return@manageUiState
             val ibanInteractionSource = viewModel.ibanInteractionSource
             val documentNumberInteractionSource = viewModel.documentNumberInteractionSource
             val documentIssuingAuthorityInteractionSource = viewModel.documentIssuingAuthorityInteractionSource
@@ -102,22 +103,22 @@ fun AddCardPlusStep3Destination(navBackStackEntry: NavBackStackEntry) {
                         trackingHelper.trackAction_CTAClick()
                         // action.value chooses the path. When it is true the flow advances, and
                         // when it is false the disabled-button handling runs instead.
-                        if (action.value) {
+                        if (action.buttonEnabled) {
                             redirectToNextJob()
                         } else {
                             onClickOnDisabledContinueJob()
                         }
                     }
 
-                    is CurrentJobChanged -> viewModel.currentJob.updateContent(action.value)
-                    is DocumentIssuingAuthorityChanged -> viewModel.documentIssuingAuthority.updateContent(action.value)
-                    is DocumentNumberChanged -> viewModel.documentNumber.updateContent(action.value)
-                    is DocumentReleaseDateChanged -> viewModel.documentReleaseDate.updateContent(action.value)
-                    is DocumentTypeChanged -> viewModel.documentType.updateContent(action.value)
-                    is HomePhoneChanged -> viewModel.homePhone.updateContent(action.value)
-                    is IbanChanged -> viewModel.iban.updateContent(action.value)
-                    is MaritalStatusChanged -> viewModel.maritalStatus.updateContent(action.value)
-                    is StudyTitleChanged -> viewModel.studyTitle.updateContent(action.value)
+                    is CurrentJobChanged -> viewModel.currentJob.updateContent(action.newData)
+                    is DocumentIssuingAuthorityChanged -> viewModel.documentIssuingAuthority.updateContent(action.newData)
+                    is DocumentNumberChanged -> viewModel.documentNumber.updateContent(action.newData)
+                    is DocumentReleaseDateChanged -> viewModel.documentReleaseDate.updateContent(action.newData)
+                    is DocumentTypeChanged -> viewModel.documentType.updateContent(action.newData)
+                    is HomePhoneChanged -> viewModel.homePhone.updateContent(action.newData)
+                    is IbanChanged -> viewModel.iban.updateContent(action.newData)
+                    is MaritalStatusChanged -> viewModel.maritalStatus.updateContent(action.newData)
+                    is StudyTitleChanged -> viewModel.studyTitle.updateContent(action.newData)
                 }
             }
         }

@@ -88,7 +88,7 @@ fun AddCardPlusStartScreen(
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(BravetroColor.grey_scale_light_0d7),
+                        .background(BravetroColor.grey_scale_light),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
@@ -119,13 +119,13 @@ fun AddCardPlusStartScreen(
                 // empty label. A click only reports the action, and the caller decides what to
                 // open.
                 BravetroButton.Text(
-                    label = state.staticPart?.informativeLink?.label ?: "",
+                    state = state.staticPart?.informativeLink?.label ?: "",
                     onClick = {
                         onAction(AddCardPlusStartAction.OpenInformative)
                     },
                 )
                 BravetroButton.Text(
-                    label = state.staticPart?.rulesLink?.label ?: "",
+                    state = state.staticPart?.rulesLink?.label ?: "",
                     onClick = {
                         onAction(AddCardPlusStartAction.OpenRules)
                     },
@@ -170,7 +170,7 @@ fun AddCardPlusStartPreview() {
                     url = UrlInfo(),
                 ),
                 bottomButton = ButtonState(
-                    content = "Submit",
+                    label = "Submit",
                     isEnabled = true,
                 ),
             ),

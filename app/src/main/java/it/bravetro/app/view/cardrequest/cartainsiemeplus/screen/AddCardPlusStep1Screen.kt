@@ -42,12 +42,11 @@ internal fun AddCardPlusStep1Screen(
 
     StepperAndImageScreen(
         state,
-        hasTopPadding = true,
-        onCloseClick = {
+        onPrimaryClick = {
             onAction(AddCardPlusStep1Action.OnEnabledButtonClick)
         },
-        imeModifier = Modifier.imePadding(),
-        onBackClick = {
+        modifier = Modifier.imePadding(),
+        onDisabledPrimaryClick = {
             onAction(AddCardPlusStep1Action.OnDisabledButtonClick)
         }
     ) {
@@ -76,11 +75,11 @@ internal fun AddCardPlusStep1Screen(
                     // BravetroFieldWithSelectionDialogState, neither the field nor its spacer is
                     // drawn.
                     val textState = state.fieldStates[entry]!!
-                    (textState as? BravetroFieldWithSelectionDialogState)?.also { bravetroFieldWithSelectionDialogState ->
+                    (textState as? BravetroFieldWithSelectionDialogState<Province>)?.also { bravetroFieldWithSelectionDialogState ->
                         BravetroFieldWithSelectionDialog(
                             state = bravetroFieldWithSelectionDialogState,
-                            selectedValue = bravetroFieldWithSelectionDialogState.selectedValue,
-                            toStringMapper = { province: Province -> province.name.toString() },
+                            value = bravetroFieldWithSelectionDialogState.selectedValue,
+                            itemText = { province: Province -> province.name.toString() },
                         ) {
                             // A chosen province goes through onAction, not onTextChanged.
                             onAction(AddCardPlusStep1Action.OnProvinceSelected(it))
@@ -129,7 +128,7 @@ private fun AddCardPlusStep1TextField(
         horizontalAlignment = Alignment.Start
     ) {
         BravetroTextField(
-            text = text,
+            inputText = text,
             state = state,
             // Scrolls the field into view when it gains focus
             modifier = Modifier
@@ -143,7 +142,7 @@ private fun AddCardPlusStep1TextField(
                     }
                 },
             interactionSource = interactionSource,
-            onValueChange = onValueChange
+            onTextChanged = onValueChange
         )
         Spacer(modifier = Modifier.height(16.dp))
     }

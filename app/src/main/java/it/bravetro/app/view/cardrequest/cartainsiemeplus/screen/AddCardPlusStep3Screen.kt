@@ -35,14 +35,14 @@ import it.bravetro.app.view.common.stepperscreen.state.StepperAndTopImageScreenU
 fun AddCardPlusStep3Screen(
     state: AddCardPlusStep3UIState,
     iban: String,
-    documentType: SpinnerEntry,
+    documentType: SpinnerEntry?,
     documentNumber: String,
-    documentReleaseDate: Timestamp,
+    documentReleaseDate: Timestamp?,
     documentIssuingAuthority: String,
     homePhone: String,
-    studyTitle: SpinnerEntry,
-    currentJob: SpinnerEntry,
-    maritalStatus: SpinnerEntry,
+    studyTitle: SpinnerEntry?,
+    currentJob: SpinnerEntry?,
+    maritalStatus: SpinnerEntry?,
 
     ibanInteractionSource: MutableInteractionSource,
     documentNumberInteractionSource: MutableInteractionSource,
@@ -60,10 +60,9 @@ fun AddCardPlusStep3Screen(
     // StepperAndTopImageScreenUIState, so every AddCardPlusStep3UIState must keep that supertype.
     StepperAndImageScreen(
         state = state as StepperAndTopImageScreenUIState,
-        goToContinue = remember(onAction) { { onAction(AddCardPlusStep3Action.ContinueClicked(true)) } },
-        exitFlow = remember(onAction) { { onAction(AddCardPlusStep3Action.ContinueClicked(false)) } },
+        onPrimaryClick = remember(onAction) { { onAction(AddCardPlusStep3Action.ContinueClicked(true)) } },
+        onDisabledPrimaryClick = remember(onAction) { { onAction(AddCardPlusStep3Action.ContinueClicked(false)) } },
         modifier = modifier,
-        shouldAddScaffoldPadding = true,
     ) {
         // The 15dp side inset applies to every title, field and button in the form.
         Column(modifier = Modifier.padding(horizontal = 15.dp)) {
@@ -71,14 +70,14 @@ fun AddCardPlusStep3Screen(
 
             FormRow(state.staticPart.ibanBringIntoViewRequester) {
                 BravetroTextField(
-                    value = iban,
+                    inputText = iban,
                     state = state.fieldStates.ibanFieldState,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Ascii,
                         imeAction = ImeAction.Next
                     ),
                     interactionSource = ibanInteractionSource,
-                    onValueChange = remember(onAction) { { newValue -> onAction(AddCardPlusStep3Action.IbanChanged(newValue)) } }
+                    onTextChanged = remember(onAction) { { newValue -> onAction(AddCardPlusStep3Action.IbanChanged(newValue)) } }
                 )
             }
 
@@ -86,7 +85,7 @@ fun AddCardPlusStep3Screen(
             // disabled.
             state.verifyIBANButtonState?.let {
                 BravetroButton.Stroke(
-                    buttonState = it,
+                    state = it,
                     onClick = remember(onAction) { { onAction(AddCardPlusStep3Action.VerifyIbanClicked) } },
                 )
             }
@@ -97,36 +96,36 @@ fun AddCardPlusStep3Screen(
                 BravetroFieldWithSelectionDialog(
                     state = state.fieldStates.documentTypeFieldState,
                     value = documentType,
-                    toText = remember { { entry -> entry?.value ?: "" } },
-                    onValueChange = remember(onAction) { { newEntry -> onAction(AddCardPlusStep3Action.DocumentTypeChanged(newEntry)) } }
+                    itemText = remember { { entry -> entry?.value ?: "" } },
+                    onValueSelected = remember(onAction) { { newEntry -> onAction(AddCardPlusStep3Action.DocumentTypeChanged(newEntry)) } }
                 )
             }
 
             FormRow(state.staticPart.documentNumberBringIntoViewRequester) {
                 BravetroTextField(
-                    value = documentNumber,
+                    inputText = documentNumber,
                     state = state.fieldStates.documentNumberFieldState,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                     interactionSource = documentNumberInteractionSource,
-                    onValueChange = remember(onAction) { { newValue -> onAction(AddCardPlusStep3Action.DocumentNumberChanged(newValue)) } }
+                    onTextChanged = remember(onAction) { { newValue -> onAction(AddCardPlusStep3Action.DocumentNumberChanged(newValue)) } }
                 )
             }
 
             FormRow(state.staticPart.documentReleaseDateBringIntoViewRequester) {
                 BravetroDatePicker.BravetroDateFieldWithPickerDialog(
                     state = state.fieldStates.documentReleaseDateFieldState,
-                    displayDate = documentReleaseDate,
-                    onValueChange = remember(onAction) { { newDate -> onAction(AddCardPlusStep3Action.DocumentReleaseDateChanged(newDate)) } }
+                    timestamp = documentReleaseDate,
+                    onDateSelected = remember(onAction) { { newDate -> onAction(AddCardPlusStep3Action.DocumentReleaseDateChanged(newDate)) } }
                 )
             }
 
             FormRow(state.staticPart.documentIssuingAuthorityBringIntoViewRequester) {
                 BravetroTextField(
-                    value = documentIssuingAuthority,
+                    inputText = documentIssuingAuthority,
                     state = state.fieldStates.documentIssuingAuthorityFieldState,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                     interactionSource = documentIssuingAuthorityInteractionSource,
-                    onValueChange = remember(onAction) { { newValue -> onAction(AddCardPlusStep3Action.DocumentIssuingAuthorityChanged(newValue)) } }
+                    onTextChanged = remember(onAction) { { newValue -> onAction(AddCardPlusStep3Action.DocumentIssuingAuthorityChanged(newValue)) } }
                 )
             }
 
@@ -135,14 +134,14 @@ fun AddCardPlusStep3Screen(
 
             FormRow(state.staticPart.homePhoneBringIntoViewRequester) {
                 BravetroTextField(
-                    value = homePhone,
+                    inputText = homePhone,
                     state = state.fieldStates.homePhoneFieldState,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Phone,
                         imeAction = ImeAction.Next
                     ),
                     interactionSource = homePhoneInteractionSource,
-                    onValueChange = remember(onAction) { { newValue -> onAction(AddCardPlusStep3Action.HomePhoneChanged(newValue)) } }
+                    onTextChanged = remember(onAction) { { newValue -> onAction(AddCardPlusStep3Action.HomePhoneChanged(newValue)) } }
                 )
             }
 
@@ -152,8 +151,8 @@ fun AddCardPlusStep3Screen(
                 BravetroFieldWithSelectionDialog(
                     state = state.fieldStates.studyTitleFieldState,
                     value = studyTitle,
-                    toText = remember { { entry -> entry?.value ?: "" } },
-                    onValueChange = remember(onAction) { { newEntry -> onAction(AddCardPlusStep3Action.StudyTitleChanged(newEntry)) } }
+                    itemText = remember { { entry -> entry?.value ?: "" } },
+                    onValueSelected = remember(onAction) { { newEntry -> onAction(AddCardPlusStep3Action.StudyTitleChanged(newEntry)) } }
                 )
             }
 
@@ -161,8 +160,8 @@ fun AddCardPlusStep3Screen(
                 BravetroFieldWithSelectionDialog(
                     state = state.fieldStates.currentJobFieldState,
                     value = currentJob,
-                    toText = remember { { entry -> entry?.value ?: "" } },
-                    onValueChange = remember(onAction) { { newEntry -> onAction(AddCardPlusStep3Action.CurrentJobChanged(newEntry)) } }
+                    itemText = remember { { entry -> entry?.value ?: "" } },
+                    onValueSelected = remember(onAction) { { newEntry -> onAction(AddCardPlusStep3Action.CurrentJobChanged(newEntry)) } }
                 )
             }
 
@@ -170,8 +169,8 @@ fun AddCardPlusStep3Screen(
                 BravetroFieldWithSelectionDialog(
                     state = state.fieldStates.maritalStatusFieldState,
                     value = maritalStatus,
-                    toText = remember { { entry -> entry?.value ?: "" } },
-                    onValueChange = remember(onAction) { { newEntry -> onAction(AddCardPlusStep3Action.MaritalStatusChanged(newEntry)) } }
+                    itemText = remember { { entry -> entry?.value ?: "" } },
+                    onValueSelected = remember(onAction) { { newEntry -> onAction(AddCardPlusStep3Action.MaritalStatusChanged(newEntry)) } }
                 )
             }
         }
@@ -180,11 +179,11 @@ fun AddCardPlusStep3Screen(
 
 
 @Composable
-private fun Title(text: String) {
+internal fun Title(text: String) {
     // Each section title gets 28dp above and 20dp below. The style's name says Center, but
     // TextAlign.Start is passed and sets the alignment here.
     Spacer(Modifier.height(28.dp))
-    BravetroText(text = text, textAlign = TextAlign.Start, style = BravetroTextStyle.TitleTitleBoldBlack22PtCenter)
+    BravetroText(text = text, textAlign = TextAlign.Start, style = BravetroTextStyle.titleTitleBoldBlack22PtCenter)
     Spacer(Modifier.height(20.dp))
 }
 
@@ -193,7 +192,7 @@ private fun Title(text: String) {
  * BringIntoViewRequester.
  */
 @Composable
-private fun FormRow(
+internal fun FormRow(
     requester: BringIntoViewRequester?,
     content: @Composable () -> Unit
 ) {

@@ -22,6 +22,6 @@ data class AddCardPlusAgreementsState(
      * can report 4.
      */
     override val stepperState: StepperState
-        get() = StepperState(currentPosition = 5, totalSteps = 5)
+        get() = StepperState(currentStep = 5, totalSteps = 5)
 
 }

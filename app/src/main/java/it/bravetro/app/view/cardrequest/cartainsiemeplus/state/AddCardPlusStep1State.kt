@@ -34,6 +34,6 @@ class AddCardPlusStep1State(
     data class StaticPart(
         val topBarState: BravetroTopBarState = BravetroTopBarState(title = ""),
         val topImageResId: Int? = R.drawable.icona_clessidra,
-        val stepperState: StepperState = StepperState(currentPageIndex = 1, totalPages = 4)
+        val stepperState: StepperState = StepperState(currentStep = 1, totalSteps = 4)
     )
 }

@@ -16,11 +16,11 @@ data class AddCardPlusStep3UIState(
     val totalSteps: Int = 5,
     val fieldStates: FieldStates = FieldStates(),
     val verifyIBANButtonState: ButtonState? = ButtonState(
-        keyLabel = ""
+        label = ""
     ),
 
     override val primaryButtonState: ButtonState? = ButtonState(
-        keyLabel = ""
+        label = ""
     )
 ) : StepperAndTopImageScreenUIState {
 

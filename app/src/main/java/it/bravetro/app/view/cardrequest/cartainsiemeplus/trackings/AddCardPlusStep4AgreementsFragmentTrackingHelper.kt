@@ -16,7 +16,7 @@ class AddCardPlusStep4AgreementsFragmentTrackingHelper : AAgreementsFragmentTrac
     /**
      * Left empty because the consents click is logged by trackAction_CTAClick below.
      */
-    override fun trackAction_CTAcontinueConsents(agreementsSelectionList: List<Boolean>) {
+    override fun trackAction_CTAcontinueConsents(agreementsSelectionList: List<Boolean?>) {
         // Not tracked for this step.
     }
 
@@ -34,8 +34,8 @@ class AddCardPlusStep4AgreementsFragmentTrackingHelper : AAgreementsFragmentTrac
 
     override fun trackSubmitError(errorMsg: String) {
         TrackingManager.CARD.trackState_CardRequestSystemError(
-            step = "Sottoscrizione Carta Insieme Più",
-            flow = "Step 4. Consensi",
+            flowName = "Sottoscrizione Carta Insieme Più",
+            flowStep = "Step 4. Consensi",
             errorMsg = errorMsg
         )
     }

@@ -15,7 +15,7 @@ class AddCardPlusStep5AgreementsFragmentTrackingHelper : AAgreementsFragmentTrac
     /**
      * The selection list is ignored. The same action is sent whatever consents are chosen.
      */
-    override fun trackAction_CTAcontinueConsents(agreementsSelectionList: List<Boolean>) {
+    override fun trackAction_CTAcontinueConsents(agreementsSelectionList: List<Boolean?>) {
         TrackingManager.CARD.trackAction_CardPlusRequestFlow(
             actionName = "Form Carta Insieme Più_Consensi disattivi_CTA Invia richiesta",
             flowStep = "Step 5. Consensi disattivi",
@@ -27,8 +27,8 @@ class AddCardPlusStep5AgreementsFragmentTrackingHelper : AAgreementsFragmentTrac
      */
     override fun trackSubmitError(errorMsg: String) {
         TrackingManager.CARD.trackState_CardRequestSystemError(
-            step = "Sottoscrizione Carta Insieme Più",
-            flow = "Step 5. Consensi disattivi",
+            flowName = "Sottoscrizione Carta Insieme Più",
+            flowStep = "Step 5. Consensi disattivi",
             errorMsg = errorMsg
         )
     }

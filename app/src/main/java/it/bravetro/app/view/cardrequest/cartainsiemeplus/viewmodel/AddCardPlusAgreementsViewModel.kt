@@ -62,11 +62,11 @@ constructor(
 
         // Fetches privacy consents list from user and apply initialization
         userRepository
-            .getUserResultFlow()
+            .userResultFlow
             .map { it.data }
             .filterNotNull()
             .take(1)
-            .combine(remoteTextRepository.getDictionaryWrapperFlow()) { user, dictionaryWrapper ->
+            .combine(remoteTextRepository.dictionaryWrapperFlow) { user, dictionaryWrapper ->
                 privacyRepository
                     .getUserPrivacySuspend(user.userType, user.cooperativeCode, user.privacyList)
                     .privacyList
@@ -81,7 +81,7 @@ constructor(
         // combine emits only after all four sources have emitted at least once. Until then,
         // subscribers see the default AddCardPlusAgreementsState.
         uiState = combine(
-            getAgreementsUiState(),
+            agreementsUiState,
             topBarFlow,
             createAgreementsBottomButtonFlow("mobileapp_button_send_request"),
             disclaimerLabelFlow,
@@ -99,7 +99,7 @@ constructor(
 
     override suspend fun submitConsents(
         consents: List<CardPrivacy>,
-        contactChannels: List<CardPrivacy>,
+        contactChannels: List<CardPrivacy>?,
         disclaimerLabel: String,
     ) {
         coroutineScope {

@@ -38,7 +38,7 @@ class AddCardPlusEndViewModel @Inject constructor(
                 card = AddCardCompletedImageState.GeneratedCard("", "", R.drawable.carta_insieme_plus),
                 clickableText = false,
                 primaryButtonState = ButtonState(
-                    text = labelsDictionary["mobileapp_button_continue_navigation"]
+                    label = labelsDictionary["mobileapp_button_continue_navigation"]
                 ),
                 secondaryButtonState = null
             )

@@ -131,7 +131,7 @@ class AddCardPlusGccAgreementsViewModel @Inject constructor(
 
     override suspend fun submitConsents(
         consents: List<CardPrivacy>,
-        contactChannels: List<CardPrivacy>,
+        contactChannels: List<CardPrivacy>?,
         disclaimerLabel: String
     ) = coroutineScope {
         // Suspends until init(hasExtraStep) has been called.

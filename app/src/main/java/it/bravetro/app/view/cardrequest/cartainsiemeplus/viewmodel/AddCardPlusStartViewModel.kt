@@ -67,7 +67,7 @@ class AddCardPlusStartViewModel @Inject constructor(
                     url = UrlInfo(webViewUrlsConfig.webView?.urlBravetroCardTermsAndConditions?.url ?: "")
                 ),
                 confirmButtonState = ButtonState(
-                    text = dictionaryWrapper.get("mobileapp_button_request_card_plus")
+                    label = dictionaryWrapper.get("mobileapp_button_request_card_plus")
                 )
             )
         }.stateInViewModelScopeWhileSubscribed(AddCardPlusStartStaticPart())

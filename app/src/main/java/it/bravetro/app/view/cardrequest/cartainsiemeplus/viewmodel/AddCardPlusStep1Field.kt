@@ -7,7 +7,7 @@ import com.jalvirix.fiscalcode.FiscalCodeUtils
  * Each field maps a value to an error label code, or null when the value is acceptable. Fields are
  * read-only unless they pass isReadOnly = false.
  */
-internal enum class AddCardPlusStep1Field(
+enum class AddCardPlusStep1Field(
     val hintLabelCode: String,
     val shouldTrim: Boolean = true,
     val errorStateLabel: (value: String) -> String?,

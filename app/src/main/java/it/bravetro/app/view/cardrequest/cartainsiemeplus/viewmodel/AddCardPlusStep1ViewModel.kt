@@ -40,9 +40,9 @@ import kotlinx.coroutines.flow.update
 
 class AddCardPlusStep1ViewModel @Inject constructor(
     override val remoteConfig: RemoteConfig,
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     override val remoteTextRepository: RemoteTextRepository,
-    private val networkProvider: NetworkProvider
+    val networkProvider: NetworkProvider
 ) : AComposeViewModel<AddCardPlusStep1State, Redirect>() {
 
     val trackingHelper = AddCardPlusFragmentTrackingHelper(
@@ -104,7 +104,7 @@ class AddCardPlusStep1ViewModel @Inject constructor(
         .dictionaryWrapperFlow
         .map { dictionary ->
             AddCardPlusStep1Field.entries.associateWith { field ->
-                dictionary.getLabel(field.hintLabelCode).withAsterisk()
+                dictionary.get(field.hintLabelCode).withAsterisk()
             }
         }
         .stateInViewModelScopeWhileSubscribed(
@@ -118,7 +118,7 @@ class AddCardPlusStep1ViewModel @Inject constructor(
      */
     private val errorLabelCodes = AddCardPlusStep1Field.entries.associateWith { field ->
         val textFlow = texts[field]!!
-        textFlow.map { text -> field.errorLabelCode(text) }.stateInViewModelScopeWhileSubscribed(initialValue = null)
+        textFlow.map { text -> field.errorStateLabel(text) }.stateInViewModelScopeWhileSubscribed(initialValue = null)
     }
 
     private val _buttonClickedFlow = MutableStateFlow(false)
@@ -173,17 +173,14 @@ class AddCardPlusStep1ViewModel @Inject constructor(
         remoteTextRepository.dictionaryWrapperFlow,
         isErrorOrEmptyFlow
     ) { dictionary, isErrorOrEmpty ->
-        ButtonState(dictionary.getLabel("card_plus_step1_confirm"), isErrorOrEmpty == false)
+        ButtonState(dictionary.get("card_plus_step1_confirm"), isErrorOrEmpty == false)
     }.stateInViewModelScopeWhileSubscribed(initialValue = ButtonState("", false))
 
     private val staticUIPart = combine<Boolean, DictionaryWrapper, StaticPart>(
         hasExtraStep,
         remoteTextRepository.dictionaryWrapperFlow
     ) { hasExtraStep, dictionary ->
-        StaticPart(
-            title = dictionary.getLabel("card_plus_step1_title"),
-            hasExtraStep = hasExtraStep
-        )
+        staticUiPart(hasExtraStep, dictionary)
     }.stateInViewModelScopeWhileSubscribed(initialValue = StaticPart())
 
     override val uiState = combine<StaticPart, ButtonState, Map<AddCardPlusStep1Field, BravetroTextFieldState>, AddCardPlusStep1State>(
@@ -191,7 +188,7 @@ class AddCardPlusStep1ViewModel @Inject constructor(
         bottomButtonState,
         associatedFieldStates
     ) { staticPart, buttonState, fields ->
-        AddCardPlusStep1State(staticPart, buttonState, fields)
+        uiState(staticPart, buttonState, fields)
     }.stateInViewModelScopeWhileSubscribed(initialValue = AddCardPlusStep1State())
 
     init {
@@ -203,8 +200,8 @@ class AddCardPlusStep1ViewModel @Inject constructor(
             v.onEach {
                 if (it.isError)
                     trackingHelper.trackAction_CardPlusRequestFormDataError(
-                        label = remoteTextRepository.getLabelSuspend(errorLabelCodes[k]?.value ?: ""),
-                        value = _texts[k]?.value ?: ""
+                        errorMsg = remoteTextRepository.getLabelSuspend(errorLabelCodes[k]?.value ?: ""),
+                        errorInput = _texts[k]?.value ?: ""
                     )
             }.launchIn(viewModelScope)
         }
@@ -265,10 +262,10 @@ class AddCardPlusStep1ViewModel @Inject constructor(
             || birthPlace.isNullOrEmpty()
             || gender.isNullOrEmpty()) null
         else FiscalCodeBundle(
-            surName = surname!!,
+            surname = surname!!,
             name = name!!,
-            birthTimestampDate = Date(DateUtils.parseBirthDateToTimestamp(birthDate!!.toFormattedDateTime("dd/MM/yyyy"))),
-            birthPlaceName = birthPlace!!,
+            birthDate = Date(DateUtils.parseBirthDateToTimestamp(birthDate!!.toFormattedDateTime("dd/MM/yyyy"))),
+            townOfBirthName = birthPlace!!,
             gender = gender!!
         )
     }
@@ -284,21 +281,21 @@ class AddCardPlusStep1ViewModel @Inject constructor(
         else _texts[AddCardPlusStep1Field.FiscalCode]?.value ?: ""
 
         val requestBundle = CardPlusRequestBundle(
-            accountName = user.name ?: "",
-            accountSurname = user.surname ?: "",
-            accountBirthDate = user.birthDate,
-            accountGender = user.gender ?: "",
-            accountBirthProvinceCode = _selectedProvince.first()?.code ?: "",
-            accountEmail = user.email ?: "",
-            accountAddressCode = user.cityCode ?: "",
-            accountAddressProvinceCode = user.provinceCode ?: "",
-            accountTaxCode = taxCode,
-            accountBirthCountryCode = FiscalCodeUtils.getBirthPlaceCode(taxCode),
-            accountBirthCityCode = user.city ?: "",
-            accountAddressDistrictCode = user.cityCode ?: "",
-            accountCupId = user.fidelityCard ?: "",
-            accountEan = user.cooperativeCode ?: "",
-            accountBirthCountry = user.birthPlace ?: ""
+            name = user.name ?: "",
+            surname = user.surname ?: "",
+            birthDate = user.birthDate,
+            gender = user.gender ?: "",
+            birthProvinceCode = _selectedProvince.first()?.code ?: "",
+            email = user.email ?: "",
+            deliveryMunicipality = user.cityCode ?: "",
+            deliveryProvinceCode = user.provinceCode ?: "",
+            fiscalCode = taxCode,
+            birthPlaceCode = FiscalCodeUtils.getBirthPlaceCode(taxCode),
+            city = user.city ?: "",
+            cityCode = user.cityCode ?: "",
+            fidelityCard = user.fidelityCard ?: "",
+            cooperativeCode = user.cooperativeCode ?: "",
+            birthPlace = user.birthPlace ?: ""
         )
 
         propagateEvent(Redirect.Next(requestBundle))

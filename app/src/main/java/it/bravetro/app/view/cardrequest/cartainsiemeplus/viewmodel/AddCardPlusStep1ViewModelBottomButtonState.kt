@@ -10,6 +10,6 @@ internal fun bottomButtonState(
     dictionary: DictionaryWrapper,
     isFormValid: Boolean?,
 ) = ButtonState(
-    text = dictionary.get(key = "mobileapp_button_confirm"),
+    label = dictionary.get(key = "mobileapp_button_confirm"),
     isDisabled = isFormValid == false,
 )

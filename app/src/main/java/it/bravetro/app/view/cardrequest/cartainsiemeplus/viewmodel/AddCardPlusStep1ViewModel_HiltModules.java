@@ -23,9 +23,9 @@ public final class AddCardPlusStep1ViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(
-    @HiltViewModelMap.KeySet
         AddCardPlusStep1ViewModel.class
     )
+    @HiltViewModelMap.KeySet
         public static boolean provide() {
       return true;
     }
@@ -43,9 +43,9 @@ public final class AddCardPlusStep1ViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(
-    @HiltViewModelMap
         AddCardPlusStep1ViewModel.class
     )
+    @HiltViewModelMap
     public abstract ViewModel binds(AddCardPlusStep1ViewModel vm);
   }
 }

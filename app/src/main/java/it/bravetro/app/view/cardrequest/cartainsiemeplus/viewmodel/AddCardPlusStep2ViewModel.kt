@@ -56,9 +56,9 @@ class AddCardPlusStep2ViewModel @Inject constructor(
 	}
 	
 	val trackingHelper = AddCardPlusFragmentTrackingHelper(
-		trackingTitlePage = "Form Carta Insieme Più_Dati spedizione",
-		trackingTitleCTA = "Form Carta Insieme Più_Dati spedizione_CTA Conferma",
-		dictionaryTitle = "Step 2. Form Dati spedizione"
+		pageName = "Form Carta Insieme Più_Dati spedizione",
+		actionName = "Form Carta Insieme Più_Dati spedizione_CTA Conferma",
+		flowStep = "Step 2. Form Dati spedizione"
 	)
 	
 	val addressInteractionSource = MutableInteractionSource()
@@ -75,9 +75,9 @@ class AddCardPlusStep2ViewModel @Inject constructor(
 		.stateInViewModelScopeWhileSubscribed(initialValue = false)
 	
 	val address = textFieldHelperFactory.create(
-		placeholderKey = "mobileapp_text_field_placeholder_residence_address",
-		focusChangeFlow = addressFocusFlow,
-		errorStateVerifier = { address: String -> when {
+		hintCode = "mobileapp_text_field_placeholder_residence_address",
+		focusFlow = addressFocusFlow,
+		validateText = { address: String -> when {
 			address.isBlank() -> "mobileapp_label_required_field_error"
 			// Both patterns must match: no two consecutive spaces anywhere, and only letters,
 			// digits and the listed punctuation and accented characters.
@@ -87,7 +87,7 @@ class AddCardPlusStep2ViewModel @Inject constructor(
 			).all { Regex(it).matches(address) } -> "mobileapp_text_field_error_invalid_character"
 			else -> null
 		} },
-		leadingIconText = "*"
+		hintPostfix = "*"
 	).apply {
 		// Trimming on unfocus removes only leading and trailing spaces, so inner double spaces
 		// still raise the invalid character error.
@@ -96,30 +96,30 @@ class AddCardPlusStep2ViewModel @Inject constructor(
 	}
 	
 	val civicNumber = textFieldHelperFactory.create(
-		placeholderKey = "mobileapp_text_field_placeholder_civic_number",
-		focusChangeFlow = civicNumberFocusFlow,
-		errorStateVerifier = { civicNumber: String -> when {
+		hintCode = "mobileapp_text_field_placeholder_civic_number",
+		focusFlow = civicNumberFocusFlow,
+		validateText = { civicNumber: String -> when {
 			civicNumber.isBlank() -> "mobileapp_label_required_field_error"
 			!Regex("^.*$").matches(civicNumber) -> "mobileapp_text_field_house_number_error_invalid"
 			else -> null
 		} },
-		leadingIconText = "*"
+		hintPostfix = "*"
 	).apply {
 		createAutotransformOnUnfocusFlow { it.removeWhiteSpaces() }
 			.filterOnlySuccess().launchIn(viewModelScope)
 	}
 	
 	val postalCode = textFieldHelperFactory.create(
-		placeholderKey = "mobileapp_text_field_placeholder_postal_code",
-		focusChangeFlow = postalCodeFocusFlow,
-		errorStateVerifier = { postalCode: String -> when {
+		hintCode = "mobileapp_text_field_placeholder_postal_code",
+		focusFlow = postalCodeFocusFlow,
+		validateText = { postalCode: String -> when {
 			postalCode.isBlank() -> "mobileapp_label_required_field_error"
 			// Exactly five digits. Spaces are removed on unfocus, so "40 100" becomes "40100" and
 			// passes.
 			!Regex("^[0-9]{5}$").matches(postalCode) -> "mobileapp_text_field_postal_code_error_invalid"
 			else -> null
 		} },
-		leadingIconText = "*"
+		hintPostfix = "*"
 	).apply {
 		createAutotransformOnUnfocusFlow { it.removeWhiteSpaces() }
 			.filterOnlySuccess().launchIn(viewModelScope)
@@ -137,15 +137,15 @@ class AddCardPlusStep2ViewModel @Inject constructor(
 		.stateInViewModelScopeLazily(emptyList<Province>())
 	
 	val residenceProvince = dropdownFieldHelperFactory.create(
-		initialContent = { null },
-		reallyEmptyContentVerifier = { province: Province? -> province == null },
-		placeholderKey = "mobileapp_text_field_placeholder_residence_province",
-		contentSelectorPossibleValues = provinceListFlow,
-		errorStateVerifier = { province: Province? -> when {
+		initialValue = { null },
+		isValueEmpty = { province: Province? -> province == null },
+		hintCode = "mobileapp_text_field_placeholder_residence_province",
+		valueListFlow = provinceListFlow,
+		validateValue = { province: Province? -> when {
 			province == null -> "mobileapp_label_required_field_error"
 			else -> null
 		} },
-		leadingIconText = "*"
+		hintPostfix = "*"
 	)
 	
 	
@@ -159,23 +159,23 @@ class AddCardPlusStep2ViewModel @Inject constructor(
 	}.manageErrorBottomSheet().filterOnlySuccess().stateInViewModelScopeWhileSubscribed(emptyList())
 	
 	val residenceCity = dropdownFieldHelperFactory.create(
-		initialContent = { null },
-		reallyEmptyContentVerifier = { city: Municipality? -> city == null },
-		placeholderKey = "mobileapp_text_field_placeholder_residence_municipality",
-		contentSelectorPossibleValues = cityListFlow,
-		errorStateVerifier = { city: Municipality? ->
+		initialValue = { null },
+		isValueEmpty = { city: Municipality? -> city == null },
+		hintCode = "mobileapp_text_field_placeholder_residence_municipality",
+		valueListFlow = cityListFlow,
+		validateValue = { city: Municipality? ->
 			when {
 				city == null -> "mobileapp_label_required_field_error"
 				else -> null
 			}
 		},
-		leadingIconText = "*"
+		hintPostfix = "*"
 	)
 	
 	val phoneNumber = textFieldHelperFactory.create(
-		placeholderKey = "mobileapp_text_field_placeholder_mobile_phone_bravetro_plus",
-		focusChangeFlow = phoneNumberFocusFlow,
-		errorStateVerifier = { mobilePhone: String -> when {
+		hintCode = "mobileapp_text_field_placeholder_mobile_phone_bravetro_plus",
+		focusFlow = phoneNumberFocusFlow,
+		validateText = { mobilePhone: String -> when {
 			mobilePhone.isBlank() -> "mobileapp_label_required_field_error"
 			// Blank input is caught above. Otherwise "3331234567" (a 3 then nine digits) passes,
 			// as does "+393331234567" (a + then twelve digits). Spaces are stripped on unfocus
@@ -183,7 +183,7 @@ class AddCardPlusStep2ViewModel @Inject constructor(
 			!Regex("^$|^[3]\\d{8,9}$|^[0,3,+]\\d{8,14}$").matches(mobilePhone) -> "mobileapp_text_field_mobile_phone_error_invalid"
 			else -> null
 		} },
-		leadingIconText = "*"
+		hintPostfix = "*"
 	).apply {
 		createAutotransformOnUnfocusFlow { it.removeWhiteSpaces() }
 			.filterOnlySuccess().launchIn(viewModelScope)
@@ -193,14 +193,14 @@ class AddCardPlusStep2ViewModel @Inject constructor(
 	 * NoEvent means no initial selection is pending; DoSet carries the profile code until it is
 	 * applied.
 	 */
-	private val setInitialProvinceEvent = MutableStateFlow<SetInitialValueEvent>(SetInitialValueEvent.NoEvent)
+	val setInitialProvinceEvent = MutableStateFlow<SetInitialValueEvent>(SetInitialValueEvent.NoEvent)
 	
-	private val setInitialCityEvent = MutableStateFlow<SetInitialValueEvent>(SetInitialValueEvent.NoEvent)
+	val setInitialCityEvent = MutableStateFlow<SetInitialValueEvent>(SetInitialValueEvent.NoEvent)
 	
 	/**
 	 * all field helpers
 	 */
-	private val fieldList = listOf(address, civicNumber, postalCode, residenceProvince, residenceCity, phoneNumber)
+	val fieldList = listOf(address, civicNumber, postalCode, residenceProvince, residenceCity, phoneNumber)
 	
 	init {
 		
@@ -220,7 +220,7 @@ class AddCardPlusStep2ViewModel @Inject constructor(
 		}.filterOnlySuccess().launchIn(viewModelScope)
 	}
 	
-	private sealed interface SetInitialValueEvent {
+	sealed interface SetInitialValueEvent {
 		data object NoEvent : SetInitialValueEvent
 		data class DoSet(val code: String?) : SetInitialValueEvent
 	}
@@ -259,19 +259,18 @@ class AddCardPlusStep2ViewModel @Inject constructor(
 		
 		// Every field UI state emission goes through filterStates before an error event is
 		// tracked, with the field hint as its description.
-		merge(
+		FilteredFlow(merge(
 			address.fieldUIStateWithPersistentErrorLabel,
 			civicNumber.fieldUIStateWithPersistentErrorLabel,
 			postalCode.fieldUIStateWithPersistentErrorLabel,
 			residenceProvince.fieldUIStateWithPersistentErrorLabel,
 			residenceCity.fieldUIStateWithPersistentErrorLabel,
 			phoneNumber.fieldUIStateWithPersistentErrorLabel
-		).filterNotNull()
-			.filterStates()
+		).filterNotNull())
 			.onEach { state ->
 				trackingHelper.trackAction_CardPlusRequestFormDataError(
-					errorDescription = state.bottomLabel ?: "",
-					formFieldDescription = state.hint
+					errorMsg = state.bottomLabel ?: "",
+					errorInput = state.hint
 				)
 			}
 			.filterOnlySuccess().launchIn(viewModelScope)
@@ -280,54 +279,47 @@ class AddCardPlusStep2ViewModel @Inject constructor(
 	/**
 	 * index of the first field in error or empty, used by the continue button
 	 */
-	private val firstErrorOrEmptyFlow = fieldList.map(AFieldHelper<*, *>::isVisibleAndErrorOrEmptyFlow)
-		.combinedErrorFlow()
+	private val firstErrorOrEmptyFlow = FirstErrorIndexFlow(*fieldList.map(AFieldHelper<*, *>::isVisibleAndErrorOrEmptyFlow).toTypedArray(), model = this)
 		.stateInViewModelScopeWhileSubscribed(initialValue = 0)
 	
 	/**
 	 * The button state is derived from the index of the first field in error or empty, not from
 	 * the individual field states.
 	 */
-	private val bottomButtonStateFlow = firstErrorOrEmptyFlow.firstErrorMapFlow()
+	private val bottomButtonStateFlow = ButtonStateFlow(firstErrorOrEmptyFlow, this)
 		.stateInViewModelScopeWhileSubscribed(initialValue = ButtonState(""))
 	
 	/**
 	 * ui state section
 	 */
 	private val fieldStatesFlow = combine(
-		address.fieldUIStateWithPersistentErrorLabel.addressStateFlow(),
-		civicNumber.fieldUIStateWithPersistentErrorLabel.civicNumberStateFlow(),
-		postalCode.fieldUIStateWithPersistentErrorLabel.postalCodeStateFlow(),
-		residenceProvince.fieldUIStateWithPersistentErrorLabel.provinceStateFlow(),
-		residenceCity.fieldUIStateWithPersistentErrorLabel.cityStateFlow(),
-		phoneNumber.fieldUIStateWithPersistentErrorLabel.phoneStateFlow()
+		AddCardPlusStep2ViewModelSpecialInlinedMap4(address.fieldUIStateWithPersistentErrorLabel),
+		AddCardPlusStep2ViewModelSpecialInlinedMap7(civicNumber.fieldUIStateWithPersistentErrorLabel),
+		AddCardPlusStep2ViewModelSpecialInlinedMap7(postalCode.fieldUIStateWithPersistentErrorLabel),
+		AddCardPlusStep2ViewModelSpecialInlinedMap5(residenceProvince.fieldUIStateWithPersistentErrorLabel),
+		AddCardPlusStep2ViewModelSpecialInlinedMap6(residenceCity.fieldUIStateWithPersistentErrorLabel),
+		AddCardPlusStep2ViewModelSpecialInlinedMap7(phoneNumber.fieldUIStateWithPersistentErrorLabel)
 	) { addressState, civicNumberState, postalCodeState, residenceProvinceState, cityState, phoneNumberState ->
 		AddCardPlusStep2UIState.FieldStates(
-			addressState = addressState,
-			civicNumberState = civicNumberState,
-			postalCodeState = postalCodeState,
-			residenceProvinceState = residenceProvinceState,
-			cityState = cityState,
-			phoneNumberState = phoneNumberState,
+			addressFieldState = addressState,
+			civicNumberFieldState = civicNumberState,
+			postalCodeFieldState = postalCodeState,
+			residenceProvinceFieldState = residenceProvinceState,
+			residenceCityFieldState = cityState,
+			phoneNumberFieldState = phoneNumberState,
 		)
 	}.stateInViewModelScopeWhileSubscribed(initialValue = AddCardPlusStep2UIState.FieldStates())
 	
-	private val staticPartFlow = remoteTextRepository.dictionaryWrapperFlow.dictionaryPartFlow()
+	private val staticPartFlow = AddCardPlusStep2ViewModelSpecialInlinedMap8(remoteTextRepository.dictionaryWrapperFlow, this)
 		.stateInViewModelScopeWhileSubscribed(initialValue = AddCardPlusStep2UIState.StaticPart())
 		
 	override val uiState = combine(
 		staticPartFlow,
-		sharedStateFlow.sharedStatePartFlow(),
+		AddCardPlusStep2ViewModelSpecialInlinedMap9(sharedStateFlow.filterNotNull()),
 		fieldStatesFlow,
-		bottomButtonStateFlow
-	) { staticPart, sharedStatePart, fieldStates, bottomButtonState ->
-		AddCardPlusStep2UIState(
-			staticPart = staticPart,
-			sharedStatePart = sharedStatePart,
-			fieldStates = fieldStates,
-			bottomButtonState = bottomButtonState,
-		)
-	}.stateInViewModelScopeWhileSubscribed(AddCardPlusStep2UIState())
+		bottomButtonStateFlow,
+		AddCardPlusStep2UiStateFunction
+	).stateInViewModelScopeWhileSubscribed(AddCardPlusStep2UIState())
 	
 	fun onClickOnDisabledContinueJob() = launchCoroutineWithLoading {
 		// Errors are forced on every field first, so empty fields that were never touched also

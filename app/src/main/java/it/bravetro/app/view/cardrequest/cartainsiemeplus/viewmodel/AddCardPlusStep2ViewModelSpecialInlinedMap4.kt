@@ -15,6 +15,6 @@ internal class AddCardPlusStep2ViewModelSpecialInlinedMap4(
      * collector that wraps the given one.
      */
     override suspend fun collect(collector: FlowCollector<@ParameterName("value") BravetroTextFieldState>) {
-        flow.collect(AddCardPlusStep2ViewModelSpecialInlinedMap4Collector(collector))
+        flow.collect(AddCardPlusStep2ViewModelSpecialInlinedMap7Collector(collector))
     }
 }

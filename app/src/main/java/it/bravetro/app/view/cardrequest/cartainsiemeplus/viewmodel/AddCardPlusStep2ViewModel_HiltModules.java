@@ -23,9 +23,9 @@ public final class AddCardPlusStep2ViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(
-    @HiltViewModelMap.KeySet
         AddCardPlusStep2ViewModel.class
     )
+    @HiltViewModelMap.KeySet
         public static boolean provide() {
       return true;
     }
@@ -43,9 +43,9 @@ public final class AddCardPlusStep2ViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(
-    @HiltViewModelMap
         AddCardPlusStep2ViewModel.class
     )
+    @HiltViewModelMap
     public abstract ViewModel binds(AddCardPlusStep2ViewModel vm);
   }
 }

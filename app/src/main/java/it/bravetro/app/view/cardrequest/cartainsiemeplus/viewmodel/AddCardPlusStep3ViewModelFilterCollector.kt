@@ -13,7 +13,7 @@ class AddCardPlusStep3ViewModelFilterCollector(
     override suspend fun emit(value: BravetroTextFieldState) {
         // Non-error states are dropped, so downstream never hears that a field has become valid
         // again.
-        if (value.isError()) {
+        if (value.isError) {
             collector.emit(value)
         }
     }

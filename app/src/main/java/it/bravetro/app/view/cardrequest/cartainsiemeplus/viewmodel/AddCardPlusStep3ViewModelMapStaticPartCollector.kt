@@ -26,7 +26,7 @@ class AddCardPlusStep3ViewModelMapStaticPartCollector(
         collector.emit(
             AddCardPlusStep3UIState.StaticPart(
                 topBarState = BravetroTopBarState(
-                    label = value["mobileapp_label_request_card_plus_toolbar_title"],
+                    title = value["mobileapp_label_request_card_plus_toolbar_title"],
                 ),
                 newPersonalDataLabel = value["mobileapp_label_request_card_plus_step3_add_new_data"],
                 personalDataLabel = value["mobileapp_label_request_card_plus_step3_other_data"],

@@ -23,9 +23,9 @@ public final class AddCardPlusStep3ViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(
-    @HiltViewModelMap.KeySet
         AddCardPlusStep3ViewModel.class
     )
+    @HiltViewModelMap.KeySet
         public static boolean provide() {
       return true;
     }
@@ -43,9 +43,9 @@ public final class AddCardPlusStep3ViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(
-    @HiltViewModelMap
         AddCardPlusStep3ViewModel.class
     )
+    @HiltViewModelMap
     public abstract ViewModel binds(AddCardPlusStep3ViewModel vm);
   }
 }

@@ -33,11 +33,11 @@ class AddCardPlusTutorialViewModel @Inject constructor(
                 // texts.
                 val labelDictionary = remoteTextRepository.getLabelDictionarySuspend()
                 TutorialState(
-                    tutorialList = getTutorialListDefaultSuspend(
+                    pageList = getTutorialListDefaultSuspend(
                         labelDictionary = labelDictionary
                     ),
-                    skipText = labelDictionary.get("mobileapp_button_lds_tutorial_skip"),
-                    startText = labelDictionary.get("mobileapp_button_lds_tutorial_start")
+                    skipLabel = labelDictionary.get("mobileapp_button_lds_tutorial_skip"),
+                    finalLabel = labelDictionary.get("mobileapp_button_lds_tutorial_start")
                 )
             }
         }
@@ -55,7 +55,7 @@ class AddCardPlusTutorialViewModel @Inject constructor(
                 description = "${
                     labelDictionary.get("mobileapp_label_request_card_plus_tutorial_step1_subtitle").toBold()
                 }<br><br>${labelDictionary.get("mobileapp_label_request_card_plus_tutorial_step1_description")}",
-                icon = R.drawable.icona_foglio_matita
+                localImageResId = R.drawable.icona_foglio_matita
             ),
 
             TutorialPageState(
@@ -63,7 +63,7 @@ class AddCardPlusTutorialViewModel @Inject constructor(
                 description = "${
                     labelDictionary.get("mobileapp_label_request_card_plus_tutorial_step2_subtitle").toBold()
                 }<br><br>${labelDictionary.get("mobileapp_label_request_card_plus_tutorial_step2_description")}",
-                icon = R.drawable.icona_registrazione_attiva
+                localImageResId = R.drawable.icona_registrazione_attiva
             ),
 
             TutorialPageState(
@@ -71,7 +71,7 @@ class AddCardPlusTutorialViewModel @Inject constructor(
                 description = "${
                     labelDictionary.get("mobileapp_label_request_card_plus_tutorial_step3_subtitle").toBold()
                 }<br><br>${labelDictionary.get("mobileapp_label_request_card_plus_tutorial_step3_description")}",
-                icon = R.drawable.icone_carta
+                localImageResId = R.drawable.icone_carta
             )
 
         )

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Each collect call starts a fresh collection of upstream, passing every value through
- * FilteredCollector.
+ * FilterErrorCollector.
  */
 @Suppress("NAME_SHADOWING")
 class FilteredFlow(
@@ -16,6 +16,6 @@ class FilteredFlow(
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<BravetroTextFieldState>) {
-        upstream.collect(FilteredCollector(collector))
+        upstream.collect(FilterErrorCollector(collector))
     }
 }

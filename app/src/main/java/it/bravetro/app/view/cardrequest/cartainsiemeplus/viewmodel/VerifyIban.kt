@@ -10,7 +10,7 @@ internal suspend fun AddCardPlusStep3ViewModel.verifyIban(errorState: String?, i
         iban.forceShowErrors()
     } else {
         try {
-            val coopCode = (userRepository.getFavoriteStoreFlow().first() as ShopResponse).cooperativeCode ?: ""
+            val coopCode = (userRepository.favoriteStoreFlow.first() as ShopResponse).cooperativeCode ?: ""
             cardRepository.performVerifyIbanSuspend(ibanText, coopCode)
             ibanManuallyValidatedFlow.emit(true)
         } catch (ex: ApiErrorException) {

@@ -17,5 +17,6 @@ data class InputViewInfoBundle(
     val btnSecondaryLabel: String = "",
     val topImageEnabled: Boolean = false,
     val paddingTop: Int? = null,
-    val subtitle: String? = ""
+    val subtitle: String? = "",
+    val showLoadingBtnLeft: Boolean = false
 ) : Parcelable

@@ -211,7 +211,7 @@ fun TopImageAndStepper(
             // A url takes precedence over a resource id. When both are null no image is drawn, but
             // the surrounding 10 dp spacers still add 20 dp.
             state.topImageUrl != null -> BravetroAsyncImage(
-                imageUrl = state.topImageUrl,
+                model = state.topImageUrl,
                 null,
                 modifier = Modifier.fillMaxWidth(0.37f).aspectRatio(1f),
                 contentScale = ContentScale.FillWidth

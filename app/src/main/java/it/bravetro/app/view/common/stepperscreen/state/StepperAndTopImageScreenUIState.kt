@@ -5,7 +5,7 @@ import it.bravetro.app.compose.state.BravetroTopBarState
 import it.bravetro.app.compose.state.StepperState
 
 interface StepperAndTopImageScreenUIState {
-    val primaryButtonState: ButtonState
+    val primaryButtonState: ButtonState?
     val secondaryButtonState: ButtonState?
     val stepperState: StepperState
     val topBarState: BravetroTopBarState

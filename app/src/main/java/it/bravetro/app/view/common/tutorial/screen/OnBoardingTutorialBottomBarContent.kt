@@ -23,7 +23,7 @@ internal class OnBoardingTutorialBottomBarContent(
             // Both labels trigger the same onSkipClicked callback; only the text changes on the
             // last page.
             BravetroButton.Text(
-                label = if (isLastPage.value) state.startLabel else state.skipLabel,
+                text = if (isLastPage.value) state.startLabel else state.skipLabel,
                 onClick = onSkipClicked
             )
             Spacer(modifier = Modifier.weight(1f))

@@ -42,6 +42,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 import it.bravetro.app.R
 import it.bravetro.app.compose.BravetroColor
 import it.bravetro.app.compose.BravetroTextStyle
@@ -140,16 +143,16 @@ private fun ChoiceTutorial(
     ) {
         BravetroText(
             text = choice.topTitle,
-            alignment = TextAlign.Center,
-            textStyle = BravetroTextStyle.bodyBodyBoldBlack17PtLeft
+            textAlign = TextAlign.Center,
+            style = BravetroTextStyle.bodyBodyBoldBlack17PtLeft
         )
         Spacer(modifier = Modifier.height(25.dp))
         BravetroText(
             modifier = Modifier.padding(horizontal = 15.dp),
             text = choice.topDescription,
-            textColor = BravetroColor.grey_scale_primary,
-            alignment = TextAlign.Center,
-            textStyle = BravetroTextStyle.bodyTextRegularGrey14PtLeft
+            color = BravetroColor.grey_scale_primary,
+            textAlign = TextAlign.Center,
+            style = BravetroTextStyle.bodyTextRegularGrey14PtLeft
         )
         Spacer(modifier = Modifier.height(30.dp))
         // The features card reports false and the news card reports true to onTutorialChoice.
@@ -222,7 +225,7 @@ private fun SquareChoice(
         ) {
             BravetroAsyncImage(
                 modifier = Modifier.fillMaxSize(fraction = 0.5f),
-                imageSource = imageUrl
+                model = imageUrl
             )
             BravetroText(
                 modifier = Modifier.padding(
@@ -231,8 +234,8 @@ private fun SquareChoice(
                 ),
                 text = title,
                 fontWeight = FontWeight.SemiBold,
-                alignment = TextAlign.Center,
-                textStyle = BravetroTextStyle.bodyBodyBoldBlack17PtLeft
+                textAlign = TextAlign.Center,
+                style = BravetroTextStyle.bodyBodyBoldBlack17PtLeft
             )
         }
     }
@@ -328,11 +331,12 @@ private fun OnBoardingTutorialPager(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     step?.animationUrl?.let { animationUrl ->
-                        BravetroAsyncImage(
+                        val composition by rememberLottieComposition(LottieCompositionSpec.Url(animationUrl))
+                        LottieAnimation(
+                            composition = composition,
                             modifier = Modifier
                                 .fillMaxSize(fraction = 0.7f)
                                 .aspectRatio(1f),
-                            imageSource = animationUrl,
                             iterations = Int.MAX_VALUE
                         )
                     }
@@ -372,8 +376,8 @@ private fun OnBoardingTutorialPager(
                                 horizontal = 15.dp
                             ),
                             text = step.title,
-                            alignment = TextAlign.Center,
-                            textStyle = BravetroTextStyle.titleTitleBoldBlack22PtCenter
+                            textAlign = TextAlign.Center,
+                            style = BravetroTextStyle.titleTitleBoldBlack22PtCenter
                         )
                         Spacer(
                             modifier = Modifier.size(20.dp)
@@ -390,10 +394,10 @@ private fun OnBoardingTutorialPager(
                                     horizontal = 15.dp
                                 ),
                                 text = step.description,
-                                textColor = BravetroColor.grey_scale_primary,
-                                textStyle = BravetroTextStyle.bodyBodyRegular17Pt,
+                                color = BravetroColor.grey_scale_primary,
+                                style = BravetroTextStyle.bodyBodyRegular17Pt,
                                 lineHeight = 20.sp,
-                                alignment = TextAlign.Center,
+                                textAlign = TextAlign.Center,
                             )
                         }
                     }
@@ -430,12 +434,12 @@ private fun LongChip(
         BravetroAsyncImage(
             modifier = Modifier
                 .size(22.dp),
-            imageSource = imageUrl,
+            model = imageUrl,
             contentScale = ContentScale.Fit
         )
         BravetroText(
             text = label,
-            textStyle = BravetroTextStyle.bodyTextSemiboldWhite17PtCenter
+            style = BravetroTextStyle.bodyTextSemiboldWhite17PtCenter
         )
     }
 }

@@ -103,7 +103,7 @@ private fun TutorialPage(
             state.imageUrl?.let {
                 BravetroAsyncImage(
                     modifier = Modifier.padding(vertical = 34.dp),
-                    data = it
+                    model = it
                 )
             } ?: state.localImageResId?.let {
                 // If both imageUrl and localImageResId are null, the page has no image.

@@ -9,7 +9,7 @@ import it.bravetro.app.compose.state.BravetroTopBarState
  */
 data class TutorialState(
     val topBarState: BravetroTopBarState? = BravetroTopBarState(
-        rightAction = BravetroTopBarIconAction("close_button_toolbar_module", R.drawable.ic_close_orange),
+        rightActions = listOf(BravetroTopBarIconAction("close_button_toolbar_module", R.drawable.ic_close_orange)),
     ),
     override val skipLabel: String = "",
     override val finalLabel: String = "",

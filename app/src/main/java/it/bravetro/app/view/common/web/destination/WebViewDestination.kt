@@ -119,16 +119,16 @@ fun <EVENT> WebViewCommonDestination(
     val pickImageLauncher = rememberLauncherForActivityResult(contract = ActivityResultContracts.PickVisualMedia(), onResult = viewModel::managePickerResult)
     viewModel.manageUiState {
         BravetroWebViewScreen(
-            webSectionInfo = it,
-            manageUrlCallback = {
+            state = it,
+            manageUrlPropagation = {
                 viewModel.managePropagatedUrl(it)
                 manageUrlPropagation(it)
             },
-            launchPicker = {
+            showSingleImagePicker = {
                 viewModel.setPickerCallback(it)
                 pickImageLauncher.launch(PickVisualMediaRequest())
             },
-            onBackAction = {
+            closeWebView = {
                 if (!navController.popBackStack()) {
                     // If nothing is left to pop, back closes the nearest activity.
                     navController.context.findClosestActivity()?.finish()

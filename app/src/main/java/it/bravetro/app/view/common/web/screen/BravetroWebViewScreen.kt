@@ -71,7 +71,7 @@ fun BravetroWebViewScreen(
                     onTopBarAction?.invoke(menuId)
                 }
                 BravetroTopBar(
-                    data = it,
+                    state = it,
                     onAction = onAction,
                 )
             }
@@ -217,7 +217,7 @@ private fun ErrorScreen(
         // The spacer takes the remaining height and pushes the button to the bottom.
         Spacer(modifier = Modifier.weight(1f))
         BravetroButton.Stroke(
-            config = state.button,
+            state = state.button,
             onClick = onButtonClick
         )
     }

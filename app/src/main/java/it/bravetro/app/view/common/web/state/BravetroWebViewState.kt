@@ -27,10 +27,10 @@ data class BravetroWebViewState(
             get() = BravetroWebViewState(
                 isLoading = false,
                 topBarState = BravetroTopBarState(
-                    actionClose = BravetroTopBarIconAction(
+                    rightActions = listOf(BravetroTopBarIconAction(
                         id = TOP_BAR_ACTION_CLOSE,
                         iconResId = R.drawable.ic_close_orange
-                    )
+                    ))
                 ),
                 webInfo = null,
                 userAgentSuffix = null,

@@ -45,10 +45,10 @@ abstract class AWebViewViewModel<EVENT> constructor(
 
     private val topBarFlow: Flow<BravetroTopBarState> = flowOf(
         BravetroTopBarState(
-            endAction = BravetroTopBarIconAction(
-                testTag = "top_bar_action_close",
-                iconResource = R.drawable.ic_close_orange,
-            )
+            rightActions = listOf(BravetroTopBarIconAction(
+                id = "top_bar_action_close",
+                iconResId = R.drawable.ic_close_orange,
+            ))
         )
     )
 
@@ -61,7 +61,7 @@ abstract class AWebViewViewModel<EVENT> constructor(
      */
     private val errorFlow: Flow<BravetroWebViewState.ErrorState?> = combine(
         _isErrorFlow.asStateFlow(),
-        remoteTextRepository.getDictionaryWrapperFlow()
+        remoteTextRepository.dictionaryWrapperFlow
     ) { isError, dictionary ->
         if (isError) BravetroWebViewState.ErrorState(
             title = dictionary["mobileapp_label_web_view_error_title"],
@@ -100,7 +100,7 @@ abstract class AWebViewViewModel<EVENT> constructor(
      */
     private val cookiesJob: Job
         get() = _propagatedUrlFlow.asStateFlow().filterNot { it.isEmpty() }.combine(
-            getRemoteConfig().flow.map { it.cookiePersistenceKeys ?: emptyList() }
+            remoteConfig.flow.map { it.cookiePersistenceKeys ?: emptyList() }
         ) { url, cookies ->
             WebUtils.loadGlobalCookies(url, cookies)
         }.flowOn(dispatcherMain).launchIn(viewModelScope)
@@ -205,7 +205,7 @@ abstract class AWebViewViewModel<EVENT> constructor(
     // endregion
 
     // region Web Specific suspend methods definition
-    internal suspend fun getCookiePersistenceListSuspend(): List<String> = getRemoteConfig().get().cookiePersistenceKeys ?: emptyList()
+    internal suspend fun getCookiePersistenceListSuspend(): List<String> = remoteConfig.get().cookiePersistenceKeys ?: emptyList()
 
     abstract suspend fun initWebViewSuspend(): WebSectionInfo
     // endregion

@@ -30,14 +30,14 @@ internal fun DonateSchoolVouchersSelectAmountDestination() {
 
 
     viewModel.manageUiState(
-        onConfirmDialogResult = { requestCode, _ ->
+        onOkPressed = { requestCode, _ ->
             // only the confirming result starts the donation
             if (requestCode == 12993) {
                 viewModel.donateConfirmedJob()
             }
             true
         },
-        onDonateReportResult = { requestCode, bundle ->
+        onNavigate = { requestCode, bundle ->
             // results 0 and 632 both send the report
             if (requestCode == 0 || requestCode == 632)
                 viewModel.sendReportJob(bundle)
@@ -45,19 +45,19 @@ internal fun DonateSchoolVouchersSelectAmountDestination() {
         }
     ) { state ->
         DonateSchoolVouchersSelectAmountScreen(
-            uiState = state,
-            incrementDonation = viewModel::incrementSelector,
-            decrementDonation = viewModel::decrementSelector,
-            donateAllClicked = viewModel::donateAllClicked,
-            changeScholClicked = viewModel::changeSchoolClicked,
-            donateBottomButtonClicked = viewModel::donateBottomButtonClicked,
+            state = state,
+            onSelectorIncrement = viewModel::incrementSelector,
+            onSelectorDecrement = viewModel::decrementSelector,
+            onDonateAllClicked = viewModel::donateAllClicked,
+            onChangeSchoolClicked = viewModel::changeSchoolClicked,
+            onDonateBottomButtonClicked = viewModel::donateBottomButtonClicked,
         )
     }
 
     viewModel.manageUiEvents { event ->
         when (event) {
             is DonateSchoolVouchersSelectAmountViewModel.Event.NavigateToThankYouPage -> navController.navigateToDonateSchoolVouchersThankYouPage(
-                donationAmount = event.donationAmount,
+                stampsAmount = event.donationAmount,
                 schoolName = event.schoolName,
                 schoolAddress = event.schoolAddress,
             ) {

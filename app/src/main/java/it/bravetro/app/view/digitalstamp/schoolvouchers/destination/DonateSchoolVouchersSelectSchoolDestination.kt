@@ -34,7 +34,7 @@ fun DonateSchoolVouchersSelectSchoolDestination() {
 
     viewModel.manageUiState {
         DonateSchoolVouchersSelectSchoolScreen(
-            uiState = it,
+            state = it,
             selectedRegion = selectedRegion,
             selectedProvince = selectedProvince,
             selectedMunicipality = selectedMunicipality,
@@ -42,8 +42,8 @@ fun DonateSchoolVouchersSelectSchoolDestination() {
             onProvinceSelected = viewModel.provinceDropdownField::updateContent,
             onMunicipalitySelected = viewModel.municipalityDropdownField::updateContent,
             onInviteLinkClicked = viewModel::onInviteLinkClicked,
-            onCardSelected = viewModel::onCardSelected,
-            onContinueClicked = viewModel::onSaveSchoolClicked,
+            onASDClick = viewModel::onCardSelected,
+            onBottomButtonClick = viewModel::onSaveSchoolClicked,
         )
     }
 

@@ -65,6 +65,7 @@ fun DonateSchoolVouchersThankYouPageDestination() {
         )
     }
     viewModel.manageUiState { uiState ->
+        val uiState = uiState ?: return@manageUiState
 
         val onSocialShareClick = remember(context, viewModel) {
             { socialShareButton: DonateSchoolVouchersThankYouPageUIState.SocialShareButton ->
@@ -88,9 +89,9 @@ fun DonateSchoolVouchersThankYouPageDestination() {
             }
         }
         it.bravetro.app.view.digitalstamp.schoolvouchers.screen.DonateSchoolVouchersThankYouPageScreen(
-            uiState = uiState,
+            state = uiState,
             onSocialShareClick = onSocialShareClick,
-            onYourVouchersClick = onYourSchoolVouchersScreenClick
+            onSeeDonationsClicked = onYourSchoolVouchersScreenClick
         )
         // Used to create the image that will be shared to social apps
         uiState.sharedImageState?.let {
@@ -112,8 +113,8 @@ fun DonateSchoolVouchersThankYouPageDestination() {
                 val file = TempImageUtils.getUriFromFile(context, it.imageFile)
                 ExternalIntentUtils.shareImageWithFilteredChooser(
                     context = context,
-                    specificPackageName = it.packageNamePrefix,
-                    uri = file
+                    packageName = it.packageNamePrefix,
+                    imageUri = file
                 )
             }
 

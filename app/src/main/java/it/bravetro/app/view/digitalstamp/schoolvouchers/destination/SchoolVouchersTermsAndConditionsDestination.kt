@@ -31,6 +31,7 @@ internal fun SchoolVouchersTermsAndConditionsDestination() {
     // END OPEN SHEET
 
     model.manageUiState { state ->
+        val state = state ?: return@manageUiState
         // Collapse the sheet first, then leave the destination
         val onDismiss: () -> Unit = remember(sheetState, navController) {
             {
@@ -42,7 +43,7 @@ internal fun SchoolVouchersTermsAndConditionsDestination() {
             }
         }
         SchoolVouchersTermsAndConditionsBottomSheet(
-            content = state,
+            state = state,
             sheetState = sheetState,
             onDismiss = onDismiss
         )

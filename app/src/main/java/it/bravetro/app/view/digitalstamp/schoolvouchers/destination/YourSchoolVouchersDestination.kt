@@ -38,12 +38,12 @@ fun YourSchoolVouchersDestination() {
 
     viewModel.manageUiState {
         YourSchoolVouchersScreen(
-            uiState = it,
+            state = it,
             pagerState = pagerState,
             onTopBarAction = viewModel::onTopBarAction,
-            onDonateToBravetroClick = { viewModel.donateJob() },
-            onInviteFriendClick = { viewModel.inviteFriendJob() },
-            onDonateClick = { navController.navigateToDonateSchoolVouchersSelectSchool() }
+            donateButtonClicked = { viewModel.donateJob() },
+            inviteFriendButtonClicked = { viewModel.inviteFriendJob() },
+            changeFavoriteSchoolClicked = { navController.navigateToDonateSchoolVouchersSelectSchool() }
         )
     }
     viewModel.manageUiEvents {

@@ -87,7 +87,7 @@ fun DonateSchoolVouchersSelectAmountScreen(
             // With no image URL nothing is drawn, and the 22dp spacer becomes the first item.
             state.staticPart.topImageUrl?.let { topImageUrl ->
                 BravetroAsyncImage(
-                    url = topImageUrl,
+                    model = topImageUrl,
                     modifier = Modifier.fillMaxWidth(0.5f),
                     contentScale = ContentScale.FillWidth,
                 )

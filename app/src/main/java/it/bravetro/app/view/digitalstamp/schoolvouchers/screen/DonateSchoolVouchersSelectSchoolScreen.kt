@@ -2,6 +2,8 @@ package it.bravetro.app.view.digitalstamp.schoolvouchers.screen
 
 import android.view.MotionEvent
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -62,9 +64,9 @@ import it.bravetro.app.view.digitalstamp.schoolvouchers.state.DonateSchoolVouche
 fun DonateSchoolVouchersSelectSchoolScreen(
     state: DonateSchoolVouchersSelectSchoolUIState,
 
-    selectedRegion: SelectableTerritory<SchoolRegion>,
-    selectedProvince: SelectableTerritory<SchoolProvince>,
-    selectedMunicipality: SelectableTerritory<SchoolCity>,
+    selectedRegion: SelectableTerritory<SchoolRegion>?,
+    selectedProvince: SelectableTerritory<SchoolProvince>?,
+    selectedMunicipality: SelectableTerritory<SchoolCity>?,
     onRegionSelected: (SelectableTerritory<SchoolRegion>) -> Unit,
     onProvinceSelected: (SelectableTerritory<SchoolProvince>) -> Unit,
     onMunicipalitySelected: (SelectableTerritory<SchoolCity>) -> Unit,
@@ -127,50 +129,50 @@ fun DonateSchoolVouchersSelectSchoolScreen(
                     Spacer(Modifier.size(2.dp))
                     BravetroFieldWithSelectionDialog(
                         state = state.regionFieldState,
-                        selected = selectedRegion,
+                        value = selectedRegion,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 15.dp),
-                        fieldLabelCalculator = { selected ->
-                            selected.selectedOrNull?.value
+                        fieldText = { selected ->
+                            selected.selectedOrNull?.name
                                 ?: state.staticPart.allRegionsLabel
                         },
-                        itemIdCalculator = { selected ->
-                            selected.selectedOrNull?.value ?: ""
+                        itemText = { selected ->
+                            selected.selectedOrNull?.name ?: ""
                         },
-                        onPopupItemSelected = onRegionSelected
+                        onValueSelected = onRegionSelected
                     )
                     Spacer(Modifier.size(2.dp))
                     BravetroFieldWithSelectionDialog(
                         state = state.provinceFieldState,
-                        selected = selectedProvince,
+                        value = selectedProvince,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 15.dp),
-                        fieldLabelCalculator = { selected ->
-                            selected.selectedOrNull?.value
+                        fieldText = { selected ->
+                            selected.selectedOrNull?.name
                                 ?: state.staticPart.allProvincesLabel
                         },
-                        itemIdCalculator = { selected ->
-                            selected.selectedOrNull?.value ?: ""
+                        itemText = { selected ->
+                            selected.selectedOrNull?.name ?: ""
                         },
-                        onPopupItemSelected = onProvinceSelected
+                        onValueSelected = onProvinceSelected
                     )
                     Spacer(Modifier.size(2.dp))
                     BravetroFieldWithSelectionDialog(
                         state = state.cityFieldState,
-                        selected = selectedMunicipality,
+                        value = selectedMunicipality,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 15.dp),
-                        fieldLabelCalculator = { selected ->
+                        fieldText = { selected ->
                             selected.selectedOrNull?.name
                                 ?: state.staticPart.allCitiesLabel
                         },
-                        itemIdCalculator = { selected ->
+                        itemText = { selected ->
                             selected.selectedOrNull?.name ?: ""
                         },
-                        onPopupItemSelected = onMunicipalitySelected
+                        onValueSelected = onMunicipalitySelected
                     )
                     Spacer(Modifier.size(10.dp))
 
@@ -267,7 +269,7 @@ private fun ColumnScope.SearchResultsEmpty(
 
                 is SchoolSearchState.NotFound -> {
                     BravetroAsyncImage(
-                        url = state.placeholderImage,
+                        model = state.placeholderImage,
                         contentDescription = null,
                         modifier = Modifier
                             .fillMaxWidth(0.33F)
@@ -409,4 +411,54 @@ private fun Modifier.clearFocusOnInteraction(focusManager: FocusManager): Modifi
         // search field still receive it; focus clearing only piggybacks on the gesture.
         return@pointerInteropFilter false
     }
+}
+
+@Composable
+private fun BottomBarContent(state: DonateSchoolVouchersSelectSchoolUIState, onBottomButtonClick: () -> Unit) {
+    BravetroButton.Filled(
+        state = state.bottomButton,
+        modifier = Modifier.fillMaxWidth(),
+        onClick = onBottomButtonClick
+    )
+}
+
+@Composable
+private fun FoundResultsHeader(focusManager: FocusManager) {
+    Spacer(
+        Modifier
+            .size(10.dp)
+            .clearFocusOnInteraction(focusManager)
+    )
+}
+
+// A selected school gets an orange border, the others a grey one.
+@Composable
+private fun FoundResultItem(resultEntry: SchoolSearchResultEntry, focusManager: FocusManager, onClick: () -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 15.dp, vertical = 5.dp)
+            .border(1.dp, if (resultEntry.selected) BravetroColor.primary_orange else Color.LightGray)
+            .clickable(onClick = onClick)
+            .clearFocusOnInteraction(focusManager)
+            .padding(15.dp)
+    ) {
+        BravetroText(
+            text = resultEntry.name,
+            style = BravetroTextStyle.bodyBodyBoldBlack17PtLeft
+        )
+        BravetroText(
+            text = resultEntry.address,
+            style = BravetroTextStyle.bodyBodyRegularBlack17PtLeft
+        )
+    }
+}
+
+@Composable
+private fun FoundResultsFooter(height: Dp, focusManager: FocusManager) {
+    Spacer(
+        Modifier
+            .size(height)
+            .clearFocusOnInteraction(focusManager)
+    )
 }

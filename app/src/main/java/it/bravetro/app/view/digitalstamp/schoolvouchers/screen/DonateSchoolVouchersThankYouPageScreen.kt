@@ -76,21 +76,21 @@ fun DonateSchoolVouchersThankYouPageScreen(
                     text = state.title,
                     modifier = Modifier.padding(horizontal = 20.dp),
                     textAlign = TextAlign.Center,
-                    textStyle = BravetroTextStyle.titleTitleBoldGrey28Pt
+                    style = BravetroTextStyle.titleTitleBoldGrey28Pt
                 )
                 Spacer(modifier = Modifier.size(40.dp))
                 BravetroText(
                     text = state.text1,
                     modifier = Modifier.padding(horizontal = 20.dp),
                     textAlign = TextAlign.Center,
-                    textStyle = BravetroTextStyle.bodyBodyRegularGrey15PtLeft
+                    style = BravetroTextStyle.bodyBodyRegularGrey15PtLeft
                 )
                 Spacer(modifier = Modifier.size(30.dp))
                 BravetroText(
                     text = state.text2,
                     modifier = Modifier.padding(horizontal = 20.dp),
                     textAlign = TextAlign.Center,
-                    textStyle = BravetroTextStyle.bodyBodySemiboldOrange17PtRight,
+                    style = BravetroTextStyle.bodyBodySemiboldOrange17PtRight,
                     fontSize = 22.sp
                 )
                 Spacer(modifier = Modifier.size(30.dp))
@@ -98,7 +98,7 @@ fun DonateSchoolVouchersThankYouPageScreen(
                     text = state.text3,
                     modifier = Modifier.padding(horizontal = 20.dp),
                     textAlign = TextAlign.Center,
-                    textStyle = BravetroTextStyle.bodyBodyRegularGrey15PtLeft
+                    style = BravetroTextStyle.bodyBodyRegularGrey15PtLeft
                 )
                 Spacer(modifier = Modifier.size(30.dp))
                 Spacer(modifier = Modifier.weight(1f))
@@ -108,7 +108,7 @@ fun DonateSchoolVouchersThankYouPageScreen(
                     Card(
                         modifier = Modifier.fillMaxWidth(),
                         colors = CardDefaults.cardColors(
-                            containerColor = BravetroColor.grey_scale_light_0d7,
+                            containerColor = BravetroColor.grey_scale_light,
                         )
                     ) {
                         Column(
@@ -121,7 +121,7 @@ fun DonateSchoolVouchersThankYouPageScreen(
                             BravetroText(
                                 text = state.shareOnText,
                                 textAlign = TextAlign.Center,
-                                textStyle = BravetroTextStyle.bodyBodyBoldBlack17PtLeft,
+                                style = BravetroTextStyle.bodyBodyBoldBlack17PtLeft,
                                 fontSize = 15.sp
                             )
                             Spacer(modifier = Modifier.size(20.dp))

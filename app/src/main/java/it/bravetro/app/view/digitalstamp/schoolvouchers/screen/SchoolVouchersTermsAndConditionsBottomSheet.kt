@@ -67,7 +67,7 @@ fun SchoolVouchersTermsAndConditionsBottomSheet(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(horizontal = 15.dp),
-                    style = BravetroTextStyle.TitleTitleBoldBlack22PtCenter,
+                    style = BravetroTextStyle.titleTitleBoldBlack22PtCenter,
                     textAlign = TextAlign.Center
                 )
 
@@ -80,7 +80,7 @@ fun SchoolVouchersTermsAndConditionsBottomSheet(
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
                             .padding(horizontal = 35.dp),
-                        style = BravetroTextStyle.BodyBodyRegularGrey17PtCenter,
+                        style = BravetroTextStyle.bodyBodyRegularGrey17PtCenter,
                         textAlign = TextAlign.Left
                     )
 
@@ -94,7 +94,7 @@ fun SchoolVouchersTermsAndConditionsBottomSheet(
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
                             .padding(horizontal = 15.dp),
-                        style = BravetroTextStyle.CaptionFootnoteBoldOrangeUndelines14PtLeft,
+                        style = BravetroTextStyle.captionFootnoteBoldOrangeUndelines14PtLeft,
                         textAlign = TextAlign.Center
                     )
                 }

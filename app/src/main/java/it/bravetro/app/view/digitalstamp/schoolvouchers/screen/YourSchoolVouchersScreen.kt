@@ -104,12 +104,12 @@ fun YourSchoolVouchersScreen(
         }
     ) { innerPadding ->
         BravetroPager(
-            items = state.pagerItems,
-            state = pagerState,
+            pagerItems = state.pagerItems,
+            pagerState = pagerState,
             modifier = Modifier
                 .fillMaxSize()
                 .padding(innerPadding),
-            itemContent = { item ->
+            pageContent = { item ->
                 when (item) {
                     is Tab.Balance -> BalanceTab(
                         balance = item,
@@ -143,11 +143,11 @@ private fun TopBar(
     )
 
     AppBarLayout(
-        appBarScrollBehavior = behavior,
-        topBar = {
+        scrollBehavior = behavior,
+        topContent = {
             BravetroTopBar(
                 state = state,
-                onTopBarAction = onTopBarAction
+                action = onTopBarAction
             )
         },
         revealBottomContent = true,
@@ -157,7 +157,7 @@ private fun TopBar(
                 contentAlignment = Alignment.Center
             ) {
                 BravetroAsyncImage(
-                    url = state.backgroundUrl,
+                    model = state.backgroundUrl,
                     contentDescription = null,
                     modifier = Modifier.fillMaxWidth(),
                     contentScale = ContentScale.FillWidth
@@ -172,7 +172,7 @@ private fun TopBar(
                             horizontal = 24.dp,
                             vertical = 40.dp
                         ).graphicsLayer { alpha = topBarTextAlpha },
-                    textStyle = BravetroTextStyle.bodyBodySemiboldWhite13Pt,
+                    style = BravetroTextStyle.bodyBodySemiboldWhite13Pt,
                     textAlign = TextAlign.Center
                 )
             }
@@ -204,7 +204,7 @@ private fun BottomBar(
             is Tab.Balance.BottomBar -> {
                 BravetroText(
                     text = state.label,
-                    textStyle = BravetroTextStyle.bodyTextRegularGrey14PtCenter
+                    style = BravetroTextStyle.bodyTextRegularGrey14PtCenter
                 )
 
                 BravetroButton.Stroke(
@@ -219,7 +219,7 @@ private fun BottomBar(
                 state.label?.let {
                     BravetroText(
                         text = it,
-                        textStyle = BravetroTextStyle.bodyTextRegularGrey14PtLeft
+                        style = BravetroTextStyle.bodyTextRegularGrey14PtLeft
                     )
                 }
             }
@@ -295,14 +295,14 @@ private fun FavoriteSchoolCard(
             ) {
                 BravetroText(
                     text = state.label,
-                    textStyle = BravetroTextStyle.bodyTextRegularGrey13PtLeft,
+                    style = BravetroTextStyle.bodyTextRegularGrey13PtLeft,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis
                 )
 
                 BravetroText(
                     text = state.value,
-                    textStyle = BravetroTextStyle.captionFootnoteBoldGrey13PtLeft,
+                    style = BravetroTextStyle.captionFootnoteBoldGrey13PtLeft,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis
                 )
@@ -357,7 +357,7 @@ private fun BalanceCard(
                 horizontalAlignment = Alignment.Start
             ) {
                 BravetroAsyncImage(
-                    url = state.imageUrl,
+                    model = state.imageUrl,
                     contentDescription = null,
                     modifier = Modifier
                         .size(48.dp)
@@ -369,11 +369,11 @@ private fun BalanceCard(
                 // above.
                 BravetroText(
                     text = state.value,
-                    textStyle = BravetroTextStyle.trimTextPadding(
+                    style = with(BravetroTextStyle) { (
                         BravetroTextStyle.bodyBodyRegularGrey17PtCenter.plus(
                             TextStyle(fontSize = 80.sp)
                         )
-                    ),
+                    ).trimTextPadding() },
                     modifier = Modifier
                         .padding(top = 10.dp)
                         .align(Alignment.CenterHorizontally)
@@ -381,7 +381,7 @@ private fun BalanceCard(
 
                 BravetroText(
                     text = state.label,
-                    textStyle = BravetroTextStyle.trimTextPadding(BravetroTextStyle.titleTitleBoldBlack22PtCenter),
+                    style = with(BravetroTextStyle) { BravetroTextStyle.titleTitleBoldBlack22PtCenter.trimTextPadding() },
                     modifier = Modifier.align(Alignment.CenterHorizontally)
                 )
             }
@@ -422,7 +422,7 @@ private fun EmptyMovementsTab(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         BravetroAsyncImage(
-            url = state.imageUrl,
+            model = state.imageUrl,
             modifier = Modifier.fillMaxWidth(0.33f),
             contentScale = ContentScale.FillWidth
         )
@@ -431,13 +431,13 @@ private fun EmptyMovementsTab(
 
         BravetroText(
             text = state.title,
-            textStyle = BravetroTextStyle.bodyBodySemiboldBlack17PtCenter2,
+            style = BravetroTextStyle.bodyBodySemiboldBlack17PtCenter2,
             textAlign = TextAlign.Center
         )
 
         BravetroText(
             text = state.subTitle,
-            textStyle = BravetroTextStyle.bodyBodyRegularGrey17PtLeft,
+            style = BravetroTextStyle.bodyBodyRegularGrey17PtLeft,
             textAlign = TextAlign.Center
         )
     }
@@ -500,13 +500,13 @@ private fun DonatedCard(
             // The right text then ellipsizes when the two together do not fit.
             BravetroText(
                 text = state.leftString,
-                textStyle = BravetroTextStyle.bodyTextRegularBlack15PtLeft,
+                style = BravetroTextStyle.bodyTextRegularBlack15PtLeft,
                 maxLines = 1
             )
 
             BravetroText(
                 text = state.rightString,
-                textStyle = BravetroTextStyle.bodyTextBoldOrange15PtLeft,
+                style = BravetroTextStyle.bodyTextBoldOrange15PtLeft,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
             )
@@ -517,7 +517,7 @@ private fun DonatedCard(
 @Composable
 private fun SchoolCard(
     state: Tab.Movements.SchoolCard,
-    daisesImageUrl: String,
+    daisesImageUrl: String?,
 ) {
     // The favourite school is marked only by an orange border; every other school gets the grey
     // line colour.
@@ -548,7 +548,7 @@ private fun SchoolCard(
             BravetroText(
                 text = state.name,
                 modifier = Modifier.padding(horizontal = 20.dp),
-                textStyle = BravetroTextStyle.bodyBodySemiboldGrey17PtLeft
+                style = BravetroTextStyle.bodyBodySemiboldGrey17PtLeft
             )
 
             // The 5dp gap is added only together with the address, so a school without one has no
@@ -559,7 +559,7 @@ private fun SchoolCard(
                 BravetroText(
                     text = it,
                     modifier = Modifier.padding(horizontal = 20.dp),
-                    textStyle = BravetroTextStyle.bodyTextRegularGrey13PtLeft
+                    style = BravetroTextStyle.bodyTextRegularGrey13PtLeft
                 )
             }
 
@@ -593,7 +593,7 @@ private fun SchoolCardInnerRow(
     emphasized: Boolean,
     label: String,
     value: String,
-    imageUrl: String,
+    imageUrl: String?,
 ) {
     Row(
         modifier = Modifier
@@ -610,7 +610,7 @@ private fun SchoolCardInnerRow(
         BravetroText(
             text = label,
             modifier = Modifier.weight(1f),
-            textStyle = if (emphasized) {
+            style = if (emphasized) {
                 BravetroTextStyle.captionFootnoteSemiboldUpperCaseGrey13PtLeft
             } else {
                 BravetroTextStyle.bodyTextRegularGrey13PtLeft
@@ -619,13 +619,13 @@ private fun SchoolCardInnerRow(
 
         BravetroText(
             text = value,
-            textStyle = BravetroTextStyle.titleTitleBoldOrange22PtLeftLinespacing242
+            style = BravetroTextStyle.titleTitleBoldOrange22PtLeftLinespacing242
         )
 
         Spacer(modifier = Modifier.width(11.dp))
 
         BravetroAsyncImage(
-            url = imageUrl,
+            model = imageUrl,
             modifier = Modifier.size(20.dp),
             contentScale = ContentScale.Fit
         )

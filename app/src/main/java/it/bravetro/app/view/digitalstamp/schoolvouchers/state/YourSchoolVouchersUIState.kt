@@ -30,8 +30,8 @@ data class YourSchoolVouchersUIState(
 
     data class TopBarState(
         override val leftAction: BravetroTopBarAction = BravetroTopBarIconAction(
-            identifier = "back_button_toolbar_module",
-            iconRes = R.drawable.ic_arrow_left_white
+            id = "back_button_toolbar_module",
+            iconResId = R.drawable.ic_arrow_left_white
         ),
         override val title: String = "",
         override val rightActions: List<BravetroTopBarAction> = emptyList(),

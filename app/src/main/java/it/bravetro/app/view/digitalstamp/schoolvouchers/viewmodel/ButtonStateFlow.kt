@@ -11,8 +11,8 @@ private suspend fun buttonStateFlow(
     title: String,
     enabled: Boolean,
 ) = ButtonState(
-    title = title,
-    enabled = enabled,
+    label = title,
+    isEnabled = enabled,
 )
 
 class ButtonStateFlow(private val upstream: Flow<String>) : Flow<ButtonState> {

@@ -81,12 +81,12 @@ class DonateSchoolVouchersSelectAmountViewModel @Inject constructor(
 
     private val staticPartFlow = combine(remoteTextRepository.dictionaryWrapperFlow, favouriteSchoolFlow, remoteImagesRepository.flow) { labels, school, images ->
         DonateSchoolVouchersSelectAmountUIState.StaticPart(
-            pageTitle = labels["mobileapp_label_school_donation_title"],
-            schoolIcon = images.getImageUrl("communityVouchersDonateIco"),
-            description = labels["mobileapp_label_school_donation_description"],
-            schoolName = school?.itemName.orEmpty(),
-            schoolAddress = school?.address,
-            buttonText = labels["mobileapp_label_school_donation_first_button"]
+            topBarTitle = labels["mobileapp_label_school_donation_title"],
+            topImageUrl = images.getImageUrl("communityVouchersDonateIco"),
+            topLabel = labels["mobileapp_label_school_donation_description"],
+            doneeName = school?.itemName.orEmpty(),
+            doneeAddress = school?.address,
+            changeSchoolButtonLabel = labels["mobileapp_label_school_donation_first_button"]
         )
     }.stateInViewModelScopeWhileSubscribed(DonateSchoolVouchersSelectAmountUIState.StaticPart())
 
@@ -174,11 +174,11 @@ class DonateSchoolVouchersSelectAmountViewModel @Inject constructor(
                 "\$num" to selectedStamp,
                 "\$nome" to favoriteSchool.itemName.orEmpty()
             ),
-            content = labels["mobileapp_label_school_donation_modal_description"],
-            firstButtonLabel = labels["mobileapp_label_school_donation_modal_first_button"],
-            separatorLabel = labels["mobileapp_label_school_donation_modal_or"],
-            secondButtonLabel = labels["mobileapp_label_school_donation_modal_second_button"],
-            requestCode = REQ_CODE_CONFIRM_DONATION_SHEET,
+            description = labels["mobileapp_label_school_donation_modal_description"],
+            primaryButtonLabel = labels["mobileapp_label_school_donation_modal_first_button"],
+            orLabel = labels["mobileapp_label_school_donation_modal_or"],
+            secondaryButtonLabel = labels["mobileapp_label_school_donation_modal_second_button"],
+            reqCode = REQ_CODE_CONFIRM_DONATION_SHEET,
             isFirstButtonDestructive = true
         )
 
@@ -203,8 +203,8 @@ class DonateSchoolVouchersSelectAmountViewModel @Inject constructor(
         return sheetState.copy(
             title,
             imageUrl,
-            content = "",
-            requestCode = REQ_CODE_DONATE_ERROR
+            description = "",
+            reqCode = REQ_CODE_DONATE_ERROR
         )
     }
 
@@ -225,8 +225,8 @@ class DonateSchoolVouchersSelectAmountViewModel @Inject constructor(
             schoolVouchersRepository.donateVouchers(
                 initiativeCode = initiativeCode,
                 initiativeCodeForDaisies = initiativeCodeForDaisies,
-                quantity = selectedStamp,
-                itemCode = itemCode
+                amount = selectedStamp,
+                schoolId = itemCode
             )
         }.onSuccess {
             // Runs only after donateVouchers returns. The amount is the one read before the

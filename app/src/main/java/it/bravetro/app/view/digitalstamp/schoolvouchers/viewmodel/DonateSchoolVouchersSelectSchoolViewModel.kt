@@ -78,13 +78,12 @@ class DonateSchoolVouchersSelectSchoolViewModel @Inject constructor(
 
     private val route = savedStateHandle.toRoute<BravetroGraph.DigitalStampsGraph.SchoolVouchersGraph.DonateSelectSchool>()
 
-    private val staticPartFlow = remoteTextRepository.dictionaryWrapperFlow
-        .map { dictionary -> DonateSchoolVouchersSelectSchoolUIState.StaticPart(dictionary) }
+    private val staticPartFlow = SchoolSearchStaticPartFlow(remoteTextRepository.dictionaryWrapperFlow)
         .stateInViewModelScopeLazily(DonateSchoolVouchersSelectSchoolUIState.StaticPart())
 
     // region Data
     // Search Field
-    private val searchTextFieldState = TextFieldState()
+    val searchTextFieldState = TextFieldState()
     private val searchFieldTextFlow = searchTextFieldState.getTextFlow()
 
     // Data
@@ -98,9 +97,8 @@ class DonateSchoolVouchersSelectSchoolViewModel @Inject constructor(
      * Every label emission builds a new field state around the same TextFieldState, so typed text
      * survives label changes.
      */
-    private val searchField = remoteTextRepository
-        .getLabelFlow("mobileapp_label_search_text")
-        .map { label -> BravetroTextFieldStateImpl(label = label, textFieldState = searchTextFieldState) }
+    private val searchField = SchoolSearchTextFieldStateFlow(remoteTextRepository
+        .getLabelFlow("mobileapp_label_search_text"), this)
 
     // Region/Provinces/Cities
     private val allRegionsFlow: StateFlow<List<SelectableTerritory<SchoolRegion>>> = allSchoolsDataset
@@ -117,7 +115,7 @@ class DonateSchoolVouchersSelectSchoolViewModel @Inject constructor(
      * Provinces are de-duplicated per region and keep the order of the dataset values. Unlike
      * regions, they are not sorted.
      */
-    private val provincesByRegionFlow: StateFlow<Map<SchoolRegion, List<SchoolProvince>>> = allSchoolsDataset
+    val provincesByRegionFlow: StateFlow<Map<SchoolRegion, List<SchoolProvince>>> = allSchoolsDataset
         .mapLoading { dataset ->
             dataset.values
                 .mapNotNull { school ->
@@ -133,7 +131,7 @@ class DonateSchoolVouchersSelectSchoolViewModel @Inject constructor(
         }
         .stateInViewModelScopeLazily(emptyMap())
 
-    private val citiesByProvinceFlow: StateFlow<Map<SchoolProvince, List<SchoolCity>>> = allSchoolsDataset
+    val citiesByProvinceFlow: StateFlow<Map<SchoolProvince, List<SchoolCity>>> = allSchoolsDataset
         .mapLoading { dataset ->
             dataset.values
                 .mapNotNull { school ->
@@ -141,7 +139,7 @@ class DonateSchoolVouchersSelectSchoolViewModel @Inject constructor(
                     val city = school.city ?: return@mapNotNull null
                     // The city key carries its province, so two cities with the same name in
                     // different provinces stay separate keys and never merge their school lists.
-                    SchoolProvince(province) to SchoolCity(city, SchoolProvince(province))
+                    SchoolProvince(province) to SchoolCity(city, province)
                 }
                 .groupBy({ it.first }, { it.second })
                 .mapValues { (_, cities) -> cities.distinct() }
@@ -158,7 +156,7 @@ class DonateSchoolVouchersSelectSchoolViewModel @Inject constructor(
                 .mapNotNull { school ->
                     val province = school.province ?: return@mapNotNull null
                     val city = school.city ?: return@mapNotNull null
-                    SchoolCity(city, SchoolProvince(province)) to school
+                    SchoolCity(city, province) to school
                 }
                 .groupBy({ it.first }, { it.second })
         }
@@ -168,10 +166,10 @@ class DonateSchoolVouchersSelectSchoolViewModel @Inject constructor(
     // region Dropdown Fields
     // Region
     val regionDropdownField = dropdownFieldHelperFactory.create(
-        defaultValue = { NotSelected },
-        isDefaultValueBanal = { it == NotSelected },
-        fieldLabel = "mobileapp_label_search_select_region",
-        optionsFlow = allRegionsFlow
+        initialValue = { NotSelected },
+        isValueEmpty = { it == NotSelected },
+        hintCode = "mobileapp_label_search_select_region",
+        valueListFlow = allRegionsFlow
     )
 
     /**
@@ -184,7 +182,7 @@ class DonateSchoolVouchersSelectSchoolViewModel @Inject constructor(
         .contentFlow
         .flatMapLatest { region ->
             provincesByRegionFlow.map { provincesByRegion ->
-                if (region is SelectableTerritory.Selected) provincesByRegion[region.value] ?: emptyList() else emptyList()
+                if (region is SelectableTerritory.Selected) provincesByRegion[region.selected] ?: emptyList() else emptyList()
             }
         }
         .map { provinces -> provinces.map { province -> SelectableTerritory.Selected(province) } }
@@ -192,10 +190,10 @@ class DonateSchoolVouchersSelectSchoolViewModel @Inject constructor(
 
     // Provinces
     val provinceDropdownField = dropdownFieldHelperFactory.create(
-        defaultValue = { NotSelected },
-        isDefaultValueBanal = { it == NotSelected },
-        fieldLabel = "mobileapp_label_search_select_province",
-        optionsFlow = provincesFlow
+        initialValue = { NotSelected },
+        isValueEmpty = { it == NotSelected },
+        hintCode = "mobileapp_label_search_select_province",
+        valueListFlow = provincesFlow
     ).also {
         // This runs once, while the ViewModel is being built. Each distinct province list emitted
         // by the StateFlow, including its initial empty list, puts the province field back to
@@ -217,7 +215,7 @@ class DonateSchoolVouchersSelectSchoolViewModel @Inject constructor(
         .contentFlow
         .flatMapLatest { province ->
             citiesByProvinceFlow.map { citiesByProvince ->
-                if (province is SelectableTerritory.Selected) citiesByProvince[province.value] ?: emptyList() else emptyList()
+                if (province is SelectableTerritory.Selected) citiesByProvince[province.selected] ?: emptyList() else emptyList()
             }
         }
         .map { cities -> cities.map { city -> SelectableTerritory.Selected(city) } }
@@ -230,10 +228,10 @@ class DonateSchoolVouchersSelectSchoolViewModel @Inject constructor(
      * city from another province cannot stay selected.
      */
     val municipalityDropdownField = dropdownFieldHelperFactory.create(
-        defaultValue = { NotSelected },
-        isDefaultValueBanal = { it == NotSelected },
-        fieldLabel = "mobileapp_label_search_select_city",
-        optionsFlow = municipalitiesFlow
+        initialValue = { NotSelected },
+        isValueEmpty = { it == NotSelected },
+        hintCode = "mobileapp_label_search_select_city",
+        valueListFlow = municipalitiesFlow
     ).also {
         // A change of the selected province resets the selected municipality
         provinceDropdownField.contentFlow
@@ -272,13 +270,13 @@ class DonateSchoolVouchersSelectSchoolViewModel @Inject constructor(
         searchFieldTextFlow.debounce(500),
         regionDropdownField
             .contentFlow
-            .map { region -> if (region is SelectableTerritory.Selected) region.value else null },
+            .map { region -> if (region is SelectableTerritory.Selected) region.selected else null },
         provinceDropdownField
             .contentFlow
-            .map { province -> if (province is SelectableTerritory.Selected) province.value else null },
+            .map { province -> if (province is SelectableTerritory.Selected) province.selected else null },
         municipalityDropdownField
             .contentFlow
-            .map { city -> if (city is SelectableTerritory.Selected) city.value else null },
+            .map { city -> if (city is SelectableTerritory.Selected) city.selected else null },
         ::schoolSearchCriteriaFlowLambda
     ).stateInViewModelScopeWhileSubscribed(SchoolSearchCriteria.None)
 
@@ -298,8 +296,7 @@ class DonateSchoolVouchersSelectSchoolViewModel @Inject constructor(
         .manageLoading()
         .stateInViewModelScopeWhileSubscribed(emptyList())
 
-    private val resultsUIFlow = resultsFlow
-        .map { schools -> schools.map { school -> DonateSchoolVouchersSelectSchoolUIState.SchoolSearchResultEntry(school) } }
+    private val resultsUIFlow = SearchResultsFlow(resultsFlow)
         .stateInViewModelScopeWhileSubscribed(emptyList())
 
     private val searchStateFlow = combine(
@@ -309,20 +306,14 @@ class DonateSchoolVouchersSelectSchoolViewModel @Inject constructor(
         remoteTextRepository.dictionaryWrapperFlow,
         remoteImagesRepository.flow
     ) { results, criteria, selectedID, dictionary, images ->
-        if (criteria.isEmpty) {
-            // The label is read from the current dictionary, so the hint follows dictionary
-            // updates.
-            DonateSchoolVouchersSelectSchoolUIState.SchoolSearchState.NoSearchYet(dictionary.get("mobileapp_label_search_no_search_yet"))
-        } else {
-            DonateSchoolVouchersSelectSchoolUIState.SchoolSearchState.SearchResults(results, selectedID, dictionary, images)
-        }
+        searchState(results, criteria, selectedID, dictionary, images)
     }
         .manageLoading()
         .stateInViewModelScopeWhileSubscribed(DonateSchoolVouchersSelectSchoolUIState.SchoolSearchState.NoSearchYet(""))
 
     // Button
     private val buttonEnabledFlow = searchStateFlow.combine(lastSchoolSelectedFlow) { state, selection ->
-        state is DonateSchoolVouchersSelectSchoolUIState.SchoolSearchState.SearchResults && selection != null
+        state is DonateSchoolVouchersSelectSchoolUIState.SchoolSearchState.Found && selection != null
     }
 
     /**
@@ -364,22 +355,22 @@ class DonateSchoolVouchersSelectSchoolViewModel @Inject constructor(
     private suspend fun uiStateLambda(
         staticPart: DonateSchoolVouchersSelectSchoolUIState.StaticPart,
         searchField: BravetroTextFieldState,
-        regionDropdownField: BravetroFieldWithSelectionDialogState,
-        provinceDropdownField: BravetroFieldWithSelectionDialogState,
-        municipalityDropdownField: BravetroFieldWithSelectionDialogState,
+        regionDropdownField: BravetroFieldWithSelectionDialogState<SelectableTerritory<SchoolRegion>>,
+        provinceDropdownField: BravetroFieldWithSelectionDialogState<SelectableTerritory<SchoolProvince>>,
+        municipalityDropdownField: BravetroFieldWithSelectionDialogState<SelectableTerritory<SchoolCity>>,
         caption: String,
         ctaButton: ButtonState,
         buttonState: ButtonState,
         searchState: DonateSchoolVouchersSelectSchoolUIState.SchoolSearchState
     ) = DonateSchoolVouchersSelectSchoolUIState(
         staticPart = staticPart,
-        searchField = searchField,
-        regionDropdownField = regionDropdownField,
-        provinceDropdownField = provinceDropdownField,
-        municipalityDropdownField = municipalityDropdownField,
-        caption = caption,
-        ctaButton = ctaButton,
-        buttonState = buttonState,
+        searchFieldState = searchField,
+        regionFieldState = regionDropdownField,
+        provinceFieldState = provinceDropdownField,
+        cityFieldState = municipalityDropdownField,
+        noResultBottomText = caption,
+        noResultBottomButton = ctaButton,
+        bottomButton = buttonState,
         searchState = searchState
     )
 
@@ -458,8 +449,7 @@ class DonateSchoolVouchersSelectSchoolViewModel @Inject constructor(
             showBottomSheetSuspend(
                 BravetroBottomSheetCommonState(
                     title = dictionary.get("mobileapp_label_search_modal_error_title"),
-                    isConfirmEnabled = true,
-                    confirmTitle = dictionary.get("mobileapp_label_search_modal_error_button"),
+                    primaryButtonLabel = dictionary.get("mobileapp_label_search_modal_error_button"),
                     description = dictionary.get("mobileapp_label_search_modal_error_description")
                 )
             )
@@ -478,7 +468,7 @@ class DonateSchoolVouchersSelectSchoolViewModel @Inject constructor(
      * @param province not null if the province field has been selected, null otherwise
      * @param city not null if the municipality field has been selected, null otherwise
      */
-    private data class SchoolSearchCriteria(
+    data class SchoolSearchCriteria(
         val text: String? = null,
         val region: DonateSchoolVouchersSelectSchoolUIState.SchoolRegion? = null,
         val province: DonateSchoolVouchersSelectSchoolUIState.SchoolProvince? = null,

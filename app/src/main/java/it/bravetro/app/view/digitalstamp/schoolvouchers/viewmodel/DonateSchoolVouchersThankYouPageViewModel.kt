@@ -61,15 +61,15 @@ class DonateSchoolVouchersThankYouPageViewModel @Inject constructor(
         remoteImagesRepository.flow
     ) { dictionaryWrapper, installedApps, imageDictionaryWrapper ->
         DonateSchoolVouchersThankYouPageUIState(
-            title = dictionaryWrapper["mobileapp_label_school_donation_typ_title"],
+            topBarTitle = dictionaryWrapper["mobileapp_label_school_donation_typ_title"],
             imageUrl = imageDictionaryWrapper.getImageUrl("communityVouchersTYIco"),
-            subtitle = dictionaryWrapper["mobileapp_label_school_donation_typ_subtitle"],
-            descriptionFirst = dictionaryWrapper["mobileapp_label_school_donation_typ_description_first"],
-            descriptionSecond = dictionaryWrapper.getLabelWithVouchers(
+            title = dictionaryWrapper["mobileapp_label_school_donation_typ_subtitle"],
+            text1 = dictionaryWrapper["mobileapp_label_school_donation_typ_description_first"],
+            text2 = dictionaryWrapper.getLabelWithVouchers(
                 "mobileapp_label_school_donation_typ_description_second",
                 stampsAmount
             ).replace("\$num", stampsAmount.toString()),
-            descriptionThird = if (schoolAddress != null) {
+            text3 = if (schoolAddress != null) {
                 StringUtils.replaceMany(
                     dictionaryWrapper["mobileapp_label_school_donation_typ_description_third"],
                     "\$name" to schoolName,
@@ -82,16 +82,16 @@ class DonateSchoolVouchersThankYouPageViewModel @Inject constructor(
                     "\$name" to schoolName
                 )
             },
-            shareLabel = dictionaryWrapper["mobileapp_label_school_donation_typ_share"],
-            installedApps = installedApps,
+            shareOnText = dictionaryWrapper["mobileapp_label_school_donation_typ_share"],
+            socialShareButtons = installedApps,
             sharedImageState = SchoolVouchersSharedImageState(
                 title = dictionaryWrapper["mobileapp_label_school_donation_shared_title"],
-                description = dictionaryWrapper.getLabelWithVouchers(
+                subTitle = dictionaryWrapper.getLabelWithVouchers(
                     "mobileapp_label_school_donation_shared_description",
                     stampsAmount
                 ).replace("\$num", stampsAmount.toString()),
-                toSchoolLabel = dictionaryWrapper["mobileapp_label_to_school"],
-                schoolInfo = if (schoolAddress != null) {
+                toString = dictionaryWrapper["mobileapp_label_to_school"],
+                receiverName = if (schoolAddress != null) {
                     // For name "A" and address "B" this gives "A<br>B", putting the address on its
                     // own line in the shared image.
                     StringUtils.replaceMany(
@@ -104,9 +104,9 @@ class DonateSchoolVouchersThankYouPageViewModel @Inject constructor(
                     // break.
                     schoolName
                 },
-                discoverAppLabel = dictionaryWrapper["mobileapp_label_school_donation_shared_discover"],
+                footNoteString = dictionaryWrapper["mobileapp_label_school_donation_shared_discover"],
             ),
-            buttonLabel = dictionaryWrapper["mobileapp_label_school_donation_typ_button"],
+            bottomButtonText = dictionaryWrapper["mobileapp_label_school_donation_typ_button"],
         )
     }.stateInViewModelScopeWhileSubscribed(DonateSchoolVouchersThankYouPageUIState())
 

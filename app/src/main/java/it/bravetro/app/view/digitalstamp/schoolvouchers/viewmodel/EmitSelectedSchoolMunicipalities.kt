@@ -19,10 +19,10 @@ internal suspend fun FlowCollector<List<DonateSchoolVouchersSelectSchoolUIState.
             flowOf(emptyList())
 
         is DonateSchoolVouchersSelectSchoolUIState.SelectableTerritory.Selected ->
-            model.manageLoading(MunicipalitiesFlow(
+            with(model) { MunicipalitiesFlow(
                 flow = model.citiesByProvinceFlow,
-                territory = territory
-            ))
+                province = territory
+            ).manageLoading() }
     }
     // emitAll suspends until the chosen flow completes, passing each city list it emits to this
     // collector.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * For each upstream map, re-emits the given province's city list, or an empty list when it has
  * none.
  */
-private class MunicipalitiesFlow constructor(
+internal class MunicipalitiesFlow constructor(
     private val flow: Flow<Map<SchoolProvince, List<SchoolCity>>>,
     private val province: SelectableTerritory<SchoolProvince>
 ) : Flow<List<SchoolCity>> {

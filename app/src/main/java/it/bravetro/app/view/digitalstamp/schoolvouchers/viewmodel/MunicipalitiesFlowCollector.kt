@@ -16,7 +16,7 @@ internal class MunicipalitiesFlowCollector(
     override suspend fun emit(value: Map<SchoolProvince, List<SchoolCity>>) {
         // A province absent from the map emits an empty list rather than skipping the emission.
         collector.emit(
-            value[(province as SelectableTerritory.Selected<SchoolProvince>).value] ?: emptyList()
+            value[(province as SelectableTerritory.Selected<SchoolProvince>).selected] ?: emptyList()
         )
     }
 }

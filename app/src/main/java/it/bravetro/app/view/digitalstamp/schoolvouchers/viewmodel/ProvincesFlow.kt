@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ProvincesFlow(
     private val flow: Flow<Map<SchoolRegion, List<SchoolProvince>>>,
-    private val region: SelectableTerritory
+    private val region: SelectableTerritory<SchoolRegion>
 ) : Flow<List<SchoolProvince>> {
 
     /**

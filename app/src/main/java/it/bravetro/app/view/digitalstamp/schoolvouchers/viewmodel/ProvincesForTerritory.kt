@@ -1,6 +1,7 @@
 package it.bravetro.app.view.digitalstamp.schoolvouchers.viewmodel
 
 import it.bravetro.app.view.digitalstamp.schoolvouchers.state.DonateSchoolVouchersSelectSchoolUIState.SchoolProvince
+import it.bravetro.app.view.digitalstamp.schoolvouchers.state.DonateSchoolVouchersSelectSchoolUIState.SchoolRegion
 import it.bravetro.app.view.digitalstamp.schoolvouchers.state.DonateSchoolVouchersSelectSchoolUIState.SelectableTerritory
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.flowOf
 
 internal suspend fun DonateSchoolVouchersSelectSchoolViewModel.provincesForTerritory(
     collector: FlowCollector<List<SchoolProvince>>,
-    region: SelectableTerritory
+    region: SelectableTerritory<SchoolRegion>
 ) {
 
     // NotSelected emits a single empty list without touching provincesByRegionFlow. Only Selected
@@ -18,7 +19,7 @@ internal suspend fun DonateSchoolVouchersSelectSchoolViewModel.provincesForTerri
 
         is SelectableTerritory.NotSelected -> flowOf(emptyList())
 
-        is SelectableTerritory.Selected -> manageLoading(ProvincesFlow(provincesByRegionFlow, region))
+        is SelectableTerritory.Selected -> ProvincesFlow(provincesByRegionFlow, region).manageLoading()
 
     }
 

@@ -12,10 +12,10 @@ internal class SchoolSearchStaticPartCollector(
         // Exactly one StaticPart is emitted per dictionary. The four labels are looked up by fixed
         // keys, so renaming a key changes the text shown.
         collector.emit(StaticPart(
-            title = value.get("mobileapp_label_search_title"),
-            selectRegionLabel = value.get("mobileapp_label_search_select_region"),
-            selectProvinceLabel = value.get("mobileapp_label_search_select_province"),
-            selectMunicipalityLabel = value.get("mobileapp_label_search_select_city")
+            topBarTitle = value.get("mobileapp_label_search_title"),
+            allRegionsLabel = value.get("mobileapp_label_search_select_region"),
+            allProvincesLabel = value.get("mobileapp_label_search_select_province"),
+            allCitiesLabel = value.get("mobileapp_label_search_select_city")
         ))
     }
 }

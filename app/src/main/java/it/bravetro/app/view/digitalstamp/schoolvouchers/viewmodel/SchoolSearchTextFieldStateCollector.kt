@@ -15,7 +15,7 @@ internal class SchoolSearchTextFieldStateCollector(
         // read from the model on every emit.
         collector.emit(BravetroTextFieldState(
             hint = value,
-            icon = R.drawable.ic_search_grey,
+            leftIconResId = R.drawable.ic_search_grey,
             state = model.searchTextFieldState
         ))
     }

@@ -13,7 +13,7 @@ internal fun schoolsByCity(schools: Map<String, SchoolVouchersSchool>): Map<Scho
 
             // Reached only when both city and province are non-null; schools missing either are
             // dropped.
-            val schoolCity = SchoolCity(name = school.city, provinceCode = school.province)
+            val schoolCity = SchoolCity(name = school.city, provinceName = school.province)
 
             val schoolsList = getOrPut(schoolCity) { mutableListOf() }
 

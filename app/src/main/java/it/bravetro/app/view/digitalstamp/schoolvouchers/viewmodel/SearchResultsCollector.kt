@@ -26,7 +26,7 @@ class SearchResultsCollector<T>(private val collector: FlowCollector<List<School
                             schoolVouchersSchool.address ?: ""
                         )
                     }
-                }.distinctBy { it.id }.sortedWith(SearchResultsComparator())
+                }.distinctBy { it.id }.sortedWith(SchoolNameComparator())
         )
     }
 }

@@ -38,13 +38,13 @@ internal fun searchState(
 
             idResultPressed?.let {
 
-                // Entries whose id equals idResultPressed get isSelected = true. A null
+                // Entries whose id equals idResultPressed get selected = true. A null
                 // idResultPressed leaves the list unchanged.
                 list.findAndReplace(
 
-                    predicate = { it.id == idResultPressed },
+                    findBy = { it.id == idResultPressed },
 
-                    transform = { it.copy(isSelected = true) }
+                    replaceWith = { it.copy(selected = true) }
 
                 )
 

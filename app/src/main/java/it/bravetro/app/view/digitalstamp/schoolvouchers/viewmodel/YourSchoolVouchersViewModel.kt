@@ -100,16 +100,16 @@ class YourSchoolVouchersViewModel @Inject constructor(
     ) { label, image ->
         YourSchoolVouchersUIState.TopBarState(
             title = label["mobileapp_label_school_donation_recap_title"],
-            actions = listOf(
+            rightActions = listOf(
                 BravetroTopBarIconAction(
                     id = TOP_BAR_ACTION_ID_INFO,
-                    icon = R.drawable.ic_info_neutral_white,
+                    iconResId = R.drawable.ic_info_neutral_white,
                 )
             ),
-            imageUrl = image.getImageUrl(
+            backgroundUrl = image.getImageUrl(
                 "communityVouchersDonatedHeaderImage",
             ),
-            imageAlternativeText = label["mobileapp_label_school_donation_recap_first_description"],
+            descriptionLabel = label["mobileapp_label_school_donation_recap_first_description"],
         )
     }
 
@@ -122,11 +122,11 @@ class YourSchoolVouchersViewModel @Inject constructor(
         balanceFlow,
     ) { label, balance ->
         ButtonState(
-            name = label.getLabelWithVouchers(
+            label = label.getLabelWithVouchers(
                 key = "mobileapp_label_school_donation_recap_second_button",
-                balance = balance,
+                vouchers = balance,
             ).uppercase(),
-            enabled = balance > 0L,
+            isEnabled = balance > 0L,
         )
     }.distinctUntilChanged()
 
@@ -145,30 +145,30 @@ class YourSchoolVouchersViewModel @Inject constructor(
         donateButtonFlow,
     ) { labelWrapper, image, favoriteSchool, balance, donateButtonState ->
         YourSchoolVouchersUIState.Tab.Balance(
-            topLabel = labelWrapper["mobileapp_label_school_donation_recap_first_section"],
-            bottomBar = YourSchoolVouchersUIState.Tab.Balance.BottomBar(
-                hint = labelWrapper["mobileapp_label_school_donation_recap_discover"],
-                button = ButtonState(
-                    name = labelWrapper["mobileapp_label_school_donation_recap_first_button"],
+            label = labelWrapper["mobileapp_label_school_donation_recap_first_section"],
+            bottomBarState = YourSchoolVouchersUIState.Tab.Balance.BottomBar(
+                label = labelWrapper["mobileapp_label_school_donation_recap_discover"],
+                inviteFriendButtonState = ButtonState(
+                    label = labelWrapper["mobileapp_label_school_donation_recap_first_button"],
                 ),
-                donateButton = donateButtonState,
+                donateButtonState = donateButtonState,
             ),
             balanceCard = YourSchoolVouchersUIState.Tab.Balance.Card(
                 imageUrl = image.getImageUrl(
                     "communityVouchersDonatedBoxMagheritaIco",
                 ),
-                description = labelWrapper.getLabelWithVouchers(
+                label = labelWrapper.getLabelWithVouchers(
                     key = "mobileapp_label_school_donation_recap_second_desciption",
-                    balance = balance,
+                    vouchers = balance,
                 ),
-                balance = balance.toString(),
+                value = balance.toString(),
             ),
-            schoolCard = favoriteSchool?.let { school ->
+            favoriteSchoolCard = favoriteSchool?.let { school ->
                 YourSchoolVouchersUIState.Tab.FavoriteSchoolCard(
-                    title = labelWrapper["mobileapp_label_school_donation_recap_favorite_school"],
-                    schoolName = school.itemName.orEmpty(),
+                    label = labelWrapper["mobileapp_label_school_donation_recap_favorite_school"],
+                    value = school.itemName.orEmpty(),
                     button = ButtonState(
-                        name = labelWrapper["mobileapp_label_school_donation_recap_change_favorite_school"],
+                        label = labelWrapper["mobileapp_label_school_donation_recap_change_favorite_school"],
                     ),
                 )
             },
@@ -196,12 +196,12 @@ class YourSchoolVouchersViewModel @Inject constructor(
         schools.mapNotNull { schoolCredits ->
             schoolsDataset[schoolCredits.structureId]?.let { school ->
                 YourSchoolVouchersUIState.Tab.Movements.SchoolCard(
-                    title = school.itemName.orEmpty(),
-                    subtitle = school.address,
-                    digitalDonationTitle = dictionary["mobileapp_label_school_donation_recap_digital_donation"],
-                    digitalDonationDescription = schoolCredits.userCredits.toString(),
-                    totalDigitalDonationTitle = dictionary["mobileapp_label_school_donation_recap_total_digital_donation"],
-                    totalDigitalDonationDescription = schoolCredits.communityCredits.toString(),
+                    name = school.itemName.orEmpty(),
+                    address = school.address,
+                    yourDonationLabel = dictionary["mobileapp_label_school_donation_recap_digital_donation"],
+                    yourDonationValue = schoolCredits.userCredits.toString(),
+                    usersDonationLabel = dictionary["mobileapp_label_school_donation_recap_total_digital_donation"],
+                    usersDonationValue = schoolCredits.communityCredits.toString(),
                     isFavorite = favoriteSchoolId != null && favoriteSchoolId == school.itemCode,
                 )
             }
@@ -227,48 +227,48 @@ class YourSchoolVouchersViewModel @Inject constructor(
         // Empty variant. That variant has no hint and no favorite school card.
         if (schools.isEmpty()) {
             YourSchoolVouchersUIState.Tab.Movements.Empty(
-                topLabel = topLabel,
-                bottomBar = YourSchoolVouchersUIState.Tab.Movements.BottomBar(
-                    donateButton = donateButtonState,
+                label = topLabel,
+                bottomBarState = YourSchoolVouchersUIState.Tab.Movements.BottomBar(
+                    donateButtonState = donateButtonState,
                 ),
                 imageUrl = image.getImageUrl(
                     "communityVouchersDonatedEmptyIco",
                 ),
                 title = labelWrapper["mobileapp_label_school_no_donation_title"],
-                description = labelWrapper["mobileapp_label_school_no_donation_description"],
+                subTitle = labelWrapper["mobileapp_label_school_no_donation_description"],
             )
         } else {
             YourSchoolVouchersUIState.Tab.Movements.Filled(
-                topLabel = topLabel,
-                bottomBar = YourSchoolVouchersUIState.Tab.Movements.BottomBar(
-                    hint = labelWrapper["mobileapp_label_school_donation_recap_disclaimer"],
-                    donateButton = donateButtonState,
+                label = topLabel,
+                bottomBarState = YourSchoolVouchersUIState.Tab.Movements.BottomBar(
+                    label = labelWrapper["mobileapp_label_school_donation_recap_disclaimer"],
+                    donateButtonState = donateButtonState,
                 ),
-                schoolCard = favoriteSchool?.let { school ->
+                favoriteSchoolCard = favoriteSchool?.let { school ->
                     YourSchoolVouchersUIState.Tab.FavoriteSchoolCard(
-                        title = labelWrapper["mobileapp_label_school_donation_recap_favorite_school"],
-                        schoolName = school.itemName.orEmpty(),
+                        label = labelWrapper["mobileapp_label_school_donation_recap_favorite_school"],
+                        value = school.itemName.orEmpty(),
                         button = ButtonState(
-                            name = labelWrapper["mobileapp_label_school_donation_recap_change_favorite_school"],
+                            label = labelWrapper["mobileapp_label_school_donation_recap_change_favorite_school"],
                         ),
                     )
                 },
                 donatedCard = YourSchoolVouchersUIState.Tab.Movements.DonatedCard(
-                    title = labelWrapper["mobileapp_label_school_donation_recap_donated_left"],
-                    balance = vouchersSpent?.firstOrNull()?.credits?.let { credits ->
+                    leftString = labelWrapper["mobileapp_label_school_donation_recap_donated_left"],
+                    rightString = vouchersSpent?.firstOrNull()?.credits?.let { credits ->
                         labelWrapper.getLabelWithVouchers(
                             key = "mobileapp_label_school_donation_recap_donated_right",
-                            balance = credits.orZero(),
+                            vouchers = credits.orZero(),
                         ).replace(
                             oldValue = "\$num",
                             newValue = credits.toString(),
                         )
                     }.orEmpty(),
                 ),
-                imageUrl = image.getImageUrl(
+                daisesImageUrl = image.getImageUrl(
                     "iconaMargheritaArancione",
                 ),
-                donations = schools,
+                schoolsCards = schools,
             )
         }
     }.stateInViewModelScopeWhileSubscribed(YourSchoolVouchersUIState.Tab.Movements.Invalid)

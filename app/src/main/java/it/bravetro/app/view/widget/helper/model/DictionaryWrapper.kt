@@ -9,7 +9,7 @@ data class DictionaryWrapper(private val dictionary: Map<String, String>) {
     /**
      * Falls back to the key itself, or empty for a null key, so missing entries show the raw key.
      */
-    fun get(key: String?): String {
+    operator fun get(key: String?): String {
         return getNullable(key) ?: key.orEmpty()
     }
 

@@ -6,7 +6,7 @@ data class EcommerceIconUrlsDictionaryWrapper(
     private val dictionary: Map<String, String>
 ) {
 
-    fun get(url: NewECommerce.Url?): String {
+    operator fun get(url: NewECommerce.Url?): String {
         // Without a base path or a mapped key, that part becomes empty instead of failing.
         val basePath = dictionary["basePath"] ?: ""
         val partialPath = url?.key?.let { dictionary.get(it) } ?: ""

@@ -9,7 +9,7 @@ data class EcommerceUrlsDictionaryWrapper(
     /**
      * Unlike the other wrappers, this returns null when the key has no entry.
      */
-    fun get(enum: NewECommerce.Url): String? {
+    operator fun get(enum: NewECommerce.Url): String? {
         return dictionary[enum.key]
     }
 }

@@ -20,7 +20,7 @@ class BackButtonToolbarModule @JvmOverloads constructor(
         // autoBack is false or no FragmentActivity is found, and in those cases back is skipped.
         return super.createView(context) { actionId ->
             if(autoBack) {
-                (findClosestActivity(context) as? FragmentActivity)?.onBackPressedDispatcher?.onBackPressed()
+                (context.findClosestActivity() as? FragmentActivity)?.onBackPressedDispatcher?.onBackPressed()
             }
             toolbarListener.onActionPressed(actionId)
         }

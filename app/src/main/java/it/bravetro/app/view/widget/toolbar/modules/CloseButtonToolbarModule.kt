@@ -19,7 +19,7 @@ class CloseButtonToolbarModule @JvmOverloads constructor(
     override fun createView(context: Context, toolbarListener: CustomToolbar.ToolbarAction): View {
         return super.createView(context) { actionId ->
             if(autoBack) {
-                (findClosestActivity(context) as? FragmentActivity)?.apply {
+                (context.findClosestActivity() as? FragmentActivity)?.apply {
                     // With onlyBack, one back step goes through the dispatcher. Otherwise the
                     // whole activity is finished. The listener is notified after either step.
                     if(onlyBack) onBackPressedDispatcher.onBackPressed()

@@ -49,9 +49,9 @@ class C1NotificationAction(private val bundle: NotificationInfoBundle) : INotifi
                 CouponListViewModel.getCouponDetailUri(couponCode, offerCode)
             }
             NATIVE_SECTION_FINE_SPESA -> "internal://route/card_detail".toUri()
-            NATIVE_SECTION_SUSTAINABILITY -> SustainabilityHomeViewModel.getSustainabilityUri()
-            NATIVE_SECTION_SV_GAMIFICATION -> SustainabilityHomeViewModel.getGamificationUri()
-            NATIVE_SECTION_FAVORITE_SHOP -> StoreDetailViewModel.getFavoriteStoreUri()
+            NATIVE_SECTION_SUSTAINABILITY -> SustainabilityHomeViewModel.sustainabilityUri
+            NATIVE_SECTION_SV_GAMIFICATION -> SustainabilityHomeViewModel.gamificationUri
+            NATIVE_SECTION_FAVORITE_SHOP -> StoreDetailViewModel.favoriteStoreUri
             NATIVE_SECTION_DT2_DESK_TICKET_EXPIRING,
             NATIVE_SECTION_DT2_DESK_TICKET_CANCELED -> {
                 val uri = digitalTicketingUri()

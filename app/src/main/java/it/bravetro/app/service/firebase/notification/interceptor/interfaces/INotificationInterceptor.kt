@@ -13,13 +13,13 @@ interface INotificationInterceptor {
      * Verifica se la notifica e valida per interceptarla
      * @param remoteMessage la notifica intercettata da Firebase
      */
-    fun isValid(remoteMessage: RemoteMessage): Boolean
+    fun isValid(remoteMessage: RemoteMessage?): Boolean
 
     /**
      * Processa la notifica
      * @param context contesto android
      * @param remoteMessage la notifica intercettata da Firebase
      */
-    fun intercept(context: Context, remoteMessage: RemoteMessage)
+    fun intercept(context: Context, remoteMessage: RemoteMessage?)
 
 }

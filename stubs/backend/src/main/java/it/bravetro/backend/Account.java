@@ -1,0 +1,77 @@
+/*
+ * Part of the backend stand-in (see BackendServer): one registered user. The profile holds the
+ * user as GET user returns it, under the field names of the app's model/remote/data/User.kt; the
+ * other fields are the server's own (password hash, pending e-mail confirmation, login attempts,
+ * linked social accounts).
+ */
+package it.bravetro.backend;
+
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.security.spec.KeySpec;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+
+final class Account {
+
+    static final String STATE_TO_BE_VALIDATED = "TO_BE_VALIDATED";
+    static final String STATE_ACTIVE = "ACTIVE";
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    final String userId;
+    final ObjectNode profile = JsonNodeFactory.instance.objectNode();
+
+    private byte[] salt;
+    private byte[] passwordHash;
+
+    /** Code of the pending e-mail confirmation (the link's "cce"), null once confirmed. */
+    String confirmationCode;
+    /** Page the confirmation link opens, as the registration's Notification-Url header gave it. */
+    String notificationUrl;
+    boolean updateGccMail;
+
+    int failedLogins;
+    long blockedUntil;
+
+    Account(String userId) {
+        this.userId = userId;
+        profile.put("userId", userId);
+    }
+
+    String email() {
+        return profile.path("email").asText(null);
+    }
+
+    String state() {
+        return profile.path("state").asText(null);
+    }
+
+    void setPassword(String password) {
+        salt = new byte[16];
+        RANDOM.nextBytes(salt);
+        passwordHash = hash(password, salt);
+    }
+
+    boolean hasPassword() {
+        return passwordHash != null;
+    }
+
+    boolean checkPassword(String password) {
+        return passwordHash != null && password != null
+                && MessageDigest.isEqual(passwordHash, hash(password, salt));
+    }
+
+    private static byte[] hash(String password, byte[] salt) {
+        try {
+            KeySpec spec = new PBEKeySpec(password.toCharArray(), salt, 10_000, 256);
+            return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
