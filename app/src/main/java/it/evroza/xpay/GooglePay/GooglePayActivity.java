@@ -54,4 +54,9 @@ public class GooglePayActivity extends AppCompatActivity implements IGooglePayCo
     }
 
     public Trace _nr_trace;
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        this._nr_trace = trace;
+    }
 }

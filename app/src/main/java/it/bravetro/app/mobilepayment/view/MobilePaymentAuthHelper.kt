@@ -191,7 +191,7 @@ class MobilePaymentAuthHelper @Inject constructor(
                             }
 
                         })
-                    }.onErrorResumeNext { throwable ->
+                    }.onErrorResumeNext { throwable: Throwable ->
                         if (throwable is ApiErrorException
                             && throwable.apiErrorCode == -808
                         ) {

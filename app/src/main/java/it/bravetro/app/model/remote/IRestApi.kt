@@ -376,7 +376,7 @@ interface IRestApi {
 
     @GET("petrol-stations-search")
     fun doPetrolStationsSearchGet(
-        @Query("anacanId") anacanId: String,
+        @Query("anacanId") anacanId: String?,
         @Header("Authorization") headerAuth: String = "<Authorization>"
     ): Single<PetrolStationSearchResponse>
 
@@ -1079,7 +1079,7 @@ interface IRestApi {
      */
     @GET("privacy")
     fun doPrivacy(
-        @Query("cooperativeCode") cooperativeCode: String,
+        @Query("cooperativeCode") cooperativeCode: String?,
         @Query("userTypology") userTypology: String
     ): Single<PrivacyResponse>
 

@@ -325,7 +325,7 @@ class NetworkProvider @Inject constructor(
         }
     }
 
-    fun performDoShopSearchGet(anacanId: String): Single<ShopSearchGetResponse> {
+    fun performDoShopSearchGet(anacanId: String?): Single<ShopSearchGetResponse> {
         // Every filter except anacanId goes as an empty string, and the flag is sent as the string
         // "false" rather than a Boolean.
         return mApi.doShopSearchGet("", "", "", anacanId, "false", null)
@@ -813,7 +813,7 @@ class NetworkProvider @Inject constructor(
     }
 
     // Petrol station
-    fun performPetrolStationsSearchGet(anacanId: String): Single<PetrolStationSearchResponse> {
+    fun performPetrolStationsSearchGet(anacanId: String?): Single<PetrolStationSearchResponse> {
         return injectRefreshToken(mApi.doPetrolStationsSearchGet(anacanId))
     }
 
@@ -1334,7 +1334,7 @@ class NetworkProvider @Inject constructor(
     /**
      * PRIVACY
      */
-    suspend fun performPrivacyGetSuspend(cooperativeCode: String, userTypology: String) = mApi.doPrivacy(cooperativeCode, userTypology).toSuspend()
+    suspend fun performPrivacyGetSuspend(cooperativeCode: String?, userTypology: String) = mApi.doPrivacy(cooperativeCode, userTypology).toSuspend()
 
     /**
      * USER
@@ -1474,12 +1474,12 @@ class NetworkProvider @Inject constructor(
     }
 
     private fun isTokenSessionExpired(error: Throwable): Boolean =
-        Result.fromError(error).errorCode == 401
+        Result.fromError<Any>(error).errorCode == 401
 
     private fun isRefreshTokenCriticalError(error: Throwable): Boolean {
         // Falls back to the cause's apiError when the error itself carries none.
         val apiErrorCode =
-            Result.fromError(error).apiError ?: error.cause?.let { Result.fromError(it).apiError }
+            Result.fromError<Any>(error).apiError ?: error.cause?.let { Result.fromError<Any>(it).apiError }
 
         // Any API error code other than -1 and -909 is critical
         return when (apiErrorCode?.apiErrorCode) {

@@ -104,7 +104,7 @@ class CacheRepository @Inject constructor(
     private val _dressingFlow: Flow<CachedModelWrapper<DressingGet.Response>> = remoteConfig.flow.flatMapLatest {
         internalFlow(
             cacheId = ID_CACHE_DRESSING,
-            remoteCall = networkProvider::performDressingGetSuspend,
+            remoteCall = networkProvider::performGetDressingSuspend,
         )
     }
 
@@ -244,7 +244,7 @@ class CacheRepository @Inject constructor(
         }
     }
 
-    private suspend fun internalFetchSuspend(): Array<CachedModelWrapper<*>> {
+    private suspend fun internalFetchSuspend(): Array<out CachedModelWrapper<*>> {
         val flows = arrayOf<Flow<CachedModelWrapper<*>>>(
             _labelsFlow,
             _errorLabelsFlow,

@@ -51,9 +51,9 @@ class DigitalPreferencesRepository @Inject constructor(
         val now = System.currentTimeMillis()
         val digitalPreferences = preferences.map { (id, enabled) ->
             User.DigitalPreference(
-                id = id,
-                enabled = enabled,
-                updatedAt = now,
+                code = id,
+                value = enabled,
+                date = now,
             )
         }
         // Requires loaded user data; a null throws NullPointerException.

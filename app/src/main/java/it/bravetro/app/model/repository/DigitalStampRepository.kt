@@ -59,7 +59,7 @@ class DigitalStampRepository @Inject constructor(
     internal val rewardsMutex = Mutex()
 
     val digitalStampConfigFlow: Flow<CollectionsConfigModel?> =
-        remoteConfig.flow.map(RemoteConfigModel::collections)
+        remoteConfig.flow.map { it.collections }
 
     val currentCollectionConfigFlow: Flow<Collection?> =
         collectionsRepository.currentDigitalStampsConfigFlow
@@ -81,7 +81,7 @@ class DigitalStampRepository @Inject constructor(
                 do {
                     val expected = _rewardsResponse.value
                     res = networkProvider.performGetDigitalStampCatalogSuspend(
-                        idCollection = getCurrentCollectionConfigSuspend()?.idCollection.orEmpty(),
+                        collection = getCurrentCollectionConfigSuspend()?.idCollection.orEmpty(),
                     )
                 } while (! _rewardsResponse.compareAndSet(expected, res))
                 res
@@ -191,5 +191,6 @@ class DigitalStampRepository @Inject constructor(
     override fun <T, R> Flow<T>.manageSessionFlow(
         userResultFlow: Flow<Result<User?>>,
         transform: suspend (value: T) -> R
-    ): Flow<R?> = super.manageSessionFlow(userResultFlow, transform)
+    ): Flow<R?> =
+        combine(userResultFlow) { value, result -> if (result.isError) null else transform(value) }
 }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 
 class NotificationRepository @Inject constructor(
     private val networkProvider: NetworkProvider
@@ -31,7 +32,7 @@ class NotificationRepository @Inject constructor(
 
     fun getNotificationHistorySingle(): Single<List<MessageHistory>> =
         networkProvider
-            .performDoUserMessagesGet(isHidden = false)
+            .performDoUserMessagesGet(counterOnly = false)
             .observeOn(AndroidSchedulers.mainThread())
             .map { response ->
                 _notificationCounterFlow.value = response.unreadMessagesCounter
@@ -50,7 +51,7 @@ class NotificationRepository @Inject constructor(
 
     fun updateNotificationCounterSingle(): Single<Int> =
         networkProvider
-            .performDoUserMessagesGet(isHidden = true)
+            .performDoUserMessagesGet(counterOnly = true)
             .observeOn(AndroidSchedulers.mainThread())
             .map { response ->
                 _notificationCounterFlow.value = response.unreadMessagesCounter
@@ -73,5 +74,6 @@ class NotificationRepository @Inject constructor(
     override fun <T, R> Flow<T>.manageSessionFlow(
         userResultFlow: Flow<Result<User?>>,
         transform: suspend (value: T) -> R
-    ): Flow<R?> = super.manageSessionFlow(userResultFlow, transform)
+    ): Flow<R?> =
+        combine(userResultFlow) { value, result -> if (result.isError) null else transform(value) }
 }

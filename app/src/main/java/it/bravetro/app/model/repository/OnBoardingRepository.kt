@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.sync.Mutex
@@ -42,7 +43,7 @@ class OnBoardingRepository @Inject constructor(
         userFlow: Flow<Result<User?>>,
         block: suspend (value: T) -> R
     ): Flow<R?> {
-        return super.manageSessionFlow(userFlow, block)
+        return combine(userFlow) { value, result -> if (result.isError) null else block(value) }
     }
 
     suspend fun getOnBoardingTutorialSuspend(): List<OnBoardingTutorial> = withContext(dispatcher) {

@@ -28,11 +28,11 @@ class PrivacyRepository @Inject constructor(
     @DispatcherIo private val dispatcher: CoroutineDispatcher,
     private val networkProvider: NetworkProvider,
 ) {
-    private val _memoizedInformativeFlow = MutableStateFlow<Map<Cooperative, InformativeGet.Response>>(emptyMap())
-    private val updateInformativeRequestFlow = MutableStateFlow<UpdateRequest<Cooperative>>(UpdateRequest.NoRequest)
+    private val _memoizedInformativeFlow = MutableStateFlow<Map<Cooperative?, InformativeGet.Response>>(emptyMap())
+    private val updateInformativeRequestFlow = MutableStateFlow<UpdateRequest<Cooperative?>>(UpdateRequest.NoRequest)
 
-    private val _memoizedRegulationFlow = MutableStateFlow<Map<Cooperative, RegulationGet.Response>>(emptyMap())
-    private val updateRegulationRequestFlow = MutableStateFlow<UpdateRequest<Cooperative>>(UpdateRequest.NoRequest)
+    private val _memoizedRegulationFlow = MutableStateFlow<Map<Cooperative?, RegulationGet.Response>>(emptyMap())
+    private val updateRegulationRequestFlow = MutableStateFlow<UpdateRequest<Cooperative?>>(UpdateRequest.NoRequest)
 
     /**
      * Combines the cached results with pending key requests; a requested key that isn't cached yet
@@ -184,9 +184,9 @@ class PrivacyRepository @Inject constructor(
             screenKey: String,
         ) = InformativeGet.InformativeEntry(
             screenKey = screenKey,
-            informative = "Informativa blabla \$pdfLink; cooperativa: ${cooperative?.code ?: ""}, screenKey: $screenKey",
-            labelText = "CLICCA QUI",
-            url = "www.google.it",
+            text = "Informativa blabla \$pdfLink; cooperativa: ${cooperative?.code ?: ""}, screenKey: $screenKey",
+            label = "CLICCA QUI",
+            pdfUrl = "www.google.it",
         )
 
         /**
@@ -222,8 +222,8 @@ class PrivacyRepository @Inject constructor(
             screenKey: String,
         ) = RegulationGet.RegulationEntry(
             screenKey = screenKey,
-            labelText = "Regolamento blabla \$pdfLink; cooperativa: ${cooperative?.code ?: ""}, screenKey: $screenKey",
-            buttonText = "CLICCA QUI",
+            text = "Regolamento blabla \$pdfLink; cooperativa: ${cooperative?.code ?: ""}, screenKey: $screenKey",
+            label = "CLICCA QUI",
             pdfUrl = "www.google.it",
         )
 

@@ -173,12 +173,12 @@ class RecipeRepository @Inject constructor(
     }
 
     fun performDoRecipeSearchPost(
-        urls: List<String?>? = null,
+        urls: List<String>? = null,
         textSearch: String? = null,
-        tagAnd: List<String?>? = null,
-        tagOr: List<String?>? = null,
+        tagAnd: List<String>? = null,
+        tagOr: List<String>? = null,
         lastYear: Int? = null
-    ): Single<RecipesPostResponse?> {
+    ): Single<RecipesPostResponse> {
         return networkProvider.performDoRecipeSearchPost(
             urls,
             textSearch,
@@ -189,9 +189,9 @@ class RecipeRepository @Inject constructor(
     }
 
     suspend fun getProductsDetailsSuspend(
-        eanCodes: List<String?>? = null,
-        variantCodes: List<String?>? = null
-    ): List<Product> {
+        eanCodes: List<String>? = null,
+        variantCodes: List<String>? = null
+    ): List<Product>? {
         return networkProvider.performProductsSearchPost(
             ProductsSearchPostRequest(
                 eanCodes,
@@ -200,7 +200,7 @@ class RecipeRepository @Inject constructor(
         ).await().products
     }
 
-    fun performDoRecipesFiltersGet(): Single<RecipesFiltersGetResponse?> {
+    fun performDoRecipesFiltersGet(): Single<RecipesFiltersGetResponse> {
         return networkProvider.performDoRecipesFiltersGet()
     }
 
@@ -208,7 +208,7 @@ class RecipeRepository @Inject constructor(
         return networkProvider.performDoChefSaporieGet()
     }
 
-    fun getChefRecipeSaporie(saporiePath: String): Single<RecipesPostResponse?>? {
+    fun getChefRecipeSaporie(saporiePath: String): Single<RecipesPostResponse>? {
         return networkProvider.performChefRecipeSearchPost(
             saporiePath,
             null,
@@ -217,7 +217,7 @@ class RecipeRepository @Inject constructor(
         )
     }
 
-    fun getRecipeDetailSaporie(nodeName: String): Single<RecipesPostResponse?>? {
+    fun getRecipeDetailSaporie(nodeName: String): Single<RecipesPostResponse>? {
         return networkProvider.performChefRecipeSearchPost(
             null,
             nodeName,

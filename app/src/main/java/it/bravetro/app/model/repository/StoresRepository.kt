@@ -56,7 +56,7 @@ class StoresRepository @Inject constructor(
             latitude = point.latitude.toString(),
             longitude = point.longitude.toString(),
             radius = (radius ?: remoteConfig.get().radius?.shopSearchRadiusValue ?: 0).toString(),
-            code = address
+            address = address
         )
         // A missing list gives an empty result.
         return response.shopList ?: emptyList()

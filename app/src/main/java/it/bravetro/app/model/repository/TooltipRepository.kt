@@ -42,8 +42,8 @@ class TooltipRepository @Inject constructor(
                 addAll(it)
                 add(
                     RecommendationsTooltip(
-                        text = "Tocca sull’icona “Aggiungi” per aggiungere i prodotti nella tua lista della spesa!",
-                        counter = 0,
+                        body = "Tocca sull’icona “Aggiungi” per aggiungere i prodotti nella tua lista della spesa!",
+                        position = 0,
                         title = "Novità!",
                         tooltipId = "12323141",
                         type = "carte",
@@ -51,7 +51,7 @@ class TooltipRepository @Inject constructor(
                 )
                 add(
                     RecommendationsTooltip(
-                        text = "Prendi un biglietto digitale ed evita di fare la fila in negozio!",
+                        body = "Prendi un biglietto digitale ed evita di fare la fila in negozio!",
                         title = "Novità!",
                         tooltipId = "12345677",
                         type = "impostazioniPrivacy",

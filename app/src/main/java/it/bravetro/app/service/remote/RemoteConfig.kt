@@ -226,14 +226,14 @@ class RemoteConfig @Inject constructor(
 
         // Jackson reads this into a raw List, and the cast does not check that the elements are
         // strings.
-        val cookiePersistenceKeys: List<String?>? = try {
+        val cookiePersistenceKeys: List<String>? = try {
             val jsonString: String =
                 getString("cookiePersistenceKeys").orEmpty()
 
             objectMapper.readValue(
                 jsonString,
                 List::class.java
-            ) as List<String?>?
+            ) as List<String>?
         } catch (e: Exception) {
             Timber.d(e)
             null
@@ -349,7 +349,7 @@ class RemoteConfig @Inject constructor(
         } catch (e: Exception) {
             Timber.d(e)
             null
-        } as? Map<String, String?>
+        } as? Map<String, String>
 
         val cooperativeProfilePdf = try {
             val jsonString: String = getString("cooperativeProfilePdf").orEmpty()
@@ -360,7 +360,7 @@ class RemoteConfig @Inject constructor(
         } catch (e: Exception) {
             Timber.d(e)
             null
-        } as? Map<String, String?>
+        } as? Map<String, String>
 
 
         val privacyPDFCPlus = try {
@@ -373,7 +373,7 @@ class RemoteConfig @Inject constructor(
         } catch (e: Exception) {
             Timber.d(e)
             null
-        } as? Map<String, String?>
+        } as? Map<String, String>
 
         val proximity: ProximityInfo? = try {
             val jsonString: String = getString("proximity").orEmpty()
@@ -407,7 +407,7 @@ class RemoteConfig @Inject constructor(
         } catch (e: Exception) {
             Timber.d(e)
             null
-        } as? Map<String, String?>
+        } as? Map<String, String>
 
         val serviceMaintenanceInterval: DoublePointInfo? = try {
             val jsonString: String = getString("serviceMaintenanceInterval").orEmpty()
@@ -442,7 +442,7 @@ class RemoteConfig @Inject constructor(
             null
         }
 
-        val termsPDF: Map<String, String?>? = try {
+        val termsPDF: Map<String, String>? = try {
             val jsonString: String = getString("termsPDF").orEmpty()
             objectMapper.readValue(
                 jsonString,
@@ -451,7 +451,7 @@ class RemoteConfig @Inject constructor(
         } catch (e: Exception) {
             Timber.d(e)
             null
-        } as? Map<String, String?>?
+        } as? Map<String, String>?
 
 
         val tutorialExpirationDays: Int =
@@ -531,7 +531,7 @@ class RemoteConfig @Inject constructor(
             null
         }
 
-        val remoteImages: Map<String, String?>? = try {
+        val remoteImages: Map<String, String>? = try {
             val jsonString: String = getString("remoteImages").orEmpty()
             objectMapper.readValue(
                 jsonString,
@@ -540,7 +540,7 @@ class RemoteConfig @Inject constructor(
         } catch (e: Exception) {
             Timber.d(e)
             null
-        } as? Map<String, String?>
+        } as? Map<String, String>
 
         // Dressing di compleanno via Firebase
         val birthdayDressingConfigModel: BirthdayDressingConfigModel? = try {
@@ -597,7 +597,7 @@ class RemoteConfig @Inject constructor(
             inAppReviewEnabled = inAppReviewEnabled,
             sustainability = sustainability,
             actionElements = actionElements,
-            ecommerce = ecommerce,
+            eCommerce = ecommerce,
             tutorialExpirationDays = tutorialExpirationDays,
             cookiePersistenceKeys = cookiePersistenceKeys,
             urlWhoWeAre = urlWhoWeAre,

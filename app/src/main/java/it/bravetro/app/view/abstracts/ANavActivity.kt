@@ -110,7 +110,7 @@ abstract class ANavActivity : ABravetroActivity() {
         sessionRepository
             .sessionExitFlow
             .collectAsEffectWithLifecycle(
-                lifecycleState = Lifecycle.State.RESUMED,
+                state = Lifecycle.State.RESUMED,
             ) {
                 navController.navigateToLogin {
                     flushBackStack()
@@ -153,7 +153,7 @@ abstract class ANavActivity : ABravetroActivity() {
         val navController = localNavController.current
         mobilePaymentForegroundNotificationManager
             .transactionInfoFlow
-            .collectAsEffectWithLifecycle(lifecycleState = Lifecycle.State.RESUMED) { transactionInfo ->
+            .collectAsEffectWithLifecycle(state = Lifecycle.State.RESUMED) { transactionInfo ->
                 navController.navigateToBravetroPayTransactionAlertDialog(
                     transactionInfo.transactionId,
                 )

@@ -10,7 +10,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.coroutineScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -144,7 +144,7 @@ fun View.delayOnLifecycle(
 ): Job? {
     // Returns null and never runs block when the view has no lifecycle owner. The job is cancelled
     // once that lifecycle is destroyed.
-    return ViewTreeLifecycleOwner.get(this)?.run {
+    return findViewTreeLifecycleOwner()?.run {
         lifecycle.coroutineScope.launch(dispatcher) {
             delay(durationInMillis)
             block()

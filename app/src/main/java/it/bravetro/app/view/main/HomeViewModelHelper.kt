@@ -24,7 +24,6 @@ import it.bravetro.app.view.main.modelview.HomeSpam
 import it.bravetro.app.view.main.state.BannerWidgetState
 import it.bravetro.app.compose.state.DressingHomeBannerUIState
 import it.bravetro.app.view.main.state.HeyBravetroWidgetUIState
-import it.bravetro.app.view.common.shortcut.modelview.HomeShortcutItem
 import it.bravetro.app.view.main.state.HomeTopBarState
 import it.bravetro.app.view.main.modelview.SpotlightState
 import it.bravetro.app.view.settings.state.Dressing

@@ -77,7 +77,7 @@ fun OperationResultScreen(
                     // added below the primary button.
                     Spacer(modifier = Modifier.height(30.dp))
                     BravetroButton.Text(
-                        label = it,
+                        text = it,
                         onClick = onSecondaryBottomButtonClick
                     )
                 }

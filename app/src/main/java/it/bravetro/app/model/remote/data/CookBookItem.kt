@@ -18,6 +18,9 @@ data class CookBookItem(
     @JsonProperty("isDigital")
     val isDigital: Boolean = false,
 
+    @JsonProperty("canBeDeleted")
+    val canBeDeleted: Boolean? = null,
+
 ) : GenericResponse() {
     /**
      * Reads mirror writeToParcel: id, name, a flag plus optional date, then isDigital as an int.
@@ -26,7 +29,8 @@ data class CookBookItem(
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readLong(),
-        parcel.readInt() != 0
+        parcel.readInt() != 0,
+        if (parcel.readInt() == 0) null else parcel.readInt() != 0
     ) {
     }
 
@@ -44,6 +48,7 @@ data class CookBookItem(
             parcel.writeLong(lastModificationDate)
         }
         parcel.writeInt(if (isDigital) 1 else 0) // Write boolean value as 1 (true) or 0 (false)
+        if (canBeDeleted == null) parcel.writeInt(0) else { parcel.writeInt(1); parcel.writeInt(if (canBeDeleted) 1 else 0) }
 
     }
 

@@ -136,7 +136,7 @@ abstract class AComposeViewModel<UI_STATE, EVENT> : ABaseViewModel() {
         if (e is ApiErrorException && e.apiErrorCode == 99) {
             return BravetroBottomSheetCommonState(
                 title = bundle.dictionary["mobileapp_offline_forced_dialog_title"],
-                iconRes = R.drawable.icona_pagcortesia,
+                imageResId = R.drawable.icona_pagcortesia,
                 description = bundle.dictionary["mobileapp_label_offline_forced_dialog_description_case_3"],
                 primaryButtonLabel = bundle.dictionary["mobileapp_offline_forced_dialog_btn_try_again"],
                 secondaryButtonLabel = bundle.dictionary["mobileapp_offline_forced_dialog_btn_continue"],
@@ -152,11 +152,11 @@ abstract class AComposeViewModel<UI_STATE, EVENT> : ABaseViewModel() {
 
         return BravetroBottomSheetCommonState(
             title = ErrorUtils.generateErrorTitleLabel(apiError, bundle),
-            lottieRes = R.raw.ico_gelato,
+            animResId = R.raw.ico_gelato,
             description = errorDescription,
             primaryButtonLabel = ErrorUtils.generateErrorButtonLabel(bundle),
             secondaryButtonLabel = ErrorUtils.generateErrorSecondaryButtonLabel(apiError, bundle),
-            isCloseable = true,
+            showCloseButton = true,
             result = bundleOf(BUNDLE_KEY_CUSTOMER_CARE_URL_INFO to sheetBundle),
             reqCode = REQ_CODE_DIALOG_GENERIC_API_ERROR
         )
@@ -244,10 +244,10 @@ abstract class AComposeViewModel<UI_STATE, EVENT> : ABaseViewModel() {
                     }
                 }
             }
-        bottomSheetFlow.collectAsEffectWithLifecycle(onUIStateChange = onUIStateChangeRemember)
+        bottomSheetFlow.collectAsEffectWithLifecycle(block = onUIStateChangeRemember)
 
         if (sheetContent.value != null) {
-            val onOkBottomSheetPressedRemember =
+            val onOkBottomSheetPressedRemember: (Int, Bundle?) -> Unit =
                 remember(ctx, onOkBottomSheetPressed, this, sheetState) {
                     { requestCode: Int, bundle: Bundle? ->
                         if (requestCode == 666) {
@@ -262,7 +262,7 @@ abstract class AComposeViewModel<UI_STATE, EVENT> : ABaseViewModel() {
                     }
                 }
 
-            val onNavigateRemember = remember(navController, ctx, onNavigate, sheetState, this) {
+            val onNavigateRemember: (Int, Bundle?) -> Unit = remember(navController, ctx, onNavigate, sheetState, this) {
                 { requestCode: Int, bundle: Bundle? ->
                     if (requestCode == REQ_CODE_DIALOG_GENERIC_API_ERROR && bundle != null) {
                         // From API 33 the typed getParcelable is used. Older versions use the
@@ -297,16 +297,16 @@ abstract class AComposeViewModel<UI_STATE, EVENT> : ABaseViewModel() {
                 }
             }
 
-            val onUrlActionRemember = remember(onUrlAction, sheetState) {
+            val onUrlActionRemember: ((Int, Bundle?, String?) -> Unit)? = remember(onUrlAction, sheetState) {
                 // A null onUrlAction is passed on as null, not as a handler that does nothing.
                 onUrlAction?.let {
-                    { requestCode: Int, bundle: Bundle?, actionUrl: String ->
-                        if (it.invoke(requestCode, bundle, actionUrl)) sheetState.collapse()
+                    { requestCode: Int, bundle: Bundle?, actionUrl: String? ->
+                        if (actionUrl != null && it.invoke(requestCode, bundle, actionUrl)) sheetState.collapse()
                     }
                 }
             }
 
-            val onDismissRemember = remember(onDismiss, sheetState) {
+            val onDismissRemember: (Int, Bundle?) -> Unit = remember(onDismiss, sheetState) {
                 { requestCode: Int, bundle: Bundle? ->
                     onDismiss?.invoke(requestCode, bundle)
                     // onDismiss cannot keep the sheet open: the sheet always collapses after it.
@@ -315,10 +315,10 @@ abstract class AComposeViewModel<UI_STATE, EVENT> : ABaseViewModel() {
             }
             BravetroCommonBottomSheet(
                 sheetState = sheetState,
-                sheetContent = sheetContent.value!!,
-                onOkBottomSheetPressed = onOkBottomSheetPressedRemember,
-                onNavigate = onNavigateRemember,
-                onUrlAction = onUrlActionRemember,
+                state = sheetContent.value!!,
+                onPrimaryButtonClicked = onOkBottomSheetPressedRemember,
+                onSecondaryButtonClicked = onNavigateRemember,
+                onDescriptionLinkClicked = onUrlActionRemember,
                 onDismiss = onDismissRemember
             )
         }

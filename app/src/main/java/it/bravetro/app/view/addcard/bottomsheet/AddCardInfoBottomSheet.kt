@@ -124,7 +124,7 @@ private fun BottomSheet(
         // The bottom button only closes the sheet, through the same callback the sheet uses for
         // its own dismissal.
         BravetroButton.Filled(
-            text = uiState.bottomButton,
+            state = uiState.bottomButton,
             onClick = onDismiss
         )
     }

@@ -53,8 +53,8 @@ fun AddCardAgreementsDestination(navBackStackEntry: NavBackStackEntry) {
                 // The job gets the state returned by this update, not a re-read of the shared
                 // state, so the add-card request carries the consents just given.
                 val newSharedState = addCardViewModel.updatePhysicalAgreements(
-                    agreements = it.consents,
-                    informationVersion = it.informationVersion,
+                    newPrivacyList = it.consents,
+                    privacyInformationVersion = it.informationVersion,
                     privacyDisclaimerLabel = it.privacyDisclaimerLabel,
                 )
                 addCardAgreementsViewModel.performAddCardJob(state = newSharedState)
@@ -87,18 +87,18 @@ fun AddCardAgreementsDestination(navBackStackEntry: NavBackStackEntry) {
     addCardAgreementsViewModel.manageUiState { uiState ->
         val uiState = uiState ?: return@manageUiState
         StepperAndImageScreen(
-            imageScreenUIState = uiState,
-            bottomButtonClickedJob = addCardAgreementsViewModel::agreementsBottomButtonClickedJob,
+            state = uiState,
+            onPrimaryClick = addCardAgreementsViewModel::agreementsBottomButtonClickedJob,
         ) {
             AgreementsCentralContent(
-                agreementsUIState = uiState.agreementsUIState,
-                onRedirectToWebview = addCardAgreementsViewModel::redirectToRefreshWebviewJob,
-                onCookiePolicyClick = { url ->
+                state = uiState.agreementsUIState,
+                onRefreshRulesAndPrivacyClick = addCardAgreementsViewModel::redirectToRefreshWebviewJob,
+                onRefreshLinkClicked = { url ->
                     val checkedUrl = addCardAgreementsViewModel.refreshBravetroItLinkClick(url)
                     addCardAgreementsViewModel.refreshTrackingHelper.tapSuLinkBravetroItConsensi(checkedUrl)
-                    addCardAgreementsViewModel.redirectToRefreshWebviewJob(url = checkedUrl, clearLoginData = true)
+                    addCardAgreementsViewModel.redirectToRefreshWebviewJob(url = checkedUrl, isBravetroIt = true)
                 },
-                onAgreementsAction = addCardAgreementsViewModel::handleAgreementsAction,
+                onAction = addCardAgreementsViewModel::handleAgreementsAction,
             )
         }
     }

@@ -79,8 +79,8 @@ fun AddCardStartDestination(
         }
         RequestCardScreen(
             state = state,
-            onDematerialized = onDematerialized,
-            onPhysical = onPhysical
+            onNoButton = onDematerialized,
+            onYesButton = onPhysical
         )
     }
 }

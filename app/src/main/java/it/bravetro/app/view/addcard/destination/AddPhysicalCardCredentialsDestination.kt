@@ -107,8 +107,8 @@ fun AddPhysicalCardCredentialsDestination(
                 confirmPasswordInteractionSource = viewModel.confirmPasswordInteractionSource,
                 confirmPasswordBringIntoViewRequester = viewModel.confirmPasswordBringIntoViewRequester,
                 onConfirmPasswordTextChanged = remember(viewModel) { viewModel::updateConfirmPassword },
-                onContinue = remember(viewModel) { viewModel::onContinueClickJob },
-                onDisabledContinue = remember(viewModel) { viewModel::onDisabledContinueClickJob },
+                onContinue = remember(viewModel) { { viewModel.onContinueClickJob() } },
+                onDisabledContinue = remember(viewModel) { { viewModel.onDisabledContinueClickJob() } },
                 onSnackBarDismiss = remember(snackbarHostState) {
                     {
                         snackbarHostState.dismissBravetroSnackBar()

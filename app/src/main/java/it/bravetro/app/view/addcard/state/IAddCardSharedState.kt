@@ -41,17 +41,17 @@ interface IAddCardSharedState {
          * never set.
          */
         fun toRequestBundle(): AddCardBundle = AddCardBundle(
-            cardCode = cardCode.orEmpty(),
-            customerFirstName = userName.orEmpty(),
-            customerLastName = userSurname.orEmpty(),
-            customerBirthDateTimestamp = userBirthDateTimestamp,
-            associatedEmail = chosenEmail.orEmpty(),
+            cardNumber = cardCode.orEmpty(),
+            userName = userName.orEmpty(),
+            userSurname = userSurname.orEmpty(),
+            userBirthDateTimestamp = userBirthDateTimestamp,
+            email = chosenEmail.orEmpty(),
             fromAddress = fromAddress.orEmpty(),
             toAddress = toAddress.orEmpty(),
-            associatedPassword = chosenPassword.orEmpty(),
+            password = chosenPassword.orEmpty(),
             digitalSign = digitalSign.orEmpty(),
             privacyInformationVersion = privacyInformationVersion.orEmpty(),
-            unconsentedPrivacyData = newPrivacyList,
+            privacyList = newPrivacyList,
             privacyDisclaimerLabel = privacyDisclaimerLabel,
             userType = userType,
         )

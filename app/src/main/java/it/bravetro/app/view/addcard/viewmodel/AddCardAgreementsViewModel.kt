@@ -48,8 +48,8 @@ import javax.inject.Inject
 @HiltViewModel
 class AddCardAgreementsViewModel @Inject constructor(
     override val userRepository: UserRepository,
-    protected override val remoteConfig: RemoteConfig,
-    protected override val remoteTextRepository: RemoteTextRepository,
+    override val remoteConfig: RemoteConfig,
+    override val remoteTextRepository: RemoteTextRepository,
     internal val refreshCampaignRepository: RefreshCampaignRepository,
     private val refreshRedirectHelper: RefreshRedirectHelper,
     protected override val privacyRepository: PrivacyRepository,

@@ -76,7 +76,7 @@ class AddCardCompletedViewModel @Inject constructor(
 
     override val uiState: StateFlow<AddCardCompletedUIState> =
         stateInViewModelScopeWhileSubscribed(
-            flow = combine(
+            dataSequence = combine(
                 addCardState,
                 privacyDisclaimerLabelFlow,
                 remoteTextRepository.dictionaryWrapperFlow,
@@ -161,24 +161,24 @@ class AddCardCompletedViewModel @Inject constructor(
                 AddCardCompletedUIState(
                     title = title,
                     description = description,
-                    refreshBannerTitle = refreshBannerTitle,
-                    refreshBannerFirstLink = refreshBannerFirstLink,
-                    refreshBannerSecondLink = refreshBannerSecondLink,
-                    image = AddCardCompletedImageState.RemoteImage(imageUrl),
-                    isRefreshSectionVisible = true,
-                    privacyRefreshLabelSection = refreshPrivacyLabelSection,
-                    privacyDisclaimerLabel = privacyDisclaimerLabel,
+                    refreshLabel = refreshBannerTitle,
+                    refreshFirstLink = refreshBannerFirstLink,
+                    refreshSecondLink = refreshBannerSecondLink,
+                    imageState = AddCardCompletedImageState.RemoteImage(imageUrl),
+                    showInfoPrivacyBanner = true,
+                    infoPrivacyTitle = refreshPrivacyLabelSection,
+                    infoPrivacyDescription = privacyDisclaimerLabel,
                     contactUsSection = AddCardCompletedUIState.ContactUsSection(
                         dictionaryWrapper.get("mobileapp_label_account_activation_need_help"),
                         dictionaryWrapper.get("mobileapp_label_account_activation_contact_us")
                     ),
-                    primaryButtonStatus = ButtonState(
+                    bottomButtonState = ButtonState(
                         label = dictionaryWrapper.get("mobileapp_button_continue_navigation")
                     ),
-                    secondaryButtonStatus = secondaryButtonStatus
+                    secondaryButtonState = secondaryButtonStatus
                 )
             },
-            initialState = AddCardCompletedUIState()
+            initialValue = AddCardCompletedUIState()
         )
 
     /**

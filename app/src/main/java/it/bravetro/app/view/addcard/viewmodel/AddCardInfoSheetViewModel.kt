@@ -32,10 +32,10 @@ class AddCardInfoSheetViewModel @Inject constructor(
 
         AddCardInfoSheetUIState(
           title = textWrapper["mobileapp_label_info_box_card_number_title"],
-          firstBodySectionText = textWrapper["mobileapp_label_info_box_card_number_carta_insieme"],
-          secondBodySectionText = textWrapper["mobileapp_label_info_box_card_number_bravetro_card"],
-          thirdBodySectionText = textWrapper["mobileapp_label_info_box_card_number_contact_us"],
-          okButtonState = ButtonState(
+          firstLabel = textWrapper["mobileapp_label_info_box_card_number_carta_insieme"],
+          secondLabel = textWrapper["mobileapp_label_info_box_card_number_bravetro_card"],
+          thirdLabel = textWrapper["mobileapp_label_info_box_card_number_contact_us"],
+          bottomButton = ButtonState(
             label = textWrapper["mobileapp_button_ok_i_understood"]
           ),
           imageUrl = imagesWrapper.getImageUrl("doubleSidedCard")

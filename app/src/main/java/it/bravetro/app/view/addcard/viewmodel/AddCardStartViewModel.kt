@@ -70,12 +70,12 @@ class AddCardStartViewModel @Inject constructor(
     ) { canEmitCard, dictionary, images ->
         if(!canEmitCard) return@combine RequestCardUIState()
         RequestCardUIState(
-            topbar = BravetroTopBarState(""),
-            headerImageUrl = images.getImageUrl("iconaCarteInsieme"),
-            button1Text = dictionary["mobileapp_button_no"],
-            button2Text = dictionary["mobileapp_button_yes"],
-            titoloLabel = dictionary["mobileapp_label_start_registration_title"],
-            descriptionLabel = dictionary["mobileapp_label_start_registration_description"]
+            topBarState = BravetroTopBarState(""),
+            topImageUrl = images.getImageUrl("iconaCarteInsieme"),
+            noButtonLabel = dictionary["mobileapp_button_no"],
+            yesButtonLabel = dictionary["mobileapp_button_yes"],
+            title = dictionary["mobileapp_label_start_registration_title"],
+            description = dictionary["mobileapp_label_start_registration_description"]
         )
     }.stateInViewModelScopeWhileSubscribed(RequestCardUIState())
 

@@ -198,6 +198,8 @@ class AddPhysicalCardCredentialsViewModel @Inject constructor(
         .map { computeSocialRegistration(it) }
         .stateInViewModelScopeWhileSubscribed(initialValue = false)
 
+    private fun computeSocialRegistration(state: RegistrationSharedState?): Boolean = state?.socialToken != null
+
 
     private val emailErrorLabelCode: StateFlow<String?> =
         combine(
@@ -231,7 +233,7 @@ class AddPhysicalCardCredentialsViewModel @Inject constructor(
                 AddPhysicalCardCredentialsUIState.EmailInputState.DropdownEmail(
                     BravetroFieldWithSelectionDialogState(
                         hint = hint,
-                        entriesList = emailSet.toList(),
+                        values = emailSet.toList(),
                         isError = bottomLabel != null,
                         bottomLabel = bottomLabel
                     )
@@ -353,7 +355,7 @@ class AddPhysicalCardCredentialsViewModel @Inject constructor(
         firstErrorOrEmptyField.bottomButtonFlow().stateInViewModelScopeWhileSubscribed(
             initialValue = ButtonState("")
         )
-    private val staticPartFlow = isRegistrationFlow.staticPartFlow()
+    private val staticPartFlow = StaticPartFlow(isRegistrationFlow, this)
         .stateInViewModelScopeWhileSubscribed(
             initialValue = AddPhysicalCardCredentialsUIState.StaticPart()
         )
@@ -396,8 +398,8 @@ class AddPhysicalCardCredentialsViewModel @Inject constructor(
             .filterIsInstance<BravetroTextFieldState>()
             .onEach {
                 trackingHelper.trackAction_Form2ErrorDateBimodal(
-                    errorDescription = it.bottomLabel.orEmpty(),
-                    fieldName = it.hint
+                    errorMsg = it.bottomLabel.orEmpty(),
+                    errorInput = it.hint
                 )
             }
             .filterOnlySuccess()
@@ -515,7 +517,7 @@ class AddPhysicalCardCredentialsViewModel @Inject constructor(
             if (addCardStateAtBegin.first() != null)
                 goToNextScreenSuspend()
             else {
-                if (!this.validateEmail(trackingHelper::trackAction_RegistrationBimodalSystemError)) return@launchCoroutineWithLoading
+                if (!validateEmail(this, trackingHelper::trackAction_RegistrationBimodalSystemError)) return@launchCoroutineWithLoading
                 val registrationBundle = registrationStateAtBegin.first()
                     ?: return@launchCoroutineWithLoading
                 val cardCode = registrationBundle.cardCode ?: return@launchCoroutineWithLoading
@@ -532,7 +534,7 @@ class AddPhysicalCardCredentialsViewModel @Inject constructor(
                         trackingHelper.trackState_PaginaIndirizzoEmail()
                         val dictionaryWrapper = remoteTextRepository.getLabelDictionarySuspend()
 
-                        BravetroBottomSheetCommonState(
+                        showBottomSheetSuspend(BravetroBottomSheetCommonState(
                             title = dictionaryWrapper["mobileapp_label_registration_change_email_address_title"],
                             description = dictionaryWrapper["mobileapp_label_registration_change_email_address_subtitle"] + "<br><br>" +
                                     dictionaryWrapper["mobileapp_label_registration_change_email_address_paragraph"],
@@ -540,7 +542,7 @@ class AddPhysicalCardCredentialsViewModel @Inject constructor(
                             secondaryButtonLabel = dictionaryWrapper["mobileapp_label_registration_change_email_address_second_button_title"],
                             reqCode = DIALOG_CONFIRM_EMAIL,
                             isPrimaryFirst = true
-                        ).showBottomSheetSuspend()
+                        ))
                     } else {
                         goToNextScreenSuspend()
                     }

@@ -459,8 +459,8 @@ class AddPhysicalCardDataViewModel @Inject constructor(
             // Exceptions other than ApiErrorException pass through and leave the state as it was.
             cardValidationState.value = CardValidationState.InvalidCard(
                 ErrorUtils.generateErrorDescriptionLabel(
-                    apiEx = apiErrorEx,
-                    labelDictionary = remoteTextRepository.getDictionaryBundleSuspend()
+                    error = apiErrorEx,
+                    dictionaryBundle = remoteTextRepository.getDictionaryBundleSuspend()
                 )
             )
         }

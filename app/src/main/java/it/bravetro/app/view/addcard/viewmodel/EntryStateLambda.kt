@@ -30,21 +30,21 @@ internal class EntryStateLambda(
             when (entry) {
                 is NewDematerializedCardDataUIState.FormEntry.TextFieldEntry -> {
                     BravetroTextFieldState(
-                        label = labels[entry]!!,
+                        hint = labels[entry]!!,
                         isError = errorText != null,
-                        description = errorText
+                        bottomLabel = errorText
                     )
                 }
 
                 is NewDematerializedCardDataUIState.FormEntry.DropdownEntry -> {
                     BravetroFieldWithSelectionDialogState(
-                        label = labels[entry]!!,
-                        options = dropdowns.map { datum: FormDatum ->
+                        hint = labels[entry]!!,
+                        values = dropdowns.map { datum: FormDatum ->
                             entry.castData(datum)
                         },
                         isError = errorText != null,
                         enabled = dropdowns.isNotEmpty(),
-                        errorDescription = errorText
+                        bottomLabel = errorText
                     )
                 }
 
@@ -54,13 +54,13 @@ internal class EntryStateLambda(
                     val map = viewModel.remoteTextRepository.getLabelDictionarySuspend()
 
                     BravetroDateFieldWithPickerDialogState(
-                        label = labels[entry]!!,
+                        hint = labels[entry]!!,
                         isError = errorText != null,
-                        description = errorText,
-                        confirmButtonState = ButtonState(
+                        bottomLabel = errorText,
+                        dialogConfirmButtonState = ButtonState(
                             label = map.get("mobileapp_button_confirm")
                         ),
-                        dismissButtonState = ButtonState(
+                        dialogDismissButtonState = ButtonState(
                             label = map.get("mobileapp_button_cancel")
                         )
                     )

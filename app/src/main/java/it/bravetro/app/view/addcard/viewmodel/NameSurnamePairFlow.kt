@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each user result into a (name, surname) pair, with missing values as empty strings.
  */
-private class NameSurnamePairFlow(private val flow: Flow<Result<User>>): Flow<Pair<String, String>>
+internal class NameSurnamePairFlow(private val flow: Flow<Result<User>>): Flow<Pair<String, String>>
 {
     override suspend fun collect(collector: FlowCollector<Pair<String, String>>)
     {

@@ -267,13 +267,8 @@ class NewDematerializedCardDataViewModel @Inject constructor(
     private val nameSurnamePairFlow: Flow<Pair<String, String>> =
         sharedStateAtBeginFlow.flatMapLatest {
             when (it) {
-                is SharedStateAtBegin.Registration -> flowOf(Pair(it.state.name, it.state.surname))
-                else -> userRepository.userFlow.map { user ->
-                    Pair(
-                        first = user.name,
-                        second = user.surname
-                    )
-                }
+                is SharedStateAtBegin.Registration -> flowOf(Pair(it.state.userName.orEmpty(), it.state.userSurname.orEmpty()))
+                else -> NameSurnamePairFlow(userRepository.userResultFlow)
             }
         }
 
@@ -295,7 +290,7 @@ class NewDematerializedCardDataViewModel @Inject constructor(
     private val errorLabelCodeFlows: Map<FormEntry<out BravetroTextFieldState, *>, Flow<String?>> =
         NewDematerializedCardDataUIState.entries.associateWith {
             formData[it]!!.map { formDatum ->
-                it.produceErrorCode(formDatum)
+                it.validate(formDatum)
             }
         }
 
@@ -320,14 +315,13 @@ class NewDematerializedCardDataViewModel @Inject constructor(
                 flow4 = entryVisible[it]!!,
                 flow5 = dropdownLists[it]!!,
                 transform = { errorLabel, interactionState, hintLabels, isVisible, dropdownValues ->
-                    it.produceState(
-                        formData[it]!!.value,
-                        interactionState,
+                    EntryStateLambda(it, this@NewDematerializedCardDataViewModel)(
                         errorLabel,
-                        hintLabels[it],
+                        interactionState,
+                        hintLabels,
                         isVisible,
                         dropdownValues
-                    )
+                    ) ?: it.produceEmptyState()
                 }).distinctUntilChanged()
                 .stateInViewModelScopeWhileSubscribed(it.produceEmptyState())
         }
@@ -361,7 +355,7 @@ class NewDematerializedCardDataViewModel @Inject constructor(
         zip(isRegistrationFlow, cooperativeFlow.filterNotNull()).flatMapLatest { (isRegistration, cooperative) ->
             flowOfSuspend {
                 (if (isRegistration) "mobileapp_label_registration_common_text_disclaimer_first_part" else "mobileapp_label_request_fidelity_first_disclaimer_text").let { keyText ->
-                    remoteTextRepository.getLabelSuspend(keyText).format(cooperative.name)
+                    remoteTextRepository.getLabelSuspend(keyText).format(cooperative.code)
                 }
             }
         }.stateInViewModelScopeWhileSubscribed("")
@@ -372,9 +366,9 @@ class NewDematerializedCardDataViewModel @Inject constructor(
             flowOfSuspend {
                 (if (isRegistration) "mobileapp_label_registration_common_text_disclaimer_second_part" else "mobileapp_label_request_fidelity_second_disclaimer_text").let { keyText ->
                     remoteTextRepository.getLabelSuspend(keyText).format(
-                        cooperative.name,
-                        cooperative.name,
-                        cooperative.name
+                        cooperative.code,
+                        cooperative.code,
+                        cooperative.code
                     )
                 }
             }
@@ -555,7 +549,7 @@ class NewDematerializedCardDataViewModel @Inject constructor(
             // when the transformation actually changes it.
             val stateUncasted: FormDatum = formData[field]!!.first()
             val state: String? = field.castData(stateUncasted)
-            val newState: String? = field.transformAfterFocus(state)
+            val newState: String? = state?.let { field.transformAfterFocus(it) }
             if (newState != state) {
                 // sostiuisci lo stato attuale con quello aggiornato
                 _formData[field]!!.emit(FormDatum(newState))
@@ -728,7 +722,7 @@ class NewDematerializedCardDataViewModel @Inject constructor(
                 CardDematerializedRequestCheck(
                     name,
                     surname,
-                    birthDate?.timestamp ?: 0L,
+                    birthDate?.asUnixEpochMillis ?: 0L,
                     gender?.let {
                         // The selected gender must be a key of genders, otherwise !! throws.
                         RegistrationLightCardDataValues.genders[it]!!

@@ -39,8 +39,8 @@ class StaticPartCollector<T>(
 
         val staticPart = AddPhysicalCardCredentialsUIState.StaticPart(
             topBarState = BravetroTopBarState(title = topBarTitle),
-            imageUrl = imageUrl,
-            iconId = iconId,
+            topImageUrl = imageUrl,
+            topImageResId = iconId,
             stepperState = StepperState(totalSteps = 2, currentStep = currentStep),
         )
         collector.emit(staticPart)

@@ -16,6 +16,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Close
+import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilledIconButton
 import androidx.compose.material3.HorizontalDivider
@@ -62,7 +63,7 @@ fun BravetroBottomSheet(sheetState: BravetroSheetState, onDismiss: () -> Unit, s
         // The sheet container is transparent. The white rounded Surface below supplies the visible
         // background, so the area above it stays see-through.
         ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState.sheetState, containerColor = Color.Transparent, dragHandle = {
-            DragHandle()
+            BottomSheetDefaults.DragHandle()
         }, tonalElevation = 7.dp, properties = ModalBottomSheetDefaults.properties) {
             // The Surface is pushed down 25dp inside this Box, so the 50dp close button at TopEnd
             // straddles its top edge: 25dp sits over the transparent sheet and 25dp over the white

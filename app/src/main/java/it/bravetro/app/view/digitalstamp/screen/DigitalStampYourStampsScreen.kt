@@ -64,7 +64,7 @@ import it.bravetro.app.compose.widget.BravetroHorizontalDivider
 import it.bravetro.app.compose.widget.BravetroIcon
 import it.bravetro.app.compose.widget.BravetroPager
 import it.bravetro.app.compose.widget.BravetroText
-import it.bravetro.app.compose.widget.BravetroToolbar
+import it.bravetro.app.compose.widget.BravetroTopBar
 import it.bravetro.app.view.digitalstamp.state.DigitalStampYourStampsState
 import it.bravetro.app.view.widget.toolbar.CustomToolbar
 
@@ -112,15 +112,15 @@ fun DigitalStampYourStampsScreen(
                 scrollBehavior = topAppBarScrollBehavior,
                 collapsible = true,
                 topContent = {
-                    BravetroToolbar(
-                        state = state.toolbarState,
-                        onAction = onTopBarAction,
+                    BravetroTopBar(
+                        state = state.topBarState,
+                        action = onTopBarAction,
                     )
                 },
                 title = {
                     BravetroText(
                         modifier = Modifier.alpha(topBarTextAlpha),
-                        text = state.title,
+                        text = state.topBarState.pinnedTitle,
                         style = BravetroTextStyle.titleTitleBoldBlack22PtCenter,
                     )
                 },

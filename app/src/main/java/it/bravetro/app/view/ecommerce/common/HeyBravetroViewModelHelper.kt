@@ -27,7 +27,7 @@ class HeyBravetroViewModelHelper @Inject constructor(
         }
     }
 
-    suspend fun redirectAndOnboardToEcommerceSuspend(anacanId: String?, url: String?): UrlInfo {
+    suspend fun redirectAndOnboardToEcommerceSuspend(anacanId: String, url: String): UrlInfo {
         return ecommerceRepository.performOnboardingOnStoreSuspend(anacanId, url).also {
             eventsFlow.propagateEvent(it)
         }
@@ -58,7 +58,7 @@ class HeyBravetroViewModelHelper @Inject constructor(
 fun IHeyBravetroViewModel.manageHeyBravetroRedirection() {
     val navController = localNavController.current
     heyBravetroRedirectHelper.eventsFlow.manageEvents(
-        onEvent = remember<suspend CoroutineScope.(UrlInfo) -> Unit>(navController) {
+        block = remember<suspend CoroutineScope.(UrlInfo) -> Unit>(navController) {
             { urlInfo ->
                 navController.navigateToWebView(urlInfo)
             }

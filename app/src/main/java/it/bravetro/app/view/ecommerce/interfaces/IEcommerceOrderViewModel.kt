@@ -30,20 +30,21 @@ interface IEcommerceOrderViewModel {
         return "$startTimeFormatted$endTimeFormatted"
     }
 
-    fun AEcommerceOrderModel.manageOrderChip(
+    fun manageOrderChip(
+        order: AEcommerceOrderModel,
         dictionary: DictionaryWrapper,
         amendExpirationDate: Long?,
         migrated: Boolean?,
         urlInfo: UrlInfo
     ): OrderChipState? =
-        when (orderStatus) {
+        when (order.orderStatus) {
             AEcommerceOrderModel.Status.CONFIRMED -> {
                 // The chip shows only while the amend deadline is strictly in the future. A null
                 // or passed deadline shows no chip.
                 if (amendExpirationDate != null && amendExpirationDate > System.currentTimeMillis()) {
                     OrderChipState.ManageOrder(
                         dictionary.get("mobileapp_label_ecommerce_orders_manage_order"),
-                        urlInfo = urlInfo
+                        r = urlInfo
                     )
                 } else {
                     null
@@ -62,15 +63,15 @@ interface IEcommerceOrderViewModel {
                 true -> null
                 else -> OrderChipState.OrderAgain(
                     dictionary.get("mobileapp_label_ecommerce_orders_order_again"),
-                    urlInfo = urlInfo
+                    r = urlInfo
                 )
             }
 
             else -> null
         }
 
-    fun AEcommerceOrderModel.orderStatusCard(dictionary: DictionaryWrapper): OrderState? =
-        when (orderStatus) {
+    fun orderStatusCard(order: AEcommerceOrderModel, dictionary: DictionaryWrapper): OrderState? =
+        when (order.orderStatus) {
             AEcommerceOrderModel.Status.CONFIRMED -> OrderState.Confirmed(
                 dictionary.get("mobileapp_label_orders_status_confirmed")
             )
@@ -98,7 +99,7 @@ interface IEcommerceOrderViewModel {
 
             AEcommerceOrderModel.Status.DELIVERED_PICKED -> OrderState.Delivered(
                 dictionary.get(
-                    when (orderServiceType) {
+                    when (order.orderServiceType) {
                         AEcommerceOrderModel.ServiceType.ORDER_AND_COLLECT ->
                             "mobileapp_label_orders_status_picked"
                         AEcommerceOrderModel.ServiceType.HOME_DELIVERY ->

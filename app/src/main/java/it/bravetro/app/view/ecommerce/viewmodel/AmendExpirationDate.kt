@@ -11,5 +11,5 @@ import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 fun EcommerceOrderDetailViewModel.amendExpirationDate(
     order: EcommerceOrdersCodeResponse,
     dictionary: DictionaryWrapper,
-): EcommerceOrderDetailState.AmendExpirationInfo =
+): EcommerceOrderDetailState.AmendExpirationInfo? =
     getAmendExpirationDate(order, dictionary)

@@ -84,10 +84,10 @@ class EcommerceHistoryViewModel @Inject constructor(
     }
 
     private val toolbarFlow: Flow<BravetroTopBarState> =
-        remoteTextRepository.getLabelFlow("mobileapp_label_orders_section_title").toolbarTitleFlow()
+        TopBarStateFlow(remoteTextRepository.getLabelFlow("mobileapp_label_orders_section_title"))
 
     val infoSheetState: StateFlow<EcommerceOrderInfoSheetState> =
-        remoteTextRepository.dictionaryWrapperFlow.infoSheetFlow().stateInViewModelScopeWhileSubscribed(
+        InfoSheetFlow(remoteTextRepository.dictionaryWrapperFlow).stateInViewModelScopeWhileSubscribed(
             EcommerceOrderInfoSheetState()
         )
 
@@ -206,7 +206,7 @@ class EcommerceHistoryViewModel @Inject constructor(
                                 "\"${deliveryAddress.remarks.orEmpty()}\""
                     }.orEmpty(),
                     paymentStatusTitleLabel = labels.get("mobileapp_label_orders_history_payment_status"),
-                    paymentStatusLabel = toLabel(it.orderTransactionStatus, labels),
+                    paymentStatusLabel = it.orderTransactionStatus.toLabel(labels),
                     seeDetailsLabel = labels.get("mobileapp_label_orders_history_order_see_details"),
                     hasNotOrderDetail = it.migrated == true
                 )
@@ -303,10 +303,10 @@ class EcommerceHistoryViewModel @Inject constructor(
                     paymentStatusTitleLabel = labels.get("mobileapp_label_orders_history_payment_status"),
                     paymentStatusLabel = if (it.paymentInfo != null) {
                         // With payment info, the label comes from the transaction status.
-                        toLabel(it.orderTransactionStatus, labels)
+                        it.orderTransactionStatus.toLabel(labels)
                     } else {
                         // Without payment info, the label falls back to the chosen payment mode.
-                        toLabel(it.orderPaymentMode, labels)
+                        it.orderPaymentMode.toLabel(labels)
                     },
                     seeDetailsLabel = labels.get("mobileapp_label_orders_history_order_see_details"),
                     hasNotOrderDetail = it.migrated == true
@@ -355,8 +355,8 @@ class EcommerceHistoryViewModel @Inject constructor(
             }
 
             EcommerceOrderPagerState(
-                openWithdrawPage = openWithdraw,
-                pagesList = listOf(receive, withdraw)
+                switchOnStart = openWithdraw,
+                pagerItems = listOf(receive, withdraw)
             )
         }
 
@@ -371,32 +371,32 @@ class EcommerceHistoryViewModel @Inject constructor(
      * Clearing every tick can then still re-apply the default over a narrower applied filter.
      */
     val filterState: StateFlow<EcommerceOrdersFilterBottomSheetState> =
-        _filterListFlow.asStateFlow().filterListFlowNotNull(this)
+        FilterListFlow(_filterListFlow.asStateFlow(), this)
             .combine(ecommerceOrdersRepository.filterFlow) { filterList, times ->
                 val labels = remoteTextRepository.getLabelDictionarySuspend()
                 val sheetTitle = labels.get("mobileapp_label_orders_filter_title")
                 val applyButtonText = labels.get("mobileapp_label_orders_filter_button")
                 EcommerceOrdersFilterBottomSheetState(
-                    sheetTitle = sheetTitle,
+                    title = sheetTitle,
                     filterList = filterList,
-                    applyButton = ButtonState(
+                    button = ButtonState(
                         label = applyButtonText,
                         isEnabled = isFilterSelectedSuspend() || times != EcommerceOrder.Time.ALL
                     ),
-                    reset = labels.get("mobileapp_label_orders_filter_reset"),
+                    resetLabel = labels.get("mobileapp_label_orders_filter_reset"),
                 )
             }.stateInViewModelScopeWhileSubscribed(EcommerceOrdersFilterBottomSheetState())
 
-    private val selectedFilterFlow = _filterListFlow.asStateFlow().selectedFilterFlowOf().flowOn(dispatcher)
+    private val selectedFilterFlow = FilterSelectFlow(_filterListFlow.asStateFlow()).flowOn(dispatcher)
 
-    private val isFilterSelectedFlow = selectedFilterFlow.isFilterSelectedFlowOf()
+    private val isFilterSelectedFlow = FilterFlagFlow(selectedFilterFlow)
 
     private val fabFlow =
         combine(
-            receiveFlow.receiveFabFlow(),
-            withdrawFlow.withdrawFabFlow(),
+            ReceiveFilledFlow(receiveFlow),
+            WithdrawFilledFlow(withdrawFlow),
             isFilterSelectedFlow,
-            fabFlowTransform
+            ::filterFabState
         ).distinctUntilChanged()
 
     /**
@@ -491,10 +491,10 @@ class EcommerceHistoryViewModel @Inject constructor(
 
         setOf(
             launch {
-                ecommerceOrdersRepository.applyFilterReceiveSuspend(default)
+                ecommerceOrdersRepository.filterReceiveSuspend(default)
             },
             launch {
-                ecommerceOrdersRepository.applyFilterWithdrawSuspend(default)
+                ecommerceOrdersRepository.filterWithdrawSuspend(default)
             }
         ).joinAll()
     }

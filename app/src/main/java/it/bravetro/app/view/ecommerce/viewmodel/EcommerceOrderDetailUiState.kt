@@ -26,43 +26,37 @@ internal suspend fun CoroutineScope.ecommerceOrderDetailUiState(
     // Awaited twice below; the second await returns the same list. productsQuantity counts a null
     // quantity as zero, e.g. 2, null and 3 give 5.
     val products = async {
-        productsBlock(
-            model = model,
+        model.products(
             order = order,
             dictionary = dictionary
         )
     }
     val innerCardRows = async {
-        innerCardRowsBlock(
-            model = model,
+        model.innerCardRows(
             order = order,
             dictionary = dictionary
         )
     }
     val pricesList = async {
-        pricesListBlock(
-            model = model,
+        model.pricesList(
             order = order,
             dictionary = dictionary
         )
     }
     val report = async {
-        reportBlock(
-            model = model,
+        model.report(
             order = order,
             dictionary = dictionary
         )
     }
     val amendExpirationDate = async {
-        amendExpirationDateBlock(
-            model = model,
+        model.amendExpirationDate(
             order = order,
             dictionary = dictionary
         )
     }
     val otherDetailsList = async {
-        otherDetailsListBlock(
-            model = model,
+        model.otherDetailsList(
             order = order,
             dictionary = dictionary
         )

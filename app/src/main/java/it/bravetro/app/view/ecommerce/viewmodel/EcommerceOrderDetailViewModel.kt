@@ -393,10 +393,10 @@ class EcommerceOrderDetailViewModel @Inject constructor(
         it: EcommerceOrdersCodeResponse,
         dictionary: DictionaryWrapper
     ) = it.entries?.map { entry ->
-        val promotionSplittedAppliedToProduct = entry.promotionLSFSplitted?.firstOrNull()
+        val promotionSplittedAppliedToProduct = entry.getPromotionLSFSplitted()?.firstOrNull()
         val promoCode = promotionSplittedAppliedToProduct?.promocode
         val promoType = promotionSplittedAppliedToProduct?.mapPromoTypeToPromoChipState()
-        val promoCustomerTypeIconResId = promotionSplittedAppliedToProduct?.promoCustomerTypeIconResId
+        val promoCustomerTypeIconResId = promotionSplittedAppliedToProduct?.getPromoCustomerTypeIconResId()
         // A substitution label appears only when the entry allows substitution and the order mode
         // is not NO_SUBSTITUTION. Any mode without a mapped label gives null.
         val productSubstitution = entry.allowSubstitution == true && it.orderSubstitutionMode != AEcommerceOrderModel.SubstitutionMode.NO_SUBSTITUTION
@@ -432,30 +432,27 @@ class EcommerceOrderDetailViewModel @Inject constructor(
         val productQuantityDescription = entry.checkoutWeight?.toDoubleOrNull()
             ?.let { checkoutWeight -> checkoutWeight * entry.quantity.orZero() }
             ?.let { weight ->
-                formatWeight(
-                    weight = weight,
-                    unitCode = entry.udmLegalPrice.orEmpty().uppercase()
-                )
+                weight.formatWeight(entry.udmLegalPrice.orEmpty().uppercase())
             }
 
         ProductsCard(
-            highlightedValuesIcons = buildList {
+            topLeftIcons = buildList {
                 // The fixed-price icon always comes before the promotion's customer-type icon.
                 if (entry.product?.calculatedBassiEFissi == true) {
                     add(R.drawable.icona_bassi_e_fissi)
                 }
                 promoCustomerTypeIconResId?.let { iconResId -> add(iconResId) }
             },
-            highlightedValuesLabel = promoType,
-            productImage = entry.imageUrl,
-            productDescription = entry.product?.descrizioneArticoloDigital,
-            productQuantityDescription = "${dictionary.get("mobileapp_label_orders_detail_quantity")} ${productQuantityDescription ?: entry.quantity}",
-            productQuantity = entry.quantity,
-            appliedPromotionSplittedBasePrice = appliedPromotionSplittedPair.first,
-            appliedPromotionSplittedFinalPrice = appliedPromotionSplittedPair.second,
-            appliedPromotionSplittedAppliedPrice = appliedPromotionSplittedAppliedPrice,
-            entryFinalPrice = entry.totalPrice?.value?.toDouble().formatInCurrency(),
-            substitutionModeLabel = substitutionMode
+            promotionChip = promoType,
+            imageUrl = entry.imageUrl,
+            productName = entry.product?.descrizioneArticoloDigital,
+            quantity = "${dictionary.get("mobileapp_label_orders_detail_quantity")} ${productQuantityDescription ?: entry.quantity}",
+            quantityInt = entry.quantity,
+            promotionBasePrice = appliedPromotionSplittedPair.first,
+            promotionFinalPrice = appliedPromotionSplittedPair.second,
+            basePrice = appliedPromotionSplittedAppliedPrice,
+            totalPrice = entry.totalPrice?.value?.toDouble().formatInCurrency(),
+            replaceIfMissingLabel = substitutionMode
         )
     }.orEmpty()
 

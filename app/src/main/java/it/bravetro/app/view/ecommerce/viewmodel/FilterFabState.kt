@@ -2,14 +2,14 @@ package it.bravetro.app.view.ecommerce.viewmodel
 
 import it.bravetro.app.compose.state.FilterFloatingActionButtonState
 
-private fun filterFabState(
+internal fun filterFabState(
     areAllCollapsed: Boolean,
     areWithdrawNoneCollapsed: Boolean,
     areReceiveNoneCollapsed: Boolean
 ): FilterFloatingActionButtonState {
-    // Enabled if all are collapsed or withdraw-none is; disabled tracks receive-none alone.
+    // Visible if either of the first two holds; isFiltering follows the third alone.
     return FilterFloatingActionButtonState(
-        isEnabled = areAllCollapsed || areWithdrawNoneCollapsed,
-        isDisabled = areReceiveNoneCollapsed,
+        isVisible = areAllCollapsed || areWithdrawNoneCollapsed,
+        isFiltering = areReceiveNoneCollapsed,
     )
 }

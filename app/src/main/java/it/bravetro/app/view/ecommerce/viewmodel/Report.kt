@@ -10,5 +10,5 @@ import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 fun EcommerceOrderDetailViewModel.report(
     order: EcommerceOrdersCodeResponse,
     dictionary: DictionaryWrapper,
-): EcommerceOrderDetailState.Report =
+): EcommerceOrderDetailState.Report? =
     getReport(order, dictionary)

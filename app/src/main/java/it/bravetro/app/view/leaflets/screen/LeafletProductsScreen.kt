@@ -87,6 +87,10 @@ import it.bravetro.app.view.leaflets.state.LeafletEmptyPlaceholder
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.RowScope
 import it.bravetro.app.view.leaflets.state.LeafletFilterFabState
+import it.bravetro.app.view.leaflets.state.LeafletTopBarState
+import it.bravetro.app.view.leaflets.viewmodel.LeafletProductsViewModel
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.style.TextOverflow
 
 /**
  * Used for both the start and end padding of the grid content.
@@ -108,7 +112,7 @@ fun LeafletProductsScreen(
             AppBarLayout(
                 scrollBehavior = scrollBehavior,
                 title = { leafletTopBarContent(state.topBarState, onAction) },
-                actions = { leafletTopBarActions(state) }
+                actions = { leafletTopBarActions(state, onAction) }
             )
         },
         floatingActionButton = {
@@ -1010,4 +1014,61 @@ private fun AggregatorProductNVariantsLabel(modifier: Modifier, label: String) {
         modifier = modifier,
         style = BravetroTextStyle.captionFootnoteRegularBlack13PtLeft,
     )
+}
+
+@Composable
+private fun leafletTopBarContent(
+    topBarState: LeafletTopBarState,
+    onAction: (LeafletProductsAction) -> Unit
+) {
+    BravetroText(
+        text = topBarState.title,
+        color = topBarState.titleColor,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 1,
+        style = topBarState.titleTextStyle,
+    )
+}
+
+/**
+ * The show-pdf action opens the picker with the top bar's pdfUrl and cooperative; the tutorial
+ * action opens the tutorial.
+ */
+@Composable
+private fun RowScope.leafletTopBarActions(
+    state: LeafletProductsState,
+    onAction: (LeafletProductsAction) -> Unit
+) {
+    val topBarState = state.topBarState
+    topBarState.rightActions.forEach { action ->
+        BravetroIconButton(
+            resId = action.iconResId,
+            onClick = {
+                when (action.id) {
+                    LeafletProductsViewModel.TOP_BAR_ACTION_SHOW_PDF -> onAction(
+                        LeafletProductsAction.OpenPdfPicker(topBarState.pdfUrl.orEmpty(), topBarState.cooperative)
+                    )
+                    LeafletProductsViewModel.TOP_BAR_ACTION_TUTORIAL -> onAction(LeafletProductsAction.OpenTutorial)
+                }
+            }
+        )
+    }
+}
+
+/**
+ * Scrolls the grid to the item holding the tooltip product: previousItems counts the items above
+ * it, plus the carousel index, or the product index when the product is not in a carousel.
+ * isScrollingToTooltipProduct is true while the grid scrolls and false once it has arrived.
+ */
+private suspend fun leafletProductsTooltipEffect(
+    state: LeafletProductsState,
+    gridState: LazyGridState,
+    isTooltipEnabled: Boolean,
+    isScrollingToTooltipProduct: MutableState<Boolean?>
+) {
+    val tooltipInfo = state.tooltipState?.tooltipInfo
+    if (!isTooltipEnabled || tooltipInfo == null) return
+    isScrollingToTooltipProduct.value = true
+    gridState.animateScrollToItem(tooltipInfo.previousItems + (tooltipInfo.mechanicalCarouselIndex ?: tooltipInfo.index))
+    isScrollingToTooltipProduct.value = false
 }

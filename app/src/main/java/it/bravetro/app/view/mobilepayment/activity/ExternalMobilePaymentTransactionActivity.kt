@@ -67,7 +67,7 @@ class ExternalMobilePaymentTransactionActivity : Hilt_ExternalMobilePaymentTrans
                     .manageLoading(this)
                     .manageErrorDialog(
                         this,
-                        errorManagementLabelInterceptor =
+                        labelInterceptor =
                             MPAuthErrorManagementLabelInterceptor()
                     )
                     .filterOnlySuccess()
@@ -77,7 +77,7 @@ class ExternalMobilePaymentTransactionActivity : Hilt_ExternalMobilePaymentTrans
                         Timber.d("MP login resultTag: $it")
                         // Only this tag opens the payment fragment. Any other tag shows a
                         // non-cancelable dialog whose button finishes the activity.
-                        if (it.resultTag == "mp_auth_result_ok") {
+                        if (it?.resultTag == "mp_auth_result_ok") {
                             // This key must match the one written in start(). If the extra is
                             // missing, -1 is passed on.
                             val transactionId = intent.getLongExtra(
@@ -94,14 +94,14 @@ class ExternalMobilePaymentTransactionActivity : Hilt_ExternalMobilePaymentTrans
                         } else {
                             // Added to the same disposables so that onDestroy also cancels the
                             // label lookup.
-                            disposables.add(RemoteTextManager.labelDictionaryBundleSingle.subscribe { it ->
+                            disposables.add(RemoteTextManager.getLabelDictionaryBundleSingle().subscribe { it ->
                                 val mLabels = it.dictionary
                                 ErrorUtils.showPanelLocalDialog(
                                     this,
                                     mLabels["mobileapp_mp_login_error_generic"],
                                     it,
-                                    requestCode = DIALOG_REQ_CODE_ERR_AUTH,
-                                    cancelable = false
+                                    reqCode = DIALOG_REQ_CODE_ERR_AUTH,
+                                    isClosable = false
                                 )
                             })
                         }
@@ -177,7 +177,7 @@ class ExternalMobilePaymentTransactionActivity : Hilt_ExternalMobilePaymentTrans
      * has no children.
      */
     private fun setActivityBackground(color: Int) {
-        this.view.let {
+        this.getView().let {
             (it as? ViewGroup)?.getChildAt(0)?.setBackgroundColor(color)
         }
     }

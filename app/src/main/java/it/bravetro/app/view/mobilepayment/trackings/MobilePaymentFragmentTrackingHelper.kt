@@ -96,6 +96,32 @@ class MobilePaymentFragmentTrackingHelper {
             ))
     }
 
+    fun trackAction_CTA_TapPopUpMastercardMpOff(user: User) {
+        TrackingManager.trackAction(
+            "POPUP mastercard MP off",
+            hashMapOf<String, String>().apply {
+                put("Tipologia utente", when (user.userType) {
+                    1 -> "Light"
+                    else -> "Bimodal"
+                })
+            })
+    }
+
+    fun trackAction_CTA_TapToggleAttivazioneMpOff(user: User) {
+        TrackingManager.trackAction(
+            "TOGGLE attivazione MP off",
+            hashMapOf<String, String>().apply {
+                put("Tipologia utente", when (user.userType) {
+                    1 -> "Light"
+                    else -> "Bimodal"
+                })
+            })
+    }
+
+    fun trackAction_CTA_TapToggleDisattivazioneMpOn() {
+        TrackingManager.trackAction("TOGGLE disattivazione MP on")
+    }
+
     fun trackAction_CTA_TapVoceLeTueCarteMp() {
         TrackingManager.trackAction("VOCE le tue carte MP")
     }

@@ -113,27 +113,12 @@ class BravetroPayLandingViewModel @Inject constructor(
     private val footerFlow = combine(
         userRepository.favoriteStoreFlow,
         remoteTextRepository.dictionaryWrapperFlow,
-    ) { storeResult, dictionaryWrapper ->
-        when (storeResult) {
-            is Result.Success -> {
-                // Any non-Success store result, including loading or error, falls back to an empty
-                // Footer.
-                BravetroPayLandingUIState.Footer(
-                    logo = storeResult.data.storeImage.Path,
-                    storeName = dictionaryWrapper.get(storeResult.data.storeName),
-                )
-            }
-            else -> BravetroPayLandingUIState.Footer()
-        }
+    ) { store, dictionaryWrapper ->
+        BravetroPayLandingViewModelFooterFlow()(store, dictionaryWrapper)
     }.stateInViewModelScopeWhileSubscribed(BravetroPayLandingUIState.Footer())
 
     private fun addCardSectionMapFlow(dictionaryWrapperFlow: Flow<DictionaryWrapper>) =
-        dictionaryWrapperFlow.map { dictionaryWrapper ->
-            BravetroPayLandingUIState.NoCard.AddCardSection(
-                text = dictionaryWrapper.get("mobileapp_message_bimodal_addcard"),
-                label = dictionaryWrapper.get("mobileapp_button_addcard"),
-            )
-        }
+        AddCardSectionFlow(dictionaryWrapperFlow)
 
     private val addCardSectionFlow =
         addCardSectionMapFlow(remoteTextRepository.dictionaryWrapperFlow)
@@ -181,20 +166,11 @@ class BravetroPayLandingViewModel @Inject constructor(
         remoteTextRepository.dictionaryWrapperFlow,
         footerFlow,
     ) { topBarState, descriptionLabel, isCheckedMobilePayment, hasCreditCard, dictionaryWrapper, footer ->
-        BravetroPayLandingUIState.Bimodal(
-            topBarState = topBarState,
-            descriptionLabel = descriptionLabel,
-            activeDescriptionLabel = dictionaryWrapper.get("mobileapp_description_masterpass"),
-            isCheckedMobilePayment = isCheckedMobilePayment,
-            hasCreditCard = hasCreditCard,
-            buttonFooterLabel = dictionaryWrapper.get("mobileapp_button_paywithyourcard"),
-            footer = footer,
-        )
+        UserBimodalFlow()(topBarState, descriptionLabel, isCheckedMobilePayment, hasCreditCard, dictionaryWrapper, footer)
     }.stateInViewModelScopeWhileSubscribed(BravetroPayLandingUIState.Bimodal())
 
     // Emits once the wallet state has been refreshed; failures are wrapped in InitError
-    private val initFlow: Flow<Boolean> = manageErrorBottomSheet(
-        manageLoading(
+    private val initFlow: Flow<Boolean> =
             flowOf {
                 // The !! throws when the user result has no data, so this path needs a loaded
                 // user.
@@ -202,12 +178,12 @@ class BravetroPayLandingViewModel @Inject constructor(
                 mobilePaymentProvider.updateWalletActiveSingle(currentUser).await()
             }.toResult()
                 .map { result ->
-                    if (result is Result.Error) throw InitError(result.throwable)
-                    result is Result.Success
+                    result.exceptionOrNull()?.let { throw InitError(it) }
+                    result.isSuccess
                 }
                 .filter { it }
-        )
-    )
+                .manageLoading()
+                .manageErrorBottomSheet()
 
     /**
      * Stays Invalid until initFlow emits, which happens only after a successful wallet update.
@@ -253,14 +229,14 @@ class BravetroPayLandingViewModel @Inject constructor(
                 when (parsedError.apiErrorCode) {
                     -809 -> {
                         superBottomSheet.copy(
-                            errorTitle = parsedError.throwable.message,
-                            requestCode = initErrorRequestCode,
+                            title = parsedError.throwable.message,
+                            reqCode = initErrorRequestCode,
                         )
                     }
-                    else -> superBottomSheet.copy(requestCode = initErrorRequestCode)
+                    else -> superBottomSheet.copy(reqCode = initErrorRequestCode)
                 }
             }
-            else -> superBottomSheet.copy(requestCode = initErrorRequestCode)
+            else -> superBottomSheet.copy(reqCode = initErrorRequestCode)
         }
     }
 
@@ -402,9 +378,9 @@ class BravetroPayLandingViewModel @Inject constructor(
         }
         // Collected only while the lifecycle is at least RESUMED. Coming back to the screen
         // collects again and re-checks the cards.
-        mapLoading(isMobilePaymentEnabledFlow, mapper)
-            .flowOn(getDispatcher())
-            .collectAsEffectWithLifecycle(minActiveState = Lifecycle.State.RESUMED)
+        isMobilePaymentEnabledFlow.mapLoading(mapper)
+            .flowOn(dispatcher)
+            .collectAsEffectWithLifecycle(state = Lifecycle.State.RESUMED)
     }
 
     private suspend fun performSessionStartSuspend(

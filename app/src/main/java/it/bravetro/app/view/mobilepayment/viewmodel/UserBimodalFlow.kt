@@ -24,8 +24,8 @@ class UserBimodalFlow {
         BravetroPayLandingUIState.Bimodal(
             state,
             BravetroPayLandingUIState.Bimodal.Header(
-                description = textLbl.get("mobileapp_label_pay_with_your_expense"),
-                hello = userName
+                labelPayWith = textLbl.get("mobileapp_label_pay_with_your_expense"),
+                descriptionLabel = userName
             ),
             textLbl.get("mobileapp_label_masterpass_assistance"),
             textLbl.get("mobileapp_label_mobile_payment"),

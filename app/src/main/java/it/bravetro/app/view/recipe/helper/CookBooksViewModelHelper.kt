@@ -123,6 +123,12 @@ class CookBooksViewModelHelper @Inject constructor(
         this.navigateToRecipesCookBookDetail(bundle = bundle)
     }
 
+    private var recipeToAddOrRename: Recipe? = null
+
+    suspend fun setRecipeToAddOrRenameSuspend(recipe: Recipe) {
+        recipeToAddOrRename = recipe
+    }
+
     // Navigation --------------------------------------------------------------------------------------------------------------
 
     fun navigateToRecipesCookBookAddOrRename(recipe: Recipe) {
@@ -250,16 +256,16 @@ class CookBooksViewModelHelper @Inject constructor(
         val cookBookList = recipeRepository.getCookBookListByRecipeSingle(recipe).await()
         val dictionary = remoteTextRepository.getLabelDictionarySuspend()
         // Removal is not performed here. This only asks for confirmation, tagged with
-        // COOKBOOK_ACTION_DELETE, and the recipe is carried in extraBundle under
+        // COOKBOOK_ACTION_DELETE, and the recipe is carried in result under
         // BUNDLE_KEY_REMOVE_RECIPE.
         propagateEvent(
             Event.ShowCommonBottomSheet(
                 bundle = BravetroBottomSheetCommonState(
-                    message = dictionary.get("mobileapp_label_delete_recipe_from_favorites"),
-                    buttonLabel = dictionary.get("mobileapp_button_your_list_manage_products_delete"),
-                    dismissLabel = dictionary.get("mobileapp_button_cancel"),
-                    intResultCorrelationId = COOKBOOK_ACTION_DELETE,
-                    extraBundle = bundleOf(
+                    title = dictionary.get("mobileapp_label_delete_recipe_from_favorites"),
+                    primaryButtonLabel = dictionary.get("mobileapp_button_your_list_manage_products_delete"),
+                    secondaryButtonLabel = dictionary.get("mobileapp_button_cancel"),
+                    reqCode = COOKBOOK_ACTION_DELETE,
+                    result = bundleOf(
                         BUNDLE_KEY_REMOVE_RECIPE to recipe
                     )
                 )
@@ -304,13 +310,13 @@ class CookBooksViewModelHelper @Inject constructor(
         override val actionLabel: String,
         val cookBookId: String
     ) : BravetroSnackBarState(
-        tag = "in_app_msg_id_recommendation",
-        action1 = BravetroSnackbarAction.Text(buttonState = ButtonState(label = actionLabel)),
-        action2 = BravetroSnackbarAction.Icon(iconResId = R.drawable.ic_snackbar_added_product),
+        id = "in_app_msg_id_recommendation",
+        rightAction = BravetroSnackbarAction.Text(buttonState = ButtonState(label = actionLabel)),
+        leftAction = BravetroSnackbarAction.Icon(iconResId = R.drawable.ic_snackbar_added_product),
         type = InAppMessageType.TYPE_M1.toString(),
         message = message,
-        containerColor = BravetroColor.default_green,
-        contentColor = BravetroColor.neutral_white
+        backgroundColor = BravetroColor.default_green,
+        textColor = BravetroColor.neutral_white
     )
 
     /**
@@ -377,8 +383,8 @@ fun ICookBooksViewModelHelper.manageCookBooksEvents(
 
             is CookBooksViewModelHelper.Event.NavigateToRecipesCookBookAddOrRename -> {
                 navController.navigateToRecipesCookBookAddOrRename(
-                    isCreateNewCookBookMode = false,
-                    recipe = event.recipe
+                    isDigital = false,
+                    recipesToAdd = event.recipe
                 )
             }
 
@@ -386,9 +392,9 @@ fun ICookBooksViewModelHelper.manageCookBooksEvents(
                 activity.run {
                     CookBookChooserDialogFragment.newInstance(
                         activity = this,
-                        viewModel = event.cookBookModelView,
-                        itemRow = event.itemRow,
-                        cookBookChooserDialogListener = multiChoiceFragmentListener
+                        cookBookListChooserModelView = event.cookBookModelView,
+                        recipe = event.itemRow,
+                        listener = multiChoiceFragmentListener
                     ).show(supportFragmentManager, "ListCookBookDialogFragment")
                 }
             }
@@ -436,8 +442,8 @@ fun ICookBooksViewModelHelper.manageCookBooksEvents(
                     else -> sheetState.collapse()
                 }
             },
-            onSecondaryCollapse = { _, _ -> sheetState.collapse() },
-            onDismissCollapse = { _, _ -> sheetState.collapse() }
+            onSecondaryButtonClicked = { _, _ -> sheetState.collapse() },
+            onDismiss = { _, _ -> sheetState.collapse() }
         )
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface IRecipesFilterViewModel {
     val recipesFilterEventsFlow: Flow<RecipesFilterHelper.Event>
-    val recipesFilterFlow: Flow<RecipeCategoriesDetailFilterDialogBundle>
+    val recipesFilterFlow: Flow<RecipeCategoriesDetailFilterDialogBundle?>
     val recipesFilterTagsFlow: Flow<List<FilterChipsState.Chip>>
     val recipesIsFilteringFlow: Flow<Boolean>
 

@@ -43,10 +43,10 @@ fun IRecipesFilterViewModel.manageRecipesFilterEvents() {
                     // The dialog starts from event.bundle, the current filters, and reports back
                     // through the view model's callbacks.
                     RecipeCategoriesDetailFilterDialogFragment.newInstance(
-                        currentFilters = event.bundle,
+                        filterDialogBundle = event.bundle,
                         activity = this,
-                        onSelectionCommitted = onRecipesFilterSelected,
-                        onReset = onRecipesFilterReset
+                        onRecipeFilterSelected = onRecipesFilterSelected,
+                        onRecipeFilterReset = onRecipesFilterReset
                     ).show(supportFragmentManager, "RecipeCategoriesDetailFilterDialogFragment")
                 }
             }
@@ -157,7 +157,7 @@ class RecipesFilterHelper @Inject constructor(
 
     // Any key other than the four handled ones throws. A section whose key is absent stays null,
     // and a null filter list leaves all four null.
-    recipesFiltersResponse.recipeFilters?.forEach {
+    recipesFiltersResponse?.recipeFilters?.forEach {
       when (it.key) {
         "key_tempo_di_preparazione" -> {
 

@@ -59,7 +59,7 @@ internal fun RecipeChefSaporieDetailScreen(
         snackbarHost = {
             BravetroSnackBar(
                 snackbarHostState = snackbarHostState,
-                onAction = onSnackbarAction
+                onRightAction = onSnackbarAction
             )
         }
     ) { padding ->
@@ -181,12 +181,12 @@ private fun PreviewRecipeChefSaporieDetailScreen() {
             RecipeChefSaporieDetailUIState.ChefSaporieRecipe(
                 key = "",
                 nodeName = "Spaghetti con le vongole",
-                time = "10'",
-                fondant = "Bassa",
-                persons ="2",
-                diet = "Tag",
+                cookingTime = "10'",
+                cookingDifficulty = "Bassa",
+                cookingQuantity ="2",
+                tag = "Tag",
                 image= "",
-                bookmarked = true
+                isFav = true
             )
         )
     )

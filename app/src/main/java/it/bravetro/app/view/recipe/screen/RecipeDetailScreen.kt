@@ -124,7 +124,7 @@ fun RecipeDetailScreen(
         snackbarHost = {
             BravetroSnackBar(
                 snackbarHostState = snackbarHostState,
-                action = onSnackBarAction
+                onRightAction = onSnackBarAction
             )
         },
         floatingActionButton = {
@@ -278,7 +278,7 @@ private fun NameAndPropertiesSection(
 
         RecipeCookingHeaderDetails(state = header)
         BravetroIconButton(
-            icon = R.drawable.ic_mini_arrow_down_white, action = onScrollButtonClicked
+            resId = R.drawable.ic_mini_arrow_down_white, onClick = onScrollButtonClicked
         )
     }
 }
@@ -502,7 +502,7 @@ private fun LazyListScope.relatedProductsSection(
                         elevation = CardDefaults.cardElevation(defaultElevation = 3.dp)
                     ) {
                         BravetroAsyncImage(
-                            model = card.image,
+                            model = card.imageUrl,
                             contentDescription = null,
                             modifier = Modifier.fillMaxWidth()
                         )

@@ -178,9 +178,9 @@ private fun PhaseDotsIndicator(
 		{ fraction: Float -> (0.4f * fraction) + 0.6f }
 	}
 	BravetroDotsIndicator(
-		pagesCount = pagesCount,
+		pageCount = pagesCount,
 		pagerState = pagerState,
-		sizeAnimationInterpolator = sizeAnimationInterpolator
+		scale = sizeAnimationInterpolator
 	)
 }
 
@@ -288,15 +288,15 @@ private fun PreparationTopBar(
 	val state = remember(title, isLandscape) {
 		BravetroTopBarState(
 			title = if (isLandscape) title else "",
-			closeAction = BravetroTopBarIconAction(
+			leftAction = BravetroTopBarIconAction(
 				id = "close_button_toolbar_module",
 				iconResId = R.drawable.ic_close_orange,
 			),
-			actions = listOf(
+			rightActions = listOf(
 				BravetroTopBarIconAction(
 					id = "action_rotate",
-					drawableId = R.drawable.ic_rotate_screen,
-					descriptionId = R.string.alt_text_rotate_screen,
+					iconResId = R.drawable.ic_rotate_screen,
+					contentDescriptionResId = R.string.alt_text_rotate_screen,
 				)
 			)
 		)
@@ -321,6 +321,6 @@ private fun PreparationTopBar(
 	BravetroTopBar(
 		state = state,
 		colors = colors,
-		actionAsFlow = toolbarAction,
+		action = toolbarAction,
 	)
 }

@@ -38,8 +38,8 @@ internal fun RecipesCookBookDetailScreen(
     onTopBarAction: CustomToolbar.ToolbarAction,
 ) {
     Scaffold(
-        topBar = { BravetroTopBar(state = state.topBarState, toolbarAction = onTopBarAction) },
-        snackbarHost = { BravetroSnackBar(snackbarHostState = snackbarHostState, onSnackBarAction = onSnackBarAction) },
+        topBar = { BravetroTopBar(state = state.topBarState, action = onTopBarAction) },
+        snackbarHost = { BravetroSnackBar(snackbarHostState = snackbarHostState, onRightAction = onSnackBarAction) },
     ) { innerPadding ->
         Box(modifier = Modifier
             .fillMaxSize()

@@ -49,8 +49,8 @@ fun RecipesCookBookSortManuallyScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             BravetroTopBar(
-                toolbarState = state.staticPart.topBarState,
-                onAction = remember(onSave) {
+                state = state.staticPart.topBarState,
+                action = remember(onSave) {
                     // remember(onSave) keeps the same ToolbarAction across recompositions and
                     // rebuilds it only when onSave changes. Only the "action_save" id triggers a
                     // save; every other toolbar action is ignored here.
@@ -94,7 +94,7 @@ fun RecipesCookBookSortManuallyScreen(
                 modifier = Modifier.weight(1f),
                 items = state.list,
                 key = { _, item -> item.key },
-                itemContent = { item -> RecipeItem(item) },
+                itemContent = { _, item, _ -> RecipeItem(item) },
                 onListChange = onListChange,
             )
             // The reset button is shown only when resetButtonText is non-null.

@@ -73,7 +73,7 @@ fun RecipesSearchScreen(
     val focusManager = LocalFocusManager.current
     Scaffold(
         topBar = { BravetroTopBar(state.topBarState) },
-        snackbarHost = { BravetroSnackBar(snackbarHostState, onSnackbarRightAction = onSnackbarRightAction) },
+        snackbarHost = { BravetroSnackBar(snackbarHostState, onRightAction = onSnackbarRightAction) },
         floatingActionButton = {
             FilterFloatingActionButton(state.fabState, onClick = onFilterFabClicked)
         }
@@ -100,7 +100,7 @@ fun RecipesSearchScreen(
             // the value passed to onSearchTextUpdated back into searchText. The search action
             // sends the current text, then clears focus to close the keyboard.
             BravetroTextField(
-                inputValue = searchText,
+                inputText = searchText,
                 state = state.searchTextFieldState,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -110,10 +110,10 @@ fun RecipesSearchScreen(
                     focusManager.clearFocus()
                 }),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-                onFocusChanged = {
+                onFocused = {
                     onSearchTextFieldFocused(it)
                 },
-                onValueChange = {
+                onTextChanged = {
                     onSearchTextUpdated(it)
                 }
             )

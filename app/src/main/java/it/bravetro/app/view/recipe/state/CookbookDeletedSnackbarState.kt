@@ -19,10 +19,10 @@ data class CookbookDeletedSnackbarState(
     val deletedCookBook: CookBookItem,
 ):
     BravetroSnackBarState(
-        idLabel = "in_app_msg_id_recommendation",
-        action = BravetroSnackbarAction.Text(buttonState = ButtonState(actionLabel)),
-        messageType= InAppMessageType.TYPE_M1.toString(),
+        id = "in_app_msg_id_recommendation",
+        rightAction = BravetroSnackbarAction.Text(buttonState = ButtonState(actionLabel)),
+        type= InAppMessageType.TYPE_M1.toString(),
         message = message,
         backgroundColor = Color(BravetroColor.grey_scale_primary.value),
-        contentColor = Color(BravetroColor.neutral_white.value)
+        textColor = Color(BravetroColor.neutral_white.value)
     )

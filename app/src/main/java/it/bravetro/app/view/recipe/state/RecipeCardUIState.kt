@@ -4,9 +4,9 @@ interface RecipeCardUIState : RecipeCookingDetailsUIState {
     val image: String
     val name: String
     val showSaporieLogo: Boolean
-    val tag1: String
+    val tag1: String?
     /**
-     * Only the second tag may be absent; tag1 is required.
+     * Either tag may be absent.
      */
     val tag2: String?
     val isDigital: Boolean

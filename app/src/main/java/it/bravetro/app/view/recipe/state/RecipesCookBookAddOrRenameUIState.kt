@@ -13,17 +13,17 @@ import it.bravetro.app.compose.state.BravetroTopBarState
  */
 data class RecipesCookBookAddOrRenameUIState(
     val topBarState: BravetroTopBarState = BravetroTopBarState(
-        centerTitle = "",
-        leftIcon = BravetroTopBarIconAction(
+        title = "",
+        leftAction = BravetroTopBarIconAction(
             id = "close_button_toolbar_module",
             iconResId = R.drawable.ic_close_white
         ),
-        leftIconTint = Color.White,
-        topBarBackgroundColor = Color.Transparent,
+        titleColor = Color.White,
+        backgroundColor = Color.Transparent,
     ),
     val textFieldState: BravetroTextFieldState = BravetroTextFieldState(
-        text = "",
-        endIcon = R.drawable.ic_close_grey
+        hint = "",
+        rightIconResId = R.drawable.ic_close_grey
     ),
     val buttonState: ButtonState = ButtonState(
         label = ""

@@ -7,7 +7,7 @@ import it.bravetro.app.compose.state.BravetroTopBarState
 
 data class RecipesCookBookManageUIState(
     val topBarState: BravetroTopBarState = BravetroTopBarState(
-        leftIcon = BravetroTopBarIconAction(
+        leftAction = BravetroTopBarIconAction(
             id = "close_button_toolbar_module",
             iconResId = R.drawable.ic_close_orange
         )

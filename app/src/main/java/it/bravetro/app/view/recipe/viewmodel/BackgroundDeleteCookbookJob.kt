@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.rx2.await
 import kotlin.time.Duration.Companion.seconds
 
-internal suspend fun RecipesViewModel.backgroundDeleteCookbookJob(
+internal suspend fun RecipesViewModel.deleteCookBookSuspend(
     cookBook: CookBookItem
 ) {
     // The wait is cancellable, so cancelling the job within these five seconds means the delete

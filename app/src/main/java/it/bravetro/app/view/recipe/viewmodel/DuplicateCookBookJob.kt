@@ -7,7 +7,7 @@ import kotlinx.coroutines.rx2.await
 /**
  * The isDigital flag picks the endpoint, and await rethrows any failure to the caller.
  */
-internal suspend fun RecipesViewModel.duplicateCookBookJob(
+internal suspend fun RecipesViewModel.duplicateCookBookSuspend(
     cookBook: CookBookItem
 ) {
     // Only the name changes; the copy keeps every other field, including id and isDigital.

@@ -1,6 +1,6 @@
 package it.bravetro.app.view.recipe.viewmodel
 
-internal suspend fun RecipesSearchViewModel.onSearchTextFieldFocusedJob(isFocused: Boolean) {
+internal suspend fun RecipesSearchViewModel.searchTextFieldFocusedBlock(isFocused: Boolean) {
     // Only gaining focus sends the search-bar event; losing focus returns without tracking.
     if (!isFocused) return
     trackingHelper.trackAction_ItemBarraRicercaInternaRicette(

@@ -233,11 +233,11 @@ class RecipeChefSaporieDetailViewModel @Inject constructor(
             throw IllegalArgumentException("Missing nodeName in clicked recipe")
         }
 
-        val response = recipeRepository.getRecipeDetailSaporie(nodeName).await()
+        val response = recipeRepository.getRecipeDetailSaporie(nodeName)?.await()
 
         // Tracking and navigation happen only when the response carries a recipes list; only its
         // first entry is used.
-        val recipe = response.recipes?.first()
+        val recipe = response?.recipes?.first()
 
         if (recipe != null) {
             trackingHelper.trackActionVisualizzaRicettaPreferitiDaChefSaporie(

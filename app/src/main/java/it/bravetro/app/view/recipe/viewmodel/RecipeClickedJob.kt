@@ -27,7 +27,7 @@ internal suspend fun RecipesViewModel.recipeClickedJob(
             // This check comes after tracking, so a card without a cookbook URL is still tracked
             // but opens nothing.
             val cookbookUrl = recipeCard.cookbookUrl ?: return
-            val openRecipe = recipeRepository.getRecipeByUrlSingle(cookbookUrl).await()
+            val openRecipe = recipeRepository.getRecipeByUrlSingle(cookbookUrl).await()!!
             propagateEvent(Event.OpenRecipe(openRecipe, false))
         }
 
@@ -41,7 +41,7 @@ internal suspend fun RecipesViewModel.recipeClickedJob(
                 )
             )
             val cookbookUrl = recipeCard.cookbookUrl ?: return
-            val openRecipe = recipeRepository.getRecipeByUrlSingle(cookbookUrl).await()
+            val openRecipe = recipeRepository.getRecipeByUrlSingle(cookbookUrl).await()!!
             propagateEvent(Event.OpenRecipe(openRecipe, false))
         }
 
@@ -55,7 +55,7 @@ internal suspend fun RecipesViewModel.recipeClickedJob(
                 )
             )
             val cookbookUrl = recipeCard.cookbookUrl ?: return
-            val openRecipe = recipeRepository.getRecipeByUrlSingle(cookbookUrl).await()
+            val openRecipe = recipeRepository.getRecipeByUrlSingle(cookbookUrl).await()!!
             propagateEvent(Event.OpenRecipe(openRecipe, false))
         }
 
@@ -64,15 +64,15 @@ internal suspend fun RecipesViewModel.recipeClickedJob(
         SectionWithRecipesEnum.GoBackWhereYouLeftOf -> {
             val cookbookUrl = recipeCard.cookbookUrl
             if (cookbookUrl != null) {
-                val openRecipe = recipeRepository.getRecipeByUrlSingle(cookbookUrl).await()
+                val openRecipe = recipeRepository.getRecipeByUrlSingle(cookbookUrl).await()!!
                 propagateEvent(Event.OpenRecipe(openRecipe, false))
             } else {
                 val nodeName = recipeCard.nodeName
                 if (nodeName != null) {
-                    val response = recipeRepository.getRecipeDetailSaporie(nodeName).await()
+                    val response = recipeRepository.getRecipeDetailSaporie(nodeName)?.await()
                     // Only the first recipe of the response is opened. A null or empty list ends
                     // the job with no event.
-                    val firstRecipeFromResponse = response.recipes?.getOrNull(0)
+                    val firstRecipeFromResponse = response?.recipes?.getOrNull(0)
                     if (firstRecipeFromResponse != null) {
                         propagateEvent(Event.OpenRecipe(firstRecipeFromResponse, true, "Saporie"))
                     }

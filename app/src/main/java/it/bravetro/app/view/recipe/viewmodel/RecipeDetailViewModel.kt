@@ -200,7 +200,7 @@ class RecipeDetailViewModel @Inject constructor(
         // A link without a URL is tracked as an empty string.
         trackingHelper.tapSuCTAVaiSuSpesaOnline(linkData.url.orEmpty())
 
-        getHeyBravetroRedirectHelper().redirectToEcommerceSuspend(linkData)
+        heyBravetroRedirectHelper.redirectToEcommerceSuspend(linkData)
     }
 
     /**
@@ -364,7 +364,7 @@ class RecipeDetailViewModel @Inject constructor(
                 // The navigation call runs right away. It does not wait for the coroutine that
                 // NewCookBookButtonClickAction starts.
                 launchCoroutine(
-                    { NewCookBookButtonClickAction(this@RecipeDetailViewModel, recipe).execute() }
+                    callback = { NewCookBookButtonClickAction(this@RecipeDetailViewModel, recipe).execute() }
                 )
                 cookBookHelper.navigateToRecipesCookBookAddOrRename(recipe)
             }

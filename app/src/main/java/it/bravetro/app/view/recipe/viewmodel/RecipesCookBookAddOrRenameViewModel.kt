@@ -80,12 +80,12 @@ class RecipesCookBookAddOrRenameViewModel @Inject constructor(
         )
         .map {
             BravetroTopBarState(
-                label = it,
-                rightIcon = BravetroTopBarIconAction(
+                title = it,
+                rightActions = listOf(BravetroTopBarIconAction(
                     "close_button_toolbar_module", R.drawable.ic_close_white
-                ),
+                )),
                 backgroundColor = Color.White,
-                labelColor = Color.Transparent
+                titleColor = Color.Transparent
             )
         }
 

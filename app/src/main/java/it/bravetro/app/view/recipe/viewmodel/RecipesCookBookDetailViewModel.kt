@@ -3,12 +3,14 @@ package it.bravetro.app.view.recipe.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
 import dagger.hilt.android.lifecycle.HiltViewModel
+import it.bravetro.app.R
 import it.bravetro.app.compose.BravetroColor
 import it.bravetro.app.compose.navigation.BravetroGraph
 import it.bravetro.app.compose.state.ButtonState
 import it.bravetro.app.compose.state.BravetroSnackBarState
 import it.bravetro.app.compose.state.BravetroSnackbarAction
 import it.bravetro.app.compose.state.BravetroTopBarState
+import it.bravetro.app.compose.state.BravetroTopBarTextAction
 import it.bravetro.app.model.di.ApplicationScope
 import it.bravetro.app.model.remote.data.CookBookItem
 import it.bravetro.app.model.remote.data.Recipe
@@ -133,10 +135,10 @@ class RecipesCookBookDetailViewModel @Inject constructor(
     private val cookbooksFlow: StateFlow<Map<String, CookBookWithDetailBundle>> =
         stateInViewModelScopeLazily(
             combine(
-                recipeRepository.cookBookWithDetailListObservable.asFlow(),
-                recipeRepository.cookBookDigitalWithDetailListObservable.asFlow()
+                recipeRepository.getCookBookWithDetailListObservable().asFlow(),
+                recipeRepository.getCookBookDigitalWithDetailListObservable().asFlow()
             ) { cookBooks, digitalCookBooks ->
-                (cookBooks + digitalCookBooks).associateBy { it.cookBook.id }
+                (cookBooks + digitalCookBooks).associateBy { it.cookBook.id ?: "" }
             },
             emptyMap()
         )
@@ -185,10 +187,10 @@ class RecipesCookBookDetailViewModel @Inject constructor(
                 if (cookBook == null || (cookBook.isDigital || cookBook.canBeDeleted == true)) {
                     null
                 } else {
-                    BravetroTopBarState.TopBarParameter.UIResourceWrapper(
+                    BravetroTopBarTextAction(
+                        TOP_BAR_ACTION_MENU,
                         ButtonState(
-                            remoteTextRepository.viewDataFlow.getText("mobileapp_button_manage"),
-                            action = TOP_BAR_ACTION_MENU
+                            remoteTextRepository.getLabelDictionarySuspend()["mobileapp_button_manage"]
                         )
                     )
                 }
@@ -211,17 +213,9 @@ class RecipesCookBookDetailViewModel @Inject constructor(
             remoteTextRepository.dictionaryWrapperFlow,
             deletedRecipesFromManageFlow
         ) { bundle, dictionary, deletedRecipes ->
-            if (bundle == null) {
-                RecipesCookBookDetailUIState.Section.Invalid
-            } else {
-                // Hidden keys are filtered out here, so the list looks updated before the
-                // background deletion finishes.
-                RecipesCookBookDetailUIState.Section.Valid(
-                    cookBook = bundle.cookBook,
-                    recipes = bundle.recipeList.filterNot { it.recipeKey in deletedRecipes },
-                    dictionary = dictionary
-                )
-            }
+            // Hidden keys are filtered out here, so the list looks updated before the
+            // background deletion finishes.
+            getRecipesSection(bundle, dictionary, deletedRecipes)
         }.stateInViewModelScopeWhileSubscribed(RecipesCookBookDetailUIState.Section.Invalid)
 
     /**
@@ -243,7 +237,7 @@ class RecipesCookBookDetailViewModel @Inject constructor(
                 val cookBook = getCookBookSuspend() ?: return@launchCoroutine
 
                 // Ids come from the sheet built in onTopBarActionJob. Any other id does nothing.
-                when (action.id) {
+                when (action.code) {
                     RENAME_COOKBOOK -> {
                         propagateEvent(
                             Event.NavigateToRecipesCookBookAddOrRename(
@@ -298,7 +292,11 @@ class RecipesCookBookDetailViewModel @Inject constructor(
                         }
 
                         DIALOG_ACTION_ORDER_DATE -> {
-                            recipeRepository.sortCookBookRecipesByDate(cookBookId).await()
+                            val bundle = getCookBookBundleSuspend() ?: return@launchCoroutineWithLoading
+                            val orderedList = bundle.recipeList
+                                .sortedWith(RecipesCookBookDetailViewModelRecipeInsertionDateComparator())
+                            (if (bundle.cookBook.isDigital) recipeRepository.performDoCookbookDigitalRecipeSaveOrderPut(orderedList)
+                            else recipeRepository.performDoCookbookRecipeSaveOrderPut(orderedList)).await()
                         }
                     }
                 }
@@ -322,16 +320,19 @@ class RecipesCookBookDetailViewModel @Inject constructor(
                         sheetTitle = cookBook.name.orEmpty(),
                         sheetAction = listOf(
                             ActionListBottomSheetDialog.BottomSheetAction(
-                                RENAME_COOKBOOK,
-                                textDictionary.get("mobileapp_button_rename")
+                                label = textDictionary.get("mobileapp_button_rename"),
+                                leftIcon = R.drawable.ic_edit_grey,
+                                code = RENAME_COOKBOOK
                             ),
                             ActionListBottomSheetDialog.BottomSheetAction(
-                                MANAGE_COOKBOOK,
-                                textDictionary.get("mobileapp_button_manage")
+                                label = textDictionary.get("mobileapp_button_manage"),
+                                leftIcon = R.drawable.ic_settings_grey,
+                                code = MANAGE_COOKBOOK
                             ),
                             ActionListBottomSheetDialog.BottomSheetAction(
-                                ORDER_RECIPE,
-                                textDictionary.get("mobileapp_button_order")
+                                label = textDictionary.get("mobileapp_button_order"),
+                                leftIcon = R.drawable.ic_order_list_grey,
+                                code = ORDER_RECIPE
                             )
                         )
                     )
@@ -408,10 +409,10 @@ class RecipesCookBookDetailViewModel @Inject constructor(
                 "SAPORIE" -> {
                     val recipeDetailsResponse =
                         recipeRepository.getRecipeDetailSaporie(recipe.nodeName!!)
-                            .await()
+                            ?.await()
 
                     Event.NavigateToRecipeDetail(
-                        recipeDetailsResponse.recipes.orEmpty()
+                        recipeDetailsResponse?.recipes.orEmpty()
                             .firstOrNull()!!
                     )
                 }

@@ -10,7 +10,7 @@ import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
  * Null bundle gives Invalid, an empty recipe list gives Empty, otherwise Filled without the
  * recipes whose key is in omittedRecipeIds.
  */
-override suspend fun getRecipesSection(
+suspend fun getRecipesSection(
     cookBookBundle: CookBookWithDetailBundle?,
     dictionary: DictionaryWrapper,
     omittedRecipeIds: Set<String>

@@ -76,9 +76,9 @@ class RecipesCookBookManageViewModel @Inject constructor(
      * I cookbook vengono trasformati in [Map] indicizzata per id del ricettario.
      */
     private val cookBooksFlow: StateFlow<Map<String, CookBookWithDetailBundle>> = recipeRepository
-        .cookBookWithDetailListObservable
+        .getCookBookWithDetailListObservable()
         .asFlow()
-        .combine(recipeRepository.cookBookDigitalWithDetailListObservable.asFlow()) { cartacei, digitali ->
+        .combine(recipeRepository.getCookBookDigitalWithDetailListObservable().asFlow()) { cartacei, digitali ->
             val mapCartacei = cartacei.associateBy { it.cookBook.id ?: "" }
             // Cookbooks with a null id all share the "" key, so only the last of them in each list
             // survives.

@@ -91,8 +91,8 @@ class RecipesCookBookSortManuallyViewModel @Inject constructor(
     }.stateInViewModelScopeWhileSubscribed(RecipesCookBookSortManuallyUIState())
 
     fun initJob() = launchCoroutineWithLoading {
-        val cookbookList = recipeRepository.cookBookWithDetailListSingle.await()
-        val digitalCookbookList = recipeRepository.cookBookDigitalWithDetailListSingle.await()
+        val cookbookList = recipeRepository.getCookBookWithDetailListSingle().await()
+        val digitalCookbookList = recipeRepository.getCookBookDigitalWithDetailListSingle().await()
 
         // Both lists are still awaited first; with a blank id the screen stays empty.
         if (cookbookID.isBlank()) return@launchCoroutineWithLoading

@@ -114,8 +114,7 @@ class RecipesSearchViewModel @Inject constructor(
     // Category
 
     private val categoryFlow =
-        recipeRepository.categoriesFlow
-            .mapCategories(this@RecipesSearchViewModel)
+        CategoryFilterFlow(recipeRepository.categoriesFlow, this@RecipesSearchViewModel)
             .stateInViewModelScopeWhileSubscribed(null)
 
     init {
@@ -136,19 +135,15 @@ class RecipesSearchViewModel @Inject constructor(
 
             remoteTextRepository.dictionaryWrapperFlow,
 
-            categoryFlow,
-
-            ::topBarTransform
-        )
+            categoryFlow
+        ) { searchMode, dictionaryWrapper, category -> searchMode.topBarState(dictionaryWrapper, category) }
 
     private val searchTextFieldFlow =
         combine(
             searchModeFlow,
 
-            remoteTextRepository.dictionaryWrapperFlow,
-
-            ::searchTextFieldTransform
-        )
+            remoteTextRepository.dictionaryWrapperFlow
+        ) { searchMode, dictionaryWrapper -> searchMode.searchTextFieldState(dictionaryWrapper) }
 
     // Recipes Filter  Flow
 
@@ -164,7 +159,7 @@ class RecipesSearchViewModel @Inject constructor(
         filterHelper.updateSelectedFilter(resetFilter)
         Unit
     }
-    override val recipesIsFilteringFlow = filterHelper.isFilteringFlow()
+    override val recipesIsFilteringFlow = filterHelper.isFilteringFlow
     override val recipesFilterEventsFlow = filterHelper.eventsFlow
     override val recipesFilterTagsFlow = filterHelper.filterTagsFlow
 
@@ -187,9 +182,8 @@ class RecipesSearchViewModel @Inject constructor(
     private val subCategoriesFlow =
         combine(
             categoryFlow,
-            selectedSubCategoryFlow,
-            ::subCategoriesTransform
-        ).stateInViewModelScopeWhileSubscribed(emptyList())
+            selectedSubCategoryFlow
+        ) { category, selectedTagId -> category.subCategories(selectedTagId) }.stateInViewModelScopeWhileSubscribed(emptyList())
 
     private suspend fun getSubCategoriesSuspend(): List<RecipesSearchUIState.SubCategory> {
         return subCategoriesFlow.first()
@@ -286,15 +280,15 @@ class RecipesSearchViewModel @Inject constructor(
             getSelectedMarkItem(filterBundle?.markSelection)
         )
 
-        // The category argument is null because the category tag already travels in
+        // The urls argument is null because the category tag already travels in
         // recipeSearchListAddition.
         recipeRepository.performDoRecipeSearchPost(
-            category = null,
-            searchString = searchString,
-            recipeSearchListAddition = recipeSearchListAddition.toList(),
-            selectedTimeList = getSelectedTimeCookingItemList(filterBundle?.timeCooking),
-            userSkillLevel = null
-        ).await().recipes.orEmpty()
+            urls = null,
+            textSearch = searchString,
+            tagAnd = recipeSearchListAddition.toList(),
+            tagOr = getSelectedTimeCookingItemList(filterBundle?.timeCooking),
+            lastYear = null
+        ).await()?.recipes.orEmpty()
     }
 
     private fun getSelectedDifficultyItemList(
@@ -395,14 +389,14 @@ class RecipesSearchViewModel @Inject constructor(
 
             remoteTextRepository.dictionaryWrapperFlow,
 
-            favoriteRecipeKeysListFlow,
+            favoriteRecipeKeysListFlow
+        ) { searchMode, recipeRequestResult, commonErrorUIState, dictionary, favouriteRecipesId ->
+            it.bravetro.app.view.recipe.viewmodel.recipesSectionFlow(searchMode, recipeRequestResult, commonErrorUIState, dictionary, favouriteRecipesId)
+        }.stateInViewModelScopeWhileSubscribed(RecipesSearchUIState.Section.Invalid)
 
-            ::recipesSectionTransform
-        ).stateInViewModelScopeWhileSubscribed(RecipesSearchUIState.Section.Invalid)
-
-    private val filterChipsFlow = filterChipsMapFlow(recipesFilterTagsFlow)
+    private val filterChipsFlow = FilterChipsFlow(recipesFilterTagsFlow)
     private val fabFlow =
-        fabMapFlow(recipesIsFilteringFlow)
+        FilterFabFlow(recipesIsFilteringFlow)
             .stateInViewModelScopeWhileSubscribed(
                 FilterFloatingActionButtonState()
             )
@@ -475,7 +469,7 @@ class RecipesSearchViewModel @Inject constructor(
     /**
      * Init keeps "not searched yet" separate from a successful search that returned no recipes.
      */
-    private sealed interface RecipeRequestResult {
+    internal sealed interface RecipeRequestResult {
         data object Error : RecipeRequestResult
         data object Init : RecipeRequestResult
         data class Success(val recipes: List<Recipe>) : RecipeRequestResult
@@ -524,7 +518,7 @@ class RecipesSearchViewModel @Inject constructor(
         getSubCategoriesSuspend().firstOrNull { it.tagId == id }
 
     fun onSearchTextFieldFocusedJob(focused: Boolean): Job =
-        launchCoroutine(callback = searchTextFieldFocusedBlock(focused))
+        launchCoroutine { searchTextFieldFocusedBlock(focused) }
 
     fun onSnackbarAction(state: BravetroSnackBarState) {
         if (state is CookBooksViewModelHelper.SnackBarState) {
@@ -581,9 +575,9 @@ class RecipesSearchViewModel @Inject constructor(
 
             "cookbook_recipe_removed" -> {
                 trackingHelper.trackAction_TapPerEliminareRicettaDaPreferiti(
-                    screen = screen,
+                    mode = screen,
                     product = product,
-                    cookbook = result?.cookBookName ?: ""
+                    recipeName = result?.cookBookName ?: ""
                 )
             }
 
@@ -608,7 +602,7 @@ class RecipesSearchViewModel @Inject constructor(
             // after that request succeeds.
             recipeRepository.getRecipeByUrlSingle(
                 recipeUrl = recipe.recipeShareUrl
-            ).await().also { detailRecipe ->
+            ).await()!!.also { detailRecipe ->
 
                 propagateEvent(
                     Event.OpenRecipeDetail(detailRecipe)

@@ -81,7 +81,7 @@ internal fun recipesSectionFlow(
                 }
 
             RecipesSearchUIState.Section.Filled(
-                recipesList = cardUIStates,
+                recipesCards = cardUIStates,
             )
         }
     }

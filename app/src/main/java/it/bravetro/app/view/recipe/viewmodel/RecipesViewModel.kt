@@ -474,7 +474,7 @@ class RecipesViewModel @Inject constructor(
 
     fun duplicateCookBookJob(cookbook: CookBookItem) =
         launchCoroutineWithLoading {
-            cookBookHelper.duplicateCookBookSuspend(cookbook)
+            duplicateCookBookSuspend(cookbook)
         }
 
     fun showDeleteConfirmationCookbookBottomSheetJob(cookbook: CookBookItem) =
@@ -556,7 +556,7 @@ class RecipesViewModel @Inject constructor(
 
     private fun backgroundDeleteCookbookJob(cookbook: CookBookItem) =
         applicationScope.launch {
-            cookBookHelper.deleteCookBookSuspend(cookbook)
+            deleteCookBookSuspend(cookbook)
         }
 
     /**

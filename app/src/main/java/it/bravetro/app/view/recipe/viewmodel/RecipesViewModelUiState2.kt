@@ -8,14 +8,13 @@ import it.bravetro.app.view.recipe.state.RecipesUIState
  */
 object RecipesViewModelUiState2 {
     /**
-     * This only bundles its arguments. Null tabs pass through unchanged, and nothing is validated
-     * here.
+     * This only bundles its arguments; nothing is validated here.
      */
     suspend operator fun invoke(
         topBarState: BravetroTopBarState,
-        overviewTab: RecipesUIState.OverviewTab?,
-        categoriesTab: RecipesUIState.CategoriesTab?,
-        cookbookTab: RecipesUIState.CookbooksTab?
+        overviewTab: RecipesUIState.OverviewTab,
+        categoriesTab: RecipesUIState.CategoriesTab,
+        cookbookTab: RecipesUIState.CookbooksTab
     ) = RecipesUIState(
         topBarState,
         overviewTab,

@@ -123,8 +123,8 @@ fun NewDematerializedCardDataScreen(
                             FormEntryUI(
                                 modifier = Modifier.weight(0.4f),
                                 entry = entry,
-                                state = state[entry],
-                                data = data[entry],
+                                state = state.formEntryStates[entry],
+                                data = data[entry]!!,
                                 source = interactionSources.getValue(entry),
                                 requester = requester,
                                 onChange = onChange,
@@ -136,8 +136,8 @@ fun NewDematerializedCardDataScreen(
                             FormEntryUI(
                                 modifier = Modifier.weight(0.6f),
                                 entry = rightEntry,
-                                state = state[rightEntry],
-                                data = data[rightEntry],
+                                state = state.formEntryStates[rightEntry],
+                                data = data[rightEntry]!!,
                                 source = interactionSources.getValue(rightEntry),
                                 requester = requester,
                                 onChange = onChange,
@@ -151,8 +151,8 @@ fun NewDematerializedCardDataScreen(
                 FormRow(requester) {
                     FormEntryUI(
                         entry = entry,
-                        data = data[entry],
-                        state = state[entry],
+                        data = data[entry]!!,
+                        state = state.formEntryStates[entry],
                         requester = requester,
                         source = interactionSources.getValue(entry),
                         onChange = onChange,
@@ -314,7 +314,7 @@ private fun FormEntryUI(
     modifier: Modifier = Modifier,
     entry: Entry<out BravetroTextFieldState, *>,
     state: BravetroTextFieldState?,
-    data: FormDatum?,
+    data: FormDatum,
     source: MutableInteractionSource?,
     requester: BringIntoViewRequester,
     onChange: (ChangeEvent<*>) -> Unit,
@@ -352,18 +352,18 @@ private fun FormEntryUI(
 
             BravetroTextField(
                 state = state,
-                value = s,
-                onValueChange = onValueChange,
+                inputText = s,
+                onTextChanged = onValueChange,
                 keyboardOptions = keyboardOptions,
                 keyboardActions = actions,
-                extraInteractionSource = source!!,
+                interactionSource = source!!,
                 modifier = modifier.onFocusEvent(onFocus),
             )
         }
 
         is Entry.StringDropdownEntry -> {
             val state: BravetroFieldWithSelectionDialogState<String> = entry.castState(state)
-            val s: String = entry.castData(data)
+            val s: String? = entry.castData(data)
             val onSelect: (String) -> Unit =
                 remember(onChange, entry) {
                     {

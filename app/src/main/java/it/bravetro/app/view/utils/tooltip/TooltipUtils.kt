@@ -864,7 +864,7 @@ object TooltipUtils {
         this.overlayBundle.isOverlayVisible = true
         val bundle = this
         // The caller's listener is captured before being replaced. It is forwarded only when
-        // tooltipOverlay is clicked, not when the view becomes ready.
+        // tooltipRootView is clicked, not when the view becomes ready.
         val customTooltipLayoutViewListener = this.customTooltipLayoutViewListener
         this.customTooltipLayoutViewListener =
             object : CustomTooltipLayoutViewListener {
@@ -876,10 +876,10 @@ object TooltipUtils {
                     // TooltipBravetroDefaultBinding.
                     val tooltipBind = tooltipBinding as TooltipBravetroDefaultBinding
                     tooltipBind.apply {
-                        txtTooltipTitle.text = title
-                        txtTooltipMessage.text = message
+                        tooltipNewTitleView.text = title
+                        tooltipTextMessageView.text = message
 
-                        tooltipOverlay.apply {
+                        tooltipRootView.apply {
                             // Reduces the width of the tooltip layout containing the arrow alignment
                             if (bundle.tooltipArrowPositionOnAnchor != null) {
                                 this.updateLayoutParams<ConstraintLayout.LayoutParams> {

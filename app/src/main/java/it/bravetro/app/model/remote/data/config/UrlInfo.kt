@@ -14,7 +14,8 @@ data class UrlInfo(
     @JsonProperty("isAuth")
     val isAuth: Boolean = false,
     @JsonProperty("isExternal")
-    val isExternal: Boolean = false
+    val isExternal: Boolean = false,
+    val noNavBar: Boolean = false
 ) : Parcelable {
     companion object {
         @JvmField
@@ -24,6 +25,7 @@ data class UrlInfo(
                 // isExternal. Any nonzero int reads as true.
                 return UrlInfo(
                     parcel.readString(),
+                    parcel.readInt() != 0,
                     parcel.readInt() != 0,
                     parcel.readInt() != 0
                 )
@@ -40,12 +42,13 @@ data class UrlInfo(
     }
 
     /**
-     * Write order must match createFromParcel: url, then isAuth, then isExternal. Each boolean is
+     * Write order must match createFromParcel: url, then isAuth, isExternal and noNavBar. Each boolean is
      * written as an int, 1 for true and 0 for false.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(url)
         dest.writeInt(if (isAuth) 1 else 0)
         dest.writeInt(if (isExternal) 1 else 0)
+        dest.writeInt(if (noNavBar) 1 else 0)
     }
 }

@@ -14,26 +14,31 @@ abstract class AEcommerceOrderModel(
     open val productSubstitutionMode: String? = null
 ): GenericResponse() {
 
-    fun getOrderStatus(): Status? {
+    val orderStatus: Status?
+        get() {
         // Exact, case-sensitive match on id: a null status, or one like "confirmed", returns null.
         return Status.values().firstOrNull { it.id == this.status }
     }
 
-    fun getOrderServiceType(): ServiceType? {
+    val orderServiceType: ServiceType?
+        get() {
         return ServiceType.values().firstOrNull { it.id == this.serviceType }
     }
 
-    fun getOrderTransactionStatus(): TransactionStatus? {
+    val orderTransactionStatus: TransactionStatus?
+        get() {
         // Returns null both when paymentInfo is absent and when its transactionStatus is
         // unrecognised.
         return TransactionStatus.values().firstOrNull { it.id == paymentInfo?.transactionStatus }
     }
 
-    fun getOrderPaymentMode(): PaymentMode? {
+    val orderPaymentMode: PaymentMode?
+        get() {
         return PaymentMode.values().firstOrNull { it.id == this.paymentMode }
     }
 
-    fun getOrderSubstitutionMode(): SubstitutionMode? {
+    val orderSubstitutionMode: SubstitutionMode?
+        get() {
         return SubstitutionMode.values().firstOrNull { it.id == this.productSubstitutionMode }
     }
 

@@ -12,12 +12,12 @@ data class EcommercePrice(
     @JsonProperty("value") val value: Float? = null,
 ) {
     /**
-     * Gives formattedValue only when value is above zero and the text is non-empty; otherwise
+     * Gives this price only when value is above zero and formattedValue is non-empty; otherwise
      * null, so a 0f price shows nothing.
      */
-    fun takeIfNotZero(): String? {
+    fun takeIfNotZero(): EcommercePrice? {
         return if (value.orZero() > 0f && formattedValue.isNullOrEmpty().not()) {
-            formattedValue
+            this
         } else null
     }
 }

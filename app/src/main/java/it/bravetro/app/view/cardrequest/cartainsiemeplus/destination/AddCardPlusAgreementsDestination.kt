@@ -42,8 +42,8 @@ fun AddCardPlusAgreementsDestination(navBackStackEntry: NavBackStackEntry) {
                     // The shared state is read when the redirection arrives, not at composition.
                     // The cast throws if that value is not an IAddCardPlusSharedState.
                     agreementsViewModel.tryAssociateCardJob(
-                        agreementsStep = redirection.consents,
-                        dematerializedCardSharedState = (addCardPlusViewModel.addCardPlusState.value as IAddCardPlusSharedState).toCardPlusRequestBundle()
+                        privacyList = redirection.consents,
+                        requestBundle = (addCardPlusViewModel.addCardPlusState.value as IAddCardPlusSharedState).toCardPlusRequestBundle()
                     )
                 }
                 is AddCardPlusAgreementsViewModel.Redirection.Success -> {
@@ -67,9 +67,9 @@ fun AddCardPlusAgreementsDestination(navBackStackEntry: NavBackStackEntry) {
             val onAgreementsAction = agreementsViewModel::handleAgreementsAction
 
             AddCardPlusAgreementsScreen(
-                uiState = uiState,
-                onBottomButtonClick = onBottomButtonClick,
-                onAgreementsAction = onAgreementsAction
+                state = uiState,
+                onButton = onBottomButtonClick,
+                onAction = onAgreementsAction
             )
         },
     )

@@ -25,9 +25,9 @@ fun AddCardPlusTutorialDestination() {
 
     viewModel.manageUiState { state ->
         TutorialScreen(
-            uiState = state,
-            trackingHelper = stateTrackingHelper,
-            onActionReceived = remember(navController) {
+            state = state,
+            helper = stateTrackingHelper,
+            onAction = remember(navController) {
                 // Any tutorial action leads to step 1, removing the tutorial from the back stack
                 { _: TutorialAction ->
                     navController.navigateToAddCardPlusStep1 {

@@ -16,8 +16,8 @@ fun AddCardPlusAgreementsScreen(
     // list; agreement actions reach only the central content.
     StepperAndImageScreen(
         state = state,
-        onButton = onButton,
-        centralContent = {
+        onPrimaryClick = onButton,
+        content = {
             AgreementsCentralContent(
                 state = state.agreementsUIState,
                 onAction = onAction

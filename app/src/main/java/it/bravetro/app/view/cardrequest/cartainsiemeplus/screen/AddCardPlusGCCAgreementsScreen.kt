@@ -16,8 +16,8 @@ fun AddCardPlusGCCAgreementsScreen(
     // agreements list read AddCardPlusGCCAgreementsState.
     StepperAndImageScreen(
         state = state,
-        onButton = onButton,
-        centralContent = {
+        onPrimaryClick = onButton,
+        content = {
             AgreementsCentralContent(
                 state = state.agreementsUIState,
                 onAction = onAction

@@ -119,13 +119,13 @@ fun AddCardPlusStartScreen(
                 // empty label. A click only reports the action, and the caller decides what to
                 // open.
                 BravetroButton.Text(
-                    state = state.staticPart?.informativeLink?.label ?: "",
+                    text = state.staticPart?.informativeLink?.label ?: "",
                     onClick = {
                         onAction(AddCardPlusStartAction.OpenInformative)
                     },
                 )
                 BravetroButton.Text(
-                    state = state.staticPart?.rulesLink?.label ?: "",
+                    text = state.staticPart?.rulesLink?.label ?: "",
                     onClick = {
                         onAction(AddCardPlusStartAction.OpenRules)
                     },

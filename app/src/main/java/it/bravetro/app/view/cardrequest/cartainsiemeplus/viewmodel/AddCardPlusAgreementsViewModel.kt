@@ -70,7 +70,7 @@ constructor(
                 privacyRepository
                     .getUserPrivacySuspend(user.userType, user.cooperativeCode, user.privacyList)
                     .privacyList
-                    .toAgreementsSuspend(dictionaryWrapper, printAllConsents = false)
+                    .toAgreementsSuspend(dictionaryWrapper)
                     .let { initializeAgreementsList(it) }
             }
             .manageLoading()
@@ -87,10 +87,10 @@ constructor(
             disclaimerLabelFlow,
         ) { agreementsUiState, topBarState, bottomButtonState, disclaimerLabelFlow ->
             AddCardPlusAgreementsState(
-                title = topBarState,
-                ctaImage = R.drawable.icona_consensi,
-                label = bottomButtonState,
-                uiState = agreementsUiState.copy(disclaimerLabel = disclaimerLabelFlow),
+                topBarState = topBarState,
+                topImageResId = R.drawable.icona_consensi,
+                primaryButtonState = bottomButtonState,
+                agreementsUIState = agreementsUiState.copy(disclaimerLabel = disclaimerLabelFlow),
             )
         }
             .manageErrorBottomSheet()

@@ -35,9 +35,8 @@ class AddCardPlusEndViewModel @Inject constructor(
             AddCardCompletedUIState(
                 title = labelsDictionary["mobileapp_label_request_card_plus_feedback_title"],
                 description = description,
-                card = AddCardCompletedImageState.GeneratedCard("", "", R.drawable.carta_insieme_plus),
-                clickableText = false,
-                primaryButtonState = ButtonState(
+                imageState = AddCardCompletedImageState.GeneratedCard("", "", R.drawable.carta_insieme_plus),
+                bottomButtonState = ButtonState(
                     label = labelsDictionary["mobileapp_button_continue_navigation"]
                 ),
                 secondaryButtonState = null

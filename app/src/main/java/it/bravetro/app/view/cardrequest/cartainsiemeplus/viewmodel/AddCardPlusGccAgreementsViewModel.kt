@@ -120,10 +120,10 @@ class AddCardPlusGccAgreementsViewModel @Inject constructor(
     ) {agreements, stepper, disclaimerLabel, topBarState, button ->
         AddCardPlusGCCAgreementsState(
             topBarState = topBarState,
-            graphic = R.drawable.icona_consensi,
-            bottomButtonState = button,
-            stepperState = stepper,
-            agreementsState = agreements.copy(disclaimerLabel = disclaimerLabel),
+            topImageResId = R.drawable.icona_consensi,
+            primaryButtonState = button,
+            stepper = stepper,
+            agreementsUIState = agreements.copy(disclaimerLabel = disclaimerLabel),
         )
     }
         .manageErrorBottomSheet()

@@ -52,21 +52,21 @@ class AddCardPlusStartViewModel @Inject constructor(
             remoteTextRepository.dictionaryWrapperFlow, remoteConfig.flow
         ) { dictionaryWrapper, webViewUrlsConfig ->
             AddCardPlusStartStaticPart(
-                imageResource = R.drawable.carta_insieme_plus,
-                titleText = dictionaryWrapper.get("mobileapp_label_request_card_plus_intro_title"),
-                titleShortText = dictionaryWrapper.get("mobileapp_label_request_card_plus_intro_short"),
-                subtitleText = dictionaryWrapper.get("mobileapp_label_request_card_plus_intro_subtitle"),
-                description = dictionaryWrapper.get("mobileapp_label_request_card_plus_intro_description"),
-                descriptionBold = dictionaryWrapper.get("mobileapp_label_request_card_plus_intro_subdescription"),
-                leftLink = Link(
+                topImageResId = R.drawable.carta_insieme_plus,
+                title = dictionaryWrapper.get("mobileapp_label_request_card_plus_intro_title"),
+                description = dictionaryWrapper.get("mobileapp_label_request_card_plus_intro_short"),
+                bulletListTitle = dictionaryWrapper.get("mobileapp_label_request_card_plus_intro_subtitle"),
+                bulletList = dictionaryWrapper.get("mobileapp_label_request_card_plus_intro_description"),
+                bottomText = dictionaryWrapper.get("mobileapp_label_request_card_plus_intro_subdescription"),
+                informativeLink = Link(
                     label = dictionaryWrapper.get("mobileapp_label_request_card_plus_read_informative"),
                     url = UrlInfo(webViewUrlsConfig.webView?.urlBravetroCardInformative?.url ?: "")
                 ),
-                rightLink = Link(
+                rulesLink = Link(
                     label = dictionaryWrapper.get("mobileapp_label_request_card_plus_see_regulation"),
                     url = UrlInfo(webViewUrlsConfig.webView?.urlBravetroCardTermsAndConditions?.url ?: "")
                 ),
-                confirmButtonState = ButtonState(
+                bottomButton = ButtonState(
                     label = dictionaryWrapper.get("mobileapp_button_request_card_plus")
                 )
             )
@@ -103,8 +103,8 @@ class AddCardPlusStartViewModel @Inject constructor(
                 val userModel = userModelWrapper.data ?: return@mapLoading false
                 val privacyModel = this@AddCardPlusStartViewModel.privacyRepository.getUserPrivacySuspend(
                     userType = userModel.userType,
-                    userCoopId = userModel.cooperativeCode,
-                    userPrivacyList = userModel.privacyList
+                    companyCode = userModel.cooperativeCode,
+                    cardPrivacyList = userModel.privacyList
                 ).privacyList
 
                 // A null accepted flag counts as not accepted. An empty privacy list goes on to

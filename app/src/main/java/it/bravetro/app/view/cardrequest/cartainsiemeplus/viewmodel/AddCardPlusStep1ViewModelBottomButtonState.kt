@@ -11,5 +11,5 @@ internal fun bottomButtonState(
     isFormValid: Boolean?,
 ) = ButtonState(
     label = dictionary.get(key = "mobileapp_button_confirm"),
-    isDisabled = isFormValid == false,
+    isEnabled = isFormValid != false,
 )

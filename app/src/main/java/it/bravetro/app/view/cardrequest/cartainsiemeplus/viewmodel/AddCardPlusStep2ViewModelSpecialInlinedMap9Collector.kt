@@ -1,7 +1,7 @@
 package it.bravetro.app.view.cardrequest.cartainsiemeplus.viewmodel
 
 import it.bravetro.app.view.cardrequest.cartainsiemeplus.state.IAddCardPlusSharedState
-import it.bravetro.app.view.cardrequest.cartainsiemeplus.state.totalSteps
+import it.bravetro.app.view.cardrequest.cartainsiemeplus.state.getTotalSteps
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -14,7 +14,7 @@ internal class AddCardPlusStep2ViewModelSpecialInlinedMap9Collector(
         // Value must be an AddCardPlusSharedState, and null or another IAddCardPlusSharedState
         // subtype throws ClassCastException.
         collector.emit(
-            (value as IAddCardPlusSharedState.AddCardPlusSharedState).totalSteps,
+            (value as IAddCardPlusSharedState.AddCardPlusSharedState).getTotalSteps(),
         )
     }
 }

@@ -12,5 +12,5 @@ internal fun uiState(
 ) = AddCardPlusStep1State(
 	staticPart = part,
 	fieldStates = map,
-	buttonState = state,
+	primaryButtonState = state,
 )

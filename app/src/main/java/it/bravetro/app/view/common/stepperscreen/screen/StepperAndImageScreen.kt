@@ -82,8 +82,8 @@ fun StepperAndImageScreen(
             if (snackbarHostState != null) {
                 // The snackbar host is rendered only when a SnackbarHostState is supplied.
                 BravetroSnackBar(
-                    state = snackbarHostState,
-                    onDismissClick = { onSnackBarDismiss() },
+                    snackbarHostState = snackbarHostState,
+                    onRightAction = { onSnackBarDismiss() },
                 )
             }
         },
@@ -105,7 +105,7 @@ fun StepperAndImageScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(it),
-                collapsingLayout = { TopImageAndStepper(state) },
+                collapsingContent = { TopImageAndStepper(state) },
                 content = {
                     content()
                 }
@@ -169,7 +169,7 @@ fun ButtonFooter(
         secondaryButtonState?.let {
             BravetroButton.Stroke(it, modifier = if (addPadding) Modifier.padding(horizontal = 15.dp) else Modifier.padding(
                 0.dp
-            ), onButtonClicked = onSecondaryButtonClick)
+            ), onClick = onSecondaryButtonClick)
         }
         // The 19 dp gap separates the two buttons, so it is added only when both are present and
         // padding is on.
@@ -187,7 +187,7 @@ fun ButtonFooter(
                     80.dp
                 ),
                 text = primaryButtonState.label,
-                onButtonClicked = if (primaryButtonState.isEnabled) onPrimaryClick else onDisabledPrimaryClick,
+                onClick = if (primaryButtonState.isEnabled) onPrimaryClick else onDisabledPrimaryClick,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = if (primaryButtonState.isEnabled) BravetroColor.primary_orange else BravetroColor.secondary_inactive_cta
                 ),
@@ -219,7 +219,7 @@ fun TopImageAndStepper(
 
             state.topImageResId != null -> BravetroIcon(
                 modifier = Modifier.height(140.dp),
-                res = state.topImageResId
+                resId = state.topImageResId!!
             )
         }
         Spacer(Modifier.height(10.dp))

@@ -40,7 +40,7 @@ fun NavController.navigateToWebView(
         else -> navigate(
             route = BravetroGraph.WebView(
                 webSectionInfo = webSectionInfo,
-                interceptor = interceptor
+                interceptorHelper = interceptor
             ),
             builder = builder
         )
@@ -68,9 +68,9 @@ private const val WEB_VIEW_DESTINATION_RESULT_CLOSE_ON_INTERCEPT = "web_view_des
 fun NavController.interceptFromWebView(block: (CoroutineScope, String) -> Unit) {
     // Without a current back stack entry, no result is ever collected.
     currentBackStackEntry?.savedStateHandle?.let { savedStateHandle ->
-        savedStateHandle.getStateFlow<String?>(WEB_VIEW_DESTINATION_RESULT_CLOSE_ON_INTERCEPT, null).collectAsEffectWithLifecycle { coroutineScope, capturedUrl ->
-            capturedUrl?.run {
-                block.invoke(coroutineScope, this)
+        savedStateHandle.getStateFlow<String?>(WEB_VIEW_DESTINATION_RESULT_CLOSE_ON_INTERCEPT, null).collectAsEffectWithLifecycle { capturedUrl ->
+            capturedUrl?.let {
+                block.invoke(this, it)
             }
             // The value is cleared after each delivery, so the same URL is not handed over again.
             // A null value is skipped.

@@ -33,7 +33,7 @@ class WebViewViewModel @Inject constructor(
     private val args: BravetroGraph.WebView = savedStateHandle.toRoute<BravetroGraph.WebView>(
         BravetroGraph.WebView::class.createNavTypeMapFromAnnotations() + emptyMap(),
     )
-    val interceptor: IUrlInterceptorHelper = args.interceptorHelper
+    val interceptor: IUrlInterceptorHelper? = args.interceptorHelper
     /**
      * An explicit target wins over the link; both absent leaves this null.
      */
@@ -46,7 +46,7 @@ class WebViewViewModel @Inject constructor(
         // absent, the !! throws NullPointerException.
         return if (!target.isNullOrEmpty()) {
             // Links opened directly always show full screen.
-            WebSectionInfo(url = target, fullScreen = true)
+            WebSectionInfo(url = target, isModal = true)
         } else {
             webSectionInfo!!
         }
@@ -57,7 +57,7 @@ class WebViewViewModel @Inject constructor(
      * subscribed.
      */
     override val uiState: StateFlow<BravetroWebViewState> =
-        getWebViewUiState().stateInViewModelScopeWhileSubscribed(
+        webViewUiState.stateInViewModelScopeWhileSubscribed(
             initialValue = BravetroWebViewState.invalidState,
         )
 
