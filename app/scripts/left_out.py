@@ -81,8 +81,11 @@ def dependents(newly, included):
         if not i: continue
         for n in i[1]: keys.add((i[0], n))
     if not keys: return set()
-    bypkg = collections.defaultdict(set)
-    for p, n in keys: bypkg[p].add(n)
+    # by plain word only class-like names count: a function or property name too often matches a member of the same name
+    bypkg = collections.defaultdict(set); byimp = collections.defaultdict(set)
+    for p, n in keys:
+        byimp[p].add(n)
+        if n[:1].isupper(): bypkg[p].add(n)
     out = set()
     for f in included:
         i = info(f)
@@ -97,7 +100,7 @@ def dependents(newly, included):
                     if p in bypkg and bypkg[p] & words: hit = True; break
                 else:
                     p, _, n = imp.rpartition('.')
-                    if n in bypkg.get(p, ()): hit = True; break
+                    if n in byimp.get(p, ()): hit = True; break
         if hit: out.add(f)
     return out
 def close_over(newly):

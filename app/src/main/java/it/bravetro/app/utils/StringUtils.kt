@@ -11,6 +11,7 @@ object StringUtils {
         acc.replace(it.first, it.second.toString(), ignoreCase = false)
     }
 
+    @JvmName("replaceManyIn")
     fun replaceMany(source: String, vararg replacements: Replacement): String = source.replaceMany(*replacements)
 }
 

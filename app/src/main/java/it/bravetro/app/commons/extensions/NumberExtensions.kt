@@ -20,6 +20,7 @@ fun getDecimalDoublePart(value: Float): Double = value.toDouble() - value.toInt(
 /**
  * Converts dp to pixels with the screen density.
  */
+@JvmName("dpToPixels")
 fun getDp(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
 val Int.dp: Int

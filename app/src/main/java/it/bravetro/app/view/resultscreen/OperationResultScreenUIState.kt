@@ -15,7 +15,8 @@ data class OperationResultScreenUIState(
     val showDivider: Boolean = true,
     val secondaryButtonLabel: String? = null,
     val type: TYPE = TYPE.UNDEFINED,
-    val topImageUrl: String? = null
+    val topImageUrl: String? = null,
+    val shouldTrackPageView: Boolean = true
 ) {
     enum class TYPE {
         SUCCESS,

@@ -100,12 +100,15 @@ abstract class ABaseViewModel : ViewModel() {
     /**
      * Same as the extension forms above, for callers that pass the flow as the first argument.
      */
+    @JvmName("stateInViewModelScopeWhileSubscribedOf")
     protected fun <T> stateInViewModelScopeWhileSubscribed(dataSequence: Flow<T>, initialValue: T): StateFlow<T> =
         dataSequence.stateInViewModelScopeWhileSubscribed(initialValue)
 
+    @JvmName("stateInViewModelScopeEagerlyOf")
     protected fun <T> stateInViewModelScopeEagerly(dataSequence: Flow<T>, initialValue: T): StateFlow<T> =
         dataSequence.stateInViewModelScopeEagerly(initialValue)
 
+    @JvmName("stateInViewModelScopeLazilyOf")
     protected fun <T> stateInViewModelScopeLazily(dataSequence: Flow<T>, initialValue: T): StateFlow<T> =
         dataSequence.stateInViewModelScopeLazily(initialValue)
 

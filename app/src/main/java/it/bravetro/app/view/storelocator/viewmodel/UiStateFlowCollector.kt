@@ -71,8 +71,8 @@ internal class UiStateFlowCollector(
             OperationResultScreenUIState(
                 title = wrapper.get(mobileAppTitle),
                 description = mobileAppDescription?.let { wrapper.get(it) },
-                confirmActionText = wrapper.get("mobileapp_button_continue_navigation"),
-                customImage = mobileAppImage,
+                buttonLabel = wrapper.get("mobileapp_button_continue_navigation"),
+                topImageResId = mobileAppImage,
                 shouldTrackPageView = shouldTrack
             )
         )
