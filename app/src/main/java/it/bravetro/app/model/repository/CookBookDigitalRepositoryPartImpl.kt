@@ -247,7 +247,7 @@ class CookBookDigitalRepositoryPartImpl @Inject constructor(
                                     .map { it.recipes ?: emptyList() }
                                     .flatMap { recipeList ->
                                         recipeRepositoryUtils.persistCookBookSingle(
-                                            cookBookItem.copy(isVisible = true),
+                                            cookBookItem.copy(isDigital = true),
                                             recipeList
                                         ).map {
                                             CookBookItemSyncStateBundle(cookBookItem, true)
@@ -319,7 +319,7 @@ class CookBookDigitalRepositoryPartImpl @Inject constructor(
         cookBookDigitalWithRecipeListSubject.value?.data?.also {
             for (cookBookWithDetailBundle in it) {
                 if (cookBookWithDetailBundle.cookBook.id == idCookbook) {
-                    cookBookWithDetailBundle.visible = visibility
+                    cookBookWithDetailBundle.isVisible = visibility
                 }
             }
             cookBookDigitalWithRecipeListSubject.onNext(Result.fromData(it))

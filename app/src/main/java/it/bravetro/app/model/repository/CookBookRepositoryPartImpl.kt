@@ -417,7 +417,7 @@ class CookBookRepositoryPartImpl @Inject constructor(
         val cookBooks: List<CookBookWithDetailBundle>? = cookBookWithRecipeListSubject.value?.data
         cookBooks?.forEach {
             if (it.cookBook.id == idCookbook) {
-                it.visible = visibility
+                it.isVisible = visibility
             }
         }
         // When the subject holds the invalid list, data is null and nothing is emitted, yet true

@@ -26,8 +26,8 @@ class WelcomePageRepository @Inject constructor(
     val welcomePageFlow = userRepository.userFlow
         .distinctUntilChanged { old, new -> old.userId == new.userId }
         .memoizedMap(
-            uidGetter = User::userId,
-            outputProducer = { user ->
+            usingKey = { user: User -> user.userId },
+            transform = { user ->
                 if (user.isGuest) {
                     null
                 } else {

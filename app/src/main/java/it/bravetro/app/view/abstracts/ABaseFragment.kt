@@ -31,7 +31,7 @@ abstract class ABaseFragment : Fragment() {
                     override fun handleOnBackPressed() {
                         if (!(this@ABaseFragment as IBackFragment).onBackPressed() && isEnabled) {
                             // Not handled by the fragment: disable this callback and forward to the default back handling
-                            setEnabled(false)
+                            isEnabled = false
                             // The callback stays disabled afterwards. Later presses skip this
                             // fragment until its view is recreated.
                             requireActivity().onBackPressedDispatcher.onBackPressed()

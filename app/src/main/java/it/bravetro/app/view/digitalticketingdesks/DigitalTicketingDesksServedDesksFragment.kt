@@ -128,7 +128,7 @@ class DigitalTicketingDesksServedDesksFragment : Hilt_DigitalTicketingDesksServe
                 .filterOnlySuccess()
                 .subscribe {
                     binding.appBarLayout.labelDigitalTicketingDeskTitleStoreName
-                        .setText(it.storeNameLabel)
+                        .setText(it!!.storeNameLabel)
                     binding.appBarLayout.labelDigitalTicketingDeskTitleStoreAddress
                         .setText(it.storeAddressLabel)
 
@@ -170,7 +170,7 @@ class DigitalTicketingDesksServedDesksFragment : Hilt_DigitalTicketingDesksServe
             override fun onRequestInnerListRefresh(swipeRefreshLayout: SwipeRefreshLayout) {
                 disposables.add(
                     servedDesksViewModel
-                        .desksTabsContentForcedSingle
+                        .getDesksTabsContentForcedSingle()
                         .filterOnlySuccess()
                         .observeOn(AndroidSchedulers.mainThread())
                         .manageErrorDialog(requireActivity())
@@ -183,19 +183,19 @@ class DigitalTicketingDesksServedDesksFragment : Hilt_DigitalTicketingDesksServe
         })
 
         binding.cardDeskDetailViewPager.apply {
-            setSwipeLocked(true)
-            setSmoothScroll(false)
+            swipeLocked = true
+            smoothScroll = false
             adapter = viewPagerAdapter
         }
 
         disposables.add(
             servedDesksViewModel
-                .desksTabsContentObservable
+                .getDesksTabsContentObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .manageErrorDialog(requireActivity())
                 .filterOnlySuccess()
                 .subscribe {
-                    viewPagerAdapter.updateList(it)
+                    viewPagerAdapter.updateList(it!!)
                 }
         )
     }

@@ -93,7 +93,7 @@ class DigitalTicketingDesksTicketDeskFragment: Hilt_DigitalTicketingDesksTicketD
 
         disposables = CompositeDisposable()
 
-        (activity as DigitalTicketingDesksSectionActivity).statusBarHeightObservable
+        (activity as DigitalTicketingDesksSectionActivity).getStatusBarHeightObservable()
                 .subscribe { statusBarHeight ->
                     binding.scrollableToolbarTitleDtdFixedView.expandedSectionTitleLabelView.setMarginTop(statusBarHeight)
                     binding.scrollableToolbarTitleDtdFixedView.fakeToolbar.setMarginTop(statusBarHeight)
@@ -189,7 +189,7 @@ class DigitalTicketingDesksTicketDeskFragment: Hilt_DigitalTicketingDesksTicketD
         disposables.add(pageTitleRequestSingle.filterOnlySuccess().subscribe { deskPageHeaderBundle ->
 
             binding.scrollableToolbarTitleDtdFixedView.apply {
-                labelDigitalTicketingDeskTitleStoreName.setText(deskPageHeaderBundle.storeNameLabel)
+                labelDigitalTicketingDeskTitleStoreName.setText(deskPageHeaderBundle!!.storeNameLabel)
                 labelDigitalTicketingDeskTitleStoreAddress.setText(deskPageHeaderBundle.storeAddressLabel)
                 expandedSectionTitleLabelView.setText(deskPageHeaderBundle.pageTitleLabel)
 
@@ -210,7 +210,7 @@ class DigitalTicketingDesksTicketDeskFragment: Hilt_DigitalTicketingDesksTicketD
             .manageErrorDialog(requireActivity())
             .filterOnlySuccess()
             .subscribe { data ->
-                adaptPageOnTicketState(data.stateId, data.ticketNumberLabel, data.deskName, data.peopleInQueueLabel, data.nowServingTicketNumberLabel, data.dictionary)
+                adaptPageOnTicketState(data!!.stateId, data.ticketNumberLabel, data.deskName, data.peopleInQueueLabel, data.nowServingTicketNumberLabel, data.dictionary)
             }.also { disposables.add(it) }
 
         binding.swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.primary_orange))
@@ -243,7 +243,7 @@ class DigitalTicketingDesksTicketDeskFragment: Hilt_DigitalTicketingDesksTicketD
                 .manageErrorDialog(requireActivity())
 
             disposables.add(pageTitleRequestSingle.filterOnlySuccess().subscribe { deskPageHeaderBundle ->
-                showDeskTicketBookingDialog(deskPageHeaderBundle.pageTitleLabel)
+                showDeskTicketBookingDialog(deskPageHeaderBundle!!.pageTitleLabel)
             })
         }
 
@@ -365,7 +365,7 @@ class DigitalTicketingDesksTicketDeskFragment: Hilt_DigitalTicketingDesksTicketD
                 dictionary.get("mobileapp_label_dtd_ticket_delete_dialog_title"),
                 dictionary.get("mobileapp_label_dtd_ticket_delete_dialog_description"),
                 dictionary.get("mobileapp_button_delete"),
-                null,
+                "",
                 0,
                 null,
                 dictionary.get("mobileapp_button_dt_cancel"),
@@ -387,7 +387,7 @@ class DigitalTicketingDesksTicketDeskFragment: Hilt_DigitalTicketingDesksTicketD
                 dictionary.get("mobileapp_label_dtd_serveddesks_book_ticket_dialog_title"),
                 dictionary.get("mobileapp_label_dtd_serveddesks_book_ticket_dialog_description").replace("\$desk_name", deskName),
                 dictionary.get("mobileapp_button_confirm"),
-                null,
+                "",
                 0,
                 null,
                 dictionary.get("mobileapp_button_dt_cancel"),

@@ -92,7 +92,7 @@ fun FragmentActivity.flushBackStack() {
  * Each pair becomes a Parcelable extra, and a repeated key keeps the last value. With no pairs,
  * RESULT_OK is returned with an empty intent.
  */
-fun Activity.finishWithCompletion(vararg pairs: Pair<String, Parcelable>) {
+fun Activity.finishWithCompletion(vararg pairs: Pair<String, Parcelable?>) {
     val intent = Intent()
     for (pair in pairs) {
         intent.putExtra(pair.first, pair.second)

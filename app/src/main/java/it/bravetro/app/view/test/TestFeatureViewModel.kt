@@ -78,7 +78,7 @@ class TestFeatureViewModel @Inject constructor(
                         ),
                         TestFeaturesMenuItem.MobilePaymentVersion(
                             "Mp Version",
-                            "Core: {slim-1.10.12}\nPlugin: ${VersionUtils.getPluginVersionName()}"
+                            "Core: {slim-1.10.12}\nPlugin: ${VersionUtils.pluginVersionName}"
                         ),
                         TestFeaturesMenuItem.InvalidateAppCache("Invalidate App Cache"),
                         TestFeaturesMenuItem.InvalidateBFFCache("Invalidate BFF Cache"),
@@ -97,7 +97,7 @@ class TestFeatureViewModel @Inject constructor(
     }
 
     fun invalidateAppCacheJob(): Job =
-        launchCoroutine(this, dispatcherIo) {
+        launchCoroutine(dispatcherIo) {
             // The repository is resolved from Lazy only when an invalidation actually runs. It is
             // flushed before the provider is purged, and the two calls run in sequence on the IO
             // dispatcher.
@@ -106,7 +106,7 @@ class TestFeatureViewModel @Inject constructor(
             cacheProvider.purgeAllSync()
         }
 
-    fun invalidateBffCacheJob(): Job = launchCoroutine(this, dispatcherIo) {
+    fun invalidateBffCacheJob(): Job = launchCoroutine(dispatcherIo) {
         menuTestFeaturesRepository.performBFFCacheDeleteSuspend()
     }
 
@@ -114,5 +114,5 @@ class TestFeatureViewModel @Inject constructor(
      * Unlike the cache jobs, this is not given dispatcherIo, so it runs on launchCoroutine's
      * default dispatcher.
      */
-    fun forcedLogoutJob(): Job = launchCoroutine(this) { sessionRepository.propagateSessionExitEventSuspend() }
+    fun forcedLogoutJob(): Job = launchCoroutine { sessionRepository.propagateSessionExitEventSuspend() }
 }

@@ -19,7 +19,7 @@ class ParametricTermsPDFHelper @Inject constructor(
         return userRepository.userFlow
             .transformLatest { user ->
                 val cooperative = user.cooperative ?: Cooperative.CND
-                val cooperativeCode = cooperative.usingOldName.code.lowercase()
+                val cooperativeCode = cooperative.getUsingOldName().code.lowercase()
                 val userType = user.userType
 
                 // userType 2 gets "_bimodal_" plus the code. userType 1 outside CND gets

@@ -20,7 +20,7 @@ class EcommercePaginator(
     private val _pageFlow: MutableStateFlow<Int> = MutableStateFlow(initialKey),
     private val _listFlow: MutableStateFlow<List<EcommerceOrder>?> = MutableStateFlow(null),
     private val _filterFlow: MutableStateFlow<EcommerceOrder.Time> = MutableStateFlow(EcommerceOrder.Time.ALL),
-    private val _totalOrdersFlow: MutableStateFlow<Long?> = MutableStateFlow(initialValue = 0),
+    private val _totalOrdersFlow: MutableStateFlow<Long?> = MutableStateFlow(value = 0),
     private val _errorFlow: MutableSharedFlow<Throwable?> = MutableSharedFlow()
 ) : Paginator<Int, EcommerceOrder>(
     initialKey = initialKey,
@@ -28,9 +28,9 @@ class EcommercePaginator(
         runCatching {
             // The total can be null when pagination is missing; totalOrdersFlow drops those nulls.
             EcommerceOrdersHistoryRequest(
-                Page = nextKey,
-                ServiceType = serviceType,
-                Time = _filterFlow.value
+                currentPage = nextKey,
+                serviceType = serviceType,
+                time = _filterFlow.value
             ).let { networkProvider.performEcommerceOrdersHistoryGetSuspend(it) }
                 .apply { _totalOrdersFlow.emit(pagination?.totalResults) }
                 .orders

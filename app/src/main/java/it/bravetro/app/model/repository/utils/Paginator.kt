@@ -3,7 +3,7 @@ package it.bravetro.app.model.repository.utils
 /**
  * Default paginator
  * */
-class Paginator<Key, Item>(
+open class Paginator<Key, Item>(
     private val initialKey: Key,
     private val onRequest: suspend (nextKey: Key) -> Result<List<Item>>,
     private val getNextKey: suspend (List<Item>) -> Key,

@@ -71,8 +71,8 @@ class ProximitySessionHelper @Inject constructor(
                             // A failed lookup is dropped and the last list stays in place. A
                             // missing proximity.x gives a 0 m radius.
                             storeRepository.getStoreListFromPosition(
-                                latLng = latLng,
-                                meters = config.proximity?.x?.roundToInt() ?: 0
+                                point = latLng,
+                                radius = config.proximity?.x?.roundToInt() ?: 0
                             )
                         }.getOrNull()?.let {
                             proximityRepository.updateProximityStoreInfo(it)
@@ -102,7 +102,7 @@ class ProximitySessionHelper @Inject constructor(
                                     // caught here and the loop goes on.
                                     proximityRepository.performProximityNotificationPostSingle(
                                         deviceId = deviceId,
-                                        request = item,
+                                        shopList = item,
                                     ).await()
                                 }
                             }

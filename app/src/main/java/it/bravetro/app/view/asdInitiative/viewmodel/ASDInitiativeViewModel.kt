@@ -27,7 +27,7 @@ class ASDInitiativeViewModel @Inject constructor(
      * Guests get the bare base URL; other users fetch a new token on every user emission. Stays
      * null until the first emission arrives.
      */
-    override val uiState: StateFlow<ASDInitiativeUIState> = userRepository.userFlow.map { user ->
+    override val uiState: StateFlow<ASDInitiativeUIState?> = userRepository.userFlow.map { user ->
         val url = if (user.isGuest) ASD_APP_BASE_URL
         else "$ASD_APP_BASE_URL?ssoToken=${ecommerceRepository.getExternalBrowserTokenSuspend()}"
 

@@ -374,8 +374,8 @@ class CardDematerializedViewModel @Inject constructor(
             "pref_card_barcode_tutorial_viewed_boolean_p1_user_id_%s".format(user.userId)
 
         val isFirstView = KeyPreferences.prefs.getBoolean(
-            name = prefIsFirstViewKey,
-            defaultValue = true,
+            prefIsFirstViewKey,
+            true,
         ).get()
         if (!isFirstView) return@launchCoroutine
 

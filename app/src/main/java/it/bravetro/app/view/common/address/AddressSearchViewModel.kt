@@ -107,7 +107,7 @@ class AddressSearchViewModel @Inject constructor(
             addressListState
         ) { buttonCancel, searchTextFieldState, addressList ->
             AddressSearchUIState(
-                buttonCancel = buttonCancel,
+                closeButton = buttonCancel,
                 searchTextFieldState = searchTextFieldState,
                 addressList = addressList
             )

@@ -222,9 +222,9 @@ internal fun PreferenceCard(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
-        BravetroRadioButton(item.radioButtonState, onSelectionChanged = onRadioChanged)
+        BravetroRadioButton(item.radioButtonState, onSelected = onRadioChanged)
         BravetroIconButton(
-            icon = R.drawable.ic_go_to_orange,
+            resId = R.drawable.ic_go_to_orange,
             onClick = onActionIcon
         )
     }

@@ -62,8 +62,8 @@ class DigitalPreferencesViewModel @Inject constructor(
     ) { topBar, dict, images ->
 
         DigitalPreferencesUIState.Light(
-            topBar = topBar,
-            cta = ButtonState(
+            topBarState = topBar,
+            bottomButton = ButtonState(
                 label = dict["mobileapp_button_digital_preferences_light_add_card"],
             ),
             imageUrl = images.getImageUrl("digitalPreferencesAnim"),
@@ -101,12 +101,12 @@ class DigitalPreferencesViewModel @Inject constructor(
                         BravetroRadioButtonState.Item(
                             id = ID_RADIO_BUTTON_YES,
                             label = dict["mobileapp_button_yes"],
-                            isChecked = userHasPreference == true,
+                            selected = userHasPreference == true,
                         ),
                         BravetroRadioButtonState.Item(
                             id = ID_RADIO_BUTTON_NO,
                             label = dict["mobileapp_button_no"],
-                            isChecked = userHasPreference == false,
+                            selected = userHasPreference == false,
                         ),
                     ),
                 ),
@@ -147,14 +147,14 @@ class DigitalPreferencesViewModel @Inject constructor(
     ) { topBar, dict, images, preferenceCards, saveButton, infoSheet ->
 
         DigitalPreferencesUIState.Bimodal(
-            topBar = topBar,
+            topBarState = topBar,
             imageUrl = images.getImageUrl("digitalPreferencesAnim"),
-            content = dict["mobileapp_label_digital_preferences_bimodal_description"],
-            topBox = dict["mobileapp_label_digital_preferences_bimodal_box"],
+            description = dict["mobileapp_label_digital_preferences_bimodal_description"],
+            boxLabel = dict["mobileapp_label_digital_preferences_bimodal_box"],
             bottomLabel = dict["mobileapp_label_digital_preferences_bottom_label"],
-            preferenceCards = preferenceCards,
-            saveButton = saveButton,
-            infoSheetState = infoSheet,
+            items = preferenceCards,
+            bottomButton = saveButton,
+            infoBottomSheetState = infoSheet,
         )
     }.stateInViewModelScopeWhileSubscribed(
         initialValue = DigitalPreferencesUIState.Bimodal()
@@ -182,11 +182,11 @@ class DigitalPreferencesViewModel @Inject constructor(
         trackingHelper.paginaLeMiePreferenzeDigitali()
 
         launchCoroutine {
-            // Entries without a code are dropped. If a code repeats, toMap keeps the last value.
+            // Entries without a code or value are dropped. If a code repeats, toMap keeps the last value.
             // This replaces whatever the user has toggled so far.
             digitalPreferencesRepository
                 .getUserDigitalPreferencesSuspend()
-                .mapNotNull { pref -> pref.code?.let { code -> code to pref.value } }
+                .mapNotNull { pref -> pref.code?.let { code -> pref.value?.let { value -> code to value } } }
                 .toMap()
                 .also { map -> _userPreferencesFlow.value = map }
         }
@@ -280,7 +280,7 @@ class DigitalPreferencesViewModel @Inject constructor(
 
         DigitalPreferencesUIState.Bimodal.InfoBottomSheetState(
             title = title,
-            items = items,
+            list = items,
         ).also { infoSheetState ->
             _infoSheetFlow.value = infoSheetState
         }

@@ -17,14 +17,14 @@ internal fun DigitalTicketingDeskDestination() {
     val navController = localNavController.current
     val viewModel: DigitalTicketingDeskViewModel = hiltViewModel()
     viewModel.manageUiState(
-        onGoBack = remember(navController) {
+        onOkPressed = remember(navController) {
             { _: Int, _: Bundle? -> navController.popBackStack() }
         },
-        onClose = remember(navController) {
+        onDismiss = remember(navController) {
             { _: Int, _: Bundle? ->
                 navController.popBackStack()
                 // popBackStack returns a Boolean; this trailing Unit makes the lambda's result
-                // Unit, while onGoBack keeps the Boolean.
+                // Unit, while onOkPressed keeps the Boolean.
                 Unit
             }
         },
@@ -32,7 +32,7 @@ internal fun DigitalTicketingDeskDestination() {
     // Keyed on navController and context, so the same handler instance survives recomposition and
     // is rebuilt only when either changes.
     viewModel.manageUiEvents(
-        onEvent = remember(navController, context) {
+        block = remember(navController, context) {
             { event ->
                 when (event) {
                     is DigitalTicketingDeskViewModel.Event.GoBack -> {
@@ -46,7 +46,7 @@ internal fun DigitalTicketingDeskDestination() {
                     is DigitalTicketingDeskViewModel.Event.OpenDigitalTicketingDesksSectionActivity -> {
                         DigitalTicketingDesksSectionActivity.start(
                             context = context,
-                            from = "ticket_section",
+                            type = "ticket_section",
                             deskId = event.deskId,
                             deskType = event.deskType,
                         )

@@ -45,7 +45,7 @@ fun DigitalTicketingDesksQRCodeDestination() {
         { requestCode, _ ->
             // Request code 999 re-enables scanning; any other result closes the scanner
             if (requestCode == 999) {
-                // onSuccess disables the scanner before passing the code on, so only one scan is
+                // onScanResultReceived disables the scanner before passing the code on, so only one scan is
                 // handled at a time; this branch is the only one that turns scanning back on.
                 scannerState.enable()
             } else {
@@ -57,12 +57,12 @@ fun DigitalTicketingDesksQRCodeDestination() {
 
         BravetroScannerBottomSheet(
             type = BravetroCameraViewModel.TYPE.DESKS_QR_CODE,
-            sheetState = scannerState,
-            onSuccess = {
+            state = scannerState,
+            onScanResultReceived = {
                 scannerState.disable()
                 viewModel.onResultScannerJob(it)
             },
-            onTopBarAction = {
+            onToolbarAction = {
                 if (it == "top_bar_action_tutorial") navController.navigateToDigitalTicketingTutorial()
             },
             onDismiss = { scannerState.collapse().invokeOnCompletion { navController.popBackStack() } },

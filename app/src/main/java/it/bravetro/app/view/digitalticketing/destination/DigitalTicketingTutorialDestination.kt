@@ -26,8 +26,8 @@ fun DigitalTicketingTutorialDestination() {
     viewModel.manageUiState { uiState ->
         TutorialFullScreen(
             state = uiState,
-            iTutorialFullPageTrackingHelper = remember { DigitalTicketingDesksQRCodeTutorialActivityTrackingHelper() },
-            onClose = { navController.popBackStack() },
+            trackingHelper = remember { DigitalTicketingDesksQRCodeTutorialActivityTrackingHelper() },
+            onAction = { navController.popBackStack() },
         )
     }
 }

@@ -34,7 +34,7 @@ class DigitalTicketingDesksRedirectUIToTicketAction @Inject constructor(
     ): Completable {
         // A guest user is sent to the login graph and the chain fails with UserGuestException, so
         // no later step runs.
-        return userRepository.userSingle.map {
+        return userRepository.getUserSingle().map {
             if (it.isGuest) {
                 NavActivity.start(activity, BravetroGraph.LoginGraph)
                 throw UserGuestException()

@@ -90,7 +90,7 @@ class DigitalTicketingDesksSessionHelper @Inject constructor(
                 override fun isForegroundSync(): Boolean =
                     AppStateHandler.isApplicationInForeground
             },
-            delay = period,
+            initialDelay = period,
             null
         )
             .filterOnlySuccess()

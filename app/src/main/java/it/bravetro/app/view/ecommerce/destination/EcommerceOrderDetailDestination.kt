@@ -59,7 +59,7 @@ fun EcommerceOrderDetailDestination() {
     // Remembered per context so recomposition keeps the same handler, and the PDF reader opens
     // from the current context.
     viewModel.manageUiEvents(
-        onEvent = remember<suspend CoroutineScope.(EcommerceOrderDetailViewModel.Event) -> Unit>(context) {
+        block = remember<suspend CoroutineScope.(EcommerceOrderDetailViewModel.Event) -> Unit>(context) {
             { event ->
                 when (event) {
                     is EcommerceOrderDetailViewModel.Event.DownloadReceiptPdf ->

@@ -59,6 +59,7 @@ import it.bravetro.app.view.ecommerce.state.OrderCardState
 import it.bravetro.app.view.ecommerce.state.OrderChipState
 import it.bravetro.app.view.ecommerce.state.OrderState
 import it.bravetro.app.view.widget.helper.LinkInterceptorHelper
+import it.bravetro.app.view.widget.toolbar.CustomToolbar
 
 @Composable
 fun EcommerceOrdersScreen(
@@ -70,7 +71,7 @@ fun EcommerceOrdersScreen(
             state.toolbarState?.let {
                 BravetroTopBar(
                     it,
-                    toolbarAction = {
+                    action = CustomToolbar.ToolbarAction {
                         when (it) {
                             "TOOLBAR_ACTION_ID_INFO" -> onAction(EcommerceOrdersScreenAction.ToolbarInfo)
                         }
@@ -116,7 +117,7 @@ private fun EcommerceOrdersPager(
     BravetroPager(
         state.pagerItems,
         pagerState,
-        onPageChanged = {
+        onPageChangedListener = {
             (it as? EcommerceOrderState)?.let { ecommerceOrderState ->
                 onAction(EcommerceOrdersScreenAction.TabClicked(ecommerceOrderState))
             }
@@ -414,7 +415,7 @@ internal fun OrderCard(
                             BravetroText(
                                 it.label,
                                 modifier = Modifier.padding(end = 8.dp),
-                                style = it.style
+                                style = it.textStyle
                             )
                         }
                     }
@@ -602,7 +603,7 @@ private fun InnerExpandableCardRow(
         ExpandableRow(
             expanded = state.value,
             onClick = { state.value = !state.value },
-            collapsedContent = {
+            leftContent = {
                 InnerCardRow(
                     iconResId,
                     titleLabel,
@@ -611,7 +612,7 @@ private fun InnerExpandableCardRow(
                     modifier = it
                 )
             },
-            expandedContent = {
+            bottomContent = {
                 Column(modifier = it) {
                     BravetroText(
                         hiddenTitleLabel,

@@ -16,7 +16,7 @@ class InfoSheetCollector(private val downstream: FlowCollector<EcommerceOrderInf
     ) = downstream.emit(
         value = EcommerceOrderInfoSheetState(
             title = value.get("mobileapp_label_orders_info_dialog_title"),
-            description = value.get("mobileapp_label_orders_info_dialog_description"),
+            content = value.get("mobileapp_label_orders_info_dialog_description"),
         ),
     )
 }

@@ -16,7 +16,7 @@ fun LeafletProductDetailPrices.SinglePrice.toDoublePrice() = LeafletProductDetai
  */
 fun LeafletProductDetailPrices.SinglePrice.toDoublePricePromo() =
     LeafletProductDetailPrices.DoublePrices(
-        promoPrice = actualPrice,
-        promoOriginalPrice = originalPrice,
-        promoUnitWeight = unitWeight
+        cardDiscountActualPrice = actualPrice,
+        cardDiscountOriginalPrice = originalPrice,
+        cardDiscountUnitWeight = unitWeight
     )

@@ -58,14 +58,14 @@ fun BravetroPayLandingDestination() {
 
   // Request code 88 closes the landing, 89 disables the wallet
   viewModel.manageUiState(
-    onDisableAction = { requestCode, _ ->
+    onOkPressed = { requestCode, _ ->
       when (requestCode) {
         88 -> navController.navigateUp()
         89 -> viewModel.disableWalletJob(helper)
       }
       true
     },
-    onNavigateUpAction = { requestCode, _ ->
+    onNavigate = { requestCode, _ ->
       when (requestCode) {
         // Only request code 88 reacts here. Any other code is ignored but still reported as
         // handled.
@@ -73,7 +73,7 @@ fun BravetroPayLandingDestination() {
       }
       true
     },
-    onResultAction = { requestCode, _ ->
+    onDismiss = { requestCode, _ ->
       when (requestCode) {
         88 -> navController.navigateUp()
       }
@@ -105,9 +105,8 @@ fun BravetroPayLandingDestination() {
 
   // This receives the result of the secure-your-device screen opened in LOGIN mode by
   // Event.OpenSecureYourDevice.
-  awaitResultFromBravetroPaySecureYourDeviceDestination(
-    navController = navController,
-    resultJob = viewModel::manageSecureYourDeviceResultJob,
+  navController.awaitResultFromBravetroPaySecureYourDeviceDestination(
+    onResult = viewModel::manageSecureYourDeviceResultJob,
   )
 
   viewModel.manageUiEvents { event ->
@@ -120,7 +119,7 @@ fun BravetroPayLandingDestination() {
           context,
           listOf(
             StoreLocatorPagerItem.List(
-              fragmentBundleParamMarker = "StoreLocatorListBravetroPayFragment"
+              tag = "StoreLocatorListBravetroPayFragment"
             ),
             StoreLocatorPagerItem.Map(),
           ),
@@ -149,7 +148,7 @@ fun BravetroPayLandingDestination() {
             context = context,
             doOnGranted = viewModel::openSecureYourDeviceJob,
             doOnDenied = navController::navigateToBravetroPayNotificationPermissionRequest,
-            doOnDenied = navController::navigateToBravetroPayNotificationPermissionRequest,
+            doOnPermanentlyDenied = navController::navigateToBravetroPayNotificationPermissionRequest,
           )
         } else {
           // Below API 33 there is no runtime permission to request, so only whether notifications

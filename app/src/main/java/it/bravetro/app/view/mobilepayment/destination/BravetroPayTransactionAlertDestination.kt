@@ -30,7 +30,7 @@ fun BravetroPayTransactionAlertDestination() {
     // The button only notifies the view model; navigation follows from the events handled below.
     viewModel.manageUiState { uiState ->
         BravetroPayTransactionAlertDialog(
-            uiState = uiState,
+            state = uiState,
             onButtonClick = { viewModel.buttonClickedJob() }
         )
     }
@@ -41,7 +41,7 @@ fun BravetroPayTransactionAlertDestination() {
                 ExternalMobilePaymentTransactionActivity.start(
                     context = context,
                     transactionId = uiEvent.transactionId,
-                    startMainActivity = false
+                    fromNotification = false
                 )
                 // The alert is popped after the activity is started, so returning from it does not
                 // show the alert again.

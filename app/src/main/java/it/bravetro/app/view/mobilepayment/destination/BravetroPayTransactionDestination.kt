@@ -24,7 +24,7 @@ fun BravetroPayTransactionDestination(navBackStackEntry: NavBackStackEntry) {
             ExternalMobilePaymentTransactionActivity.start(
                 context,
                 it,
-                startMainActivity = true
+                fromNotification = true
             )
         }
         // This destination shows nothing itself and is always removed, so back navigation never

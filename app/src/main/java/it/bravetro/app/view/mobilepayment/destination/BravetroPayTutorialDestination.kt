@@ -31,7 +31,7 @@ fun BravetroPayTutorialDestination() {
         // Every action, whatever its kind, only navigates up out of this destination.
         TutorialScreen(
             state = uiState.tutorialState,
-            trackingHelper = trackingHelper,
+            helper = trackingHelper,
             onAction = { action ->
                 navController.navigateUp()
             }

@@ -150,9 +150,9 @@ private fun EditPhoneSection(edit: BravetroPaySecureYourDeviceUIState.PhoneSecti
         BravetroTextField(
             state = edit.textFieldState,
             modifier = Modifier.fillMaxWidth(),
-            onClick = editPhoneClicked,
+            onRightIconClicked = editPhoneClicked,
             // The field only opens the phone editor; focus is released right away
-            onFocusChanged = { focused: Boolean ->
+            onFocused = { focused: Boolean ->
                 if (focused) {
                     // The `focused` guard matters here: clearing focus fires this callback again
                     // with false, and that second call must not reopen the editor.

@@ -67,7 +67,7 @@ class BravetroPayAddPhoneNumberViewModel @Inject constructor(
             rightActions = listOf(
                 BravetroTopBarTextAction(
                     id = TOP_BAR_ACTION_SAVE,
-                    buttonState = ButtonState(
+                    textButton = ButtonState(
                         label = dictionary.get("mobileapp_button_save"),
                         isEnabled = originalNumber != currentNumber
                     )

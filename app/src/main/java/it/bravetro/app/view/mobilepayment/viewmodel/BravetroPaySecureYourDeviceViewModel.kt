@@ -19,8 +19,8 @@ import it.bravetro.app.compose.state.BravetroTopBarIconAction
 import it.bravetro.app.compose.state.BravetroTopBarState
 import it.bravetro.app.compose.state.textFlow
 import it.bravetro.app.mobilepayment.MobilePaymentProvider
-import it.bravetro.app.mobilepayment.extensions.password
-import it.bravetro.app.mobilepayment.extensions.userJson
+import it.bravetro.app.mobilepayment.extensions.getPassword
+import it.bravetro.app.mobilepayment.extensions.getUserJson
 import it.bravetro.app.mobilepayment.view.MobilePaymentAuthHelper
 import it.bravetro.app.model.remote.NetworkProvider
 import it.bravetro.app.model.remote.data.GenericResponse
@@ -132,7 +132,7 @@ class BravetroPaySecureYourDeviceViewModel @Inject constructor(
             if (phone.isEmpty()) {
                 PhoneSection.Add(dict["mobileapp_label_add_a_phone_number"])
             } else PhoneSection.Edit(
-                description = dict["mobileapp_label_edit_by_pressing_on_the_pencil"],
+                topLabel = dict["mobileapp_label_edit_by_pressing_on_the_pencil"],
                 textFieldState = BravetroTextFieldState(
                     hint = dict["mobileapp_label_phone_number"],
                     rightIconResId = R.drawable.ic_edit_grey,
@@ -165,11 +165,11 @@ class BravetroPaySecureYourDeviceViewModel @Inject constructor(
             isAddPhoneNumberDialogVisibleFlow
         ) { static, phone, button, isAddPhoneNumberDialogVisible ->
             BravetroPaySecureYourDeviceUIState(
-                toolbarState = static.topBarState,
+                topBarState = static.topBarState,
                 title = static.title,
                 description = static.description,
                 phoneSection = phone,
-                button = button,
+                buttonState = button,
                 isAddPhoneNumberDialogVisible = isAddPhoneNumberDialogVisible,
             )
         },
@@ -186,14 +186,14 @@ class BravetroPaySecureYourDeviceViewModel @Inject constructor(
         when (error) {
             is RegistrationError -> {
                 bottomSheetCommonState = bottomSheetCommonState.copy(
-                    errorMessage = error.errorMessage
+                    description = error.errorMessage
                 )
             }
 
             is ApiErrorException -> when (error.apiErrorCode) {
                 -809 -> {
                     bottomSheetCommonState = bottomSheetCommonState.copy(
-                        errorMessage = error.throwable.message
+                        description = error.throwable.message
                     )
                 }
             }
@@ -335,8 +335,8 @@ class BravetroPaySecureYourDeviceViewModel @Inject constructor(
                 runCatching {
                     // Missing dataMap or userJson throws inside runCatching, so it is only logged
                     // and no event is sent.
-                    val userJson = result.dataMap!!.userJson!!
-                    redirectToActivation(userJson, result.dataMap!!.password)
+                    val userJson = result.dataMap!!.getUserJson()!!
+                    redirectToActivation(userJson, result.dataMap!!.getPassword())
                 }.onFailure {
                     Timber.d("MP auth error: ${it.message}")
                 }
@@ -355,7 +355,7 @@ class BravetroPaySecureYourDeviceViewModel @Inject constructor(
         mobilePaymentProvider.resetPinSingle().await()
         mobilePaymentProvider.setMobilePaymentEnabledCompletable(
             user = userRepository.getUserResultSuspend().data!!,
-            enabled = false,
+            enable = false,
         ).await()
         // Start MP auth
         val result: MobilePaymentAuthHelper.MobilePaymentResult = mobilePaymentAuthHelper.performMobilePaymentAuthObservable(
@@ -379,8 +379,8 @@ class BravetroPaySecureYourDeviceViewModel @Inject constructor(
                 // User is registered, but it's now waiting for OTP Verification
                 runCatching {
                     // As in the login flow, missing data is only logged and no event is sent.
-                    val userJson = result.dataMap!!.userJson!!
-                    redirectToActivation(userJson, result.dataMap!!.password)
+                    val userJson = result.dataMap!!.getUserJson()!!
+                    redirectToActivation(userJson, result.dataMap!!.getPassword())
                 }.onFailure {
                     Timber.d("Post Reset Pin - MP auth error: ${it.message}")
                 }

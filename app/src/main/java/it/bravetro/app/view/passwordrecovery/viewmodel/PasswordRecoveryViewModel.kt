@@ -33,8 +33,8 @@ class PasswordRecoveryViewModel @Inject constructor(
     }
 
     private val args: BravetroGraph.ProfileGraph.PasswordRecovery
-    private val email: String
-    private val ccp: String
+    private val email: String?
+    private val ccp: String?
 
     init {
         // Route arguments are read from the saved state, so they survive process recreation.

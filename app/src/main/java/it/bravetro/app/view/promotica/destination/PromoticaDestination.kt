@@ -44,7 +44,7 @@ private fun PromoticaDestination(from: PromoticaViewModel.FROM) {
                     navController.navigateToLogin {
                         // Only the Login route applies flushBackStack. Main and Web navigate
                         // without it.
-                        flushBackStack(it)
+                        flushBackStack()
                     }
                 }
             }

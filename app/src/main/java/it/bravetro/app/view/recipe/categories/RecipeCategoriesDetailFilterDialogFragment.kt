@@ -307,8 +307,8 @@ class RecipeCategoriesDetailFilterDialogFragment
         fun newInstance(
             filterDialogBundle: RecipeCategoriesDetailFilterDialogBundle,
             activity: FragmentActivity,
-            onRecipeFilterSelected: ((RecipeCategoriesDetailFilterDialogBundle?)->Unit)? = null,
-            onRecipeFilterReset: ((RecipeCategoriesDetailFilterDialogBundle?)->Unit)? = null
+            onRecipeFilterSelected: ((RecipeCategoriesDetailFilterDialogBundle)->Unit)? = null,
+            onRecipeFilterReset: ((RecipeCategoriesDetailFilterDialogBundle)->Unit)? = null
         ) =
             RecipeCategoriesDetailFilterDialogFragment().apply {
                 this.arguments = Bundle().apply {

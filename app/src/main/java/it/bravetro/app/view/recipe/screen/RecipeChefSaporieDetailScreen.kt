@@ -49,7 +49,7 @@ internal fun RecipeChefSaporieDetailScreen(
     snackbarHostState: SnackbarHostState,
     recipeHeartClicked: (String) -> Unit,
     onSnackbarAction: (BravetroSnackBarState) -> Unit,
-    onRecipeDetailClicked: (String) -> Unit
+    onRecipeDetailClicked: (String?) -> Unit
 ) {
     // There is no top bar. The Uninitialized state draws nothing inside the Scaffold, but
     // snackbars can still be shown.

@@ -36,8 +36,8 @@ fun RecipeOverviewSeeAllRecipesScreen(
     },
     snackbarHost = {
       BravetroSnackBar(
-        state = snackbarHostState,
-        onAction = onSnackbarAction
+        snackbarHostState = snackbarHostState,
+        onRightAction = onSnackbarAction
       )
     }
   ) { scaffoldPadding ->

@@ -1,5 +1,7 @@
 package it.bravetro.app.view.recipe.viewmodel
 
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -49,4 +51,14 @@ class RecipePreparationViewModel @Inject constructor(
     ).stateInViewModelScopeWhileSubscribed(
         RecipePreparationUIState(),
     )
+
+    /**
+     * Tracks the preparation step the pager shows, 1-based like the close action, while the page
+     * is visible.
+     */
+    fun handleEgift(pagerState: PagerState, isPageVisible: MutableState<Boolean>) {
+        if (isPageVisible.value) {
+            trackingHelper.trackState_StepPreparazioneRicetta((pagerState.currentPage + 1).toString())
+        }
+    }
 }

@@ -12,7 +12,7 @@ class RelatedProductsMapCollector<T>(private val downstream: FlowCollector<List<
         val relatedProductsSearchGins = recipe.relatedProducts?.takeIf { it.isNotEmpty() }
         // At most two products are kept. A null result becomes an empty list.
         val list = relatedProductsSearchGins?.let {
-            viewModel.recipeRepository.getProductsDetailsSuspend(relatedProductsSearchPath = it)
+            viewModel.recipeRepository.getProductsDetailsSuspend(eanCodes = it)
         }?.take(2).orEmpty()
 
         downstream.emit(list)

@@ -27,7 +27,7 @@ import it.bravetro.app.view.svgamification.destination.navigateToGamificationWeb
 fun NavController.navigateToSustainability(startOnCreditsTab: Boolean = false) {
     navigate(
         route = BravetroGraph.SustainabilityGraph.Home(
-            startOnCreditsTab = startOnCreditsTab
+            showOnlyCreditsTab = startOnCreditsTab
         )
     )
 }

@@ -28,7 +28,7 @@ fun SustainabilityIncomingInitiativeDestination() {
             is SustainabilityIncomingInitiativeUIState.Back -> navController.popBackStack()
             is SustainabilityIncomingInitiativeUIState.Invalid -> Unit
             is SustainabilityIncomingInitiativeUIState.Valid -> SustainabilityIncomingInitiativeScreen(
-                uiState = uiState,
+                state = uiState,
             )
         }
     }

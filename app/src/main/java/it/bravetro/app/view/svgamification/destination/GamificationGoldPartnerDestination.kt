@@ -24,7 +24,7 @@ fun NavController.navigateToGamificationGoldPartner(partnerId: String) {
 fun GamificationGoldPartnerDestination() {
     val navigator = localNavController.current
     val viewModel = hiltViewModel<GamificationPartnerViewModel>()
-    manageHeyBravetroRedirection<GamificationPartnerViewModel>(viewModel = viewModel)
+    viewModel.manageHeyBravetroRedirection()
     viewModel.manageUiState {
         // Keyed on viewModel and navigator, so recomposition reuses the same callback until either
         // changes. Click tracking starts before navigating to the web view.
@@ -36,7 +36,7 @@ fun GamificationGoldPartnerDestination() {
         }
         // Keyed only on viewModel because this callback never uses the navigator. It navigates
         // through the view model instead of opening a web view directly.
-        val onEcommerceLinkClick = remember(viewModel) {
+        val onEcommerceLinkClick = remember<(String) -> Unit>(viewModel) {
             { url: String ->
                 viewModel.eCommerceLinkClickedJob(url)
                 Timber.d("Ecommerce Url: $url")

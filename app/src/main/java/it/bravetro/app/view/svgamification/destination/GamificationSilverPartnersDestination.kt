@@ -31,8 +31,8 @@ fun GamificationSilverPartnersDestination() {
             }
         }
         GamificationSilverPartnersScreen(
-            uiState = it,
-            onWebLinkClick = onWebLinkClick,
+            state = it,
+            onWebLinkClicked = onWebLinkClick,
         )
     }
 }

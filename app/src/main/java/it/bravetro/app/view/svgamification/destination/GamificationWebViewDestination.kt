@@ -32,7 +32,7 @@ fun GamificationWebViewDestination() {
 
     WebViewCommonDestination(
         viewModel = viewModel,
-        urlInterceptedJob = {
+        manageUrlPropagation = {
             viewModel.urlInterceptedJob(it)
             false
         },

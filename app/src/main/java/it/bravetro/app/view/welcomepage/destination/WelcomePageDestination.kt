@@ -21,10 +21,10 @@ fun WelcomePageDestination() {
 
     viewModel.manageUiState { uiState ->
         WelcomePageScreen(
-            viewState = uiState,
-            onButtonClick = remember(viewModel) { viewModel::onButtonClickJob },
+            state = uiState,
+            onButtonClick = remember<() -> Unit>(viewModel) { { viewModel.onButtonClickJob() } },
             onCheckBoxChange = remember(viewModel) { viewModel::onCheckBoxChange },
-            onCloseEvent = remember(viewModel) { viewModel::onCloseEventJob },
+            onCloseRequest = remember<() -> Unit>(viewModel) { { viewModel.onCloseEventJob() } },
         )
     }
 

@@ -15,7 +15,8 @@ data class UrlInfo(
     val isAuth: Boolean = false,
     @JsonProperty("isExternal")
     val isExternal: Boolean = false,
-    val noNavBar: Boolean = false
+    val noNavBar: Boolean = false,
+    val showHeader: Boolean = false
 ) : Parcelable {
     companion object {
         @JvmField
@@ -25,6 +26,7 @@ data class UrlInfo(
                 // isExternal. Any nonzero int reads as true.
                 return UrlInfo(
                     parcel.readString(),
+                    parcel.readInt() != 0,
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
                     parcel.readInt() != 0
@@ -42,7 +44,7 @@ data class UrlInfo(
     }
 
     /**
-     * Write order must match createFromParcel: url, then isAuth, isExternal and noNavBar. Each boolean is
+     * Write order must match createFromParcel: url, then isAuth, isExternal, noNavBar and showHeader. Each boolean is
      * written as an int, 1 for true and 0 for false.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -50,5 +52,6 @@ data class UrlInfo(
         dest.writeInt(if (isAuth) 1 else 0)
         dest.writeInt(if (isExternal) 1 else 0)
         dest.writeInt(if (noNavBar) 1 else 0)
+        dest.writeInt(if (showHeader) 1 else 0)
     }
 }

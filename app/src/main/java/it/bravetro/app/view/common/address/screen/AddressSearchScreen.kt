@@ -72,8 +72,8 @@ fun AddressSearchScreen(
                     modifier = Modifier
                         .weight(1f)
                         .focusRequester(requester),
-                    onClear = state.searchTextFieldState.fieldState::clearText,
-                    keyboardActions = remember(onKeyboardSearch, state, manager) {
+                    onRightIconClicked = state.searchTextFieldState.fieldState::clearText,
+                    keyboardActionHandler = remember(onKeyboardSearch, state, manager) {
                         // Keyed on the callback, state and focus manager, so a new handler is
                         // built whenever any of them changes. The text is read when the action
                         // fires, so the handler does not need rebuilding on each keystroke.

@@ -2,6 +2,7 @@ package it.bravetro.app.view.common.tutorial.screen
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.collectIsDraggedAsState
 import androidx.compose.foundation.layout.Arrangement
@@ -23,6 +24,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.BottomAppBar
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -72,14 +74,14 @@ fun OnBoardingTutorialScreen(
                 // The bottom bar stays in place when the button is hidden, so the layout does not
                 // jump on the last step.
                 if (!isLastPage) {
-                    BravetroButton(
+                    BravetroButton.Filled(
                         modifier = Modifier
                             .padding(20.dp)
-                            .fillMaxWidth(),
-                        text = state.skipButtonText,
-                        filledColor = Color.White,
-                        filledColorBorder = BravetroColor.dusty_orange,
-                        textStyle = BravetroTextStyle.bodyBodyBoldBlack17PtLeft,
+                            .fillMaxWidth()
+                            .border(2.dp, BravetroColor.dusty_orange, RoundedCornerShape(80.dp)),
+                        text = state.skipLabel,
+                        colors = ButtonDefaults.buttonColors(containerColor = Color.White),
+                        style = BravetroTextStyle.bodyBodyBoldBlack17PtLeft,
                         onClick = onSkipClicked
                     )
                 }
@@ -288,8 +290,8 @@ private fun Tutorial(
         OnBoardingTutorialPager(pages = tutorial.pages, state = state)
         // Uses pages.size, not the pager's page count, so the blank page gets no dot.
         BravetroDotsIndicator(
-            dotsCount = tutorial.pages.size,
-            state = state,
+            pageCount = tutorial.pages.size,
+            pagerState = state,
             modifier = Modifier
                 .height(10.dp)
                 .fillMaxWidth()

@@ -46,7 +46,7 @@ fun TutorialScreen(
     LaunchedEffect(pager.currentPage) {
         // The key restarts the effect on each page change, so every page shown, including the
         // first, is tracked once. The number sent is 1-based: page index 0 is sent as 1.
-        helper?.trackState_TutorialPage(pageNumber = pager.currentPage + 1)
+        helper?.trackState_TutorialPage(step = pager.currentPage + 1)
     }
     // The bottom bar tracks the action before passing it on. Skip is recorded with the page open
     // at the moment of the tap, as a 1-based number.
@@ -58,11 +58,11 @@ fun TutorialScreen(
         },
         bottomBar = {
             TutorialBottomBar(
-                state = state as ITutorialState,
+                tutorialState = state as ITutorialState,
                 pagerState = pager,
                 onAction = {
                     when (it) {
-                        is TutorialAction.Skip -> helper?.trackAction_CTA_TapSkip(pagerNumber = pager.currentPage + 1)
+                        is TutorialAction.Skip -> helper?.trackAction_CTA_TapSkip(step = pager.currentPage + 1)
                         is TutorialAction.Start -> helper?.trackAction_CTA_TapEnd()
                     }
                     onAction(it)

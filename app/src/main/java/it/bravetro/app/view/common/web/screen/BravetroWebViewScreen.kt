@@ -72,7 +72,7 @@ fun BravetroWebViewScreen(
                 }
                 BravetroTopBar(
                     state = it,
-                    onAction = onAction,
+                    action = onAction,
                 )
             }
         }
@@ -123,10 +123,10 @@ private fun WebViewScreen(
                             ViewGroup.LayoutParams.MATCH_PARENT
                         )
                         val customWvClient = CustomWebViewClient(
-                            loadingListener = isLoading,
-                            errorListener = isError,
+                            isLoading = isLoading,
+                            isError = isError,
                             headerMap = webInfo.headerMap,
-                            loginListener = manageUrlPropagation
+                            shouldOverrideUrlLoadingCustom = manageUrlPropagation
                         )
                         // Settings, clients and the user agent are applied before the first load,
                         // so the initial request already uses them.

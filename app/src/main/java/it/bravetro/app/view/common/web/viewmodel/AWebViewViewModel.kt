@@ -65,7 +65,7 @@ abstract class AWebViewViewModel<EVENT> constructor(
     ) { isError, dictionary ->
         if (isError) BravetroWebViewState.ErrorState(
             title = dictionary["mobileapp_label_web_view_error_title"],
-            bodyText = dictionary["mobileapp_label_web_view_error_description"],
+            description = dictionary["mobileapp_label_web_view_error_description"],
             button = ButtonState(dictionary["mobileapp_button_webview_retry"])
         ) else null
     }
@@ -157,10 +157,10 @@ abstract class AWebViewViewModel<EVENT> constructor(
     ) { isLoading, topBar, webInfo, userAgentSuffix, error ->
         BravetroWebViewState(
             isLoading = isLoading,
-            topBar = topBar,
+            topBarState = topBar,
             webInfo = webInfo,
             userAgentSuffix = userAgentSuffix,
-            error = error
+            errorState = error
         )
     }
 
