@@ -30,6 +30,8 @@ allfiles = sorted(os.path.relpath(os.path.join(d, f), SRC) for d, _, fs in os.wa
 fixed = collections.OrderedDict()
 fixed['Duplicate: committed R class; aapt generates R for every package'] = [f for f in allfiles if re.search(r'(^|/)R(\.\d+)?\.java$', f)]
 fixed['Output of the label tool when run (tools.label.ToolLabelGenerator); the app has its own copy'] = ['tools/label/LabelConstants.kt']
+# Compiled by the build's Dagger pass (app/pom.xml), after the rest: not checked here, only left out with what they use.
+DAGGER = re.compile(r'^it/bravetro/app/(Hilt_CustomApplication|CustomApplication_\w+)\.java$')
 excluded = {}  # file -> reason
 for r, fs in fixed.items():
     for f in fs: excluded[f] = r
@@ -46,6 +48,8 @@ OPTS = ['-opt-in=' + o for o in ['androidx.compose.material3.ExperimentalMateria
 KERR = re.compile(r'^(?:e: (?:file://)?)?([^:\s]+\.(?:kt|java)):(\d+):(\d+):? (?:error: )?(.*)$')
 JERR = re.compile(r'^([^:\s]+\.java):(\d+): error: (.*)$')
 def reason_of(msgs):
+    if any('duplicate JVM class name' in m and 'ComposableSingletons$' in m for m in msgs):
+        return 'Duplicate: the Compose compiler generates this ComposableSingletons class from the source file it is named after'
     for m in msgs:
         x = re.search(r"Unresolved reference '([^']+)'", m) or re.search(r'cannot find symbol', m)
         if x and x.groups(): return 'needs ' + x.group(1) + ' (declared nowhere it is visible)'
@@ -117,9 +121,9 @@ while True:
     rnd += 1
     inc = [f for f in allfiles if f not in excluded]
     kt = [SRC + '/' + f for f in inc if f.endswith('.kt')]
-    jv = [SRC + '/' + f for f in inc if f.endswith('.java')] + [W + '/' + f for f in rgen]
+    jv = [SRC + '/' + f for f in inc if f.endswith('.java') and not DAGGER.search(f)] + [W + '/' + f for f in rgen]
     subprocess.run(['rm', '-rf', OUT]); os.makedirs(OUT)
-    open(OUT + '/srcs', 'w').write('\n'.join(kt + jv))
+    open(OUT + '/srcs', 'w').write('\n'.join(kt + jv + [SRC + '/' + f for f in inc if DAGGER.search(f)]))
     t = time.time()
     p = subprocess.run(cwd=W, args=['java', '-Xmx' + heap, '-Xss8m', '-cp', KOTLINC_CP, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                         '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn', '-Xmetadata-version=2.1.0', '-Xjvm-default=all-compatibility', '-Xnullability-annotations=@android.annotation:warn'] + PL + OPTS +
@@ -156,10 +160,11 @@ while True:
         if rel.startswith('..'):
             print('error outside the sources:', f, msgs[:2]); sys.exit(1)
         r = reason_of(msgs)
-        excluded[rel] = 'Does not compile yet: ' + (r if rnd == 1 or r.startswith('needs ') else 'depends on a left-out file (' + ' '.join(r.split()[:3]) + ' ...)')
-    print('  closure: %d more files' % close_over([os.path.relpath(f, SRC) for f in errs]), flush=True)
+        excluded[rel] = r if r.startswith('Duplicate') else 'Does not compile yet: ' + (r if rnd == 1 or r.startswith('needs ') else 'depends on a left-out file (' + ' '.join(r.split()[:3]) + ' ...)')
+    # A duplicate of the compiler's own output is used by nothing: only a file that fails for itself has users to leave out.
+    print('  closure: %d more files' % close_over([os.path.relpath(f, SRC) for f in errs if not excluded[os.path.relpath(f, SRC)].startswith('Duplicate')]), flush=True)
     while lang == 'java' and errs:
-        jv = [SRC + '/' + f for f in allfiles if f not in excluded and f.endswith('.java')] + [W + '/' + f for f in rgen]
+        jv = [SRC + '/' + f for f in allfiles if f not in excluded and f.endswith('.java') and not DAGGER.search(f)] + [W + '/' + f for f in rgen]
         open(OUT + '/jsrcs', 'w').write('\n'.join(jv))
         subprocess.run(['rm', '-rf', OUT + '/java'])
         p = subprocess.run(cwd=W, args=['javac', '-J-Xmx6g', '-proc:none', '-nowarn', '-Xmaxerrs', '100000', '-encoding', 'UTF-8', '-cp', OUT + '/kt:' + CP, '-d', OUT + '/java', '@' + OUT + '/jsrcs'], capture_output=True, text=True)

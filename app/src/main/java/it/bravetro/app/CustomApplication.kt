@@ -148,10 +148,10 @@ class CustomApplication : Hilt_CustomApplication(), SingletonImageLoader.Factory
     private fun doManualInjection() {
         // These Lazy.get() calls build the instances here, so the static holders are set before
         // any later init step can reach them.
-        ErrorUtils.setRemoteConfig(remoteConfig.get())
-        ErrorUtils.setRemoteTextRepository(remoteTextRepository.get())
+        ErrorUtils.remoteConfig = remoteConfig.get()
+        ErrorUtils.remoteTextRepository = remoteTextRepository.get()
 
-        RemoteTextManager.setRemoteTextRepository(remoteTextRepository.get())
+        RemoteTextManager.remoteTextRepository = remoteTextRepository.get()
     }
 
     private fun initRxErrorHandler() {
@@ -173,7 +173,7 @@ class CustomApplication : Hilt_CustomApplication(), SingletonImageLoader.Factory
         // emitted once and one of them emits again. Later remote config or dictionary updates also
         // re-trigger tracking, not only foreground events.
         combine(
-            AppStateHandler.isForegroundEventFlow()
+            AppStateHandler.isForegroundEventFlow
                 .filter { appInForeground -> appInForeground },
             remoteConfig.get().flow,
             remoteTextRepository.get().dictionaryWrapperFlow,

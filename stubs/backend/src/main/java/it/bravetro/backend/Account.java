@@ -6,12 +6,18 @@
  */
 package it.bravetro.backend;
 
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.security.spec.KeySpec;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
 
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
@@ -37,6 +43,28 @@ final class Account {
 
     int failedLogins;
     long blockedUntil;
+
+    /** What the customer calls keep for this account (Customer). */
+    final Customer customer = new Customer();
+
+    // Profile, recipes, services and sustainability (ProfileCalls, RecipeCalls, ServicesCalls, TicketingCalls, SustainabilityCalls)
+    /** A requested e-mail change: the new address and the code of its link, until the link is followed. */
+    String newEmail;
+    String newEmailCode;
+    String refreshCouponChoice;
+    final Map<String, RecipeCalls.Cookbook> cookbooks = new LinkedHashMap<>();
+    final Map<String, ObjectNode> digitalRecipes = new LinkedHashMap<>();
+    /** The travel wishlists, copied from the catalogue at first use (null until then). */
+    ArrayNode travelWishlists;
+    String dtdSessionToken;
+    String dtdAnacanId;
+    long dtdExpiresAt;
+    /** Tickets of the counter session, by counter key. */
+    final Map<String, ObjectNode> dtdTickets = new HashMap<>();
+    final Set<String> aworldSubscriptions = new HashSet<>();
+    /** Sustainability credits earned, by initiative code, and plays won with codes. */
+    final Map<String, Long> credits = new HashMap<>();
+    int plays;
 
     Account(String userId) {
         this.userId = userId;

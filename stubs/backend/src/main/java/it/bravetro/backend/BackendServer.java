@@ -58,6 +58,15 @@ public final class BackendServer {
         SessionCalls.register(this);
         ConfigCalls.register(this);
         RegistrationCalls.register(this);
+        CustomerCalls.register(this);
+        CardCalls.register(this);
+        LeafletCalls.register(this);
+        CollectionCalls.register(this);
+        RecipeCalls.register(this);
+        ProfileCalls.register(this);
+        ServicesCalls.register(this);
+        TicketingCalls.register(this);
+        SustainabilityCalls.register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(runnable -> {

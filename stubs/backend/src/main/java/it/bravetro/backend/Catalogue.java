@@ -28,6 +28,11 @@ final class Catalogue {
         return files.computeIfAbsent(name, this::load);
     }
 
+    /** Drops the read copy of catalogue/NAME.json; the next get() reads the file again. */
+    void evict(String name) {
+        files.remove(name);
+    }
+
     /** A store of stores.json by its anacanId, or null. */
     JsonNode store(String anacanId) {
         for (JsonNode store : get("stores")) {

@@ -100,6 +100,11 @@ final class RegistrationCalls {
             Account account = store.byEmail(request.text("fromAddress"));
             if (account == null) throw new ApiError(404, "EMAIL_PUT_USER_NOT_FOUND_404");
             String code = request.text("cce");
+            if (request.text("toAddress") != null) {
+                // The link of an e-mail change (ProfileCalls), not of a registration.
+                ProfileCalls.confirmNewEmail(store, account, code, request.text("toAddress"), request.flag("updateGccMail"));
+                return null;
+            }
             if (account.confirmationCode == null || !account.confirmationCode.equals(code)) {
                 throw new ApiError(400, "EMAIL_PUT_CODE_NOT_VALID_400");
             }

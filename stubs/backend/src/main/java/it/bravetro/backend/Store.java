@@ -11,10 +11,12 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.HexFormat;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import javax.crypto.Mac;
@@ -37,6 +39,10 @@ final class Store {
     private final long tokenTtlMillis;
     private long nextCardNumber = 1;
     boolean printMails;
+    /** The counters' queues by store and counter (TicketingCalls), the collection codes used and the credits earned (SustainabilityCalls). */
+    final Map<String, TicketingCalls.Queue> deskQueues = new HashMap<>();
+    final Set<String> usedThunCodes = new HashSet<>();
+    final Map<String, Long> earnedCredits = new HashMap<>();
 
     Store(long tokenTtlMillis) {
         this.tokenTtlMillis = tokenTtlMillis;
@@ -56,6 +62,10 @@ final class Store {
         return userId == null ? null : accounts.get(userId);
     }
 
+    Iterable<Account> accounts() {
+        return accounts.values();
+    }
+
     void setEmail(Account account, String email) {
         String old = account.email();
         if (old != null) userIdByEmail.remove(normalize(old));
@@ -70,6 +80,15 @@ final class Store {
 
     void linkSocialId(Account account, String socialId) {
         userIdBySocialId.put(socialId, account.userId);
+    }
+
+    /** Removes an account and what leads to it: its e-mail, social accounts, card and sessions. */
+    void deleteAccount(Account account) {
+        accounts.remove(account.userId);
+        userIdByEmail.values().removeIf(account.userId::equals);
+        userIdBySocialId.values().removeIf(account.userId::equals);
+        userIdByCard.values().removeIf(account.userId::equals);
+        sessions.values().removeIf(session -> session.userId().equals(account.userId));
     }
 
     // Cards

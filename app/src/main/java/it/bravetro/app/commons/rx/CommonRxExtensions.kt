@@ -92,11 +92,11 @@ fun Completable.filterOnlySuccess() = onErrorComplete()
 /**
  * Errors are logged and dropped, so the Single becomes a Maybe that completes empty on failure.
  */
-fun <T> Single<T>.filterOnlySuccess() = toResult().filter { result -> (result.isSuccess).also { if (!it) {Timber.d("Exception filtered: ${result.error?.message?: ""}") } } }.map { it.data }
+fun <T> Single<T>.filterOnlySuccess() = toResult().filter { result -> (result.isSuccess).also { if (!it) {Timber.d("Exception filtered: ${result.error?.message?: ""}") } } }.map { it.data!! }
 
 fun <T> Maybe<T>.filterOnlySuccess() = toResult().filter { result -> (result.isSuccess).also { if (!it) {Timber.d("Exception filtered: ${result.error?.message?: ""}") } } }.map { it.data!! }
 
-fun <T> Observable<T>.filterOnlySuccess() = toResult().filter { result -> (result.isSuccess).also { if (!it) {Timber.d("Exception filtered: ${result.error?.message?: ""}") } } }.map { it.data }
+fun <T> Observable<T>.filterOnlySuccess() = toResult().filter { result -> (result.isSuccess).also { if (!it) {Timber.d("Exception filtered: ${result.error?.message?: ""}") } } }.map { it.data!! }
 
 fun <T> Flowable<T>.filterOnlySuccess() = toResult().filter { result -> (result.isSuccess).also { if (!it) {Timber.d("Exception filtered: ${result.error?.message?: ""}") } } }.map { it.data!! }
 

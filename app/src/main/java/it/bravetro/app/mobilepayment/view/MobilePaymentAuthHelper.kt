@@ -8,6 +8,7 @@ import com.dravitro.bravetro_plugin.login.BravetroLoginStrategy
 import com.dravitro.utils.data.DataBundle
 import com.dravitro.wallet.api.messages.enums.ErrorCode
 
+import dagger.hilt.android.qualifiers.ActivityContext
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -29,7 +30,7 @@ import timber.log.Timber
 class MobilePaymentAuthHelper @Inject constructor(
     val userRepository: UserRepository,
     private val mobilePaymentProvider: MobilePaymentProvider,
-    private val context: Context,
+    @ActivityContext private val context: Context,
 ) {
 
     data class MobilePaymentResult(val resultTag: String, val dataMap: DataBundle?)

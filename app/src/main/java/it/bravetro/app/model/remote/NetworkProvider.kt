@@ -1436,6 +1436,7 @@ class NetworkProvider @Inject constructor(
 
     // MARK: - Private
 
+    @JvmName("updateTokenOf")
     private fun updateToken(source: Single<LoginTokenPostResponse>): Single<LoginTokenPostResponse> =
         source.flatMap {
             rxSingle {
@@ -1447,6 +1448,7 @@ class NetworkProvider @Inject constructor(
 
     private fun <T: Any> Single<T>.injectRefreshToken(): Single<T> = injectRefreshToken(this)
 
+    @JvmName("injectRefreshTokenOf")
     private fun <T: Any> injectRefreshToken(source: Single<T>): Single<T> =
         Single.defer {
             source.compose(createSingleTransformerRefreshToken<T>())

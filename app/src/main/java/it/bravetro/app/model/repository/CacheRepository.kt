@@ -364,6 +364,12 @@ class CacheRepository @Inject constructor(
         )
     }
 
+    @JvmName("fromRemoteOf")
+    internal fun <T> fromRemote(data: T, cacheId: String) = data.fromRemote(cacheId)
+
+    @JvmName("fromDataStoreOf")
+    internal fun <T> fromDataStore(entry: T, cacheId: String) = entry.fromDataStore(cacheId)
+
     private fun <T> Flow<CachedModelWrapper<T>>.filterSuccessData(): Flow<T> {
         return filterIsInstance<CachedModelWrapper.Success<T>>()
             .map { it.data }

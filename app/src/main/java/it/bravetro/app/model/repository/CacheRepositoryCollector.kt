@@ -22,12 +22,13 @@ class CacheRepositoryCollector<T>(
         val dataStore = cacheRepository.bravetroDataStore
         // The cache is read on every emission, even when the web result succeeded, and read errors
         // are swallowed.
-        val result: CacheRepository.CachedModelWrapper<out T> = NoCacheCatchFlow(dataStore.stringFlow(cacheId), false, dataStore)
+        val result: CacheRepository.CachedModelWrapper<out T> = JsonObjectFlow(dataStore.stringFlow(cacheId), false, dataStore)
             .catch {
                 // Do nothing
             }.first()
             ?.let {
-                cacheRepository.fromDataStore(it, cacheId)
+                @Suppress("UNCHECKED_CAST")
+                cacheRepository.fromDataStore(it as T, cacheId)
             } ?: if (skipIfError) CacheRepository.CachedModelWrapper.Skip(cacheId) else CacheRepository.CachedModelWrapper.Error(cacheId, webFallback.exceptionOrNull()!!)
 
         // The cached value is only used when the web result failed

@@ -10,11 +10,11 @@ internal class CacheWriteAction(
 ) {
     
     suspend fun handle(
-        success: CacheRepository.CachedModelWrapper.Success,
+        success: CacheRepository.CachedModelWrapper.Success<*>,
     ) {
         // Only remote results are persisted; data already read from the store is not written back.
         when (success) {
-            is CacheRepository.CachedModelWrapper.Success.Remote -> {
+            is CacheRepository.CachedModelWrapper.Success.Remote<*> -> {
                 // A serialization failure is only logged, and the stored string keeps its previous
                 // value.
                 runCatching {

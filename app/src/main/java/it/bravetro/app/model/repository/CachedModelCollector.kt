@@ -21,8 +21,8 @@ class CachedModelCollector(
     override suspend fun emit(value: Result<Any?>) {
         val store = repository.bravetroDataStore
         // Cached entry is stored unencrypted
-        val output = CachedModelMapFlow(store.stringFlow(cacheId), false, store)
-            .catch(CachedModelErrorHandler())
+        val output = JsonObjectFlow(store.stringFlow(cacheId), false, store)
+            .catch { emit(null) }
             .first()
             ?.let {
                 // A non-null cached entry is converted by the repository under the same cacheId.
@@ -32,9 +32,9 @@ class CachedModelCollector(
                 )
             }
             ?: if (skipIfError) {
-                CacheRepository.CachedModelWrapper.Skip(cacheId)
+                CacheRepository.CachedModelWrapper.Skip<Any>(cacheId)
             } else {
-                CacheRepository.CachedModelWrapper.Error(
+                CacheRepository.CachedModelWrapper.Error<Any>(
                     cacheId,
                     value.exceptionOrNull()!!
                 )

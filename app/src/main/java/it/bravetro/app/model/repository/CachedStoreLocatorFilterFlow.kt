@@ -24,7 +24,7 @@ internal class CachedStoreLocatorFilterFlow(
         // Each upstream result is forwarded, and only the first value of the stored string flow is
         // read per result.
         this.flow.collect { value ->
-            val cachedValue = repository.bravetroDataStore
+            val cachedValue: CacheRepository.CachedModelWrapper<StoreLocatorFilterResponse> = repository.bravetroDataStore
                 .stringFlow(cacheId)
                 .map { data ->
                     data?.run { JsonMapperManager.MAPPER.readValue(data, StoreLocatorFilterResponse::class.java) }
@@ -37,7 +37,7 @@ internal class CachedStoreLocatorFilterFlow(
                 }
                 .first()
                 ?.let {
-                    repository.fromDataStore(it, cacheId)
+                    with(repository) { it.fromDataStore(cacheId) }
                 }
                 ?: if (skipIfError) {
                     CacheRepository.CachedModelWrapper.Skip(cacheId)

@@ -9,6 +9,6 @@ internal class ConsentCollector(private val unsafeFlow: FlowCollector<List<Strin
     FlowCollector<Result<User>> {
     override suspend fun emit(value: Result<User>) {
         // A missing user and a missing consent list look identical downstream.
-        unsafeFlow.emit(value.data?.initiativesConsent ?: listOf())
+        unsafeFlow.emit(value.data?.initiativesConsent?.filterNotNull() ?: listOf())
     }
 }

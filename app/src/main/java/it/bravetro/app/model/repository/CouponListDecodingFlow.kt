@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * string.
  */
 class CouponListDecodingFlow(
-    private val upstream: Flow<String>,
+    private val upstream: Flow<String?>,
     private val encrypted: Boolean,
     private val store: BravetroDataStore
 ) : Flow<CouponListResponse?> {

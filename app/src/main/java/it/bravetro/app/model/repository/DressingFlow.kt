@@ -71,7 +71,7 @@ class DressingFlow(
                             with(bravetroDataStore) {
                                 stringFlow(cacheId)
                                     .let { flow ->
-                                        DressingStoreCollector(collector, false, this)
+                                        DressingDecoder(collector, false, this)
                                             .let { collector ->
                                                 flow.collect(collector)
                                             }

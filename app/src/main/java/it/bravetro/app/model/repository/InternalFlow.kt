@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Must be inline and reified because the fallback reads the cached JSON as T.
  */
-inline fun <reified T> Flow<Result<CacheRepository.CachedModelWrapper<T>>>.mapToCachedModelWrapper(
+internal inline fun <reified T> Flow<Result<CacheRepository.CachedModelWrapper<T>>>.mapToCachedModelWrapper(
     repository: CacheRepository,
     cacheId: String,
     skipIfError: Boolean,

@@ -13,7 +13,7 @@ internal class InternalFlowBuilder(
 ) {
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun collect(collector: FlowCollector<CacheRepository.CachedModelWrapper.Success>) {
+    suspend fun collect(collector: FlowCollector<CacheRepository.CachedModelWrapper.Success<Any>>) {
         // When a refresh is due the stored value is never read; otherwise only its first emission
         // is used.
         val result =
@@ -35,6 +35,6 @@ internal class InternalFlowBuilder(
                     .first()?.let { repository.fromDataStore(it, cacheId) }
                     ?: repository.fromRemote(remoteCall(), cacheId)
             }
-        collector.emit(result as CacheRepository.CachedModelWrapper.Success)
+        collector.emit(result as CacheRepository.CachedModelWrapper.Success<Any>)
     }
 }

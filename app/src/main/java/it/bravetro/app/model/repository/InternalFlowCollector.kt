@@ -1,7 +1,7 @@
 package it.bravetro.app.model.repository
 
 // A failed fetch falls back to the cached data, otherwise to a skip or error wrapper
-suspend inline fun <reified T> CacheRepository.toCachedModelWrapper(
+internal suspend inline fun <reified T> CacheRepository.toCachedModelWrapper(
     result: Result<CacheRepository.CachedModelWrapper<T>>,
     cacheId: String,
     skipIfError: Boolean,

@@ -48,9 +48,9 @@ class ProductCategoriesCachedFlow(
             } ?: if (skipIfError)
                     // Skip hides the failure; otherwise Error carries the remote exception, which
                     // exists because this value is only read when getResult failed.
-                    CacheRepository.CachedModelWrapper.Skip(cacheId)
+                    CacheRepository.CachedModelWrapper.Skip<ProductCategoriesGetResponse>(cacheId)
                 else
-                    CacheRepository.CachedModelWrapper.Error(
+                    CacheRepository.CachedModelWrapper.Error<ProductCategoriesGetResponse>(
                         cacheId,
                         getResult.exceptionOrNull()!!
                     )

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.Flow
  */
 private class SpecialFlatMapLatest1(private val store: BravetroDataStore)
     : (String) -> Flow<Boolean> {
-    override fun invoke(key: String): Flow<Boolean> = store.booleanFlow(key)
+    override fun invoke(key: String): Flow<Boolean> = CouponingSpecialMap9Flow(store.booleanFlow(key))
 }

@@ -77,9 +77,9 @@ class ThunRepository @Inject constructor(
     /**
      * Grants consent for the THUN initiative only and returns the updated user.
      */
-    suspend fun acceptConsentSuspend(): User {
+    suspend fun acceptConsentSuspend(): User? {
         val initiativeCode = getInitiativeCode()
-        return userRepository.updateSustainabilityConsentsSuspend(arrayOf(initiativeCode))
+        return userRepository.updateSustainabilityConsentsSuspend(initiativeCode)
     }
 
     private suspend fun getInitiativeCode(): String {

@@ -79,6 +79,7 @@ class UserRepository @Inject constructor(
         .map { manageBravetroPayRefresh(it) }
         .flowOn(dispatcher)
 
+    @JvmName("getUserResultFlowOf")
     fun getUserResultFlow(): Flow<Result<User?>> = userResultFlow.map { Result<User?>(it.data, it.error) }
 
     val userFlow: Flow<User> = userResultFlow

@@ -130,7 +130,7 @@ constructor(private val remoteConfig: RemoteConfig,
         // Builds the tab listing every usable store desk. Desks that yield no card are removed by
         // mapNotNull.
         return DeskStoreQueueDetailPagerModelView(title = labelDictionary.get("mobileapp_label_dtd_serveddesks_desks_tab_title"),
-                                                  deskList = deskList.mapNotNull { createDeskQueueDetailModelView(deskId = it.deskId,
+                                                  dataList = deskList.mapNotNull { createDeskQueueDetailModelView(deskId = it.deskId,
                                                                                                       deskNameLabel = it.deskNameLabel,
                                                                                                       depType = it.deskType,
                                                                                                       remoteConfigModel = remoteConfigModel,
@@ -146,7 +146,7 @@ constructor(private val remoteConfig: RemoteConfig,
         // Builds the tab for the user's queues. The caller passes only desks that have a ticket
         // number.
         return DeskUserQueueDetailPagerModelView(title = labelDictionary.get("mobileapp_label_dtd_serveddesks_your_queues_tab_title"),
-                                                 deskList = deskList.mapNotNull { createDeskQueueDetailModelView(deskId = it.deskId,
+                                                 dataList = deskList.mapNotNull { createDeskQueueDetailModelView(deskId = it.deskId,
                                                                                                      deskNameLabel = it.deskNameLabel,
                                                                                                      depType = it.deskType,
                                                                                                      remoteConfigModel = remoteConfigModel,

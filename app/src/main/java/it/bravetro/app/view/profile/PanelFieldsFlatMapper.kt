@@ -1,6 +1,7 @@
 package it.bravetro.app.view.profile
 
 import it.bravetro.app.utils.combine
+import it.bravetro.app.view.profile.helper.ProfileFieldsHelper
 import it.bravetro.app.view.profile.state.ProfileUIState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -14,7 +15,11 @@ internal class PanelFieldsFlatMapper(
 ) {
     // Builds the combine transform that captures the given panel.
     private val panelFieldsTransform: (ProfileUIState.Panel) -> suspend (Any?, Any?, Any?, Any?, Any?, Any?) -> Any? =
-        { panel: ProfileUIState.Panel -> model.panelFieldsTransform(panel) }
+        { panel: ProfileUIState.Panel ->
+            { a, b, c, d, e, f ->
+                PanelFieldsUpdater(panel)(a as String?, b as String?, c as String?, d as ProfileFieldsHelper.ImmutableMunicipality?, e as String?, f as String?)
+            }
+        }
 
     // Emits every value of the combined address, city and e-mail field flows for the given panel.
     suspend fun FlowCollector<Any?>.transform(panel: ProfileUIState.Panel) {

@@ -22,51 +22,50 @@ internal class ProfileViewModelInitFieldsUpdatedJobFlatMapLatest2(
         collector.emitAll(
             merge(
                 model.fieldsHelper.nameFlow.map { value?.name to it },
-                model.fieldsHelper.surnameFlow.map { value?.lastName to it },
+                model.fieldsHelper.surnameFlow.map { value?.surname to it },
                 model.fieldsHelper.birthdateFlow.map {
                     // Formatted with the default locale and time zone, so the stored side is a
                     // display string that can be compared with the field text.
-                    value?.birthdayDate?.time?.time?.let {
+                    value?.birthDate?.let {
                         DateFormat.getDateInstance().format(it)
                     } to it
                 },
                 model.fieldsHelper.addressFlow.map { value?.address to it },
                 model.fieldsHelper.civicNumberFlow.map { value?.civicNumber to it },
-                model.fieldsHelper.capFlow.map { value?.cap to it },
+                model.fieldsHelper.capFlow.map { value?.postalCode to it },
                 model.fieldsHelper.provinceFlow.map { value?.provinceCode to it },
                 model.fieldsHelper.cityFlow.map { value?.cityCode to it },
-                model.fieldsHelper.phoneFlow.map { value?.landlinePhoneNumber to it },
-                model.fieldsHelper.mobilePhoneFlow.map { value?.mobilePhoneNumber to it },
+                model.fieldsHelper.phoneFlow.map { value?.phone to it },
+                model.fieldsHelper.mobilePhoneFlow.map { value?.mobilePhone to it },
                 model.fieldsHelper.birthdateChild1Flow.map {
-                    value?.birthdateChild1?.time?.time?.let {
+                    value?.birthDateChild1?.let {
                         DateFormat.getDateInstance().format(it)
                     } to it
                 },
                 model.fieldsHelper.birthdateChild2Flow.map {
-                    value?.birthdateChild2?.time?.time?.let {
+                    value?.birthDateChild2?.let {
                         DateFormat.getDateInstance().format(it)
                     } to it
                 },
                 model.fieldsHelper.birthdateChild3Flow.map {
-                    value?.birthdateChild3?.time?.time?.let {
+                    value?.birthDateChild3?.let {
                         DateFormat.getDateInstance().format(it)
                     } to it
                 },
                 model.fieldsHelper.ocdbEmailFlow.map {
-                    // An unverified email counts as absent, pairing null with the field value.
-                    value?.email?.let { em -> if (value.isVerifiedMail) em else null } to it
+                    value?.ocdbMail to it
                 },
                 model.fieldsHelper.spouseBirthDateFlow.map {
-                    value?.birthdateSpouse?.time?.time?.let {
+                    value?.spouseBirthDate?.let {
                         DateFormat.getDateInstance().format(
                             it
                         )
                     } to it
                 },
                 model.fieldsHelper.petsFlow.map { value?.pets to it },
-                model.fieldsHelper.familyEatingHabitsFlow.map { value?.eatingHabitsFamily to it },
-                model.fieldsHelper.familyHobbiesFlow.map { value?.hobbiesFamily to it },
-                model.fieldsHelper.onlineShoppingFlow.map { value?.isBuyOnline to it },
+                model.fieldsHelper.familyEatingHabitsFlow.map { value?.familyEatingHabits to it },
+                model.fieldsHelper.familyHobbiesFlow.map { value?.familyHobbies to it },
+                model.fieldsHelper.onlineShoppingFlow.map { value?.onlineShopping to it },
             )
         )
     }

@@ -1,5 +1,6 @@
 package it.bravetro.app.view.storelocator
 
+import androidx.compose.foundation.text.input.TextFieldState
 import it.bravetro.app.R
 import it.bravetro.app.compose.state.BravetroTextFieldState
 import it.bravetro.app.compose.state.BravetroTextFieldStateImpl
@@ -11,14 +12,14 @@ internal class SearchTextStateCollector<T>(
 ) : FlowCollector<T> {
     /**
      * Every value must be a String, since the cast is unchecked. The field always gets the grey
-     * search icon and stays focusable.
+     * search icon and stays editable.
      */
     override suspend fun emit(value: T) {
         collector.emit(
             BravetroTextFieldState(
-                value = value as String,
-                leftDrawable = R.drawable.ic_search_grey,
-                isFocusable = true,
+                hint = "",
+                leftIconResId = R.drawable.ic_search_grey,
+                state = TextFieldState(value as String),
             )
         )
     }

@@ -12,7 +12,7 @@ internal class SelectedStringBundleCollector<T>(
         // Non-Schedule entries are dropped, so a list without schedules still emits a bundle built
         // from an empty list.
         val schedules = (value as List<*>).filterIsInstance<StoreLocatorFilterItemModelView.Schedule>()
-        val stringBundleSelectedList = model.getSelectedListStringBundle(schedules)
+        val stringBundleSelectedList = with(model) { schedules.selectedListStringBundle }
         collector.emit(stringBundleSelectedList)
     }
 }

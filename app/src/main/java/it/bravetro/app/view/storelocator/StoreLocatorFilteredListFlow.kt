@@ -1,12 +1,13 @@
 package it.bravetro.app.view.storelocator
 
+import it.bravetro.app.view.storelocator.modelview.StoreLocatorFilterItemModelView
 import it.bravetro.app.view.storelocator.modelview.StoreLocatorItemModelView
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class StoreLocatorFilteredListFlow(
-    private val upstream: Flow<List<StoreLocatorItemModelView>>,
+    private val upstream: Flow<List<StoreLocatorFilterItemModelView>>,
     private val model: StoreLocatorViewModel,
     private val storeList: List<StoreLocatorItemModelView>,
 ) : Flow<List<StoreLocatorItemModelView>> {

@@ -27,7 +27,7 @@ internal suspend fun StoreLocatorViewModel.onAddressReceivedJob(item: AddressSea
         }
     }
     // Perform a search with the received point of interest.
-    performStoreSearchJob(point, forced = false)
+    performStoreSearchJob(point, shouldLoadCachedStores = false)
     // Update searchbar content with the received address label.
     manuallyUpdateSearchbar(item.label, item.point)
     flagFromSearchSuspend()

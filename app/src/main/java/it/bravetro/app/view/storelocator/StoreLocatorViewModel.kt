@@ -3,7 +3,7 @@ package it.bravetro.app.view.storelocator
 import androidx.compose.ui.text.input.OffsetMapping
 import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
-import it.bravetro.app.compose.state.BravetroTextFieldStateImpl
+import it.bravetro.app.compose.state.BravetroTextFieldState
 import it.bravetro.app.compose.state.BravetroTopBarState
 import it.bravetro.app.model.repository.CacheRepository
 import it.bravetro.app.model.repository.CoripetRepository
@@ -171,32 +171,25 @@ class StoreLocatorViewModel @Inject constructor(
 
     private val _tagListFlow: MutableStateFlow<List<StoreLocatorPagerItem>> =
         MutableStateFlow(emptyList())
-    internal val tagListFlow: Flow<List<StoreLocatorPagerItem>> = _tagListFlow
+    internal val tagListFlow: Flow<List<StoreLocatorPagerItem>> = _tagListFlow.filter { it.isNotEmpty() }
 
     /**
-     * Held as a read-only StateFlow created with defaults, so the top bar state passed to the UI
-     * is always the default one.
-     */
-    private val topBarState: StateFlow<BravetroTopBarState> = MutableStateFlow(BravetroTopBarState())
-    /**
-     * Every edit from the search field writes here and then refreshes the filter list. The field
-     * state is rebuilt for each new text, and its visual transformation shows that captured text
-     * with identity offsets.
+     * The search bar shows this text, kept equal to the searchbar address.
      */
     private val _searchTextFlow = MutableStateFlow("")
     private val searchTextFlow: StateFlow<String> = _searchTextFlow
 
     // ---------- UI Logic ---------- //
 
-    private val textFieldState: Flow<BravetroTextFieldStateImpl> = _searchTextFlow.map { text ->
-        BravetroTextFieldStateImpl(
-            title = resource.getString(StringsConstant.search),
-            value = text,
-            onValueChange = { newString ->
-                _searchTextFlow.update { newString }
-                updateFilterList()
-            },
-            visualTransformation = { _ -> UiText.DynamicString(text) to OffsetMapping.Identity }
+    /**
+     * The field only opens the address search, so its state does not follow the text.
+     */
+    private val textFieldState: Flow<BravetroTextFieldState> = flow {
+        emit(
+            BravetroTextFieldState(
+                hint = remoteTextRepository.getLabelSuspend("mobileapp_address_search_hint"),
+                leftIconResId = R.drawable.ic_search_grey
+            )
         )
     }
 
@@ -204,12 +197,8 @@ class StoreLocatorViewModel @Inject constructor(
         MutableStateFlow(emptyList())
     private val _geolocationResultFlow: MutableStateFlow<GeolocationResult> =
         MutableStateFlow(GeolocationResult.Invalid)
-    private val _mapCameraBundleFlow: MutableStateFlow<StoreLocatorMapCameraBundle> =
-        MutableStateFlow(
-            StoreLocatorMapCameraBundle(
-                zoom = ActualLocation.ZOOM
-            )
-        )
+    private val _mapCameraBundleFlow: MutableStateFlow<StoreLocatorMapCameraBundle?> =
+        MutableStateFlow(null)
     /**
      * This flow has no replay and no initial value. combine gets nothing from it until the first
      * emit after collection starts.
@@ -233,7 +222,7 @@ class StoreLocatorViewModel @Inject constructor(
     private val _currentPageFlow: MutableStateFlow<Int> =
         MutableStateFlow(0)
     private val _searchbarFlow: MutableStateFlow<StoreLocatorSearchbarModelView> =
-        MutableStateFlow(StoreLocatorSearchbarModelView())
+        MutableStateFlow(StoreLocatorSearchbarModelView(""))
 
     private val _filterListFlow: MutableStateFlow<List<StoreLocatorFilterItemModelView>> =
         MutableStateFlow(emptyList())
@@ -243,12 +232,17 @@ class StoreLocatorViewModel @Inject constructor(
             emptyList()
         )
 
-    private val _filterListModelViewFlow: MutableStateFlow<StoreLocatorFilterListModelView> =
-        MutableStateFlow(StoreLocatorFilterListModelView())
+    private val _filterListModelViewFlow: MutableStateFlow<StoreLocatorFilterListModelView?> =
+        MutableStateFlow(null)
     private val filterListModelViewFlow: Flow<StoreLocatorFilterListModelView> =
-        _filterListModelViewFlow
+        _filterListModelViewFlow.filterNotNull()
 
-    val storesListFlow: Flow<List<StoreLocatorItemModelView>> = _storesListFlow
+    /**
+     * The stores left by the selected filters; with no filter selected, the whole list.
+     */
+    val storesListFlow: Flow<List<StoreLocatorItemModelView>> = _storesListFlow.flatMapLatest { list ->
+        StoreLocatorFilteredListFlow(_filterSelectedListFlow, this, list)
+    }
     private val geolocationResultFlow: Flow<GeolocationResult> = _geolocationResultFlow
     /**
      * The first value comes from a direct query, so the state has a value before the listener
@@ -266,7 +260,7 @@ class StoreLocatorViewModel @Inject constructor(
         )
     }
 
-    val mapCameraBundleFlow: Flow<StoreLocatorMapCameraBundle> = _mapCameraBundleFlow
+    val mapCameraBundleFlow: Flow<StoreLocatorMapCameraBundle> = _mapCameraBundleFlow.filterNotNull()
     val mapInfoWindowFlow: Flow<StoreLocatorItemModelView> = _mapInfoWindowFlow
     val mapPinnedShopFlow: Flow<StoreLocatorItemModelView?> = _mapPinnedShopFlow
     val storeSelectedFlow: StateFlow<StoreLocatorItemModelView?> = _storeSelectedFlow
@@ -285,434 +279,67 @@ class StoreLocatorViewModel @Inject constructor(
         _filterSelectedListFlow
 
     /**
-     * A snackbar value whose store id has no match in the current geolocation result gives null,
-     * the same as HIDDEN. It is recomputed whenever the geolocation result changes.
+     * An empty store list always gives the no-results message; otherwise the snackbar value decides.
      */
     val mapSnackbarFlow: Flow<InAppMessageModelView?> = combine(
         _mapSnackbarFlow,
-        geolocationResultFlow
-    ) { snackBar, geolocation ->
-        when (snackBar) {
-            SnackBar.PARAPHARMACY -> geolocation
-                .getStoreById(geolocation.paraPharmacyId.toString())?.let {
-                    StoreLocatorSnackBarModelView(
-                        store = it,
-                        toOpenInfo = true,
-                        withIcon = true
-                    )
-                }
-
-            SnackBar.OPTICIAN -> geolocation
-                .getStoreById(geolocation.opticsId.toString())?.let {
-                    StoreLocatorSnackBarModelView(
-                        store = it,
-                        toOpenInfo = true,
-                        withIcon = true
-                    )
-                }
-
-            else -> null
-        }
+        storesListFlow,
+        remoteTextRepository.dictionaryWrapperFlow
+    ) { snackBar, stores, dictionary ->
+        mapSnackbarJob(dictionary, stores.isNotEmpty(), snackBar)
     }
 
     /**
-     * This is rebuilt on every change of the remote text map. Each entry pairs a filter enum name
-     * and its section with a local string resource.
+     * The label of the selected schedules, rebuilt on every change of the selection.
      */
     val filterSchedulesSelectedListStringFlow: Flow<StoreLocatorFilterSelectedListStringBundle> =
-        remoteTextRepository.remoteTextResIdMapFlow
-            .map {
-                StoreLocatorFilterSelectedListStringBundle(
-                    openNow = getFilterInformation(
-                        StoreLocatorConstants.Filter.Department.OPEN_NOW.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.DEPARTMENT,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_open_now
-                    ),
-                    paraPharmacy = getFilterInformation(
-                        StoreLocatorConstants.Filter.Department.PARAPHARMACY.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.DEPARTMENT,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_parapharmacy
-                    ),
-                    freshBread = getFilterInformation(
-                        StoreLocatorConstants.Filter.Department.FRESH_BREAD.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.DEPARTMENT,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_fresh_bread
-                    ),
-                    cafe = getFilterInformation(
-                        StoreLocatorConstants.Filter.Department.CAFE.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.DEPARTMENT,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_cafè
-                    ),
-                    optics = getFilterInformation(
-                        StoreLocatorConstants.Filter.Department.OPTICS.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.DEPARTMENT,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_optics
-                    ),
-                    gifts = getFilterInformation(
-                        StoreLocatorConstants.Filter.Department.GIFTS.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.DEPARTMENT,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_gift
-                    ),
-                    electronics = getFilterInformation(
-                        StoreLocatorConstants.Filter.Department.ELECTRONICS.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.DEPARTMENT,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_electronics
-                    ),
-                    vape = getFilterInformation(
-                        StoreLocatorConstants.Filter.Department.VAPE.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.DEPARTMENT,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_vape
-                    ),
-                    prePostOffice = getFilterInformation(
-                        StoreLocatorConstants.Filter.Department.POST_OFFICE.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.DEPARTMENT,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_post_office
-                    ),
-                    pet = getFilterInformation(
-                        StoreLocatorConstants.Filter.Department.PET.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.DEPARTMENT,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_pet
-                    ),
-                    becauseITakeCareOfYou = getFilterInformation(
-                        StoreLocatorConstants.Filter.Department.BECAUSE_I_TAKE_CARE_OF_YOU.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.DEPARTMENT,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_because_i_take_care_of_you
-                    ),
-                    coripet = getFilterInformation(
-                        StoreLocatorConstants.Filter.Department.CORIPET.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.DEPARTMENT,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_coripet
-                    ),
-                    bookshop = getFilterInformation(
-                        StoreLocatorConstants.Filter.Department.BOOKSHOP.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.DEPARTMENT,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_school_books
-                    ),
-
-                    // SERVICES
-                    atm = getFilterInformation(
-                        StoreLocatorConstants.Filter.Service.ATM.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.SERVICES,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_atm
-                    ),
-                    wifi = getFilterInformation(
-                        StoreLocatorConstants.Filter.Service.WIFI.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.SERVICES,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_free_wifi
-                    ),
-                    delivery = getFilterInformation(
-                        StoreLocatorConstants.Filter.Service.DELIVERY.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.SERVICES,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_delivery
-                    ),
-                    click_collect = getFilterInformation(
-                        StoreLocatorConstants.Filter.Service.CLICK_COLLECT.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.SERVICES,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_click_and_collect
-                    ),
-                    typFisio = getFilterInformation(
-                        StoreLocatorConstants.Filter.Service.TYPE_FISIO.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.SERVICES,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_typ_fisio
-                    ),
-                    chargePayPoint = getFilterInformation(
-                        StoreLocatorConstants.Filter.Service.CHARGE_PAY_POINT.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.SERVICES,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_charge_and_pay_point
-                    ),
-                    fidelityDiscounts = getFilterInformation(
-                        StoreLocatorConstants.Filter.Service.FIDELITY_DISCOUNTS.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.SERVICES,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_discounts
-                    ),
-                    bancomatPay = getFilterInformation(
-                        StoreLocatorConstants.Filter.Service.BANCOMAT_PAY.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.SERVICES,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_bancomat_pay
-                    ),
-
-                    // SPECIALIZED SERVICES
-                    openingService = getFilterInformation(
-                        StoreLocatorConstants.Filter.SpecializedService.OPENING_SERVICE.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.SPECIALIZED_SERVICES,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_opening_service
-                    ),
-                    bread = getFilterInformation(
-                        StoreLocatorConstants.Filter.SpecializedService.BREAD.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.SPECIALIZED_SERVICES,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_bread
-                    ),
-                    vegetables = getFilterInformation(
-                        StoreLocatorConstants.Filter.SpecializedService.VEGETABLES.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.SPECIALIZED_SERVICES,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_fruit_and_vegetables
-                    ),
-                    deli = getFilterInformation(
-                        StoreLocatorConstants.Filter.SpecializedService.DELI.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.SPECIALIZED_SERVICES,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_deli
-                    ),
-                    greenGrocery = getFilterInformation(
-                        StoreLocatorConstants.Filter.SpecializedService.GREEN_GROCERY.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.SPECIALIZED_SERVICES,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_green_grocery
-                    ),
-                    selfService = getFilterInformation(
-                        StoreLocatorConstants.Filter.SpecializedService.SELF_SERVICE.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.SPECIALIZED_SERVICES,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_self_service
-                    ),
-                    fishCounter = getFilterInformation(
-                        StoreLocatorConstants.Filter.SpecializedService.FISH_COUNTER.name,
-                        it,
-                        StoreLocatorFilterElement.FilterSection.SPECIALIZED_SERVICES,
-                        StringsConstant.mobileapp_label_store_locator_chip_text_fish_counter
-                    ),
-
-                    visual = getFilterVisual(it)
-                )
-            }
-
-
-
-    private val mutexFilterIsFirstAccess = Mutex()
-    private var filterIsFirstAccess = true
-    val filterShowResultButtonFlow: Flow<Pair<Boolean, String>> =
-        filterSelectedListFlow.map { filterCounter ->
-            val counter = filterCounter.filter {
-                // While mutexFilterIsFirstAccess is unlocked, no item is counted, so the counter
-                // stays 0 and the button text is clear_chip_selection. Each item also overwrites
-                // filterIsFirstAccess with its own SELECTED check, so the last item in the list
-                // decides it. An empty list leaves the previous value in place.
-                if (!mutexFilterIsFirstAccess.isLocked) {
-                    filterIsFirstAccess = it.filter.status == StoreLocatorConstants.Filter.Status.SELECTED
-                    false
-                } else {
-                    true
-                }
-            }.count()
-            val text = if (counter > Constants.STEP_ZERO) {
-                resource.getString(StringsConstant.show_results)
-            } else {
-                resource.getString(StringsConstant.clear_chip_selection)
-            }
-
-            // The first value is true once the deciding item was not SELECTED. The same field is
-            // also copied into the state, so both read the latest filter evaluation.
-            !filterIsFirstAccess to text
+        filterSelectedListFlow.map {
+            it.filterIsInstance<StoreLocatorFilterItemModelView.Schedule>().selectedListStringBundle
         }
 
     /**
-     * The order of the checks is the priority. An open filter list beats a focused search bar,
-     * which beats a hybrid loading tab. The pager is shown only when none apply.
+     * Enabled once a filter is selected; the label carries the number of stores the selection
+     * leaves.
+     */
+    val filterShowResultButtonFlow: Flow<Pair<Boolean, String>> =
+        combine(storesListFlow, filterSelectedListFlow) { stores, selected ->
+            selected.isNotEmpty() to remoteTextRepository
+                .getLabelSuspend("mobileapp_button_store_locator_filter_show_result")
+                .replace("\$n_pdv", stores.size.toString())
+        }
+
+    /**
+     * The bottom bar follows the current page; a page with no bottom bar gets a hidden one.
      */
     private val bottomContainerFlow: Flow<StoreLocatorState.BottomBar> =
         combine(
             currentPageFlow,
-            searchbarFlow.distinctUntilChanged(),
-            filterListModelViewFlow
-        ) { pageItem, search, filters ->
-            when {
-                filters.items.isNotEmpty() -> StoreLocatorState.BottomBar.DISPLAY_FILTER
-                search.isFocused -> StoreLocatorState.BottomBar.DISPLAY_NOTHING
-                pageItem?.type?.isHybridLoading() == true -> StoreLocatorState.BottomBar.DISPLAY_HYBRID_LOADING
-
-                else -> StoreLocatorState.BottomBar.DISPLAY_PAGER
-            }
+            filterSelectedListFlow,
+            remoteTextRepository.dictionaryWrapperFlow
+        ) { pageItem, filters, dictionary ->
+            pageItem?.let {
+                bottomBarJob(it, isFromSearchbarSuspend(), filters.isNotEmpty(), dictionary, false)
+            } ?: StoreLocatorState.BottomBar()
         }
-
 
     /**
      * WhileSubscribed with no timeout stops the upstream as soon as the last subscriber leaves.
-     * The next subscriber restarts it, which re-runs getStoresListSuspend and the position delay.
-     * Until then the default StoreLocatorState is shown.
+     * Until the tag list is set, the default StoreLocatorState is shown.
      */
-    override val uiState: StateFlow<StoreLocatorState> = aStateIn(
-        SharingStarted.WhileSubscribed(),
-        StoreLocatorState()
-    ) {
-        // Unlike currentPageFlow, this follows tag list changes as well, through flatMapLatest.
-        // The overlay is considered only on a store tab with no store selected. Flipping the
-        // condition cancels the running check.
-        val inAppRatingUnderpageUiState = combine(
-            _currentPageFlow.flatMapLatest { page ->
-                tagListFlow
-                    .map {
-                        it.getOrNull(page)
-                    }
-            },
-            storeSelectedFlow
-        ) { pageItem, selectedStore ->
-            pageItem?.type.isStore() && selectedStore == null
-        }
-            .flatMapLatest { condition ->
-                if (condition) {
-                    inAppRatingUnderpageHelper.runCheckInCached(
-                        cacheRepository = this@StoreLocatorViewModel.cacheRepository,
-                        viewModel = this@StoreLocatorViewModel,
-                        specifiedPageName = InsiderCacheConstants.PageName.STORE_LOCATOR
-                    ) { isEligible ->
-                        StoreLocatorState.InAppRatingUnderpageUiState(
-                            isOverlayVisible = isEligible,
-                            inAppRatingUnderpageJob = { runInAppRatingUnderpageJob() }
-                        )
-                    }
-                } else {
-                    // Off a store tab, or with a store selected, the overlay is hidden and its job
-                    // does nothing.
-                    flowOf(
-                        value = StoreLocatorState.InAppRatingUnderpageUiState(
-                            isOverlayVisible = false,
-                            inAppRatingUnderpageJob = {}
-                        )
-                    )
-                }
-            }
-
-        // The order of these sources fixes the args indices read below: 0 stores, 1 geolocation, 2
-        // position available, 3 tags, 4 camera, 5 info window, 6 pinned shop, 7 stores list, 8
-        // selected store, 9 searchbar, 10 filter list, 11 selected filters, 12 snackbar, 13 filter
-        // strings, 14 page, 15 text field, 16 bottom bar, 17 result button. Inserting or moving a
-        // source shifts every cast below. combine emits nothing until each source, read or not,
-        // has produced a first value.
-        val mainUiState = combine(
-            getStoresListSuspend().asFlow(),
-            geolocationResultFlow,
-            isPositionAvailableFlow,
-            remoteConfig.storeLocatorTagListFlow
-                .map { tags ->
-                    tags
-                        .toTagList()
-                        .sortedWith { first, _ ->
-                            when(first.type) {
-                                StoreLocatorPagerItem.StoreLocatorPagerType.STORE -> -1
-                                StoreLocatorPagerItem.StoreLocatorPagerType.PICKER -> -1
-                                StoreLocatorPagerItem.StoreLocatorPagerType.PUDO -> 0
-                                StoreLocatorPagerItem.StoreLocatorPagerType.HOME_DELIVERY -> 1
-                                StoreLocatorPagerItem.StoreLocatorPagerType.OPTICIAN -> 1
-                                StoreLocatorPagerItem.StoreLocatorPagerType.PARAPHARMACY -> 1
-                                StoreLocatorPagerItem.StoreLocatorPagerType.COUPON_INSTORE -> 1
-                                StoreLocatorPagerItem.StoreLocatorPagerType.WERELAB -> 1
-                                StoreLocatorPagerItem.StoreLocatorPagerType.GPNP -> 1
-                            }
-                        }
-                },
-            mapCameraBundleFlow,
-            mapInfoWindowFlow,
-            mapPinnedShopFlow,
-            storesListFlow,
-            storeSelectedFlow,
-            searchbarFlow.distinctUntilChanged(),
-            filterListModelViewFlow,
-            filterSelectedListFlow,
-            mapSnackbarFlow,
-            filterSchedulesSelectedListStringFlow,
-            _currentPageFlow,
-            textFieldState,
-            bottomContainerFlow,
-            filterShowResultButtonFlow
-        ) { args: Array<Any?> ->
-            val isNativeCheckoutForInAppPushEnabled =
-                mobilePaymentRepository.get().isNativeCheckoutForInAppPushEnabled
-            // This is read once per emission with first(), not observed. A change in the ordering
-            // flag shows only when another source emits.
-            val orderFlowEnabled = remoteConfig
-                .getNativeCheckoutFlowTypeFlow(
-                    inAppNative = isNativeCheckoutForInAppPushEnabled
-                )
-                .first()
-                .isOrderingEnabled
-            // PUDO tabs are dropped while ordering is disabled. The page index is then checked
-            // against this filtered list, not the raw tag list.
-            val listOfValidTagForPage = args[3]
-                .let { it as List<StoreLocatorPagerItem> }
-                .filter {
-                    if (it.type == StoreLocatorPagerItem.StoreLocatorPagerType.PUDO)
-                        orderFlowEnabled
-                    else
-                        true
-                }
-            // An index past the filtered list falls back to the first tab. For example, page 4
-            // with 4 valid tabs becomes 0. A negative index is passed through unchanged.
-            val validCurrentPage = (args[14] as Int)
-                .let { if (it >= listOfValidTagForPage.size) 0 else it }
-
-            // filterIsFirstAccess is read from the field at build time, not from a flow argument.
-            StoreLocatorState(
-                textField = args[15] as BravetroTextFieldStateImpl,
-                topBar = topBarState,
-                list = args[0] as List<StoreLocatorItemModelView>,
-                geolocation = args[1] as GeolocationResult,
-                hybridLocationAvailable = args[2] as Boolean,
-                tagsList = args[3]
-                    .let { it as List<StoreLocatorPagerItem> }
-                    .filter {
-                        // This is the same filter as listOfValidTagForPage, so tagsList and page
-                        // always index the same list.
-                        if (it.type == StoreLocatorPagerItem.StoreLocatorPagerType.PUDO)
-                            orderFlowEnabled
-                        else
-                            true
-                    },
-                showBottomSheet = args[16] as StoreLocatorState.BottomBar,
-                mapPinnedShopFlow = args[6] as StoreLocatorItemModelView?,
-                page = validCurrentPage,
-                searchbar = args[9] as StoreLocatorSearchbarModelView,
-                filterList = args[10] as StoreLocatorFilterListModelView,
-                filterSelectedList = args[11] as List<StoreLocatorFilterItemModelView>,
-                mapSnackbarFlow = args[12] as InAppMessageModelView?,
-                filterSchedulesSelectedListStringFlow = args[13] as StoreLocatorFilterSelectedListStringBundle,
-                filterShowResultButton = args[17] as Pair<Boolean, String>,
-                filterIsFirstAccess = filterIsFirstAccess,
-                mapCameraBundle = args[4] as StoreLocatorMapCameraBundle,
-                // Those properties will be overridden inside
-                // fillUiStateWithInAppRatingOverlayUiState
-                inAppRatingOverlay = StoreLocatorState.InAppRatingUnderpageUiState(
-                    isOverlayVisible = false,
-                    inAppRatingUnderpageJob = { /* no-op */ }
-                ),
-            )
-        }
-
-        // This replaces the placeholder overlay built in mainUiState with the value from
-        // inAppRatingUnderpageUiState. A state is produced only after both sides have emitted.
-        combine(
-            mainUiState,
-            inAppRatingUnderpageUiState
-        ) { mainState, inAppRatingUiState ->
-            mainState
-                .fillUiStateWithInAppRatingOverlayUiState(
-                    inAppRatingUiState
-                )
-        }
-    }
+    override val uiState: StateFlow<StoreLocatorState?> = combine(
+        tagListFlow,
+        remoteTextRepository.dictionaryWrapperFlow,
+        searchTextFlow,
+        textFieldState,
+        bottomContainerFlow
+    ) { tags, dictionary, searchText, textField, bottomBar ->
+        storeLocatorUiState(
+            topBarState = storeLocatorTopBarState(tags, dictionary),
+            searchText = searchText,
+            searchTextFieldState = textField,
+            bottomBarState = bottomBar
+        )
+    }.stateInViewModelScopeWhileSubscribed(StoreLocatorState())
 
     private val fromSearchMutex = Mutex()
     private val proximityStoresMutex = Mutex()
@@ -731,7 +358,7 @@ class StoreLocatorViewModel @Inject constructor(
             val tagList = tagListFlow.first()
             if (
                 !isPositionAvailable &&
-                isMapFragment(tagList.first())
+                tagList.first().isMapFragment
             ) {
                 propagateEvent(Event.SwitchPager)
             }
@@ -759,7 +386,7 @@ class StoreLocatorViewModel @Inject constructor(
         _storeConfirmedFlow
             .asSharedFlow()
             .flatMapConcat { storeSelectedFlow }
-            .mapNotNull { it?.shop }
+            .mapNotNull { it?.store }
             .onEach {
                 propagateEvent(Event.FinishActivity(it))
             }
@@ -784,7 +411,7 @@ class StoreLocatorViewModel @Inject constructor(
     suspend fun getFilterListModelViewSuspend(): StoreLocatorFilterListModelView =
         filterListModelViewFlow.first()
 
-    suspend fun getCurrentPageSuspend(): StoreLocatorPagerItem =
+    suspend fun getCurrentPageSuspend(): StoreLocatorPagerItem? =
         currentPageFlow.first()
 
     /**
@@ -1075,14 +702,14 @@ class StoreLocatorViewModel @Inject constructor(
                     shouldLoadCachedStores = shouldLoadCachedStores,
                 ).filter { shop ->
                     val isParapharmacy =
-                        getShopTypeSync(shop, commonBundle.config) is ShopType.Pharmacy
+                        shop.getShopTypeSync(commonBundle.config) is ShopType.Pharmacy
 
                     // With no department filter selected, only shops of the Pharmacy type are
                     // kept.
                     val departmentSelected = if (parapharmacyTag == null) {
                         false
                     } else {
-                        shop.applySpecializedDepartmentFilter(parapharmacyTag)
+                        applySpecializedDepartmentFilter(shop, parapharmacyTag)
                     }
 
                     // A shop stays if its type matches this tab or it passes the selected
@@ -1106,14 +733,14 @@ class StoreLocatorViewModel @Inject constructor(
                     shouldLoadCachedStores = shouldLoadCachedStores,
                 ).filter { shop ->
                     val isOptician =
-                        getShopTypeSync(shop, commonBundle.config) is ShopType.Optician
+                        shop.getShopTypeSync(commonBundle.config) is ShopType.Optician
 
                     // With no department filter selected, only shops of the Optician type are
                     // kept.
                     val departmentSelected = if (opticianTag == null) {
                         false
                     } else {
-                        shop.applySpecializedDepartmentFilter(opticianTag)
+                        applySpecializedDepartmentFilter(shop, opticianTag)
                     }
 
                     isOptician || departmentSelected
@@ -1178,7 +805,7 @@ class StoreLocatorViewModel @Inject constructor(
         // the address lookup.
         if (updateSearchBar) {
             manuallyUpdateSearchbar(
-                formattedAddress = placesRepository.getGeocodingAddressSuspend(point).format,
+                formattedAddress = getFormat(placesRepository.getGeocodingAddressSuspend(point)),
                 position = point,
             )
         }
@@ -1187,11 +814,11 @@ class StoreLocatorViewModel @Inject constructor(
     fun onAddressReceivedJob(item: AddressSearchResult?) = launchCoroutineWithLoading {
         // A null result leaves the search bar and stores unchanged.
         if (item == null) return@launchCoroutineWithLoading
-        manuallyUpdateSearchbar(item.formattedAddress, item.position)
+        manuallyUpdateSearchbar(item.label, item.point)
         // The search bar already shows the chosen address, so updateSearchBar is false to keep it
         // from being replaced by a geocoded one; a new place always loads fresh stores.
         performStoreSearchJob(
-            point = item.position,
+            point = item.point,
             cameraToPosition = true,
             shouldLoadCachedStores = false,
             updateSearchBar = false,
@@ -1244,6 +871,7 @@ class StoreLocatorViewModel @Inject constructor(
                     {
                         TrackingManager.STORE_LOCATOR.tapSuCtaVediLista()
                     }
+                    null -> {}
                 }
             }
         }
@@ -1394,7 +1022,7 @@ class StoreLocatorViewModel @Inject constructor(
                 doOnFilterList(
                     filters = filterList,
                     targetFilterId = filterId,
-                    prefetchFiltersCallback(this@StoreLocatorViewModel)
+                    { accordion, filter -> prefetchFilterSelection(accordion, filter) }
                 )
             }
 
@@ -1454,8 +1082,7 @@ class StoreLocatorViewModel @Inject constructor(
                     StoreLocatorItemModelView.Default(
                         shopResponse,
                         shopResponse.getShopTypeSync(commonDataBundle.config),
-                        shopResponse.getDistanceAndTimeLabelFromPosition(geoLocationResult),
-                        isDelivery = false
+                        shopResponse.getDistanceAndTimeLabelFromPosition(geoLocationResult)
                     )
                 }
             }
@@ -1491,11 +1118,11 @@ class StoreLocatorViewModel @Inject constructor(
      * are returned only the first time; afterwards the list is loaded by position.
      */
     private suspend fun getDefaultStoresListSuspend(
-        position: LatLng?,
+        point: LatLng,
         radius: Int,
-        canShowCachedStore: Boolean = true
+        shouldLoadCachedStores: Boolean = true
     ): List<ShopResponse> {
-        if (canShowCachedStore) {
+        if (shouldLoadCachedStores) {
             // The flag is set before any fetch and under the lock, so only the first caller ever
             // gets the proximity list. If that fetch throws, later calls still go by position.
             proximityStoresMutex.withLock {
@@ -1504,15 +1131,15 @@ class StoreLocatorViewModel @Inject constructor(
                     return if (proximityRepository.hasNearStoreSuspend())
                         proximityRepository.getNearbyStoresSuspend()
                     else
-                        storeRepository.getStoreListFromPosition(position, radius)
+                        storeRepository.getStoreListFromPosition(point, radius)
                 } else {
-                    return storeRepository.getStoreListFromPosition(position, radius)
+                    return storeRepository.getStoreListFromPosition(point, radius)
                 }
             }
         } else {
             // Skips the proximity list without using up the first-call flag, so a later cached
             // call can still get it.
-            return storeRepository.getStoreListFromPosition(position, radius)
+            return storeRepository.getStoreListFromPosition(point, radius)
         }
     }
 
@@ -1674,12 +1301,11 @@ class StoreLocatorViewModel @Inject constructor(
      * labelKey is a format pattern, for example "filter_%s" with id "now" gives the key
      * "filter_now".
      */
-    private fun getFilterLabel(
-        dictionary: DictionaryWrapper,
+    private fun DictionaryWrapper.getFilterLabel(
         labelKey: String,
         id: String,
     ) = String.format(labelKey, id).let {
-        dictionary.get(it)
+        get(it)
     }
 
     private suspend fun getTagListSuspend(): List<StoreLocatorPagerItem> {

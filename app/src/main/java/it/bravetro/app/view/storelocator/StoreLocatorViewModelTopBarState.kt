@@ -8,7 +8,7 @@ import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 /**
  * Builds the store locator top bar state, picking the title key from the list fragment tag.
  */
-private suspend fun storeLocatorTopBarState(
+internal suspend fun storeLocatorTopBarState(
     pagerItems: List<StoreLocatorPagerItem>,
     dictionaryWrapper: DictionaryWrapper
 ): BravetroTopBarState {

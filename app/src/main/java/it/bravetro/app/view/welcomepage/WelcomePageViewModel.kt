@@ -57,7 +57,7 @@ class WelcomePageViewModel @Inject constructor(
         welcomePageDataFlow
             .filterNotNull()
             .onFirstEmission { welcomePageModel ->
-                trackingHelper.trackPage_Welcome_Page(title = welcomePageModel.title.orEmpty())
+                trackingHelper.trackPage_Welcome_Page(initiative = welcomePageModel.title.orEmpty())
             }
             .filterOnlySuccess()
             .launchIn(viewModelScope)
@@ -79,7 +79,7 @@ class WelcomePageViewModel @Inject constructor(
         checkBoxStateFlow
             .filterNotNull()
             .combine(welcomePageDataFlow) { _, welcomePage ->
-                trackingHelper.trackAction_Welcome_Page_TastoNonMostrare(title = welcomePage?.title.orEmpty())
+                trackingHelper.trackAction_Welcome_Page_TastoNonMostrare(initiative = welcomePage?.title.orEmpty())
             }
             .filterOnlySuccess()
             .launchIn(viewModelScope)
@@ -97,7 +97,7 @@ class WelcomePageViewModel @Inject constructor(
                 // initial value.
                 WelcomePageUIState()
             } else {
-                // isCheckBoxChecked is a placeholder; the next combine overwrites it with the
+                // checkboxState is a placeholder; the next combine overwrites it with the
                 // checkbox state.
                 WelcomePageUIState(
                     topBarState = BravetroTopBarState(
@@ -107,20 +107,20 @@ class WelcomePageViewModel @Inject constructor(
                             iconResId = R.drawable.ic_close_orange
                         ))
                     ),
-                    image = welcomePageModel.imageUrl.orEmpty(),
-                    landingTitle = welcomePageModel.subtitle.orEmpty(),
-                    description = welcomePageModel.descriptionText.orEmpty(),
-                    info = welcomePageModel.infoText.orEmpty(),
-                    buttonState = if (welcomePageModel.ctaTitle.isNullOrEmpty() || welcomePageModel.ctaLink.isNullOrEmpty())
+                    imageUrl = welcomePageModel.imageUrl.orEmpty(),
+                    title = welcomePageModel.subtitle.orEmpty(),
+                    subtitle = welcomePageModel.descriptionText.orEmpty(),
+                    description = welcomePageModel.infoText.orEmpty(),
+                    button = if (welcomePageModel.ctaTitle.isNullOrEmpty() || welcomePageModel.ctaLink.isNullOrEmpty())
                         null
                     else
                         ButtonState(label = welcomePageModel.ctaTitle.orEmpty()),
-                    isCheckBoxChecked = false,
-                    remoteText = remoteText
+                    checkboxState = false,
+                    checkboxLabel = remoteText
                 )
             }
         }.combine(checkBoxStateFlow) { uiState, isChecked ->
-            uiState.copy(isCheckBoxChecked = isChecked ?: false)
+            uiState.copy(checkboxState = isChecked ?: false)
         }
         .stateInViewModelScopeWhileSubscribed(WelcomePageUIState())
 
@@ -150,10 +150,10 @@ class WelcomePageViewModel @Inject constructor(
             // buttonClickedEventFlow has no replay, so clicks emitted before page data arrives, or
             // while this block is restarting, have no collector and are lost.
             emitAll(buttonClickedEventFlow.mapLoading {
-                trackingHelper.trackAction_Welcome_Page_TastoIniziativa(isChecked = isChecked , title = welcomePage.title.orEmpty())
+                trackingHelper.trackAction_Welcome_Page_TastoIniziativa(notShowAgain = isChecked , initiative = welcomePage.title.orEmpty())
                 // On the CTA path the skip is posted whatever the checkbox state; isChecked only
                 // reaches tracking.
-                welcomePageRepository.performWelcomePageSkipPostSuspend(campaignId = welcomePage.id.orEmpty())
+                welcomePageRepository.performWelcomePageSkipPostSuspend(id = welcomePage.id.orEmpty())
                 // The redirect is propagated only after the skip call has returned.
                 propagateEvent(Event.DoRedirect(ctaLink = welcomePage.ctaLink))
             })
@@ -188,13 +188,13 @@ class WelcomePageViewModel @Inject constructor(
             // withIndex restarts from 0 every time transformLatest restarts on a new checkbox or
             // page value, so "first close" means first close since the last such change.
             emitAll(closeEventFlow.withIndex().mapLoading { (index, _) ->
-                trackingHelper.trackAction_Welcome_Page_TastoChiudi(isChecked = isChecked, welcomePage.title.orEmpty())
+                trackingHelper.trackAction_Welcome_Page_TastoChiudi(notShowAgain = isChecked, welcomePage.title.orEmpty())
                 // lo skip viene inviato solo alla prima chiusura
                 if (index == 0 && isChecked) {
                     // When the checkbox is unchecked, closing only tracks and dismisses, with no
                     // skip call.
                     welcomePageRepository.performWelcomePageSkipPostSuspend(
-                        campaignId = welcomePage.id.orEmpty()
+                        id = welcomePage.id.orEmpty()
                     )
                 }
                 propagateEvent(Event.DoDismiss)

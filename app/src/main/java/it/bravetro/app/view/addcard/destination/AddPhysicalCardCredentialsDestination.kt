@@ -145,13 +145,14 @@ fun AddPhysicalCardCredentialsDestination(
                             )
                             navController.navigateToRegistrationStoreLocator()
                         } else if (addCardSharedViewModel != null) {
-                            // publicEmail always equals email here.
+                            // The card's address moves from the current user email to the chosen
+                            // one only when the user asked to change it as well.
                             addCardSharedViewModel.updatePhysicalCredentials(
-                                email = email,
-                                secondaryEmail = linkedAccounts.firstOrNull { it != email },
-                                cardNumber = cardNumber,
-                                publicEmail = email,
-                                password = password.takeIf {
+                                chosenEmail = chosenEmail,
+                                otherEmail = allProposedEmails.firstOrNull { it != chosenEmail },
+                                fromAddress = currentUserEmail.takeIf { changeAlsoGCCEmail },
+                                toAddress = chosenEmail.takeIf { changeAlsoGCCEmail },
+                                chosenPassword = password.takeIf {
                                     it.isNotBlank()
                                 }
                             )

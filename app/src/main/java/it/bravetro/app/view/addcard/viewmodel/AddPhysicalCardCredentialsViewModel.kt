@@ -351,6 +351,15 @@ class AddPhysicalCardCredentialsViewModel @Inject constructor(
         return@combine null
     }
         .stateInViewModelScopeWhileSubscribed(initialValue = emailBringIntoViewRequester)
+    /**
+     * The continue button is enabled only when no field is empty or in error.
+     */
+    private fun Flow<BringIntoViewRequester?>.bottomButtonFlow(): Flow<ButtonState> = map { firstField ->
+        ButtonState(
+            label = remoteTextRepository.getLabelSuspend("mobileapp_button_continue"),
+            isEnabled = firstField == null
+        )
+    }
     private val bottomButtonState =
         firstErrorOrEmptyField.bottomButtonFlow().stateInViewModelScopeWhileSubscribed(
             initialValue = ButtonState("")
@@ -540,8 +549,7 @@ class AddPhysicalCardCredentialsViewModel @Inject constructor(
                                     dictionaryWrapper["mobileapp_label_registration_change_email_address_paragraph"],
                             primaryButtonLabel = dictionaryWrapper["mobileapp_label_registration_change_email_address_first_button_title"],
                             secondaryButtonLabel = dictionaryWrapper["mobileapp_label_registration_change_email_address_second_button_title"],
-                            reqCode = DIALOG_CONFIRM_EMAIL,
-                            isPrimaryFirst = true
+                            reqCode = DIALOG_CONFIRM_EMAIL
                         ))
                     } else {
                         goToNextScreenSuspend()

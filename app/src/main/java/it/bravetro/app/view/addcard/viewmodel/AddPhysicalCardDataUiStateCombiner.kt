@@ -35,11 +35,11 @@ internal suspend fun combineAddPhysicalCardDataUiState(
     return AddPhysicalCardDataUIState(
         staticPart = staticPart,
         bottomStatusRibbonState = ribbonState,
-        cardNumber = cardNumberFieldState,
-        eanFieldState = eanFieldState,
-        expirationDateFieldState = expirationDateFieldState,
-        birthdateFieldState = birthdateFieldState,
-        continueButtonState = continueButtonState,
-        checkCardNumberButtonState = checkCardNumberButtonState
+        cardNumberFieldState = cardNumberFieldState,
+        firstNameFieldState = eanFieldState,
+        lastNameFieldState = expirationDateFieldState,
+        birthDateFieldState = birthdateFieldState,
+        primaryButtonState = continueButtonState,
+        secondaryButtonState = checkCardNumberButtonState
     )
 }

@@ -9,9 +9,11 @@ import androidx.lifecycle.viewModelScope
 import it.bravetro.app.commons.extensions.filterOnlySuccess
 import it.bravetro.app.compose.state.ButtonState
 import it.bravetro.app.compose.state.BravetroBottomSheetCommonState
+import it.bravetro.app.compose.state.BravetroTopBarState
 import it.bravetro.app.compose.state.BravetroDateFieldWithPickerDialogState
 import it.bravetro.app.compose.state.BravetroTextFieldState
 import it.bravetro.app.compose.state.BravetroTextFieldStateImpl
+import it.bravetro.app.compose.state.StepperState
 import it.bravetro.app.compose.widget.BravetroDatePicker
 import it.bravetro.app.constants.Cooperative
 import it.bravetro.app.model.remote.data.CardCheckPostResponse
@@ -34,6 +36,7 @@ import it.bravetro.app.view.registration.tracking.AddCardScannerTrackingHelper
 import it.bravetro.app.view.registration.tracking.RegistrationBimodalAddCardTrackingHelper
 import it.bravetro.app.view.stores.extensions.canEmitTogetherCard
 import it.bravetro.app.view.utils.error.ErrorUtils
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -43,6 +46,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import javax.inject.Inject
@@ -61,7 +65,7 @@ class AddPhysicalCardDataViewModel @Inject constructor(
 
     //region field states
     var cardNumberState by mutableStateOf("")
-        private set
+        internal set
     /**
      * snapshotFlow turns the Compose state into a Flow. It emits only when the read value differs
      * from the last emission.
@@ -189,6 +193,23 @@ class AddPhysicalCardDataViewModel @Inject constructor(
     //endregion
 
     //region mapped states
+    /**
+     * Add card runs over three steps (data, credentials, agreements); registration over four.
+     */
+    private fun Flow<ScreenMode>.screenModeStaticPartMap(model: AddPhysicalCardDataViewModel): Flow<AddPhysicalCardDataUIState.StaticPart> =
+        map { screenMode ->
+            when (screenMode) {
+                ScreenMode.Uninitialized -> AddPhysicalCardDataUIState.StaticPart()
+                ScreenMode.AddCard -> AddPhysicalCardDataUIState.StaticPart(
+                    topBarState = BravetroTopBarState(model.remoteTextRepository.getLabelSuspend("mobileapp_add_card_title")),
+                    stepperState = StepperState(1, 3)
+                )
+                ScreenMode.Registration -> AddPhysicalCardDataUIState.StaticPart(
+                    topBarState = BravetroTopBarState(model.remoteTextRepository.getLabelSuspend("mobileapp_label_start_registration_title")),
+                    stepperState = StepperState(1, 4)
+                )
+            }
+        }
     private val staticPartState =
         screenModeFlow.screenModeStaticPartMap(this)
             .stateInViewModelScopeWhileSubscribed(AddPhysicalCardDataUIState.StaticPart())
@@ -253,20 +274,10 @@ class AddPhysicalCardDataViewModel @Inject constructor(
             when (currentState) {
                 CardValidationState.NotValidated -> emptyFlow<Unit>() /* Do not emit anything */
 
-                is CardValidationState.Valid -> submitClickedEvent.onEach {
-                    propagateEvent(
-                        Event.Redirect.Next(
-                            emailFromCard = currentState.response.email,
-                            digitalSign = currentState.response.digitalSign ?: "",
-                            privacyInformationVersion = currentState.response.infoDoc.infoVersion ?: "",
-                            privacyList = currentState.response.privacyList.orEmpty()
-                                .map { it.toPrivacyItemUIData() },
-                            isAnteCPlus = currentState.response.beforeCPlusCardUser ?: false,
-                            userType = currentState.response.bravetroCooperative?.toInt() ?: 0,
-                            cooperative = currentState.response.getSafeCooperative()
-                        )
-                    )
-                }
+                is CardValidationState.Valid -> submitClickedEvent
+                    .mapLoading { redirectAfterValidation(currentState) }
+                    .manageErrorBottomSheet()
+                    .filterOnlySuccess()
 
                 is CardValidationState.InvalidCard -> emptyFlow<Unit>() /* Do not emit anything */
             }

@@ -9,8 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Bound reference to trackPage_EmailAlreadyRegisteredDialog. The receiver must be a
  * RegistrationBimodalCredentialsTrackingHelper, or invoke throws ClassCastException.
  */
-internal class EmailAlreadyRegisteredTrackingReference(trackingHelper: Any?) : FunctionReferenceImpl(1, trackingHelper, RegistrationBimodalCredentialsTrackingHelper::class.java, "trackPage_EmailAlreadyRegisteredDialog", "trackPage_EmailAlreadyRegisteredDialog(Ljava/lang/String;)V", 0), Function1<String, Unit> {
-    override fun invoke(p0: String) {
+internal class EmailAlreadyRegisteredTrackingReference(trackingHelper: Any?) : FunctionReferenceImpl(1, trackingHelper, RegistrationBimodalCredentialsTrackingHelper::class.java, "trackPage_EmailAlreadyRegisteredDialog", "trackPage_EmailAlreadyRegisteredDialog(Ljava/lang/String;)V", 0), Function1<String, Any?> {
+    override fun invoke(p0: String): Any? =
         (receiver as RegistrationBimodalCredentialsTrackingHelper).trackPage_EmailAlreadyRegisteredDialog(p0)
-    }
 }

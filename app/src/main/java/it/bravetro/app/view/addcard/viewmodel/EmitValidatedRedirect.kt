@@ -12,8 +12,8 @@ internal suspend fun FlowCollector<Any?>.emitValidatedRedirect(
     // Each submit click reruns the redirect with the same captured state. Only results kept by
     // filterOnlySuccess are emitted.
     emitAll(
-        model.manageErrorBottomSheet(
-            model.mapLoading(model.submitClickedEvent) { model.redirectAfterValidation(state) }
-        ).filterOnlySuccess()
+        with(model) {
+            submitClickedEvent.mapLoading { redirectAfterValidation(state) }.manageErrorBottomSheet()
+        }.filterOnlySuccess()
     )
 }

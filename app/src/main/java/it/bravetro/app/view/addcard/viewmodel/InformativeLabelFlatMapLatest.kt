@@ -13,14 +13,13 @@ internal class InformativeLabelFlatMapLatest(
 ) : suspend (FlowCollector<Any?>, Any?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
         // Erasure means this cast checks only that the value is a Pair.
-        @Suppress("UNCHECKED_CAST")
-        val (isRegistration, cooperative) = value as Pair<Boolean, Cooperative>
+        val (isRegistration, cooperative) = @Suppress("UNCHECKED_CAST") (value as Pair<Boolean, Cooperative>)
         // flowOn moves the label load, loading handling and error handling upstream onto
         // viewModel.dispatcher. Emission to the collector stays in its own context.
         collector.emitAll(
-            viewModel.manageErrorBottomSheet(
-                viewModel.manageLoading(
-                    viewModel.privacyRepository.getInformativeLabelFlow(
+            with(viewModel) {
+                (
+                    privacyRepository.getInformativeLabelFlow(
                         when (isRegistration) {
                             // Registration and plain card request use different checkbox 1 specs,
                             // both scoped to the cooperative.
@@ -32,8 +31,8 @@ internal class InformativeLabelFlatMapLatest(
                             )
                         }
                     )
-                )
-            ).flowOn(viewModel.dispatcher)
+                ).manageLoading().manageErrorBottomSheet()
+            }.flowOn(viewModel.dispatcher)
         )
     }
 }

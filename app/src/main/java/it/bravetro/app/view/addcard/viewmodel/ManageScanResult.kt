@@ -6,7 +6,7 @@ import it.bravetro.app.commons.extensions.isValidEAN
 internal suspend fun AddPhysicalCardDataViewModel.manageScanResult(cardNumber: String) {
     if (cardNumber.isValidEAN()) {
         // A leading "0" is added only when isMissingZero holds.
-        setCardNumberState((if (cardNumber.isMissingZero()) "0" else "") + cardNumber)
+        cardNumberState = (if (cardNumber.isMissingZero()) "0" else "") + cardNumber
         _cardFromScannerFlow.value = true
     } else {
         // The error page is tracked before the throw, so it is recorded even though the caller

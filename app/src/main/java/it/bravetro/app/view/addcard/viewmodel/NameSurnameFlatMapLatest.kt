@@ -21,7 +21,7 @@ internal class NameSurnameFlatMapLatest(
                 is NewDematerializedCardDataViewModel.SharedStateAtBegin.AddCard -> {
                     // Registration emits one fixed pair; here the pair comes from the user
                     // repository's flow.
-                    viewModel.userRepository.userResultFlow.nameSurnamePairFlowMap()
+                    NameSurnamePairFlow(viewModel.userRepository.userResultFlow)
                 }
                 NewDematerializedCardDataViewModel.SharedStateAtBegin.Empty -> {
                     // Same shape as missing names in Registration.

@@ -106,6 +106,7 @@ class NewDematerializedCardDataViewModel @Inject constructor(
             CardRequestFormTrackingHelper()
         }.stateInViewModelScopeWhileSubscribed(CardRequestFormTrackingHelper())
 
+    @JvmName("getTrackingHelperOf")
     fun getTrackingHelper(): StateFlow<ACardRequestFormTrackingHelper> = trackingHelper
 
     private val _formData: Map<FormEntry<out BravetroTextFieldState, *>, MutableStateFlow<FormDatum>> =
@@ -117,6 +118,7 @@ class NewDematerializedCardDataViewModel @Inject constructor(
         it.value.asStateFlow()
     }
 
+    @JvmName("getFormDataOf")
     fun getFormData(): Map<FormEntry<out BravetroTextFieldState, *>, StateFlow<FormDatum>> = formData
 
     //flow booleano pac
@@ -332,7 +334,7 @@ class NewDematerializedCardDataViewModel @Inject constructor(
     init {
         isAddCardFlow.flatMapLatest { isAddCard ->
             flowOf(isAddCard).mapLoading { addCard ->
-                if (addCard) privacyRepository.getPrivacySuspend()
+                if (addCard) privacyRepository.getUserPrivacySuspend(2)
             }
         }.filterOnlySuccess().launchIn(viewModelScope)
     }
@@ -344,8 +346,8 @@ class NewDematerializedCardDataViewModel @Inject constructor(
     private val cooperativeFlow: Flow<Cooperative?> =
         sharedStateAtBeginFlow.map {
             when (it) {
-                is SharedStateAtBegin.AddCard -> it.state.bravetroMembershipUIState.cooperative
-                is SharedStateAtBegin.Registration -> it.state.bravetroMembershipUIState.cooperative
+                is SharedStateAtBegin.AddCard -> it.state.favouriteShopCoop
+                is SharedStateAtBegin.Registration -> it.state.cardCooperative
                 SharedStateAtBegin.Empty -> null
             }
         }.stateInViewModelScopeWhileSubscribed(null)
@@ -660,7 +662,7 @@ class NewDematerializedCardDataViewModel @Inject constructor(
             isPacFlow,
             sharedStateAtBeginFlow.map {
                 if (it is SharedStateAtBegin.AddCard)
-                    it.state.bravetroMembershipUIState.storeDefaultUserSelectedStore?.anacanId
+                    it.state.anacanId
                 else
                     null
             }
@@ -776,8 +778,7 @@ class NewDematerializedCardDataViewModel @Inject constructor(
                     title = labelsDictionary["mobileapp_label_registration_check_dem_request_title"],
                     description = description,
                     imageUrl = remoteImagesRepository.getImageUrlSuspend("iconaRegistrazioneCheckRichiestaCarta"),
-                    primaryButtonLabel = labelsDictionary["mobileapp_label_registration_check_dem_request_button"],
-                    isTypeError = true
+                    primaryButtonLabel = labelsDictionary["mobileapp_label_registration_check_dem_request_button"]
                 )
             }
 

@@ -22,7 +22,7 @@ internal suspend fun redirectToNextAddCardScreen(
     val anacanId = model.userRepository.favoriteStoreFlow.first().anacanId.orEmpty()
     // The check runs before the event is built, using the store's anacanId instead of the one in
     // the partial data.
-    model.performDemCardCheck(partialData.copy(anacanId = anacanId))
+    model.performDemCardCheck(partialData.copy(selectedStoreAnacanId = anacanId))
     return RedirectToNextAddCardScreenData(
         data,
         anacanId,

@@ -13,14 +13,13 @@ internal class RegulationLabelFlatMapLatest(
 ) : suspend (FlowCollector<Any?>, Any?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
         // This cast checks only that the value is a Pair, because generic types are erased.
-        @Suppress("UNCHECKED_CAST")
-        val (isRegistration, cooperative) = value as Pair<Boolean, Cooperative>
+        val (isRegistration, cooperative) = @Suppress("UNCHECKED_CAST") (value as Pair<Boolean, Cooperative>)
         // flowOn runs the regulation load, loading and error handling on viewModel.dispatcher.
         // Downstream collection keeps the caller's context.
         collector.emitAll(
-            viewModel.manageErrorBottomSheet(
-                viewModel.manageLoading(
-                    viewModel.privacyRepository.getRegulationLabelFlow(
+            with(viewModel) {
+                (
+                    privacyRepository.getRegulationLabelFlow(
                         when (isRegistration) {
                             // Each form has its own checkbox 2 spec, and both carry the
                             // cooperative.
@@ -32,8 +31,8 @@ internal class RegulationLabelFlatMapLatest(
                             )
                         }
                     )
-                )
-            ).flowOn(viewModel.dispatcher)
+                ).manageLoading().manageErrorBottomSheet()
+            }.flowOn(viewModel.dispatcher)
         )
     }
 }

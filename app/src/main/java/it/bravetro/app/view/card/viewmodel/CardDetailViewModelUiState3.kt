@@ -5,7 +5,7 @@ import it.bravetro.app.view.card.state.CardDetailUIState
 
 internal object CardDetailViewModelUiState3 {
     /**
-     * Forwards its five arguments unchanged to CardDetailViewModel.uiStateLambda11.
+     * Puts its five arguments unchanged into the state, as CardDetailViewModel.uiState does.
      */
     suspend operator fun invoke(
         state: BravetroTopBarState,
@@ -13,5 +13,11 @@ internal object CardDetailViewModelUiState3 {
         card: CardDetailUIState.Page.Card,
         movements: CardDetailUIState.Page.Movements,
         z: Boolean
-    ): CardDetailUIState = CardDetailViewModel.uiStateLambda11(state, detail, card, movements, z)
+    ): CardDetailUIState = CardDetailUIState(
+        topBarState = state,
+        cardUiState = detail,
+        cardPage = card,
+        movementsPage = movements,
+        isUserMissingCard = z
+    )
 }

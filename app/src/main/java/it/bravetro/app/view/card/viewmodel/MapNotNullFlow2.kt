@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class MapNotNullFlow2(private val unsafeTransform: Flow<Result<User>>) : Flow<User> {
     override suspend fun collect(collector: FlowCollector<User>) {
-        unsafeTransform.collect(MapNotNullCollector2(collector))
+        unsafeTransform.collect(MapNotNullCollector3(collector))
     }
 }

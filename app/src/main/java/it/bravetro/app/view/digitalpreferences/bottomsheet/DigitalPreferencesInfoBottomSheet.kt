@@ -35,9 +35,8 @@ fun DigitalPreferencesInfoBottomSheet(
     }
     // The sheet stays composed while state is null, so collapse can run with empty content.
     BravetroBottomSheet(
-        state = sheetState,
-        onDismiss = onDismiss,
-        initialDragBehaviour = true
+        sheetState = sheetState,
+        onDismiss = onDismiss
     ) {
         Column(
             modifier = Modifier

@@ -331,6 +331,35 @@ internal fun MovementsTab(
     }
 }
 
+/**
+ * Header item of the movements list. The state carries no text for it, so it shows the info mark
+ * alone, centred.
+ */
+@Composable
+private fun TopDonateDigitalStampInfo() {
+    DonateDigitalStampInfo()
+}
+
+/**
+ * Footer item of the movements list, drawn like the header.
+ */
+@Composable
+private fun BottomDonateDigitalStampInfo() {
+    DonateDigitalStampInfo()
+}
+
+@Composable
+private fun DonateDigitalStampInfo() {
+    Box(
+        modifier = Modifier.fillMaxWidth(),
+        contentAlignment = Alignment.Center,
+    ) {
+        BravetroIcon(
+            resId = R.drawable.ic_info_orange,
+        )
+    }
+}
+
 @Composable
 internal fun MovementCard(
     movement: DigitalStampYourStampsState.Pager.Page.Movements.Movement,

@@ -10,7 +10,7 @@ private class ItemsWithSeparatorContentTypeLambda(
         item: Any?,
     ) -> Any?,
     private val items: List<Any?>,
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     override fun invoke(
         index: Int,
     ): Any? = contentType(index, items[index])

@@ -9,7 +9,7 @@ private class ItemsWithSeparatorKeyLambda(
         item: Any?,
     ) -> Any,
     private val items: List<Any?>,
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     override fun invoke(
         index: Int,
     ): Any = key(index, items[index])

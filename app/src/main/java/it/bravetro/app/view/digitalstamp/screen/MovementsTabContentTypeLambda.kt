@@ -9,7 +9,7 @@ private class MovementsTabContentTypeLambda(
         item: Any?,
     ) -> Any?,
     private val items: List<Any?>,
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     override fun invoke(
         index: Int,
     ): Any? = contentType(items[index])

@@ -6,8 +6,9 @@ import it.bravetro.app.view.digitalstamp.state.DigitalStampYourStampsState
 
 private class MovementsTabItemContent(
     private val items: List<Any?>,
-) : @Composable LazyItemScope.(
-    index: Int,
+) : @Composable (
+    LazyItemScope,
+    Int,
 ) -> Unit {
     @Composable
     override fun invoke(

@@ -8,7 +8,7 @@ private class MovementsTabKeyLambda(
         item: Any?,
     ) -> Any,
     private val items: List<Any?>,
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     override fun invoke(
         index: Int,
     ): Any = key(items[index])

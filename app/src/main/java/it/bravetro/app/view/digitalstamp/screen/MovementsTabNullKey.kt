@@ -3,7 +3,7 @@ package it.bravetro.app.view.digitalstamp.screen
 /**
  * Key function that returns null for every item, whatever its value.
  */
-private object MovementsTabNullKey : (item: Any?) -> Void? {
+private object MovementsTabNullKey : (Any?) -> Void? {
     override fun invoke(
         item: Any?,
     ): Void? = null

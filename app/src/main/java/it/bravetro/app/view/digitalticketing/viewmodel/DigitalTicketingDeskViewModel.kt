@@ -89,7 +89,7 @@ class DigitalTicketingDeskViewModel @Inject constructor(
                     }
                     .flatMap { dtdSessionAndDesksQueuesOK ->
                         if (dtdSessionAndDesksQueuesOK) {
-                            digitalTicketingDesksRepository.getStoreInfoResultObservable().toSingle()
+                            digitalTicketingDesksRepository.storeInfoResultObservable.toSingle()
                         } else {
                             throw ApiErrorException(
                                 apiErrorMessage = NOTIFICATION_ERROR_MESSAGE,
@@ -121,7 +121,7 @@ class DigitalTicketingDeskViewModel @Inject constructor(
                     .flatMap {
                         // Desks are fetched only after the current store was confirmed to be the
                         // notification's store.
-                        digitalTicketingDesksRepository.getStoreDesksInfoListResultObservable()
+                        digitalTicketingDesksRepository.storeDesksInfoListResultObservable
                             .toSingle()
                     }
                     .map { deskListResult ->

@@ -60,7 +60,7 @@ class DigitalTicketingDesksQRCodeViewModel @Inject constructor(
 
         // Every sheet from this screen carries ERROR_DIALOG_REQ_ID, whether or not the error was
         // wrapped.
-        return errorResult.copy(actionId = ERROR_DIALOG_REQ_ID)
+        return errorResult.copy(reqCode = ERROR_DIALOG_REQ_ID)
     }
 
     private suspend fun performStartDigitalTicketingSessionSuspend(anacanId: String) {

@@ -22,10 +22,10 @@ class DigitalTicketingTutorialViewModel @Inject constructor(
             stateInViewModelScopeWhileSubscribed(
                     remoteTextRepository.dictionaryWrapperFlow.map {
                         TutorialFullScreenState(
-                                camFreeImageId = R.drawable.wallpaper_profile_extended,
-                                textBodyDismiss = it["mobileapp_button_lds_tutorial_skip"],
-                                textBodyConfirm = it["mobileapp_button_lds_tutorial_start"],
-                                pages =
+                                backgroundImageResId = R.drawable.wallpaper_profile_extended,
+                                skipLabel = it["mobileapp_button_lds_tutorial_skip"],
+                                finalLabel = it["mobileapp_button_lds_tutorial_start"],
+                                pageList =
                                 listOf(
                                         TutorialPageState(
                                                 title = it["mobileapp_label_dtd_qr_tutorial1_title"],

@@ -1,19 +1,22 @@
 package it.bravetro.app.view.ecommerce.state
 
+import androidx.annotation.DrawableRes
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import it.bravetro.app.R
 
 /**
- * Each subclass supplies its own fixed colours and text style, so a state's look is chosen by its
+ * Each subclass supplies its own fixed colours, text style and icon, so a state's look is chosen by its
  * type and only the label text comes from the caller. An empty label is passed through unchanged.
  */
 sealed class OrderState(
     val label: String,
     val backgroundColor: Color,
     val textStyle: TextStyle,
+    @DrawableRes val iconResId: Int,
 ) {
 
     /**
@@ -33,6 +36,7 @@ sealed class OrderState(
             fontStyle = FontStyle.Normal,
             fontFamily = androidx.compose.ui.text.font.FontFamily.SansSerif,
         ),
+        iconResId = R.drawable.ic_clock_grey,
     )
 
     /**
@@ -50,6 +54,7 @@ sealed class OrderState(
             fontStyle = FontStyle.Normal,
             fontFamily = androidx.compose.ui.text.font.FontFamily.SansSerif,
         ),
+        iconResId = R.drawable.icona_esito_negativo,
     )
 
     /**
@@ -67,6 +72,7 @@ sealed class OrderState(
             fontStyle = FontStyle.Normal,
             fontFamily = androidx.compose.ui.text.font.FontFamily.SansSerif,
         ),
+        iconResId = R.drawable.ic_check_grey,
     )
 
     data class ReadyForPickUp(
@@ -81,6 +87,7 @@ sealed class OrderState(
             fontStyle = FontStyle.Normal,
             fontFamily = androidx.compose.ui.text.font.FontFamily.SansSerif,
         ),
+        iconResId = R.drawable.ic_clock_grey,
     )
 
     /**
@@ -98,6 +105,7 @@ sealed class OrderState(
             fontStyle = FontStyle.Normal,
             fontFamily = androidx.compose.ui.text.font.FontFamily.SansSerif,
         ),
+        iconResId = R.drawable.icona_esito_positivo,
     )
 
     data class NotWithdrawn(
@@ -112,6 +120,7 @@ sealed class OrderState(
             fontStyle = FontStyle.Normal,
             fontFamily = androidx.compose.ui.text.font.FontFamily.SansSerif,
         ),
+        iconResId = R.drawable.icona_esito_negativo,
     )
 
     data class ReadyForDelivery(
@@ -126,6 +135,7 @@ sealed class OrderState(
             fontStyle = FontStyle.Normal,
             fontFamily = androidx.compose.ui.text.font.FontFamily.SansSerif,
         ),
+        iconResId = R.drawable.ic_clock_grey,
     )
 
     data class Delivering(
@@ -140,6 +150,7 @@ sealed class OrderState(
             fontStyle = FontStyle.Normal,
             fontFamily = androidx.compose.ui.text.font.FontFamily.SansSerif,
         ),
+        iconResId = R.drawable._1icons16pxdelivery,
     )
 
     data class Delivered(
@@ -154,6 +165,7 @@ sealed class OrderState(
             fontStyle = FontStyle.Normal,
             fontFamily = androidx.compose.ui.text.font.FontFamily.SansSerif,
         ),
+        iconResId = R.drawable.icona_esito_positivo,
     )
 
     data class NotDelivered(
@@ -168,6 +180,7 @@ sealed class OrderState(
             fontStyle = FontStyle.Normal,
             fontFamily = androidx.compose.ui.text.font.FontFamily.SansSerif,
         ),
+        iconResId = R.drawable.icona_esito_negativo,
     )
 
     data class ToReschedule(
@@ -182,6 +195,7 @@ sealed class OrderState(
             fontStyle = FontStyle.Normal,
             fontFamily = androidx.compose.ui.text.font.FontFamily.SansSerif,
         ),
+        iconResId = R.drawable.ic_clock_grey,
     )
 
     data class Delayed(
@@ -196,5 +210,6 @@ sealed class OrderState(
             fontStyle = FontStyle.Normal,
             fontFamily = androidx.compose.ui.text.font.FontFamily.SansSerif,
         ),
+        iconResId = R.drawable.ic_clock_grey,
     )
 }

@@ -10,5 +10,5 @@ import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 fun EcommerceOrderDetailViewModel.innerCardRows(
     order: EcommerceOrdersCodeResponse,
     dictionary: DictionaryWrapper
-): List<EcommerceOrderDetailState.InnerCardRow> =
+): List<EcommerceOrderDetailState.InnerCardRow>? =
     getInnerCardRow(order, dictionary)

@@ -101,4 +101,5 @@ class InAppRatingTriggerPageHelper @Inject internal constructor(
 fun InAppRatingTriggerPageViewModel.InAppRatingTriggerEffect() = inAppRatingTriggerPageHelper.TriggerEffect()
 
 @Composable
+@JvmName("InAppRatingTriggerEffectOf")
 fun InAppRatingTriggerEffect(viewModel: InAppRatingTriggerPageViewModel) = viewModel.InAppRatingTriggerEffect()

@@ -22,7 +22,7 @@ internal class LeafletFilterCombine2Flow(
         // the transform with the latest values.
         flowCollector.combineInternal(
             flows = flows,
-            arrayFactory = LeafletFilterCombine2ArrayFactory(flows),
+            arrayFactory = FlowValuesArrayFactory(@Suppress("UNCHECKED_CAST") (flows as Array<Flow<Any?>>)),
             transform = { LeafletFilterCombine2Lambda(helper)(this, it) },
         )
     }

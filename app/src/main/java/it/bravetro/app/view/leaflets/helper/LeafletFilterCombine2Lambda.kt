@@ -27,15 +27,16 @@ internal class LeafletFilterCombine2Lambda(
         val result = if (filters.any { it.isNotEmpty() }) {
             // The sets map to applyFilters parameters in args order 1 to 6, so the flow order must
             // match.
-            helper.applyFilters(
-                products,
-                filters[0] as HashSet<String>,
-                filters[1] as HashSet<LeafletProductFilterMainCategory>,
-                filters[2] as HashSet<LeafletProductFilterCategory>,
-                filters[3] as HashSet<String>,
-                filters[4] as HashSet<String>,
-                filters[5] as HashSet<Boolean>,
-            )
+            with(helper) {
+                products.applyFilters(
+                    filters[0] as HashSet<String>,
+                    filters[1] as HashSet<String>,
+                    filters[2] as HashSet<String>,
+                    filters[3] as HashSet<String>,
+                    filters[4] as HashSet<String>,
+                    filters[5] as HashSet<String>,
+                )
+            }
         } else {
             // With all six sets empty, the products pass through unchanged.
             products

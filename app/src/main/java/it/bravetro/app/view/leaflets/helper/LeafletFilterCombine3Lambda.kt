@@ -17,8 +17,8 @@ internal class LeafletFilterCombine3Lambda(
         val activeFilters = (args as Array<HashSet<*>>).toList().flatten().isNotEmpty()
         flowCollector.emit(
             LeafletFilterFabState(
-                activeFilters = activeFilters,
-                fabText = helper.remoteTextRepository.getLabelSuspend("mobileapp_label_flyer_filter_button"),
+                isFiltering = activeFilters,
+                label = helper.remoteTextRepository.getLabelSuspend("mobileapp_label_flyer_filter_button"),
             )
         )
     }

@@ -16,13 +16,13 @@ internal class LeafletFilterCombine4Lambda(
         val labelDictionary = helper.remoteTextRepository.getLabelDictionarySuspend()
         flowCollector.emit(
             LeafletFilterState(
-                categoryFilters = args[1] as? LeafletFilterAccordion.Common,
-                brandFilters = args[2] as? LeafletFilterAccordion.Common,
-                storeFilters = args[3] as? LeafletFilterAccordion.Common,
-                productPromFilters = args[4] as? LeafletFilterAccordion.Common,
-                ordersFilter = args[5] as? LeafletFilterAccordion.Orders,
-                buttonApply = args[0] as? ButtonState,
-                removeAllText = labelDictionary.get("mobileapp_label_flyer_filter_remove_all_filters"),
+                brands = args[1] as? LeafletFilterAccordion.Common,
+                advantages = args[2] as? LeafletFilterAccordion.Common,
+                promotions = args[3] as? LeafletFilterAccordion.Common,
+                bravetroCards = args[4] as? LeafletFilterAccordion.Common,
+                orders = args[5] as? LeafletFilterAccordion.Orders,
+                resultsButton = args[0] as? ButtonState,
+                resetLabel = labelDictionary.get("mobileapp_label_flyer_filter_remove_all_filters"),
             )
         )
     }

@@ -358,6 +358,7 @@ class LeafletFilterViewModelHelper(
      *
      * @return A [Flow] emitting the search text as a [String].
      */
+    @JvmName("getSearchTextFlowOf")
     fun getSearchTextFlow(): Flow<String> = searchTextFlow
 
     /**
@@ -366,6 +367,7 @@ class LeafletFilterViewModelHelper(
      * @return A [Flow] emitting the [BravetroTextFieldState] which represents the current state and configuration
      * of the search bar.
      */
+    @JvmName("getSearchBarFlowOf")
     fun getSearchBarFlow(): Flow<BravetroTextFieldState> = searchBarFlow
 
     /**
@@ -374,6 +376,7 @@ class LeafletFilterViewModelHelper(
      *
      * @return A [Flow] of [List] of [LeafletProduct], representing the filtered products.
      */
+    @JvmName("getProductsWithAppliedFilterFlowOf")
     fun getProductsWithAppliedFilterFlow(): Flow<List<LeafletProduct>> = productsWithAppliedFilterFlow
 
     /**
@@ -383,6 +386,7 @@ class LeafletFilterViewModelHelper(
      * This flow combines products currently filtered by search text
      * with the selected categories for filtering.
      */
+    @JvmName("getCategoriesFlowOf")
     fun getCategoriesFlow(): Flow<List<LeafletFilter.Category>> = categoriesFlow
 
     /**
@@ -390,6 +394,7 @@ class LeafletFilterViewModelHelper(
      * Floating Action Button (FAB) used for filtering, and it combines various filtered product categories
      * to determine its state.
      */
+    @JvmName("getFabFlowOf")
     fun getFabFlow(): Flow<LeafletFilterFabState> = fabFlow
 
     /**
@@ -400,6 +405,7 @@ class LeafletFilterViewModelHelper(
      * individual filter categories (brands, advantages, promotions, cards, and orders) and the state
      * of the results button.
      */
+    @JvmName("getFilterStateOf")
     fun getFilterState(): Flow<LeafletFilterState> = filterState
 
     /**
@@ -410,12 +416,14 @@ class LeafletFilterViewModelHelper(
      * This flow is derived from [productsWithAppliedFilterFlow] (products filtered by applied filters
      * and search text).
      */
+    @JvmName("getEmptyPlaceholderFlowOf")
     fun getEmptyPlaceholderFlow(): Flow<LeafletEmptyPlaceholder?> = emptyPlaceholderFlow
 
     /**
      * The Triple holds the string forms of the brands, advantages and promotions accordions, which
      * reflect the selected state rather than the applied sets.
      */
+    @JvmName("getTrackingFilterStateFlowOf")
     fun getTrackingFilterStateFlow(): Flow<Triple<String, String, String>> = trackingFilterStateFlow
 
     // --------------------------------------------------------------------- //
@@ -748,7 +756,7 @@ class LeafletFilterViewModelHelper(
     /**
      * For example, two selected entries give "(2)", and none gives an empty string.
      */
-    private fun List<LeafletFilter>.countLabel(): String = count { it.isSelected }.let { count ->
+    internal fun List<LeafletFilter>.countLabel(): String = count { it.isSelected }.let { count ->
         if (count > 0) "($count)" else ""
     }
 
@@ -927,11 +935,11 @@ class LeafletFilterViewModelHelper(
         }
     }
 
-    private fun LeafletProduct.applyCategoryFilter(
+    internal fun LeafletProduct.applyCategoryFilter(
         filterId: String
     ) = filterId == categoryCode
 
-    private fun LeafletProduct.applyBravetroCardFilter(
+    internal fun LeafletProduct.applyBravetroCardFilter(
         filterId: String
     ): Boolean {
         val typePromo = typePromo?.trim().orEmpty()
@@ -948,7 +956,7 @@ class LeafletFilterViewModelHelper(
         }
     }
 
-    private fun LeafletProduct.applyPromotionFilter(
+    internal fun LeafletProduct.applyPromotionFilter(
         filterId: String
     ) = mechanicalPromotion == filterId
             || mechanicalPromotion2 == filterId
@@ -956,7 +964,7 @@ class LeafletFilterViewModelHelper(
     /**
      * Recognises the same three ids that initFiltersJob adds. Any other id never matches.
      */
-    private fun LeafletProduct.applyAdvantageFilter(
+    internal fun LeafletProduct.applyAdvantageFilter(
         filterId: String
     ) = when (filterId) {
         FILTER_ID_DISC_PERCENT -> isDiscountPercentage()
@@ -965,7 +973,7 @@ class LeafletFilterViewModelHelper(
         else -> false
     }
 
-    private fun LeafletProduct.applyBrandFilter(
+    internal fun LeafletProduct.applyBrandFilter(
         filterId: String
     ) = filterId == supplier
 
@@ -975,7 +983,7 @@ class LeafletFilterViewModelHelper(
      * order. For example, end 2.5 and start 3.0 give 2.5, and a start price of 3.0 alone gives
      * 3.0.
      */
-    private fun LeafletProduct.getPriceFromProductModel(): Double {
+    internal fun LeafletProduct.getPriceFromProductModel(): Double {
         val hasEndPrice = endPrice.formatInCurrency().isNotEmpty()
         val hasStartPrice = startPrice.formatInCurrency().isNotEmpty()
         return when {

@@ -19,7 +19,7 @@ class MapToCommonAccordionCollector(
         val accordion = value?.takeUnless { it.isEmpty() }?.let {
             LeafletFilterAccordion.Common(
                 iconResId = iconResId,
-                label = "${helper.remoteTextRepository.getLabelSuspend(labelKey)} ${helper.countLabel(filters = value)}",
+                label = "${helper.remoteTextRepository.getLabelSuspend(labelKey)} ${with(helper) { value.countLabel() }}",
                 filters = it
             )
         }

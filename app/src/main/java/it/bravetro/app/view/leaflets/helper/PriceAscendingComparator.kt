@@ -10,8 +10,8 @@ class PriceAscendingComparator(
 ) : Comparator<LeafletProduct> {
     override fun compare(o1: LeafletProduct, o2: LeafletProduct): Int {
         return compareValues(
-            helper.getPriceFromProductModel(o1),
-            helper.getPriceFromProductModel(o2)
+            with(helper) { o1.getPriceFromProductModel() },
+            with(helper) { o2.getPriceFromProductModel() }
         )
     }
 }

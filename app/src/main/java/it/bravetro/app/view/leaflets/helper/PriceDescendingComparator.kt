@@ -10,8 +10,8 @@ class PriceDescendingComparator(
 ) : Comparator<LeafletProduct> {
     override fun compare(o1: LeafletProduct, o2: LeafletProduct): Int {
         return compareValues(
-            helper.getPriceFromProductModel(o2),
-            helper.getPriceFromProductModel(o1)
+            with(helper) { o2.getPriceFromProductModel() },
+            with(helper) { o1.getPriceFromProductModel() }
         )
     }
 }

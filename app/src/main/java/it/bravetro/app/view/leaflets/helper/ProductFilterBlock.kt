@@ -22,11 +22,11 @@ class ProductFilterBlock(
             // Within one set a product needs to match any entry; across sets it must pass every
             // non-empty set. An empty set imposes no constraint.
             filteredProducts = products.filter { product ->
-                (categoriesSet.isEmpty() || categoriesSet.any { helper.applyCategoryFilter(product, it) }) &&
-                (brandsSet.isEmpty() || brandsSet.any { helper.applyBrandFilter(product, it) }) &&
-                (advantagesSet.isEmpty() || advantagesSet.any { helper.applyAdvantageFilter(product, it) }) &&
-                (promotionsSet.isEmpty() || promotionsSet.any { helper.applyPromotionFilter(product, it) }) &&
-                (bravetroCardsSet.isEmpty() || bravetroCardsSet.any { helper.applyBravetroCardFilter(product, it) })
+                (categoriesSet.isEmpty() || categoriesSet.any { with(helper) { product.applyCategoryFilter(it) } }) &&
+                (brandsSet.isEmpty() || brandsSet.any { with(helper) { product.applyBrandFilter(it) } }) &&
+                (advantagesSet.isEmpty() || advantagesSet.any { with(helper) { product.applyAdvantageFilter(it) } }) &&
+                (promotionsSet.isEmpty() || promotionsSet.any { with(helper) { product.applyPromotionFilter(it) } }) &&
+                (bravetroCardsSet.isEmpty() || bravetroCardsSet.any { with(helper) { product.applyBravetroCardFilter(it) } })
             }
         }
 
@@ -37,12 +37,12 @@ class ProductFilterBlock(
             val orderFilter = ordersSet.firstOrNull()
             // An unknown key keeps the filtered order unchanged.
             filteredProducts = when (orderFilter) {
-                "offer_increase" -> filteredProducts.sortedWith(OfferIncreaseComparator())
-                "offer_decrease" -> filteredProducts.sortedWith(OfferDecreaseComparator())
-                "price_increase" -> filteredProducts.sortedWith(PriceIncreaseComparator(helper))
-                "price_decrease" -> filteredProducts.sortedWith(PriceDecreaseComparator(helper))
-                "discount_increase" -> filteredProducts.sortedWith(DiscountIncreaseComparator())
-                "discount_decrease" -> filteredProducts.sortedWith(DiscountDecreaseComparator())
+                "offer_increase" -> filteredProducts.sortedWith(OnOfferAscendingComparator())
+                "offer_decrease" -> filteredProducts.sortedWith(OnOfferDescendingComparator())
+                "price_increase" -> filteredProducts.sortedWith(PriceAscendingComparator(helper))
+                "price_decrease" -> filteredProducts.sortedWith(PriceDescendingComparator(helper))
+                "discount_increase" -> filteredProducts.sortedWith(PromotionPercentageAscendingComparator())
+                "discount_decrease" -> filteredProducts.sortedWith(PromotionPercentageDescendingComparator())
                 else -> filteredProducts
             }
         }

@@ -19,10 +19,10 @@ class TextFieldStateCollector<T>(
         // current value.
         val textFieldState = helper.searchTextFieldState
         val state = BravetroTextFieldState(
-            text = value,
-            leadingIcon = leadingIcon,
-            trailingIcon = trailingIcon,
-            textFieldState = textFieldState
+            hint = value,
+            leftIconResId = leadingIcon,
+            rightIconResId = trailingIcon,
+            state = textFieldState
         )
         collector.emit(state)
     }

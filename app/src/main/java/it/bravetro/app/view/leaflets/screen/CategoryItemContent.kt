@@ -35,9 +35,9 @@ import it.bravetro.app.view.leaflets.state.LeafletFilter
 private class CategoryItemContent(
     private val items: List<LeafletFilter.Category>,
     private val onAction: (LeafletProductsAction) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index must be valid for items; an out-of-range index throws.
         val item = items[index]
         // Selection only changes colours and text style, so the card size is the same either way.

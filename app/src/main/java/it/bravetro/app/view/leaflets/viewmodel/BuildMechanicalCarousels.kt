@@ -12,13 +12,13 @@ internal suspend fun buildMechanicalCarousels(
     flyerConfig: LeafletConfigResponse,
     dictionary: DictionaryWrapper,
     seeAllLabel: String,
-): List<LeafletMechanicsCarousel>? {
+): MutableList<LeafletMechanicsCarousel>? {
     // Products A, B, A become groups [A, A] and [B], in first-seen order. Returns null rather than
     // an empty list when no carousel is built.
     return products
         .groupBy { it.mechanicalPromotion }
         .values.toList()
-        .map { model.chunkForCarousel(it) }
+        .map { with(model) { it.chunkForCarousel() } }
         .mapNotNull { carousel ->
             val carouselProductId: String = carousel.firstOrNull()?.firstOrNull()
                 ?.mechanicalPromotion ?: ""

@@ -15,15 +15,14 @@ internal suspend fun buildPersonalizedCarousel(
     dictionary: DictionaryWrapper,
     seeAllLabel: String,
 ): LeafletMechanicsCarousel? {
-    val catalogItems = model.flattenPersonalized(products)
+    val catalogItems = with(model) { products.flattenPersonalized() }
     if (catalogItems.isEmpty()) return null
 
     // The personalized carousel is shown only while no search text is entered.
     val currentText = model.searchTextFlow.first()
     if (currentText.isNotBlank()) return null
 
-    // No carousel is shown when chunking gives null.
-    val currentProducts = model.chunkForCarousel(catalogItems) ?: return null
+    val currentProducts = with(model) { catalogItems.chunkForCarousel() }
 
     // The id is a fixed string, not a promotion id like the mechanic carousels. The background
     // comes from the app palette, not from the flyer config.

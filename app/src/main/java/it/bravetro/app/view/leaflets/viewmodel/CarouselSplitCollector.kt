@@ -1,5 +1,6 @@
 package it.bravetro.app.view.leaflets.viewmodel
 
+import it.bravetro.app.view.leaflets.state.LeafletProduct
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +12,7 @@ class CarouselSplitCollector<T : List<Any?>>(
         // coroutineScope returns only after every coroutine started inside it finishes, so only a
         // finished result is emitted.
         val result = coroutineScope {
-            this.mechanicalCarouselsFlowLambda(value = value, model = model)
+            @Suppress("UNCHECKED_CAST") mechanicalCarouselsSplit(model, value as List<LeafletProduct>)
         }
         collector.emit(result)
     }

@@ -16,6 +16,6 @@ class FilterStateCollector
 
   // Only the personalized carousel keeps the mechanic filter.
   override suspend fun emit(value: LeafletFilterState) {
-    downstream.emit(if(viewModel.mechanicId == "carousel_id_personalized_products") value else value.copy(mechanic = null))
+    downstream.emit(if(viewModel.mechanicId == "carousel_id_personalized_products") value else value.copy(promotions = null))
   }
 }

@@ -19,7 +19,7 @@ class LeafletFlatMapLatest(private val model: LeafletProductsViewModel) {
             FavoriteProductsMapFlow(
                 model.leafletFavoriteProductsRepository
                     .favoriteProductsFlow(anacanId, response.leafletId)
-                    .catch(ProductsFlowErrorHandler()),
+                    .catch { emit(hashSetOf()) },
                 response
             )
         } else {

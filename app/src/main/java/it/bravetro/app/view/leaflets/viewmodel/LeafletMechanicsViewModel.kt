@@ -95,10 +95,7 @@ class LeafletMechanicsViewModel @Inject constructor(
      * emitted.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    private val productsFlow = leafletFlow.flatMapLatest { leaflet ->
-        leafletFavoriteProductsRepository.getLeafletProductsFlow(leaflet, mechanicId)
-    }
-        .map { products -> flattenPersonalized(products) }
+    private val productsFlow = ProductCardsFlow(leafletFlow.flatMapLatest(LeafletMechanicsViewModelFlatMapLatest(this)), this)
         .catch { }
         .stateInViewModelScopeWhileSubscribed(listOf())
 
@@ -149,10 +146,9 @@ class LeafletMechanicsViewModel @Inject constructor(
 
     /**
      * Eager sharing keeps the filter state alive for the whole ViewModel scope, not just while the
-     * UI collects it. The helper's title is always replaced by the mechanic name.
+     * UI collects it. Outside the personalized carousel the promotion filter is dropped.
      */
-    override val filterState: StateFlow<LeafletFilterState> = filterHelper.filterState
-        .map { state -> state.copy(title = mainMechanic) }
+    override val filterState: StateFlow<LeafletFilterState> = FilterStateFlow(filterHelper.filterState, this)
         .stateInViewModelScopeEagerly(LeafletFilterState())
 
     private val mechanicsBackgroundFlow = flowOf {

@@ -488,7 +488,7 @@ class LeafletProductsViewModel @Inject constructor(
     }
 
     // Pairs of products, at most four pairs per carousel
-    private fun List<LeafletProduct>.chunkForCarousel(): List<List<LeafletProduct>> {
+    internal fun List<LeafletProduct>.chunkForCarousel(): List<List<LeafletProduct>> {
         val chunks = chunked(2)
         // Keeps at most eight products per carousel. Example: 11 products give 6 chunks; only the
         // first 4 are kept, and the last 3 products appear neither here nor in

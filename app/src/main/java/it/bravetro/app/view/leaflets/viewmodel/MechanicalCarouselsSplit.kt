@@ -29,8 +29,8 @@ internal suspend fun CoroutineScope.mechanicalCarouselsSplit(
     }
     // Both carousel builds run concurrently in the caller's scope, so a failure in either one
     // fails the whole split.
-    val personalizedCarouselDeferred = async { personalizedCarouselDef(model, allProducts, labelDict, seeAllProductInMechanicLabel) }
-    val mechanicalCarouselsDeferred = async { mechanicalCarouselsDef(mechanicalProducts, model, leafletConfig, labelDict, seeAllProductInMechanicLabel) }
+    val personalizedCarouselDeferred = async { buildPersonalizedCarousel(model, allProducts, labelDict, seeAllProductInMechanicLabel) }
+    val mechanicalCarouselsDeferred = async { buildMechanicalCarousels(mechanicalProducts, model, leafletConfig, labelDict, seeAllProductInMechanicLabel) }
 
     val personalizedCarousel = personalizedCarouselDeferred.await()
     val carouselsList = mechanicalCarouselsDeferred.await()
@@ -55,6 +55,6 @@ internal suspend fun CoroutineScope.mechanicalCarouselsSplit(
     if(personalizedCarousel != null) carouselsList?.add(0, personalizedCarousel)
 
     return LeafletProductsViewModel.LeafletCarouselSplitter(
-        carousels = carouselsList, remainingProducts = remainingProducts,
+        carousels = carouselsList, productsWithoutMechanical = remainingProducts,
     )
 }

@@ -1,5 +1,6 @@
 package it.bravetro.app.view.leaflets.viewmodel
 
+import it.bravetro.app.model.remote.data.LeafletFavoriteProductLSFInfo
 import it.bravetro.app.model.remote.data.LeafletDetailResponse
 import it.bravetro.app.model.remote.data.Product
 import it.bravetro.app.view.leaflets.state.LeafletProduct
@@ -10,9 +11,9 @@ class ProductCardsCollector constructor(
     private val downstream: FlowCollector<List<LeafletProduct>>,
     private val viewModel: LeafletMechanicsViewModel,
 )
-  : FlowCollector<Pair<LeafletDetailResponse, HashSet<String>>> {
+  : FlowCollector<Pair<LeafletDetailResponse, HashSet<LeafletFavoriteProductLSFInfo>>> {
 
-  override suspend fun emit(value: Pair<LeafletDetailResponse, HashSet<String>>) {
+  override suspend fun emit(value: Pair<LeafletDetailResponse, HashSet<LeafletFavoriteProductLSFInfo>>) {
     val (detail,anacanIds) = value
     val initialConfig = viewModel.leafletRepository.getLeafletConfigSuspend()
     val categoryMapping = viewModel.leafletRepository.getConfigCategoryTranscodingSuspend()
@@ -43,7 +44,7 @@ class ProductCardsCollector constructor(
           pilePersonalizedProducts.addAll(nextInPile.aggregatedProducts!!)
         }
       }
-      allPersonalizedProducts.map { product -> with(viewModel) { product.toLeafletCard(colors, labels, initialConfig, categoryMapping, anacanIds = anacanIds) } }
+      allPersonalizedProducts.map { product -> with(viewModel) { product.toLeafletCard(colors, labels, initialConfig, categoryMapping, leafletFavoriteProductLSFInfoList = anacanIds) } }
     }
     else {
       // Only top-level products are matched here, and aggregated ones are not searched. Null
@@ -51,7 +52,7 @@ class ProductCardsCollector constructor(
       val filteredProducts = detail.products
         ?.filter { product -> product.mechanicalPromotion == viewModel.mechanicId }
         ?.map { product ->
-          with(viewModel) { product.toLeafletCard(colors, labels, initialConfig, categoryMapping, anacanIds = anacanIds) }
+          with(viewModel) { product.toLeafletCard(colors, labels, initialConfig, categoryMapping, leafletFavoriteProductLSFInfoList = anacanIds) }
         }
         .orEmpty()
       filteredProducts

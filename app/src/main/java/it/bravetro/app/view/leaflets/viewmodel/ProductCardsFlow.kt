@@ -1,12 +1,13 @@
 package it.bravetro.app.view.leaflets.viewmodel
 
+import it.bravetro.app.model.remote.data.LeafletFavoriteProductLSFInfo
 import it.bravetro.app.model.remote.data.LeafletDetailResponse
 import it.bravetro.app.view.leaflets.state.LeafletProduct
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class ProductCardsFlow  constructor(
-    private val upstream: Flow<Pair<LeafletDetailResponse, HashSet<String>>>,
+    private val upstream: Flow<Pair<LeafletDetailResponse, HashSet<LeafletFavoriteProductLSFInfo>>>,
     private val viewModel: LeafletMechanicsViewModel,
   )
   : Flow<List<LeafletProduct>> {

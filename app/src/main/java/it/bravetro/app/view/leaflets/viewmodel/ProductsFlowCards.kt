@@ -23,15 +23,16 @@ internal suspend fun CoroutineScope.productsFlowCards(
     // A null product list gives an empty result. Otherwise there is one non-preview card per
     // product, in order.
     return leafletDetail.products?.map { product ->
-        model.toLeafletCard(
-            product = product,
-            remoteConfig = remoteConfig,
-            labelDict = labelDict,
-            leafletConfig = leafletConfig,
-            configCategoryTranscoding = configCategoryTranscoding,
-            personalizedProductsEanCodes = personalizedProductsEanCodes,
-            favoritesList = favoritesList,
-            isPreviewMode = false
-        )
+        with(model) {
+            product.toLeafletCard(
+                config = remoteConfig,
+                dictionary = labelDict,
+                flyerConfig = leafletConfig,
+                categoryConfig = configCategoryTranscoding,
+                personalizedProductsEanCodes = personalizedProductsEanCodes,
+                leafletFavoriteProductLSFInfoList = favoritesList,
+                isLowFixed = false
+            )
+        }
     } ?: emptyList()
 }

@@ -16,7 +16,7 @@ class TopBarStateCollector<T : LeafletDetailResponse>(
         // emission.
         val state = LeafletTopBarState(
             title = model.remoteTextRepository.getLabelSuspend("mobileapp_label_leaflet_title"),
-            actions = emptyList<BravetroTopBarIconAction>().plus(
+            rightActions = emptyList<BravetroTopBarIconAction>().plus(
                 BravetroTopBarIconAction(
                     "top_bar_action_show_pdf",
                     R.drawable.ic_leaflet_pdf_picker

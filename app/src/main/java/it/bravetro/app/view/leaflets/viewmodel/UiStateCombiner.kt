@@ -14,7 +14,7 @@ internal class UiStateCombiner {
 
   /**
    * Nothing here suspends or validates. Each argument is passed straight into the state, with
-   * filteredProducts stored as products and cartDetails as totalQuantity. Callers must pass
+   * filteredProducts stored as productCards and cartDetails as mechanicsBackground. Callers must pass
    * products that are already filtered.
    */
   suspend fun invoke(
@@ -28,14 +28,14 @@ internal class UiStateCombiner {
     cartDetails: Int,
   ): LeafletProductsState {
     return LeafletProductsState(
-      layoutState = layoutState,
-      topBar = topBar,
-      barState = barState,
-      categories = categories,
+      topBarState = layoutState,
+      headerState = topBar,
+      searchBarState = barState,
+      categoryFilters = categories,
       fabState = fabState,
-      products = filteredProducts,
-      placeholder = placeholder,
-      totalQuantity = cartDetails
+      productCards = filteredProducts,
+      emptyPlaceholder = placeholder,
+      mechanicsBackground = cartDetails
     )
   }
 }

@@ -100,7 +100,7 @@ class ExternalMobilePaymentSettingsListActivity : Hilt_ExternalMobilePaymentSett
      */
     private fun redirectToChangePin() {
         replaceFragment(
-            fragment = SecureYourDeviceFragment.newInstance(),
+            frag = SecureYourDeviceFragment.newInstance(),
             tag = "SecureYourDeviceFragment",
             addToBackStack = true
         )

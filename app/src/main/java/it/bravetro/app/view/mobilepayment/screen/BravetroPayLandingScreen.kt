@@ -68,7 +68,7 @@ fun BravetroPayLandingScreen(
         topBar = {
             BravetroTopBar(
                 state = state.topBarState,
-                onTopBarAction = onTopBarAction
+                action = onTopBarAction
             )
         },
         bottomBar = {
@@ -438,7 +438,7 @@ private fun BimodalSwitch(
         )
 
         BravetroSwitchButton(
-            initialChecked = initialChecked,
+            checked = initialChecked,
             onCheckedChange = switchClicked
         )
     }

@@ -32,7 +32,7 @@ fun BravetroPayTransactionAlertDialog(
         properties = properties,
 
         confirmButton = {
-            BravetroButton.Text(state.button, fillMaxWidth = false, onClick = onButtonClick)
+            BravetroButton.Text(state.button, onClick = onButtonClick)
         },
 
         title = {

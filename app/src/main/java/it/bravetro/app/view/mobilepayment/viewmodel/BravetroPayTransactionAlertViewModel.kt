@@ -52,9 +52,9 @@ class BravetroPayTransactionAlertViewModel @Inject constructor(
             .map { dictionary->
                 BravetroPayTransactionAlertUIState(
                     title = dictionary["mobileapp_label_mobile_payment_transaction_popup_title"],
-                    description = dictionary["mobileapp_label_mobile_payment_transaction_popup_description"],
-                    primaryButton = ButtonState(
-                        labelIT = dictionary["mobileapp_button_ok"]
+                    text = dictionary["mobileapp_label_mobile_payment_transaction_popup_description"],
+                    button = ButtonState(
+                        label = dictionary["mobileapp_button_ok"]
                     ),
                 )
             }.stateInViewModelScopeWhileSubscribed(BravetroPayTransactionAlertUIState())

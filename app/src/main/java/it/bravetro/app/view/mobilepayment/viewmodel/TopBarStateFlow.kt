@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class TopBarStateFlow(private val source: Flow<*>) : Flow<BravetroTopBarState> {
     override suspend fun collect(collector: FlowCollector<BravetroTopBarState>) {
-        source.collect(TopBarStateCollector<Any?>(collector))
+        source.collect(BravetroPayLandingViewModelTopBarMapCollector<Any?>(collector))
     }
 }

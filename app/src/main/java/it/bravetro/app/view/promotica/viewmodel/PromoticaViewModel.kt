@@ -142,7 +142,7 @@ class PromoticaViewModel @Inject constructor(
         // The route type must match the FROM value. Decoding the saved state as the other route
         // can throw, and that exception ends up as Main through the catch below. This runs before
         // the URL check, so it can fail even when the URL is missing.
-        val reward: String = when (from) {
+        val reward: String? = when (from) {
             FROM.REWARDS_YOU_AND_ENVIRONMENT -> savedStateHandle.toRoute<BravetroGraph.PromoticaGraph.RewardYouAndEnvironment>().prize_id
             FROM.CUTTING_MASTERS -> savedStateHandle.toRoute<BravetroGraph.PromoticaGraph.CuttingMasters>().prize_id
         }

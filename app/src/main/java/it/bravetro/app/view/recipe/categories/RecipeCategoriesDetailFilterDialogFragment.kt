@@ -318,7 +318,7 @@ class RecipeCategoriesDetailFilterDialogFragment
                 // Both observers are registered on the activity while the fragment is built. Each
                 // stored key is the one the matching button notifies on, and the lambdas read
                 // their bundle key from this same instance.
-                this.onFilterSelectedKey = observe(activity) { result ->
+                this.onFilterSelectedKey = activity.observe { result ->
                     val filterBundle =  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                          result.getParcelable(this.onFilterSelectedBundleKey, RecipeCategoriesDetailFilterDialogBundle::class.java)
                     } else {
@@ -331,7 +331,7 @@ class RecipeCategoriesDetailFilterDialogFragment
                     if (filterBundle != null && onRecipeFilterSelected != null) onRecipeFilterSelected(filterBundle)
 
                 }
-                this.onFilterResetKey = observe(activity) { result ->
+                this.onFilterResetKey = activity.observe { result ->
                     val filterBundle =  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         result.getParcelable(this.onFilterResetBundleKey, RecipeCategoriesDetailFilterDialogBundle::class.java)
                     } else {

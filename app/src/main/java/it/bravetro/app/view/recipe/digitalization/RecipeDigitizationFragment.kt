@@ -187,23 +187,22 @@ class RecipeDigitizationFragment :
 
         trackingHelper.trackState_Step1DigitalizzazioneRicetta()
 
-        // The camera opens only from onFinish. The rationale and don't-ask-again paths just log,
+        // The camera opens only from onGranted. The rationale and don't-ask-again paths just log,
         // so no photo is taken there.
         permissionHandler = addPermissionHandlerObserver(
-            this,
             OnResumeRequestType.NEVER,
             listOf(
                 PermissionHandlerBundle(Manifest.permission.CAMERA)
             ),
-            onFinish = {
+            onGranted = {
                 activity?.let { activity ->
                     activityResultImageFromCameraLauncher.launch(cameraImage.createIntentForActivity(activity))
                 }
             },
-            onRationale = {
+            onDenied = {
                 Timber.d("CAMERA not granted!")
             },
-            onNoAuthorizedDontAskAgain = {
+            onPermanentlyDenied = {
                 Timber.d("CAMERA not granted!")
             }
         )
@@ -587,7 +586,7 @@ class RecipeDigitizationFragment :
 
         // With swipe locked, the continue button is the only way forward, so the per-page checks
         // in initButtonListener cannot be skipped by swiping.
-        binding.rvPagerDigitalization.setSwipeLocked(true)
+        binding.rvPagerDigitalization.swipeLocked = true
         binding.rvPagerDigitalization.adapter = recipeDigitizationRVPagerAdapter
         binding.rvPagerDigitalization.addOnPageChangeListener(object :
             ViewPager.SimpleOnPageChangeListener() {

@@ -35,7 +35,7 @@ class RecipeDigitizationRVPagerAdapter(private val toolbarView: CustomToolbar,
     )
 
     override fun onBindViewHolder(holder: RecipeDigitizationViewHolder, position: Int) =
-        holder.bind(item = dataSet[position], position = position, itemCount = itemCount)
+        holder.bind(item = dataSet[position], position = position, itemCount = getItemCount())
 
     override fun getItemCount() = dataSet.size
 
@@ -88,8 +88,8 @@ class RecipeDigitizationRVPagerAdapter(private val toolbarView: CustomToolbar,
                         titleHidden = true
                         toolbarView.setCenterModule(
                             module =  TitleToolbarModule(
-                                    text = item.titolo,
-                                    textColor = ContextCompat.getColor(binding.root.context, R.color.neutral_black)
+                                    titleLabel = item.titolo,
+                                    fixedColor = ContextCompat.getColor(binding.root.context, R.color.neutral_black)
                                 ))
                     }
                 }

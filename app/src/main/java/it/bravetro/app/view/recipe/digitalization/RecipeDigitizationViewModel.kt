@@ -208,7 +208,7 @@ class RecipeDigitizationViewModel @Inject constructor(
                 stepItems = arrayListOf(
                     RecipeDigitalizationStepItemIngredientModelView(
                         ingredientNumber = 1,
-                        ingredientName = it.dictionary["mobileapp_label_ingredient"],
+                        title = it.dictionary["mobileapp_label_ingredient"],
                         ingredientUnitOfMeasureList = arrayListOf(
                             RecipeDigitalizationStepItemIngredientUnitOfMeasureItemModelView(
                                 getUnitOfMeasureItemID(), it.dictionary["mobileapp_label_unit_of_measure_grams"]),
@@ -323,7 +323,7 @@ class RecipeDigitizationViewModel @Inject constructor(
                         itemIterator.remove()
                         itemIterator.add(RecipeDigitalizationStepItemIngredientModelView(
                             ingredientNumber = nextIndex,
-                            ingredientName = dictionary["mobileapp_label_ingredient"],
+                            title = dictionary["mobileapp_label_ingredient"],
                             ingredientUnitOfMeasureList = arrayListOf(
                                 RecipeDigitalizationStepItemIngredientUnitOfMeasureItemModelView(
                                     getUnitOfMeasureItemID(), dictionary["mobileapp_label_unit_of_measure_grams"]),

@@ -12,7 +12,7 @@ internal class CookbooksItemsContent(
     private val itemFallbackImage: FallbackPainter,
     private val onClickRecipeCookBookItem: (String) -> Unit,
     private val onClickRecipeCookbookMenuItemMore: (String) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Throws if index falls outside items, so this must be the list the lazy list was sized

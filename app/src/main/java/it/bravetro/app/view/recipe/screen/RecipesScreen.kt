@@ -100,6 +100,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import it.bravetro.app.compose.widget.BravetroAsyncImage
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.PageSize
+import androidx.compose.ui.unit.Density
 import it.bravetro.app.compose.widget.TwoOldOrangeTabs
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
@@ -144,12 +146,12 @@ fun RecipesScreen(
     Scaffold(topBar = {
         BravetroTopBar(
             state = state.topBarState,
-            onAction = onTopBarAction,
+            action = onTopBarAction,
         )
     }, snackbarHost = {
         BravetroSnackBar(
-            hostState = snackbarHostState,
-            onAction = onSnackbarAction,
+            snackbarHostState = snackbarHostState,
+            onRightAction = onSnackbarAction,
         )
     }, floatingActionButton = {
         // The add-cookbook button is only shown on the cookbooks page
@@ -182,8 +184,7 @@ fun RecipesScreen(
             pagerState = recipesPager,
             onTabClicked = { (it as? RecipesUIState.RecipesPagerItem)?.let { item -> onTabClicked(item) } },
             pageContent = {
-                Tab(
-                    pagerItem = it,
+                RecipesPagerTabContent(
                     onChefClicked = onChefClicked,
                     onSeeAllChefsClicked = onSeeAllChefsClicked,
                     onSeeAllLatestRecipesUploadedClicked = onSeeAllLatestRecipesUploadedClicked,
@@ -194,17 +195,17 @@ fun RecipesScreen(
                     onRecipeClicked = onRecipeClicked,
                     onRecipeHeartClicked = onRecipeHeartClicked,
                     cookbooksPagerState = cookbooksPager,
-                    onClickRecipeCookbookItem = onClickRecipeCookBookItem,
+                    onClickRecipeCookBookItem = onClickRecipeCookBookItem,
                     onClickRecipeCookbookMenuItemMore = onClickRecipeCookbookMenuItemMore,
                     onCookbookTabClicked = onCookbookTabClicked,
-                )
+                )(it)
             },
         )
         LaunchedEffect(recipesPager.currentPage, cookbooksPager.currentPage) {
             // This restarts whenever either pager settles on a new page, cancelling the previous
             // run. Switching between the two cookbook sub-pages therefore also triggers it, not
             // only changes of the main tab.
-            recipesTabViewedEffect(state, recipesPager, onTabViewed, cookbooksPager)
+            tabViewedEffect(state, recipesPager, onTabViewed, cookbooksPager)
         }
     })
 }
@@ -344,9 +345,9 @@ fun LazyListScope.mostClickedCategoriesSection(
             // Rows are looked up by index from the captured list; an empty list renders an empty
             // row.
             items(count = items.size) { index ->
-                mostClickedCategoryItem(
+                CategoryItem(
                     item = items[index],
-                    onCategoryClicked = onCategoryClicked
+                    onClick = { onCategoryClicked(items[index].id) }
                 )
             }
         }
@@ -402,6 +403,7 @@ fun LazyListScope.popularRecipesSection(
         ) { page ->
             popularRecipesPage(
                 state = state,
+                page = page,
                 pagerState = pagerState,
                 onRecipeHeartClicked = onRecipeHeartClicked,
                 onRecipeClicked = onRecipeClicked,
@@ -412,6 +414,36 @@ fun LazyListScope.popularRecipesSection(
     overviewSpace(35.dp)
     overviewDivider()
 }
+
+// Each page takes most of the width, so the next card peeks in at the end.
+private fun popularRecipesPageSize(): PageSize = object : PageSize {
+    override fun Density.calculateMainAxisPageSize(availableSpace: Int, pageSpacing: Int): Int =
+        (availableSpace * 0.85f).toInt()
+}
+
+// The pages loop over the recipes; a single recipe fills the whole width.
+@Composable
+private fun popularRecipesPage(
+    state: RecipesUIState.OverviewTab.PopularRecipesSection,
+    page: Int,
+    pagerState: PagerState,
+    onRecipeHeartClicked: (RecipesUIState.OverviewTab.OverviewRecipeCardUIState) -> Unit,
+    onRecipeClicked: (RecipesUIState.OverviewTab.OverviewRecipeCardUIState) -> Unit,
+    singlePage: Boolean,
+) {
+    val recipe = state.recipes.getOrNull(page % state.recipes.size.coerceAtLeast(1)) ?: return
+    RecipeVerticalCard(
+        recipe = recipe,
+        heartClicked = { onRecipeHeartClicked(recipe) },
+        cardClicked = { onRecipeClicked(recipe) },
+        modifier = Modifier
+            .then(if (singlePage) Modifier.fillMaxWidth() else Modifier)
+            .height(220.dp)
+            .padding(horizontal = 8.5.dp, vertical = 5.5.dp)
+    )
+}
+
+private val spacingLarge = 15.dp
 
 /**
  * Emits a top spacer and one list item with the advise-me card.
@@ -482,7 +514,7 @@ private fun LazyListScope.adviseMeSection(
                         .height(40.dp)
                         .weight(1f))
                     // This fires the same callback as tapping the whole Box.
-                    BravetroIconButton(id = R.drawable.ic_go_to_orange, onClick = onClick)
+                    BravetroIconButton(resId = R.drawable.ic_go_to_orange, onClick = onClick)
                 }
             }
             // This is declared after the Column, so it is drawn on top of it, anchored to the top
@@ -529,135 +561,6 @@ private fun LazyListScope.latestRecipesUploadedSection(
     overviewDivider()
 }
 
-@Composable
-private fun RecipesTabSelection.HeaderAppBar(
-    modifier: Modifier = Modifier,
-    yourFavouriteButtonClicked: () -> Unit,
-    tabClicked: (RecipesTabSelection) -> Unit,
-    headerText: String,
-) {
-    val titleStyle = BravetroTextStyle.titleTitleBoldBlack40ptLeft
-    val lineHeight = Dimens.dybA.dp
-    // Starts at Dimens.dybB until the title's first text layout reports its real height.
-    var height by remember {
-        mutableStateOf(Dimens.dybB.dp)
-    }
-    // Keyed on height, so pillHeight is recomputed whenever onTextLayout stores a new title
-    // height. It is the title height plus one line height.
-    val pillHeight by remember(height) {
-        derivedStateOf {
-            (height.value + lineHeight.value).dp
-        }
-    }
-
-    // Consuming the navigation-bar insets stops nested content from applying that bottom inset
-    // again.
-    BravetroLayout.Bounded(
-        modifier = modifier
-            .focusGroup()
-            .consumeWindowInsets(WindowInsets.navigationBars)
-            .semantics { isContainer = true },
-        safeArea = true,
-        paddingValues = PaddingValues(bottom = Dimens.dybH.dp),
-    ) {
-        val titleTopPadding = Dimens.dybC.dp
-        BravetroText(modifier = Modifier
-            .focusRestorer()
-            .semantics { traversalIndex = 0f }
-            .padding(top = titleTopPadding),
-            text = headerText,
-            style = titleStyle,
-            onTextLayout = { result ->
-                height = result.size.height.dp
-            })
-        // The weight takes the leftover space between the title and the chips, which pushes the
-        // chip row to the bottom of the header.
-        Box(
-            modifier = Modifier
-                .weight(1f, fill = true)
-                .padding(bottom = 2.dp)
-                .focusRestorer()
-                .semantics { traversalIndex = 1f })
-        FlowRow(
-            modifier = Modifier
-                .semantics { isTraversalGroup = true; traversalIndex = 2f },
-            horizontalArrangement = Arrangement.spacedBy(Dimens.dybI.dp),
-            verticalArrangement = Arrangement.spacedBy(Dimens.dybI.dp),
-        ) {
-            HeaderChip(
-                modifier = Modifier,
-                isSelected = this@HeaderAppBar == RECIPES_FOR_YOU,
-                labelText = stringResource(R.string.bravetro_recipes_recipes_for_you_tab_title),
-                onClick = { tabClicked(RECIPES_FOR_YOU) },
-            )
-            HeaderChip(
-                modifier = Modifier,
-                isSelected = this@HeaderAppBar == CATEGORIES,
-                labelText = stringResource(R.string.bravetro_recipes_categories_tab_title),
-                onClick = { tabClicked(CATEGORIES) },
-            )
-            // This chip is never marked selected. It calls a separate callback instead of
-            // switching the tab through tabClicked.
-            HeaderChip(
-                modifier = Modifier,
-                labelText = stringResource(R.string.bravetro_recipes_your_favourites_tab_title),
-                onClick = yourFavouriteButtonClicked,
-            )
-        }
-    }
-}
-
-@Composable
-private fun RecipesOverviewTabGrid(
-    recipesUIState: RecipesUIState.OverviewTab,
-    isRefreshing: Boolean,
-    onRefresh: () -> Unit,
-    onRecipeClicked: (RecipesUIState.OverviewTab.OverviewRecipeCardUIState) -> Unit,
-    onRecipeHeartClicked: (RecipesUIState.OverviewTab.OverviewRecipeCardUIState) -> Unit,
-    modifier: Modifier = Modifier,
-    state: LazyGridState = rememberLazyGridState(),
-) {
-    Box(modifier = Modifier.fillMaxSize()) {
-        PullToRefreshBox(
-            isRefreshing = isRefreshing,
-            onRefresh = onRefresh
-        ) {
-            BravetroLayout.Bounded(modifier = modifier) {
-                LazyVerticalGrid(
-                    modifier = modifier.fillMaxSize(),
-                    state = state,
-                    columns = GridCells.Fixed(2),
-                    contentPadding = PaddingValues(),
-                    horizontalArrangement = Arrangement.spacedBy(3.dp),
-                    content = {
-                        when (recipesUIState.content) {
-                            // Callers must never pass an INVALID overview state: rendering it
-                            // throws and crashes the composition.
-                            ContentState.INVALID ->
-                                throw IllegalStateException("Invalid overview state")
-
-                            // Retry reuses the pull-to-refresh callback, and the refreshing flag
-                            // doubles as the loading state of the error content.
-                            ContentState.ERROR -> errorOverview(
-                                recipesUIState = recipesUIState,
-                                loadingRecipes = isRefreshing,
-                                onRetry = onRefresh,
-                            )
-
-                            ContentState.EMPTY -> emptyOverview()
-                            ContentState.FILLED -> populatedOverview(
-                                recipesUIState = recipesUIState,
-                                onRecipeClicked = onRecipeClicked,
-                                onRecipeHeartClicked = onRecipeHeartClicked,
-                            )
-                        }
-                    },
-                )
-            }
-        }
-    }
-}
-
 /**
  * The section is a 33dp gap, header, 25dp gap, the recipe cards, a 40dp gap and a divider. Every
  * piece is its own lazy item with a content type so compositions can be reused.
@@ -675,11 +578,11 @@ private fun LazyListScope.goBackWhereYouLeftOfSection(
         contentType = { _ -> OverviewContentType.GoBackWhereYouLeftRecipe },
         itemContent = { recipe ->
             RecentRecipeCard(
-                state = recipe,
-                onHeartClicked = remember(onRecipeHeartClicked, recipe) {
+                recipe = recipe,
+                heartClicked = remember(onRecipeHeartClicked, recipe) {
                     { onRecipeHeartClicked(recipe) }
                 },
-                onRecipeClicked = remember(onRecipeClicked, recipe) {
+                cardClicked = remember(onRecipeClicked, recipe) {
                     { onRecipeClicked(recipe) }
                 },
             )
@@ -719,7 +622,7 @@ fun LazyListScope.overviewHeader(
                             minHeight = 48.dp,
                         ),
                         onClick = onRightAction,
-                        color = BravetroColor.grey_scale_primary,
+                        textColorEnabled = BravetroColor.grey_scale_primary,
                     )
                 }
             }
@@ -771,8 +674,8 @@ internal fun CategoriesTab(
         }
 
         is RecipesUIState.CategoriesTab.Content.Filled -> CategoriesFilledContent(
-            tab = content,
-            onArrowClicked = onArrowClicked,
+            filled = content,
+            onCategoryClicked = onArrowClicked,
         )
     }
 }
@@ -883,17 +786,17 @@ fun CookbooksTab(
     onTabClicked: (Int) -> Unit,
 ) {
     BravetroPager(
-        items = tab.pagerItems,
+        pagerItems = tab.pagerItems,
         pagerState = pagerState,
-        contentModifier = Modifier.fillMaxSize(),
-        header = {
+        modifier = Modifier.fillMaxSize(),
+        tabs = {
             TwoOldOrangeTabs(
-                items = tab.pagerItems,
+                pagerItems = tab.pagerItems,
                 pagerState = pagerState,
-                tabClicked = onTabClicked,
+                onTabClick = onTabClicked,
             )
         },
-        content = { page ->
+        pageContent = { page ->
             when (page) {
                 is RecipesUIState.CookbooksTab.FavoriteTab -> FavoriteTab(
                     tab = page,
@@ -964,7 +867,7 @@ private fun CookbooksInnerTabContentEmpty(
     // Padding sits outside the scroll area, so the 30 dp margins stay fixed while the placeholder
     // scrolls when it is taller than the page.
     CommonPlaceholder(
-        item = empty,
+        state = empty,
         modifier = Modifier
             .fillMaxSize()
             .padding(vertical = 30.dp)
@@ -995,11 +898,11 @@ private fun CookbooksInnerTabContentFilled(
             {
                 // No key is passed, so rows are tracked by their position in filled.items.
                 items(filled.items) { cookbook ->
-                    FilledItem(
-                        cookbook = cookbook,
-                        fallbackPainter = fallbackPainter,
-                        onClickRecipeCookBookItem = onClickRecipeCookBookItem,
-                        onClickRecipeCookbookMenuItemMore = onClickRecipeCookbookMenuItemMore
+                    CookbookItem(
+                        item = cookbook,
+                        itemFallbackImage = fallbackPainter,
+                        onClick = { onClickRecipeCookBookItem(cookbook.id) },
+                        onCookbookMenuClick = { onClickRecipeCookbookMenuItemMore(cookbook.id) }
                     )
                 }
             }
@@ -1009,7 +912,7 @@ private fun CookbooksInnerTabContentFilled(
 
 // Card for a cookbook: title, image collage with an optional "+N" badge, and an options button.
 @Composable
-fun CookbookItem(
+internal fun CookbookItem(
     item: RecipesUIState.CookbooksTab.Content.Filled.Item,
     itemFallbackImage: FallbackPainter,
     onClick: () -> Unit,

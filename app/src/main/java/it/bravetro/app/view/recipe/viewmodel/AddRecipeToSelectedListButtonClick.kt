@@ -13,9 +13,9 @@ internal suspend fun RecipesSearchViewModel.addRecipeToSelectedListButtonClick(
     selectedListModelView: RecipeCookBookAddRecipeModelView,
 ) {
     trackingHelper.trackAction_CTAAggiungiARicettarioEsistente(
-        searchMode = getSearchModeSuspend(),
-        productBundle = ProductDataTrackingBundle.fromRecipe(recipe, ""),
-        cookbookName = selectedListModelView.name,
+        mode = getSearchModeSuspend(),
+        product = ProductDataTrackingBundle.fromRecipe(recipe, ""),
+        nomeRicettario = selectedListModelView.name,
     )
 
     cookBookHelper.performRecipeFavouriteAddAfterMultiSelectionSuspend(

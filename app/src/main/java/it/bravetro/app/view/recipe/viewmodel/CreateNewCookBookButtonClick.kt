@@ -6,8 +6,8 @@ import it.bravetro.app.tracking.bundle.ProductDataTrackingBundle
 internal suspend fun RecipesSearchViewModel.createNewCookBookButtonClick(recipe: Recipe) {
     // Only records the tap; the cookbook name argument is sent as an empty string.
     trackingHelper.trackAction_CTACreaARicettarioEsistente(
-        searchMode = getSearchModeSuspend(),
-        productBundle = ProductDataTrackingBundle.fromRecipe(recipe, ""),
+        mode = getSearchModeSuspend(),
+        product = ProductDataTrackingBundle.fromRecipe(recipe, ""),
         "",
     )
 }

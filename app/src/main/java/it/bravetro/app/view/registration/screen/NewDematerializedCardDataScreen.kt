@@ -310,7 +310,7 @@ private fun FormRow(
  * depending on the entry's type. Each value change is sent as that entry's ChangeEvent.
  */
 @Composable
-private fun FormEntryUI(
+internal fun FormEntryUI(
     modifier: Modifier = Modifier,
     entry: Entry<out BravetroTextFieldState, *>,
     state: BravetroTextFieldState?,

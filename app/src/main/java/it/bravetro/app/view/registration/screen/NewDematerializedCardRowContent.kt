@@ -42,9 +42,9 @@ internal fun NewDematerializedCardRowContent(
             modifier = Modifier.weight(1f),
             entry = entry,
             state = state.formEntryStates[entry],
-            value = data[entry]!!,
-            interactionSource = interactionSources[entry]!!,
-            bringIntoViewRequester = bringIntoViewRequester,
+            data = data[entry]!!,
+            source = interactionSources[entry]!!,
+            requester = bringIntoViewRequester,
             onChange = onChange
         )
         Spacer(Modifier.width(17.dp))
@@ -52,9 +52,9 @@ internal fun NewDematerializedCardRowContent(
             modifier = Modifier.weight(1f),
             entry = capEntry,
             state = state.formEntryStates[capEntry],
-            value = data[capEntry]!!,
-            interactionSource = interactionSources[capEntry]!!,
-            bringIntoViewRequester = bringIntoViewRequester,
+            data = data[capEntry]!!,
+            source = interactionSources[capEntry]!!,
+            requester = bringIntoViewRequester,
             onChange = onChange
         )
     }

@@ -32,9 +32,9 @@ internal fun NewDematerializedCardSingleEntryContent(
     FormEntryUI(
         entry = entry,
         state = entryState,
-        value = value,
-        interactionSource = interactionSource,
-        bringIntoViewRequester = bringIntoViewRequester,
+        data = value,
+        source = interactionSource,
+        requester = bringIntoViewRequester,
         onChange = onChange
     )
     // Spacing only follows entries that have a state to show

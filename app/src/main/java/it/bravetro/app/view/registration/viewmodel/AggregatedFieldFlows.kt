@@ -12,6 +12,6 @@ import kotlinx.coroutines.flow.internal.combineInternal
  */
 class AggregatedFieldFlows(private  val flowArray: Array<Flow<*>>, private val transform:suspend (Array<Any?>) ->Any?): Flow<Any?>{
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        collector.combineInternal(flowArray, AggregatedFieldFlowsArrayFactory(flowArray), AggregatedFieldFlowsTransform(transform))
+        collector.combineInternal(flowArray, { arrayOfNulls<Any?>(flowArray.size) }, { values -> emit(transform(values)) })
     }
 }

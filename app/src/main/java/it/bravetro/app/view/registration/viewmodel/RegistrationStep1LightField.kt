@@ -69,4 +69,12 @@ enum class RegistrationStep1LightField(
     );
 
     fun getErrorLabelCode(text: String, otherText: String): String? = errorLabelCode(text, otherText)
+
+    /**
+     * In social start mode both password fields are hidden; the other fields are always shown.
+     */
+    fun shouldShowField(socialMode: Boolean): Boolean = when (this) {
+        Password, ConfirmPassword -> !socialMode
+        else -> true
+    }
 }

@@ -84,13 +84,14 @@ class RegistrationStoreLocatorViewModel @Inject constructor(
     }
 
     /**
-     * The header keeps everything except its first description.
+     * The header keeps everything except its label (its first description); a null header gives
+     * the default Header().
      */
-    override val manageHeaderState: suspend (StoreLocatorState.Header?) -> StoreLocatorState.Header? =
+    override val manageHeaderState: suspend (StoreLocatorState.Header?) -> StoreLocatorState.Header =
         { header: StoreLocatorState.Header? ->
             header?.copy(
-                firstDescription = null
-            )
+                label = null
+            ) ?: StoreLocatorState.Header()
         }
 
     override val mapShopSearchResponse: suspend (List<ShopResponse>, GeolocationResult, Boolean) -> List<StoreLocatorItemModelView> =
@@ -167,15 +168,7 @@ class RegistrationStoreLocatorViewModel @Inject constructor(
             topBarState = storeLocatorUIState.topBarState ?: BravetroTopBarState(),
             topImageUrl = remoteImagesRepository.getImageUrlSuspend("iconaRegistrazioneStoreLocator"),
             primaryButtonState = confirmButtonState,
-            storeLocatorState = storeLocatorUIState.copy(storeSearchState = null)
-                .let { uiState ->
-                    if (!isCardSet) {
-                        // Without a card the skip button is removed from the header.
-                        uiState.copy(
-                            header = uiState.header?.copy(buttonSkip = null)
-                        )
-                    } else uiState
-                },
+            storeLocatorState = storeLocatorUIState,
             stepperState = if (!isCardSet) StepperState(
                 currentStep = 2,
                 totalSteps = 3

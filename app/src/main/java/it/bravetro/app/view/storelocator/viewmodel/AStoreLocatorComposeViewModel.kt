@@ -40,8 +40,8 @@ import kotlinx.coroutines.sync.withLock
 
 @OptIn(ExperimentalCoroutinesApi::class)
 abstract class AStoreLocatorComposeViewModel<T, E>(
-    protected val userRepository: UserRepository,
-    protected val geolocationRepository: GeolocationRepository,
+    internal val userRepository: UserRepository,
+    internal val geolocationRepository: GeolocationRepository,
     private val storesRepository: StoresRepository,
     private val placesRepository: PlacesRepository,
     private val proximityRepository: ProximityRepository
@@ -73,12 +73,12 @@ abstract class AStoreLocatorComposeViewModel<T, E>(
             }
         }
 
-    protected open val topBarState: suspend () -> BravetroTopBarState = {
+    internal open val topBarState: suspend () -> BravetroTopBarState = {
         BravetroTopBarState(
             title = remoteTextRepository.getLabelSuspend("mobileapp_label_drawer_stores")
         )
     }
-    protected open val manageHeaderState: suspend (header: StoreLocatorState.Header?) -> StoreLocatorState.Header =
+    internal open val manageHeaderState: suspend (header: StoreLocatorState.Header?) -> StoreLocatorState.Header =
         { header ->
             header ?: StoreLocatorState.Header()
         }
@@ -190,7 +190,7 @@ abstract class AStoreLocatorComposeViewModel<T, E>(
     val storeListFlow =
         _storeListFlow.asStateFlow().filterNotNull()
 
-    protected val _headerFlow = MutableStateFlow<StoreLocatorState.Header?>(null)
+    internal val _headerFlow = MutableStateFlow<StoreLocatorState.Header?>(null)
     private val headerFlow = combine(
         _headerFlow.asStateFlow().mapNotNull { manageHeaderState(it) },
         isUserGeolocationAvailableFlow,

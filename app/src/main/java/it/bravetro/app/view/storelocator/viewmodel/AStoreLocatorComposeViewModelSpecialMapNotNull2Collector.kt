@@ -19,8 +19,8 @@ class AStoreLocatorComposeViewModelSpecialMapNotNull2Collector<T>(
             // field and the downstream see the same value. Under contention the lambda may run
             // again, repeating the label fetch.
             localValue = _searchTextFieldState.updateAndGet {
-                BravetroTextFieldState(text = remoteTextRepository.getLabelSuspend("mobileapp_address_search_hint"),
-                    icon = R.drawable.ic_search_grey, searchIcon = true)
+                BravetroTextFieldState(hint = remoteTextRepository.getLabelSuspend("mobileapp_address_search_hint"),
+                    leftIconResId = R.drawable.ic_search_grey)
             }
         }
         localValue?.let { downstream.emit(it) }

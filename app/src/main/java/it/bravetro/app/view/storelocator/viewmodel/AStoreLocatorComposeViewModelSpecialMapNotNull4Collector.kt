@@ -21,9 +21,9 @@ class AStoreLocatorComposeViewModelSpecialMapNotNull4Collector<T>(
                 // The dictionary is fetched once and used for both the title and the button text.
                 // The privacy label is fetched on its own.
                 val dictionary = remoteTextRepository.getLabelDictionarySuspend()
-                StoreLocatorState.Header(title = dictionary.get("mobileapp_label_no_geo_location_title"),
-                    buttonState = ButtonState(label = dictionary.get("mobileapp_button_active_geo_location")),
-                    privacyPolicy = Link(label = remoteTextRepository.getLabelSuspend(
+                StoreLocatorState.Header(label = dictionary.get("mobileapp_label_no_geo_location_title"),
+                    geolocationSettingsButton = ButtonState(label = dictionary.get("mobileapp_button_active_geo_location")),
+                    privacyLink = Link(label = remoteTextRepository.getLabelSuspend(
                     "mobileapp_label_privacy_policy"), url = UrlInfo(userRepository.getPrivacyPdfSuspend(
                     remoteConfig.get()))))
             }

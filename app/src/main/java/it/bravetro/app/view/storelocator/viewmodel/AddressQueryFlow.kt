@@ -8,16 +8,16 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Each search result becomes an AddressQuery with an Available point and its label as the address.
- * apply is always false.
+ * suggestedByGeolocation is always false.
  */
 internal class AddressQueryFlow(val source: Flow<AddressSearchResult>) : Flow<AStoreLocatorComposeViewModel.AddressQuery> {
     override suspend fun collect(collector: FlowCollector<AStoreLocatorComposeViewModel.AddressQuery>) {
         source.collect {
             collector.emit(
                 AStoreLocatorComposeViewModel.AddressQuery(
-                    point = GeolocationResult.Available(it.point),
+                    geolocationResult = GeolocationResult.Available(it.point),
                     address = it.label,
-                    apply = false,
+                    suggestedByGeolocation = false,
                 ),
             )
         }

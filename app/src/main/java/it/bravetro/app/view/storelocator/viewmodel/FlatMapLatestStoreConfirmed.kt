@@ -13,5 +13,5 @@ internal suspend fun FlowCollector<Any?>.flatMapLatestStoreConfirmed(
     view: StoreLocatorItemModelView,
     model: AStoreLocatorComposeViewModel<*, *>,
 ) {
-    emitAll(model._storeConfirmedFlow.storeConfirmedFlowMap(view))
+    emitAll(StoreConfirmedMapFlow(model._storeConfirmedFlow, view))
 }

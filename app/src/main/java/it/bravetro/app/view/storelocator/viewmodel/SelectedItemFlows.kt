@@ -8,6 +8,6 @@ internal fun Flow<List<StoreLocatorItemModelView>>.toSelectedItem(
 ): Flow<StoreLocatorItemModelView?> {
     // The first selected item wins; null when none is selected or the list is empty.
     return map { list ->
-        list.find { it.isSelected() }
+        list.find { it.isSelected }
     }
 }

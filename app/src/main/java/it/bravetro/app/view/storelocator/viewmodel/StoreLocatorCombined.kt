@@ -24,7 +24,7 @@ internal class StoreLocatorCombined(val flows: Array<Flow<*>>) : Flow<StoreLocat
             val cardsContainer = (it[4] as? StoreLocatorState.CardsContainer)
             StoreLocatorState(
                 topBarState = topBarState,
-                title = title,
+                searchText = title,
                 searchTextFieldState = textFieldState,
                 header = header,
                 cardsContainer = cardsContainer,

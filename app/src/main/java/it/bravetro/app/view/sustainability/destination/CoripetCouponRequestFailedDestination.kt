@@ -30,7 +30,7 @@ fun CoripetCouponRequestFailedDestination() {
     viewModel.manageUiState { state ->
         OperationResultScreen(
             state = state,
-            onButtonClick = remember(viewModel, context, navController) {
+            onBottomButtonClick = remember(viewModel, context, navController) {
                 {
                     // Tracking runs first, before the redirect hands control to the Play Store.
                     viewModel.trackingHelper.trackAction_Sustainability_Sostenibilita_Cta_Continua_App_Store()

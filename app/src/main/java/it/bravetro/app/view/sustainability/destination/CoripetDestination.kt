@@ -71,7 +71,7 @@ fun CoripetDestination() {
             onBimodalUnregisteredContinueButtonClicked = viewModel::redirectToCoripetAppJob,
             onBimodalDiscoverStoresClicked = {
                 viewModel.trackingHelper.trackAction_Sustainability_Sostenibilita_Cta_Scopri_Pdv_Abilitati()
-                StoreLocatorActivity.start(context = context, viewPagerItems = listOf(
+                StoreLocatorActivity.start(context = context, fragmentTagsList = listOf(
                         StoreLocatorPagerItem.List("StoreLocatorListCoripetFragment"),
                         StoreLocatorPagerItem.Map()))
             },

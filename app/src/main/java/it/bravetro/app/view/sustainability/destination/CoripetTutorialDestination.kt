@@ -7,6 +7,7 @@ import androidx.navigation.NavController
 
 import it.bravetro.app.compose.navigation.BravetroGraph
 import it.bravetro.app.compose.navigation.localNavController
+import it.bravetro.app.view.common.tutorial.screen.TutorialAction
 import it.bravetro.app.view.common.tutorial.screen.TutorialScreen
 import it.bravetro.app.view.sustainability.tracking.CoripetTutorialTrackingHelper
 import it.bravetro.app.view.sustainability.viewmodel.CoripetTutorialViewModel
@@ -27,10 +28,10 @@ fun CoripetTutorialDestination() {
     val trackingHelper = remember { CoripetTutorialTrackingHelper() }
     viewModel.manageUiState { uiState ->
         TutorialScreen(
-            tutorialViewModel = uiState,
-            trackingHelper = trackingHelper,
+            state = uiState,
+            helper = trackingHelper,
             // Every tutorial action leaves the screen
-            handleAction = remember(navController) {
+            onAction = remember<(TutorialAction) -> Unit>(navController) {
                 {
                     navController.popBackStack()
                 }

@@ -59,7 +59,7 @@ fun ThunAddCodeManuallyDestination() {
                     ThunTrackingManager.tapSuCtaVediIlTuoSaldo()
                     // Only Valid, AlreadyScanned and NotFound results leave this screen.
                     // NotRecognized keeps the user here to retry.
-                    navController.navigateToSustainability(isFromThun = true)
+                    navController.navigateToSustainability(startOnCreditsTab = true)
                 }
             }
             viewModel.onDialogClosed()
@@ -67,12 +67,12 @@ fun ThunAddCodeManuallyDestination() {
         }
     }
     viewModel.manageUiState(
-        onTapOnCloseButton = onTapOnCloseButton,
-        onTapOnScanCodeCta = onTapOnScanCodeCta
+        onOkPressed = onTapOnCloseButton,
+        onNavigate = onTapOnScanCodeCta
     ) { uiState ->
         ThunAddCodeManuallyScreen(
             state = uiState,
-            textState = viewModel.codeTextState,
+            textState = viewModel.codeTextState.value,
             codeTextUpdated = viewModel::codeTextUpdated,
             onVerifyButtonClicked = viewModel::verifyCode,
             onAddCodeButtonClicked = viewModel::redeemCodeJob,

@@ -32,7 +32,7 @@ fun ThunEntryDestination() {
     // Each outcome of a scanned code comes back as a request code, and the three callbacks below
     // route it. The first two return true for every code, handled or not.
     viewModel.manageUiState(
-        manageArgsUiState = { reqCode, _ ->
+        onOkPressed = { reqCode, _ ->
             when (reqCode) {
                 // Request code of the consents acceptance
                 999 -> {
@@ -54,7 +54,7 @@ fun ThunEntryDestination() {
 
             true
         },
-        manageArgsUiEvent = { reqCode, _ ->
+        onNavigate = { reqCode, _ ->
             when (reqCode) {
                 ThunCodeResult.NotRecognized.reqCode -> {
                     // Just stay on the screen
@@ -72,7 +72,7 @@ fun ThunEntryDestination() {
             }
             true
         },
-        manageArgsHideEvent = { reqCode, _ ->
+        onDismiss = { reqCode, _ ->
             when (reqCode) {
                 ThunCodeResult.NotRecognized.reqCode,
                 ThunCodeResult.Valid.reqCode,
@@ -88,16 +88,16 @@ fun ThunEntryDestination() {
         content = {
             ThunEntryScreen(
                 state = it,
-                onTapOnCardJob = {
+                webViewButtonClicked = {
                     viewModel.firstSectionButtonClickedJob()
                 },
-                onTapOverCardJob = {
+                loginButtonClicked = {
                     navController.navigateToLogin()
                 },
-                onTapOnScanQrJob = {
+                scanQrButtonClicked = {
                     viewModel.tapOnScanQrJob()
                 },
-                modifyOnBackNavManager = {
+                creditsButtonClicked = {
                     navController.navigateToSustainability(true)
                 }
             )
@@ -130,11 +130,11 @@ fun ThunEntryDestination() {
     // through the request codes handled above.
     BravetroScannerBottomSheet(
         type = BravetroCameraViewModel.TYPE.THUN,
-        sheetState = scannerSheetState,
-        onBarcodeReadJob = { rawValue ->
+        state = scannerSheetState,
+        onScanResultReceived = { rawValue ->
             viewModel.redeemCodeJob(rawValue)
         },
-        onSkipButtonTappedJob = {
+        onBottomButtonClicked = {
             // Close sheet and navigate to add code screen
             scannerSheetState.collapse()
 
@@ -142,7 +142,7 @@ fun ThunEntryDestination() {
 
             navController.navigateToThunAddCodeManually()
         },
-        onSkipButtonRemovedJob = {
+        onDismiss = {
             scannerSheetState.collapse()
         }
     )

@@ -149,10 +149,7 @@ private fun CoripetLightScreen(
                 colors = CardDefaults.cardColors(containerColor = Color.White),
                 elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
             ) {
-                CoripetLightCardContent(
-                    state,
-                    onAddCardClicked,
-                )
+                with(CoripetLightScreenContent(state, onAddCardClicked)) { Content() }
             }
         }
     }
@@ -208,14 +205,14 @@ private fun CoripetPlaceholderScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             BravetroButton.Filled(
-                text = placeholder.primaryButton,
+                state = placeholder.primaryButton,
                 onClick = onPrimaryButtonClicked
             )
             // The stroke button is drawn only when a secondary label exists. Without it only the
             // filled primary button shows.
             if (placeholder.secondaryButton != null) {
                 BravetroButton.Stroke(
-                    text = placeholder.secondaryButton!!,
+                    state = placeholder.secondaryButton!!,
                     onClick = onSecondaryButtonClicked
                 )
             }
@@ -293,7 +290,7 @@ private fun CoripetRegisteredLandscapeScreen(
         topBar = {
             BravetroTopBar(
                 state = state.topBarState,
-                onLeftActionButtonClicked = onTopBarAction,
+                action = onTopBarAction,
             )
         }
     ) { paddingValues ->
@@ -341,7 +338,7 @@ private fun CoripetUnregisteredScreen(
             ) {
                 BravetroButton.Filled(
                     modifier = Modifier.padding(15.dp),
-                    text = state.continueButton,
+                    state = state.continueButton,
                     onClick = onContinueButtonClicked
                 )
                 // The footer, and with it the discover stores link, is shown only when the state
@@ -443,7 +440,7 @@ private fun CoripetRegisteredPortraitScreen(
         topBar = {
             BravetroTopBar(
                 state = state.topBarState,
-                onLeftActionButtonClicked = onTopBarAction
+                action = onTopBarAction
             )
         }
     ) { paddingValues ->
@@ -517,7 +514,7 @@ private fun CoripetRegisteredPortraitScreen(
                         // is in its parent. The coroutine uses the composition scope, so it stops
                         // when the screen is removed.
                         postDelayed({
-                            scope.launch { coripetPortraitAnimation(state) }
+                            scope.launch { CoripetRegisteredPortraitBarcodeLoader(this@apply, state).load() }
                         }, 0L)
                     }
 
@@ -578,11 +575,11 @@ private fun ViewCoripetBimodalRegisteredDashboardBinding.updateCoripetDashBoardC
             dashboardAnimViewModel.resetAnimation()
             dashboardAnimViewModel.animationDuration = duration
             dashboardAnimViewModel.initObservable(
-                CoripetDashboardAnimationListener(this@updateCoripetDashBoardContent, modelView)
+                CoripetDashboardContentListener(this@updateCoripetDashBoardContent, modelView)
             )
             // Launched in the composition's remembered scope, so the update loop is cancelled when
             // this screen leaves composition.
-            scope.launch { dashboardAnimViewModel.startAnimationUpdate() }
+            scope.launch { CoripetDashboardAnimationStarter(dashboardAnimViewModel, modelView).start() }
         }, 100L)
     }
 

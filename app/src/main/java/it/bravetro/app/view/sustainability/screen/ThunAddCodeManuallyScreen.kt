@@ -90,12 +90,12 @@ fun ThunAddCodeManuallyScreen(
 
             Spacer(modifier = Modifier.height(30.dp))
             BravetroTextField(
-                text = textState,
+                inputText = textState,
                 state = state.textFieldState,
                 onTextChanged = codeTextUpdated,
                 colors = bravetroTextFieldColors(
-                    focusColor = BravetroColor.default_green,
-                    disabledBorderColor = BravetroColor.default_green
+                    focusedIndicatorColor = BravetroColor.default_green,
+                    disabledIndicatorColor = BravetroColor.default_green
                 )
             )
             // Takes all height left over, so the two buttons sit at the bottom of the screen and

@@ -47,7 +47,7 @@ fun ThunEntryScreen(
 ) {
     Scaffold(
         topBar = {
-            BravetroTopBar(title = state.toolbarTitleModule)
+            BravetroTopBar(state = state.toolbarTitleModule)
         },
     ) { innerPadding ->
         Column(

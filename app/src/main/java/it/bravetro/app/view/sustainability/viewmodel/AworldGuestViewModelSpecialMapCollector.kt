@@ -18,11 +18,11 @@ class AworldGuestViewModelSpecialMapCollector<T : DictionaryWrapper>(
      */
     override suspend fun emit(value: T) {
         collector.emit(AworldGuestUIState(
-            topBar = BravetroTopBarState(value.get("mobileapp_label_sustainability_section_label")),
+            topBarState = BravetroTopBarState(value.get("mobileapp_label_sustainability_section_label")),
             description = value.get("mobileapp_label_aworld_guest_user_description"),
-            confirmButtonState = ButtonState(value.get("mobileapp_button_login")),
-            orText = value.get("mobileapp_label_or"),
-            cancelButtonState = ButtonState(value.get("mobileapp_button_sing_in"))
+            loginButtonState = ButtonState(value.get("mobileapp_button_login")),
+            orLabel = value.get("mobileapp_label_or"),
+            registrationButton = ButtonState(value.get("mobileapp_button_sing_in"))
         ))
     }
 }

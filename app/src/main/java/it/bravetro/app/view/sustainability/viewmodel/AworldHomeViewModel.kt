@@ -61,10 +61,10 @@ class AworldHomeViewModel @Inject constructor(
             topBarState = BravetroTopBarState(
                 title = text["mobileapp_label_aworld_support_the_future_title"]
             ),
-            backgroundImage = model.sustainability?.initiatives?.aworld
+            imageUrl = model.sustainability?.initiatives?.aworld
                 ?.landingLogoUrl.orEmpty(),
-            subTitle = text["mobileapp_label_aworld_2023_initiative_environment_missions_description"],
-            buttonState = ButtonState(label = text["mobileapp_button_sustainability_goto_initiative"])
+            text = text["mobileapp_label_aworld_2023_initiative_environment_missions_description"],
+            button = ButtonState(label = text["mobileapp_button_sustainability_goto_initiative"])
         )
     }.stateInViewModelScopeWhileSubscribed(initialValue = AworldHomeUIState())
 
@@ -76,7 +76,7 @@ class AworldHomeViewModel @Inject constructor(
         if (success) {
             val webviewEvent = getWebviewEvent()
             trackingHelper.trackActionTapSuCtContinua(
-                link_calltoaction = webviewEvent.urlInfo.url?.fromBravetroApp()
+                url = webviewEvent.urlInfo.url?.fromBravetroApp()
             )
             propagateEvent(webviewEvent)
         }
@@ -98,7 +98,7 @@ class AworldHomeViewModel @Inject constructor(
                     title = text["mobileapp_label_aworld_legal_informative_title"],
                     description = text.getCooperativeLabel(
                         key = "mobileapp_label_aworld_legal_informative_description",
-                        coopCode = user?.cooperativeCode.orEmpty(),
+                        cooperativeCode = user?.cooperativeCode.orEmpty(),
                     ),
                     primaryButtonLabel = text["mobileapp_button_continue"],
                     reqCode = REQ_CODE_CONSENT_DENIED,
@@ -149,7 +149,7 @@ class AworldHomeViewModel @Inject constructor(
                 ?.aWorldNavigationCompletion
                 .orEmpty()
                 .also(trackingHelper::trackActionTapSuCtaVaiAllIniziativa)
-                .let { CloseUrlInterceptorHelper(closeOnRedirect = true, it) }
+                .let { CloseUrlInterceptorHelper(matchExactly = true, it) }
         }
         Event.RedirectToWebview(
             urlInfo = urlInfo.await(),

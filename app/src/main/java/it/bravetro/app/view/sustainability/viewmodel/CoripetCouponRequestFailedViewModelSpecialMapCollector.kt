@@ -18,13 +18,13 @@ class CoripetCouponRequestFailedViewModelSpecialMapCollector<T : DictionaryWrapp
             OperationResultScreenUIState(
                 title = value.get("mobileapp_offline_forced_dialog_title"),
                 description = value.get("mobileapp_label_sustainability_coripet_section_error_description_label"),
-                confirmButtonLabel = value.get("mobileapp_button_continue"),
-                image = R.drawable.icona_esito_negativo
+                buttonLabel = value.get("mobileapp_button_continue"),
+                topImageResId = R.drawable.icona_esito_negativo
             ).also {
                 // This runs before the state is emitted downstream. The tracked title is the error
                 // description text, not the dialog title.
                 viewModel.trackingHelper.trackPage_Sustainability_Errore_Sistema(
-                    title = value.get("mobileapp_label_sustainability_coripet_section_error_description_label")
+                    errorMessage = value.get("mobileapp_label_sustainability_coripet_section_error_description_label")
                 )
             }
         )

@@ -129,7 +129,7 @@ class CoripetDashboardAnimationViewModel @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .filterOnlySuccess()
                 .subscribe {
-                    listener.onAnimationPercentageChange(it)
+                    listener.onAnimationPercentageChange(it!!)
                 }
                 .let { add(it) }
         }

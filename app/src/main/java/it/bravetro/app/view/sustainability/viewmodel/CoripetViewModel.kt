@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -66,10 +66,10 @@ class CoripetViewModel @Inject constructor(
      * iconUrl comes from the first Coripet initiative and is null when there is none.
      */
     internal val incomingFlow: Flow<CoripetUIState.Incoming> =
-        sustainabilityRepository.incomingInitiativesFlow.flowCombine(remoteTextRepository.dictionaryWrapperFlow) { incomingInitiatives, dictionaryWrapper ->
+        sustainabilityRepository.incomingInitiativesFlow.combine(remoteTextRepository.dictionaryWrapperFlow) { incomingInitiatives, dictionaryWrapper ->
             CoripetUIState.Incoming(
                 SustainabilityIncomingInitiativeUIState.Valid(
-                    imageUrl = incomingInitiatives.filterIsInstance<SustainabilityInitiative.Coripet>().firstOrNull()?.info?.iconUrl,
+                    imageUrl = incomingInitiatives.filterIsInstance<SustainabilityInitiative.Coripet>().firstOrNull()?.initiativeInfo?.iconUrl,
                     title = dictionaryWrapper["mobileapp_label_sustainability_coripet_section_title_label"],
                     description = dictionaryWrapper["mobileapp_label_sustainability_coripet_section_description_label"],
                 )
@@ -283,12 +283,12 @@ class CoripetViewModel @Inject constructor(
             },
             currentBottleQuantity = userResultCoripetDataBundle.data?.userCurrentBottlesValue.orZero(),
             labelCO2KgValue = userResultCoripetDataBundle.data?.let { coripetDataBundle ->
-                if (coripetDataBundle.CO2Value == 0.0) {
+                if (coripetDataBundle.cO2Value == 0.0) {
                     // A CO2 value of exactly 0.0 is hidden. Any other value shows a comma as the
                     // decimal separator, so 12.5 becomes "12,5".
                     null
                 } else {
-                    coripetDataBundle.CO2Value.toString().replace(".", ",")
+                    coripetDataBundle.cO2Value.toString().replace(".", ",")
                 }
             },
             currentBarCompletionNumber = if(coupons > 0) coupons else null,
@@ -401,9 +401,9 @@ class CoripetViewModel @Inject constructor(
                 val dictionaryWrapper =
                     remoteTextRepository.getLabelDictionarySuspend()
                 trackingHelper.trackPage_Sustainability_Errore_Sistema(
-                    errorCode = "mobileapp_label_sustainability_coripet_section_card_title_label",
+                    initiativeRemoteLabel = "mobileapp_label_sustainability_coripet_section_card_title_label",
                     errorMessage = dictionaryWrapper["mobileapp_label_sustainability_coripet_section_card_title_label"],
-                    errorTitle = dictionaryWrapper["mobileapp_label_generic_problem_description"]
+                    initiativeLabel = dictionaryWrapper["mobileapp_label_generic_problem_description"]
                 )
             }
         }

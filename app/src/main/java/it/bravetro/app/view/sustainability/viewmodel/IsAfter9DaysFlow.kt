@@ -4,7 +4,7 @@ import it.bravetro.app.model.remote.data.config.SustainabilityInitiative
 import it.bravetro.app.model.remote.data.sustainability.SustainabilityCreditsGetResponse
 import java.util.Calendar
 
-private fun isAfter9DaysFlow(
+internal fun isAfter9DaysFlow(
     giamificationSettings: SustainabilityInitiative.Gamification?,
     svCreditsResponse: SustainabilityCreditsGetResponse?,
 ): Boolean {

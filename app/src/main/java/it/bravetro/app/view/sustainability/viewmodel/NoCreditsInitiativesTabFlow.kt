@@ -13,8 +13,8 @@ private fun noCreditsInitiativesTabFlow(
         remoteConfigModel.sustainability?.sustainabilityNoInitiativesIconUrl ?: ""
     // Every text comes from a dictionary key, so only dictionary content changes the wording.
     return SustainabilityHomeUIState.Enabled.Page.Credits.Unavailable(
-        pageTitle = dictionary["mobileapp_label_sustainability_tab_credits"],
-        iconUrl = iconUrl,
+        label = dictionary["mobileapp_label_sustainability_tab_credits"],
+        imageUrl = iconUrl,
         title = dictionary["mobileapp_label_sustainability_tab_credits_no_initiatives_title"],
         description = dictionary["mobileapp_label_sustainability_tab_credits_no_initiatives_description"],
     )

@@ -55,6 +55,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -263,7 +264,7 @@ class SustainabilityHomeViewModel @Inject constructor(
         remoteTextRepository.dictionaryWrapperFlow,
         sustainabilityRepository.enabledInitiativesFlow,
         sustainabilityRepository.incomingInitiativesFlow,
-        sustainabilityRepository.gamificationTouchpointVisibilityFlow { touchpoints -> touchpoints.sustainabilityHome },
+        sustainabilityRepository.gamificationTouchpointVisibilityFlow { touchpoints -> touchpoints.homepageSpotlightAndSustainability },
         tooltipFlow
     ) { dictionaryWrapper, activeInitiatives, incomingInitiatives, showGamification, tooltip ->
         val initiativesList =
@@ -305,8 +306,8 @@ class SustainabilityHomeViewModel @Inject constructor(
         }
 
         Initiatives(
-            title = dictionaryWrapper.get("mobileapp_label_sustainability_tab_initiatives"),
-            items = initiativesList
+            label = dictionaryWrapper.get("mobileapp_label_sustainability_tab_initiatives"),
+            initiatives = initiativesList
         )
     }.stateInViewModelScopeWhileSubscribed(Initiatives())
 
@@ -385,7 +386,7 @@ class SustainabilityHomeViewModel @Inject constructor(
                 gameCreditInitiativeCode,
                 collectionCreditsInitiativeCode,
                 initiativeCodeList,
-                response.creditsGeneralInfoList ?: emptyList()
+                response.sustainabilityUserCredits ?: emptyList()
             )
         }
     }
@@ -395,7 +396,7 @@ class SustainabilityHomeViewModel @Inject constructor(
      */
     private val greenDaisiesAmountFlow = sustainabilityRepository.gamificationFlow
         .combine(refreshedCreditsResponseFlow) { gamificationResponse, creditsGetResponse ->
-            creditsGetResponse?.creditsGeneralInfoList
+            creditsGetResponse?.sustainabilityCommunityCredits
                 ?.find { it.sustainabilityInitiativeCode == gamificationResponse?.initiativeInfo?.initiativeCode }
                 ?.credits
                 .orZero()
@@ -406,14 +407,14 @@ class SustainabilityHomeViewModel @Inject constructor(
      * Flow of small goal value for the daisies counter.
      */
     private val smallGoalFlow = sustainabilityRepository.gamificationFlow
-        .map { it?.smallGoal ?: SMALL_GOAL_FALLBACK }
+        .map { it?.creditsSmallGoal ?: SMALL_GOAL_FALLBACK }
         .stateInViewModelScopeWhileSubscribed(SMALL_GOAL_FALLBACK)
 
     /**
      * Flow of big goal value for the daisies counter.
      */
     private val bigGoalFlow = sustainabilityRepository.gamificationFlow
-        .map { it?.bigGoal ?: BIG_GOAL_FALLBACK }
+        .map { it?.creditsBigGoal ?: BIG_GOAL_FALLBACK }
         .stateInViewModelScopeWhileSubscribed(BIG_GOAL_FALLBACK)
 
     /**
@@ -421,8 +422,7 @@ class SustainabilityHomeViewModel @Inject constructor(
      */
     private val isAfter9DaysFlow =
         sustainabilityRepository.gamificationFlow.combine(refreshedCreditsResponseFlow) { gamificationResponse, creditsGetResponse ->
-            (creditsGetResponse?.daysAfterBigGoal ?: 0) >
-                    (gamificationResponse?.daysAfterBigGoal ?: DAYS_AFTER_BIG_GOAL_FALLBACK)
+            isAfter9DaysFlow(gamificationResponse, creditsGetResponse)
         }
             .stateInViewModelScopeWhileSubscribed(false)
 
@@ -462,7 +462,7 @@ class SustainabilityHomeViewModel @Inject constructor(
                 // be shown.
                 flowOf(null)
             } else {
-                gamificationRepository.profileFlow
+                RefreshedSvProfileMapFlow(gamificationRepository.profileFlow.filterNotNull())
             }
         }.stateInViewModelScopeWhileSubscribed(null)
 
@@ -474,17 +474,7 @@ class SustainabilityHomeViewModel @Inject constructor(
         refreshedSvProfileFlow,
         daisiesCounterModeFlow
     ) { dictionaryWrapper, svProfile, daisiesCounterMode ->
-        val winningTeam = svProfile?.winningTeam
-        // A team is shown only in modes where threshold1Reached is true and the profile has a
-        // winning team.
-        if (!daisiesCounterMode.threshold1Reached || winningTeam == null) {
-            DaisyCounterState.TeamsState.NoOneWon
-        } else {
-            DaisyCounterState.TeamsState.TeamWon(
-                label = dictionaryWrapper.get("mobileapp_label_sustainability_winning_team"),
-                teamName = winningTeam.name
-            )
-        }
+        teamsStateFunction(dictionaryWrapper, svProfile, daisiesCounterMode)
     }.stateInViewModelScopeWhileSubscribed(
         DaisyCounterState.TeamsState.NoOneWon
     )
@@ -502,18 +492,16 @@ class SustainabilityHomeViewModel @Inject constructor(
         bigGoalFlow,
         teamsStateFlow
     ) { isUserOnboarded, dictionaryWrapper, gamificationInitiative, daisiesCounterMode, greenDaisiesAmount, smallGoal, bigGoal, teamsState ->
-        if (gamificationInitiative == null || daisiesCounterMode == DaisiesCounterMode.Hidden) {
-            // Hidden when there is no gamification initiative or the mode still holds its initial
-            // Hidden value.
-            DaisyCounterState.Hidden
-        } else {
-            DaisyCounterState.Visible(
-                title = dictionaryWrapper.get("mobileapp_label_sustainability_daisies_counter_title"),
-                greenDaisiesAmount = greenDaisiesAmount,
+        // No counter when there is no gamification initiative; the Hidden mode gives none either.
+        gamificationInitiative?.let {
+            gamificationDaisiesState(
+                followTeamsEnabled = isUserOnboarded,
+                dictionary = dictionaryWrapper,
+                remoteConfig = gamificationInitiative,
+                mode = daisiesCounterMode,
+                daisiesCount = greenDaisiesAmount,
                 smallGoal = smallGoal,
                 bigGoal = bigGoal,
-                threshold1Reached = daisiesCounterMode.threshold1Reached,
-                isUserOnboarded = isUserOnboarded,
                 teamsState = teamsState
             )
         }
@@ -528,9 +516,9 @@ class SustainabilityHomeViewModel @Inject constructor(
         refreshCreditsFlow
     ) { dictionaryWrapper, daisyCounterState, accordionModelList ->
         Available(
-            title = dictionaryWrapper.get("mobileapp_label_sustainability_tab_credits"),
-            desktopModeTitle = if (showOnlyCreditsTab) dictionaryWrapper.get("mobileapp_label_sustainability_title_credits") else null,
-            contentDescription = dictionaryWrapper.get("mobileapp_label_sustainability_tab_credits_description"),
+            label = dictionaryWrapper.get("mobileapp_label_sustainability_tab_credits"),
+            creditsTitle = if (showOnlyCreditsTab) dictionaryWrapper.get("mobileapp_label_sustainability_title_credits") else null,
+            mainDescription = dictionaryWrapper.get("mobileapp_label_sustainability_tab_credits_description"),
             cards = listOf(
                 Available.Card(
                     dictionaryWrapper.get("mobileapp_label_sustainability_edition_show_more") +
@@ -541,13 +529,11 @@ class SustainabilityHomeViewModel @Inject constructor(
                     true
                 )
             ),
-            accordion = accordionModelList,
-            daisyCounter = daisyCounterState
+            accordions = accordionModelList,
+            daisiesCounterCard = daisyCounterState
         )
-    }.toResult().map { result ->
-        result.getOrElse { error ->
-            Credits.Error(errorPlaceholderHelper.getErrorPlaceholderState(error))
-        }
+    }.toResult().let { result ->
+        CreditsErrorFlow(result, this)
     }
 
     /**
@@ -590,9 +576,9 @@ class SustainabilityHomeViewModel @Inject constructor(
         pagerFlow
     ) { topBarFlow, headerFlow, pagerFlow ->
         SustainabilityHomeUIState.Enabled(
-            topBar = topBarFlow,
+            topBarState = topBarFlow,
             header = headerFlow,
-            pager = pagerFlow
+            pagerItems = pagerFlow
         )
     }.stateInViewModelScopeWhileSubscribed(
         SustainabilityHomeUIState.Enabled()
@@ -676,7 +662,7 @@ class SustainabilityHomeViewModel @Inject constructor(
         val svToken = gamificationRepository.getSvGamificationTokenSuspend()
 
         val params = UnityLauncherBundle(
-            openToken = svToken,
+            token = svToken,
             mode = UnityLauncherBundle.Mode.OpenTeamRank
         )
         propagateEvent(Event.OpenUnity(params))
@@ -705,12 +691,12 @@ class SustainabilityHomeViewModel @Inject constructor(
         _snackbarFlow.emit(
             BravetroSnackBarState(
                 id = SNACKBAR_ID_CORIPET,
-                iconStart = BravetroSnackbarAction.Icon(R.drawable.ic_close_white),
-                iconEnd = BravetroSnackbarAction.Icon(R.drawable.icona_servizi_coripet_dettaglio),
+                leftAction = BravetroSnackbarAction.Icon(R.drawable.ic_close_white),
+                rightAction = BravetroSnackbarAction.Icon(R.drawable.icona_servizi_coripet_dettaglio),
                 type = InAppMessageType.TYPE_M3.toString(),
                 message = dictionary.get("mobileapp_label_coripet_in_app_message_label"),
-                iconStartBgColor = BravetroColor.in_app_msg_bg_cerulean,
-                iconStartContentColor = Color.White
+                backgroundColor = BravetroColor.in_app_msg_bg_cerulean,
+                textColor = Color.White
             )
         )
     }
@@ -824,7 +810,7 @@ class SustainabilityHomeViewModel @Inject constructor(
             description = dictionary.get("mobileapp_label_sustainability_product_recognition_section_card_description_label"),
             iconUrl = initiativeInfo?.iconUrl ?: "",
             grantsCredits = initiativeInfo?.grantsCredits ?: false,
-            actionLabel = dictionary.get("mobileapp_label_sustainability_initiative_get_credits")
+            grantsCreditsLabel = dictionary.get("mobileapp_label_sustainability_initiative_get_credits")
         )
 
         is SustainabilityInitiative.ProductDisposal -> Initiatives.Initiative.Card.ProductDisposal(
@@ -832,7 +818,7 @@ class SustainabilityHomeViewModel @Inject constructor(
             description = dictionary.get("mobileapp_label_sustainability_disposal_section_card_description_label"),
             iconUrl = initiativeInfo?.iconUrl ?: "",
             grantsCredits = initiativeInfo?.grantsCredits ?: false,
-            actionLabel = dictionary.get("mobileapp_label_sustainability_initiative_get_credits")
+            grantsCreditsLabel = dictionary.get("mobileapp_label_sustainability_initiative_get_credits")
         )
 
         is SustainabilityInitiative.Coripet -> Initiatives.Initiative.Card.Coripet(
@@ -840,8 +826,8 @@ class SustainabilityHomeViewModel @Inject constructor(
             description = dictionary.get("mobileapp_label_sustainability_coripet_section_card_description_label"),
             iconUrl = initiativeInfo?.iconUrl ?: "",
             grantsCredits = initiativeInfo?.grantsCredits ?: false,
-            actionLabel = dictionary.get("mobileapp_label_sustainability_initiative_get_credits"),
-            showTooltip = tooltip.shouldDisplay(tooltipId = URI_INITIATIVE_CORIPET)
+            grantsCreditsLabel = dictionary.get("mobileapp_label_sustainability_initiative_get_credits"),
+            tooltipState = tooltip.shouldDisplay(tooltipId = URI_INITIATIVE_CORIPET)
         )
 
         is SustainabilityInitiative.Aworld -> Initiatives.Initiative.Card.Aworld(
@@ -849,7 +835,7 @@ class SustainabilityHomeViewModel @Inject constructor(
             description = dictionary.get("mobileapp_label_aworld_initiative_environment_missions_description"),
             iconUrl = initiativeInfo?.iconUrl ?: "",
             grantsCredits = initiativeInfo?.grantsCredits ?: false,
-            actionLabel = dictionary.get("mobileapp_label_sustainability_initiative_get_credits")
+            grantsCreditsLabel = dictionary.get("mobileapp_label_sustainability_initiative_get_credits")
         )
 
         is SustainabilityInitiative.Gamification -> Initiatives.Initiative.Card.Gamification(
@@ -857,8 +843,8 @@ class SustainabilityHomeViewModel @Inject constructor(
             description = dictionary.get("mobileapp_label_sustainability_sv_gamification_section_card_description_label"),
             iconUrl = initiativeInfo?.iconUrl ?: "",
             grantsCredits = initiativeInfo?.grantsCredits ?: false,
-            actionLabel = dictionary.get("mobileapp_label_sustainability_initiative_get_credits"),
-            edition = gamificationRepository.getCurrentWorldEditionTrackingSuspend().toInt()
+            grantsCreditsLabel = dictionary.get("mobileapp_label_sustainability_initiative_get_credits"),
+            editionNumber = gamificationRepository.getCurrentWorldEditionTrackingSuspend().toInt()
                 .toString()
         )
 
@@ -867,7 +853,7 @@ class SustainabilityHomeViewModel @Inject constructor(
             description = dictionary.get("mobileapp_label_sustainability_short_collection_section_card_description_label"),
             iconUrl = initiativeInfo?.iconUrl ?: "",
             grantsCredits = initiativeInfo?.grantsCredits ?: false,
-            actionLabel = dictionary.get("mobileapp_label_sustainability_initiative_get_credits")
+            grantsCreditsLabel = dictionary.get("mobileapp_label_sustainability_initiative_get_credits")
         )
     }
 
@@ -900,7 +886,7 @@ class SustainabilityHomeViewModel @Inject constructor(
         if (yourCreditsList.isNotEmpty()) {
             add(
                 Available.Accordion(
-                    title = dictionary.get("mobileapp_label_sustainability_tab_credits_your_credits"),
+                    text = dictionary.get("mobileapp_label_sustainability_tab_credits_your_credits"),
                     credits = yourCredits,
                     children = yourCreditsList
                 )
@@ -934,12 +920,12 @@ class SustainabilityHomeViewModel @Inject constructor(
             // If both initiative codes are equal, the game branch wins.
             when (it) {
                 gameCreditInitiativeCode -> Child(
-                    label = childGameLabel,
+                    text = childGameLabel,
                     credits = shownCredits.toString()
                 )
 
                 collectionCreditsInitiativeCode -> Child(
-                    label = childCollectionLabel,
+                    text = childCollectionLabel,
                     credits = shownCredits.toString()
                 )
 

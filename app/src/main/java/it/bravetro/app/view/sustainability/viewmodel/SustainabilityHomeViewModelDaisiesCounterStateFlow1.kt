@@ -10,7 +10,7 @@ import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
  * Builds the daisy counter card for the given mode. Returns null only for Hidden. All dictionary
  * texts are fetched up front, whatever the mode.
  */
-private suspend fun gamificationDaisiesState(
+internal suspend fun gamificationDaisiesState(
     followTeamsEnabled: Boolean,
     dictionary: DictionaryWrapper,
     remoteConfig: SustainabilityInitiative.Gamification?,

@@ -16,8 +16,8 @@ private suspend fun Pair<DictionaryWrapper, RemoteConfigModel>.headerState(): Su
         "mobileapp_label_sustainability_main_section_accordion_description_label"
     )
     return SustainabilityHomeUIState.Enabled.Header(
-        icon = iconUrl,
-        naturalRewardsHeader = naturalRewardsHeader,
-        expandableText = expandableText
+        imageUrl = iconUrl,
+        title = naturalRewardsHeader,
+        description = expandableText
     )
 }

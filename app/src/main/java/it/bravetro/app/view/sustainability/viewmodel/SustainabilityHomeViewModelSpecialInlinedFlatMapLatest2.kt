@@ -9,7 +9,7 @@ class SustainabilityHomeViewModelSpecialInlinedFlatMapLatest2(
 ) {
     // Guests get the guest tab; otherwise the presence of credits picks the tab.
     suspend fun emitTabFlow(
-        collector: FlowCollector<SustainabilityHomeUIState>,
+        collector: FlowCollector<SustainabilityHomeUIState.Enabled.Page.Credits>,
         pair: Pair<Boolean, List<SustainabilityHomeUIState.Enabled.Page.Credits>>
     ) {
         // Guest is checked first, so a guest with credits still gets the guest tab.

@@ -8,7 +8,7 @@ import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
  * Maps the profile and counter mode to a teams state. A null profile always gives NoOneWon,
  * whatever the mode.
  */
-private suspend fun teamsStateFunction(
+internal suspend fun teamsStateFunction(
     wrapper: DictionaryWrapper,
     profile: SVGamificationProfile?,
     mode: SustainabilityHomeViewModel.DaisiesCounterMode,
@@ -38,9 +38,9 @@ private suspend fun teamsStateFunction(
 
             SustainabilityHomeViewModel.DaisiesCounterMode.AfterThreshold1Mode -> {
                 SustainabilityHomeUIState.Enabled.Page.Credits.Available.DaisyCounterState.TeamsState.FirstTenWon(
-                    title = everybodyWins,
-                    myTeamLogo = profile.avatar ?: "",
-                    teams = bestTeams,
+                    dialogTitle = everybodyWins,
+                    iconUrl = profile.avatar ?: "",
+                    first10Teams = bestTeams,
                 )
             }
 
@@ -58,10 +58,10 @@ private suspend fun teamsStateFunction(
                         ?: emptyList())
                 }
                 SustainabilityHomeUIState.Enabled.Page.Credits.Available.DaisyCounterState.TeamsState.AllWon(
-                    title = everybodyWins,
-                    myTeamLogo = profile.avatar ?: "",
-                    bestTeams = firstTeams,
-                    losingTeams = losingTeams,
+                    dialogTitle = everybodyWins,
+                    iconUrl = profile.avatar ?: "",
+                    first10Teams = firstTeams,
+                    second10Teams = losingTeams,
                 )
             }
         }

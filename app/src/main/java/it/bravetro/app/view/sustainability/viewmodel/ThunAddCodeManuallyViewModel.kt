@@ -46,7 +46,7 @@ class ThunAddCodeManuallyViewModel @Inject constructor(
     }
 
     init {
-        ThunTrackingManager.aggiungiCodice(screenName = null)
+        ThunTrackingManager.aggiungiCodice(savedInstanceState = null)
     }
 
     private val topBarFlow = remoteTextRepository
@@ -128,7 +128,7 @@ class ThunAddCodeManuallyViewModel @Inject constructor(
             )
         }
 
-    override val uiState: StateFlow<ThunAddCodeManuallyUIState> = manageLoading(
+    override val uiState: StateFlow<ThunAddCodeManuallyUIState> = (
         combine(
             topBarFlow,
             imageUrl,
@@ -138,15 +138,15 @@ class ThunAddCodeManuallyViewModel @Inject constructor(
             addCodeButtonFlow,
         ) { topBar, imageUrl, text, textField, verifyButton, addCodeButton ->
             ThunAddCodeManuallyUIState(
-                topBar = topBar,
+                topBarState = topBar,
                 imageUrl = imageUrl,
                 text = text,
-                textField = textField,
-                verifyButton = verifyButton,
-                addCodeButton = addCodeButton,
+                textFieldState = textField,
+                verifyButtonState = verifyButton,
+                addCodeButtonState = addCodeButton,
             )
-        },
-    ).stateInViewModelScopeWhileSubscribed(
+        }
+    ).manageLoading().stateInViewModelScopeWhileSubscribed(
         initialValue = ThunAddCodeManuallyUIState(),
     )
 
@@ -172,7 +172,7 @@ class ThunAddCodeManuallyViewModel @Inject constructor(
                 val commonState = redeemCodeResponse
                     .getBravetroBottomSheetCommonState(
                         dictionary = dictionary,
-                        isThunTracking = true
+                        isManualMode = true
                     )
                 showBottomSheetSuspend(commonState)
                 // Resetting to null lets the next result emit even if it equals this one, because

@@ -100,9 +100,9 @@ class ThunEntryViewModel @Inject constructor(
         secondSectionFlow
     ) { toolbar, firstSection, secondSection ->
         ThunEntryUIState(
-            toolbarState = toolbar,
-            firstSection = firstSection,
-            secondSection = secondSection
+            toolbarTitleModule = toolbar,
+            firstSectionModel = firstSection,
+            secondSectionModel = secondSection
         )
     }.stateInViewModelScopeWhileSubscribed(ThunEntryUIState())
 
@@ -200,16 +200,16 @@ class ThunEntryViewModel @Inject constructor(
         return if (user.isGuest) {
             ThunEntryUIState.FirstSection(
                 imageUrl = thunConfig.firstSectionImageUrl.orEmpty(),
-                title = labelDictionary.get("mobileapp_label_short_collection_landing_header_card_guest_title_label"),
-                buttonTitle = labelDictionary.get("mobileapp_label_short_collection_landing_header_card_guest_button"),
-                isEnabled = isThunActive
+                description = labelDictionary.get("mobileapp_label_short_collection_landing_header_card_guest_title_label"),
+                buttonLabel = labelDictionary.get("mobileapp_label_short_collection_landing_header_card_guest_button"),
+                showButton = isThunActive
             )
         } else {
             ThunEntryUIState.FirstSection(
                 imageUrl = thunConfig.firstSectionImageUrl.orEmpty(),
-                title = labelDictionary.get("mobileapp_label_short_collection_landing_header_card_title_label"),
-                buttonTitle = labelDictionary.get("mobileapp_label_short_collection_landing_header_card_button"),
-                isEnabled = isThunActive
+                description = labelDictionary.get("mobileapp_label_short_collection_landing_header_card_title_label"),
+                buttonLabel = labelDictionary.get("mobileapp_label_short_collection_landing_header_card_button"),
+                showButton = isThunActive
             )
         }
     }
@@ -239,9 +239,9 @@ class ThunEntryViewModel @Inject constructor(
                 imageUrl = thunConfig.secondSectionImageUrl.orEmpty(),
                 title = labelDictionary.get("mobileapp_label_short_collection_landing_card_info_title_label"),
                 description = labelDictionary.get("mobileapp_label_short_collection_landing_card_info_description_label"),
-                buttonTitle = labelDictionary.get("mobileapp_label_short_collection_landing_card_info_scan_qr_button"),
-                footer = labelDictionary.get("mobileapp_label_short_collection_landing_card_info_footer_label"),
-                isEnabled = isThunActive,
+                buttonLabel = labelDictionary.get("mobileapp_label_short_collection_landing_card_info_scan_qr_button"),
+                bottomLabel = labelDictionary.get("mobileapp_label_short_collection_landing_card_info_footer_label"),
+                showScannerButton = isThunActive,
                 creditsCard = getCreditsCardModel(
                     labelDictionary = labelDictionary,
                     creditsResult = creditsResult,

@@ -45,14 +45,14 @@ fun GamificationDashboardDestination() {
 
     viewModel.manageUiState(
         // 99 opens the tutorial, 991 closes the screen
-        onMenuItemClick = { id, _ ->
+        onOkPressed = { id, _ ->
             when (id) {
                 99 -> viewModel.showTutorialJob()
                 991 -> navController.navigateUp()
             }
             true
         },
-        onBackClick = { id, _ ->
+        onDismiss = { id, _ ->
             when (id) {
                 // Only id 991 leaves on back; any other id is ignored.
                 991 ->
@@ -108,7 +108,7 @@ fun GamificationDashboardDestination() {
                 },
                 onSustainabilityEndedButtonClicked = {
                     viewModel.trackNavigateToSustainabilityJob()
-                    navController.navigateToSustainability(gamificationEnded = true)
+                    navController.navigateToSustainability(startOnCreditsTab = true)
                 },
                 onAcceptClicked = {
                     viewModel.acceptConsentsAndOpenGameJob()

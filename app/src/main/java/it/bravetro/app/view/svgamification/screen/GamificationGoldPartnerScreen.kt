@@ -111,8 +111,8 @@ fun PartnerInfo(
             modifier = Modifier.padding(
                 horizontal = 15.dp
             ),
-            xPadding = 20.dp,
-            lineWeight = 1.8.dp,
+            width = 20.dp,
+            thickness = 1.8.dp,
             color = BravetroColor.grey_scale_primary
         )
 
@@ -155,11 +155,11 @@ fun PartnerInfo(
                 ) {
                     it.forEach { tag ->
                         BravetroChip(
-                            text = tag,
+                            label = tag,
                             containerColor = Color.White,
-                            contentColor = BravetroColor.grey_scale_primary,
+                            borderColor = BravetroColor.grey_scale_primary,
                             cornerRadius = 10.dp,
-                            outlineWidth = 1.8.dp
+                            borderWidth = 1.8.dp
                         )
 
                         // A 17dp spacer follows every chip, including the last, to keep chips

@@ -18,7 +18,7 @@ internal class GameTabSuspendCoroutine(
     private val viewModel: GamificationDashboardViewModel,
     private val profile: SVGamificationProfile,
     private val gamConfig: SustainabilityInitiative.Gamification,
-    private val timerSection: CampaignTerminatingTimerSection,
+    private val timerSection: CampaignTerminatingTimerSection?,
     private val remoteImages: DictionaryWrapper,
     private val notOnboardedConsentsFlag: Boolean
 ) {

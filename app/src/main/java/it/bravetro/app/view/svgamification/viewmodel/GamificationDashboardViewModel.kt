@@ -38,6 +38,7 @@ import it.bravetro.app.view.svgamification.state.CampaignTerminatingTimerSection
 import it.bravetro.app.view.svgamification.state.GamificationDashboardUIState
 import it.bravetro.app.view.svgamification.state.GamificationPartner
 import it.bravetro.app.view.svgamification.tracking.SVGamificationTrackingHelper
+import it.bravetro.app.view.svgamification.viewmodel.tabClickedJob as trackActionTabClicked
 import it.bravetro.app.view.utils.toFormattedDateTime
 import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 import javax.inject.Inject
@@ -74,7 +75,7 @@ class GamificationDashboardViewModel @Inject constructor(
     private val remoteImagesRepository: RemoteImagesRepository,
     private val gamificationRepository: SVGamificationRepository,
     @Suppress("MemberVisibilityCanBePrivate") internal val svGamificationTrackingHelper: SVGamificationTrackingHelper,
-) : AComposeViewModel<GamificationDashboardUIState, Event>() {
+) : AComposeViewModel<GamificationDashboardUIState, GamificationDashboardViewModel.Event>() {
 
     /**
      * One-shot actions the screen must carry out, sent through propagateEvent rather than held in
@@ -107,7 +108,7 @@ class GamificationDashboardViewModel @Inject constructor(
      */
     private val timerSectionFlow: StateFlow<CampaignTerminatingTimerSection?> =
         gamificationRepository.profileFlow
-            .mapNotNull { it.getOrNull()?.gamificationEndDate }
+            .mapNotNull { it.getOrNull()?.endWordDate }
             .flatMapLatest { endDate ->
                 // Time left until the end of the campaign, refreshed hourly and every minute in the last hour
                 flow {
@@ -276,7 +277,7 @@ class GamificationDashboardViewModel @Inject constructor(
         return when (error) {
             is ProfileRefreshException -> {
                 superModel.copy(
-                    requestCode = BOTTOM_SHEET_REQ_CODE_PROFILE_REFRESH_ERROR,
+                    reqCode = BOTTOM_SHEET_REQ_CODE_PROFILE_REFRESH_ERROR,
                 )
             }
 
@@ -368,9 +369,9 @@ class GamificationDashboardViewModel @Inject constructor(
         // The top bar carries a back action and an info action. The info id is
         // TOP_BAR_ACTION_INFO, which the screen matches to open the help sheet.
         return GamificationDashboardUIState.Live(
-            topBarModel = BravetroTopBarState(
+            topBarState = BravetroTopBarState(
                 title = dictionary.get("mobileapp_label_sv_gamification_title"),
-                firstIconAction = BravetroTopBarIconAction(
+                leftAction = BravetroTopBarIconAction(
                     "back_button_toolbar_module",
                     R.drawable.ic_arrow_left_white,
                 ),
@@ -383,7 +384,7 @@ class GamificationDashboardViewModel @Inject constructor(
                 Color.White,
                 Color.Transparent,
             ),
-            imageUrl = gamConfig.worldImageUrl.orEmpty(),
+            headerImageUrl = gamConfig.worldImageUrl.orEmpty(),
             pagerItems = getPagerItems(
                 profile = profile,
                 user = user,
@@ -446,7 +447,7 @@ class GamificationDashboardViewModel @Inject constructor(
     }
 
     /**
-     * An onboarded user gets the full game tab. Everyone else gets the tab from buildGameTab,
+     * An onboarded user gets the full game tab. Everyone else gets the tab from GameTabSuspendCoroutine,
      * which also receives the consents flag.
      */
     internal suspend fun getGameTabSuspend(
@@ -463,6 +464,15 @@ class GamificationDashboardViewModel @Inject constructor(
             // change in onboarding shows only when one of the combined sources emits again.
             if (isOnboardedSuspend()) {
                 GamificationDashboardUIState.Live.Page.GameTab.BimodalOnboarded(
+                    label = dictionary.get("mobileapp_label_sv_gamification_tab_game_title"),
+                    noDicesSection = if (profile.userIsOnboardedInCurrentEdition && !profile.userHasPlays) {
+                        GamificationDashboardUIState.Live.Page.GameTab.BimodalOnboarded.NoDicesSection(
+                            iconUrl = gamConfig.bellIconUrl.orEmpty(),
+                            label = dictionary.get("mobileapp_label_sv_gamification_tab_game_no_plays_left"),
+                            button = ButtonState(dictionary.get("mobileapp_label_sv_gamification_partner_discover_more"))
+                        )
+                    } else null,
+                    campaignTerminatingTimerSection = timerSection,
                     playButtonUIState = getPlayButtonUIState(
                         profile = profile,
                         dictionary = dictionary,
@@ -496,16 +506,16 @@ class GamificationDashboardViewModel @Inject constructor(
                     ),
                 )
             } else {
-                buildGameTab(
+                GameTabSuspendCoroutine(
                     dictionary = dictionary,
                     user = user,
-                    svGamificationTrackingHelper = svGamificationTrackingHelper,
+                    viewModel = this@GamificationDashboardViewModel,
                     profile = profile,
                     gamConfig = gamConfig,
                     timerSection = timerSection,
                     remoteImages = remoteImages,
                     notOnboardedConsentsFlag = notOnboardedConsentsFlag,
-                )
+                )()
             }
         }
 
@@ -559,14 +569,14 @@ class GamificationDashboardViewModel @Inject constructor(
         val userHasPlays = profile.userHasPlays
 
         return GamificationDashboardUIState.Live.Page.GameTab.BimodalOnboarded.PlayButtonUIState(
-            buttonText = when (userHasPlays) {
+            label = when (userHasPlays) {
                 // The play label depends only on userHasPlays. The same flag is passed on so the
                 // button can report it when opening the game.
                 true -> dictionary.get("mobileapp_label_sv_gamification_tab_game_button_play")
 
                 else -> dictionary.get("mobileapp_label_sv_gamification_tab_game_button_play_zero_plays")
             },
-            userHasPlays = userHasPlays,
+            isFilled = userHasPlays,
         )
     }
 
@@ -634,7 +644,7 @@ class GamificationDashboardViewModel @Inject constructor(
                                     iconUrl = remoteImages.getImageUrl("collectedCoupons"),
                                     title = dictionary.get("mobileapp_label_sv_gamification_rewards_coupons_title"),
                                     description = dictionary.get("mobileapp_label_sv_gamification_rewards_coupons_description"),
-                                    ctaButtonModel = when (profile.couponNumber.orZero() > 0) {
+                                    seeAllButton = when (profile.couponNumber.orZero() > 0) {
                                         true -> {
                                             ButtonState(
                                                 label = dictionary.get("mobileapp_label_sv_gamification_rewards_see_all"),
@@ -643,16 +653,16 @@ class GamificationDashboardViewModel @Inject constructor(
 
                                         else -> null
                                     },
-                                    couponNumber = profile.couponNumber.orZero(),
+                                    number = profile.couponNumber.orZero(),
                                 ),
                                 GamificationDashboardUIState.Live.Page.RewardsTab.BimodalOnboarded.Card.RewardsPerEdition(
                                     iconUrl = remoteImages.getImageUrl("iconaPremiPerEdizione"),
                                     title = dictionary.get("mobileapp_label_sv_gamification_rewards_edition_title"),
                                     description = dictionary.get("mobileapp_label_sv_gamification_rewards_edition_description"),
-                                    ctaButtonModel = ButtonState(
+                                    seeAllButton = ButtonState(
                                         label = dictionary.get("mobileapp_label_sv_gamification_rewards_edition_cta_label"),
                                     ),
-                                    urlInfo = UrlInfo(
+                                    webPageUrl = UrlInfo(
                                         gamConfig.rewardsPerEditionUrl.orEmpty(),
                                         true,
                                     ),
@@ -734,7 +744,7 @@ class GamificationDashboardViewModel @Inject constructor(
         )
 
         return GamificationDashboardUIState.Live.Page.RulesTab(
-            tabTitle = tabTitle,
+            label = tabTitle,
             sections = sections,
             footer = footer,
         )
@@ -785,8 +795,8 @@ class GamificationDashboardViewModel @Inject constructor(
             }
 
         return GamificationDashboardUIState.Live.Page.GameTab.PartnerSection(
-            title = dictionary.get("mobileapp_label_sv_gamification_partner_discover_the_partner"),
-            partners = buildList {
+            discoverLabel = dictionary.get("mobileapp_label_sv_gamification_partner_discover_the_partner"),
+            goldPartners = buildList {
                 // Gold partners come first and the silver tile, if any, goes last.
                 addAll(gold)
                 othersSilver?.let { add(it) }
@@ -849,7 +859,7 @@ class GamificationDashboardViewModel @Inject constructor(
         // Tracking runs in its own coroutine so it never delays accepting consent or fetching the
         // token.
         launchCoroutine {
-            svGamificationTrackingHelper.trackActionConsentsAccepted()
+            AcceptConsentsAndOpenGameJobCoroutine(this@GamificationDashboardViewModel)()
         }
 
         // Consent is accepted before the token is requested. The token call comes only after
@@ -874,7 +884,7 @@ class GamificationDashboardViewModel @Inject constructor(
     fun openGameJob(userHasPlays: Boolean): Job = launchCoroutine {
         // Tracking runs in its own coroutine so the token fetch does not wait for it.
         launchCoroutine {
-            svGamificationTrackingHelper.trackActionPlay(userHasPlays)
+            openGameCta(this@GamificationDashboardViewModel, userHasPlays)
         }
 
         val token = gamificationRepository.getSvGamificationTokenSuspend()
@@ -887,7 +897,7 @@ class GamificationDashboardViewModel @Inject constructor(
     }
 
     fun tabClickedJob(page: ComposePagerItem): Job = launchCoroutine {
-        svGamificationTrackingHelper.trackActionTabClicked(page)
+        trackActionTabClicked(page)
     }
 
     /**

@@ -79,9 +79,9 @@ class GamificationPartnerViewModel @Inject constructor(
 
                 GamificationGoldPartnerState.StaticPart(
                     topBarState = topBarState,
-                    partnersTitle = dictionary.get("mobileapp_label_sv_gamification_partner_our_partners"),
-                    cta1 = dictionary.get("mobileapp_label_sv_gamification_partner_visit_the_website"),
-                    cta2 = dictionary.get("mobileapp_label_sv_gamification_partner_ecommerce_url_cta"),
+                    overTitle = dictionary.get("mobileapp_label_sv_gamification_partner_our_partners"),
+                    labelUrl = dictionary.get("mobileapp_label_sv_gamification_partner_visit_the_website"),
+                    labelEcommerceUrl = dictionary.get("mobileapp_label_sv_gamification_partner_ecommerce_url_cta"),
                 )
             }
 
@@ -96,7 +96,7 @@ class GamificationPartnerViewModel @Inject constructor(
         ) { partner, staticPart ->
             GamificationGoldPartnerState(
                 staticPart = staticPart,
-                partner = partner,
+                brandInfo = partner,
             )
         }
             .filterNotNull()
@@ -119,10 +119,8 @@ class GamificationPartnerViewModel @Inject constructor(
 
     fun redirectToHeyBravetroJob(urlInfo: UrlInfo) =
         launchCoroutineWithLoading {
-            // isLogged is always false here, whatever the user's session.
             heyBravetroRedirectHelper.redirectToEcommerceSuspend(
                 urlInfo = urlInfo,
-                isLogged = false,
             )
         }
 

@@ -49,7 +49,7 @@ class GamificationSilverPartnersViewModel @Inject constructor(
         )
         GamificationSilverPartnerState.StaticPart(
             topBarState = topBarState,
-            viewMoreBtnLabel = viewMoreBtnLabel
+            ctaLabel = viewMoreBtnLabel
         )
     }
 
@@ -79,10 +79,10 @@ class GamificationSilverPartnersViewModel @Inject constructor(
      * Builds the placeholder [GamificationPartner.Silver.Empty] cell with its remote icon and label.
      */
     private suspend fun getEmptyCardStateSuspend() = GamificationPartner.Silver.Empty(
-        imageUrl = remoteImagesRepository.getImageUrlSuspend(
+        logoSmallUrl = remoteImagesRepository.getImageUrlSuspend(
             "iconaSilverPartners"
         ),
-        viewMoreBtnLabel = remoteTextRepository.getLabelSuspend(
+        description = remoteTextRepository.getLabelSuspend(
             key = "mobileapp_label_sv_gamification_partner_cell_placeholder_show_more"
         )
     )

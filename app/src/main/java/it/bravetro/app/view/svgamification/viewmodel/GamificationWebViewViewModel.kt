@@ -69,11 +69,11 @@ class GamificationWebViewViewModel @Inject constructor(
         // matching neither sends no event.
         when {
             urlIntercepted.startsWith(
-                other = remoteConfig.webViewUrlInterceptor?.gamificationNavigationCompletion.orEmpty(),
+                prefix = remoteConfig.webViewUrlInterceptor?.gamificationNavigationCompletion.orEmpty(),
                 ignoreCase = true,
             ) -> propagateEvent(event = Event.Close)
             urlIntercepted.startsWith(
-                other = remoteConfig.webViewUrlInterceptor?.gamificationOpenGameCompletion.orEmpty(),
+                prefix = remoteConfig.webViewUrlInterceptor?.gamificationOpenGameCompletion.orEmpty(),
                 ignoreCase = true,
             ) -> {
                 // The token is fetched only for the open-game prefix, inside the coroutine, before
@@ -81,7 +81,7 @@ class GamificationWebViewViewModel @Inject constructor(
                 val userSvGamificationToken =
                     svGamificationRepository.getSvGamificationTokenSuspend()
                 val unityLauncherBundle = UnityLauncherBundle(
-                    gamificationToken = userSvGamificationToken,
+                    token = userSvGamificationToken,
                 )
                 val event = Event.OpenUnity(bundle = unityLauncherBundle)
                 propagateEvent(event)

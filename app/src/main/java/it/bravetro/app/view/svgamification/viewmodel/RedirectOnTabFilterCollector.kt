@@ -16,6 +16,8 @@ class RedirectOnTabFilterCollector<T>(
                     collector.emit(value as T)
                 }
             }
+
+            else -> {}
         }
     }
 }

@@ -8,9 +8,9 @@ internal class WebViewStateMapCollector(
 ) : FlowCollector<BravetroWebViewState> {
 
     /**
-     * Each state is forwarded with url cleared, so uiState never carries a url.
+     * Each state is forwarded without a top bar, as the gamification web view is full screen.
      */
     override suspend fun emit(value: BravetroWebViewState) {
-        collector.emit(value.copy(url = null))
+        collector.emit(value.copy(topBarState = null))
     }
 }

@@ -35,6 +35,7 @@ object ImageLoader {
      * @param maxDimen if set adjust image size to maxDimen x maxDimen to save memory
      * @param noDiskCache If true, disk cache will be disabled.
      * @param listener IImageLoaderListener to respond to load events.
+     * @param centerCrop If true, the ImageView shows the image center-cropped to its bounds.
      */
     fun loadImage(
         imageView: ImageView,
@@ -45,7 +46,9 @@ object ImageLoader {
         maxDimen: Int = 2000,
         noDiskCache: Boolean = false,
         listener: IImageLoaderListener? = null,
+        centerCrop: Boolean = false,
     ) {
+        if (centerCrop) imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         // With an empty URL the error resource takes priority over the placeholder. If both are 0,
         // the view is cleared so a recycled ImageView does not keep a stale image.
         if (imgUrl.isEmpty()) {

@@ -27,19 +27,21 @@ internal class BravetroDefaultsLayoutListener(
                 tooltipNewTitleView.text = title
                 // Width is screen width times getDecimalDoublePart of the ratio, with a null ratio
                 // read as zero. E.g. 1080 px with a part of 0.8 gives 864 px.
-                TooltipUtils.adaptLinesNumBeforeRendering(
-                    tooltipNewTitleView,
-                    (AndroidUtils.getScreenWidth(root.context) * getDecimalDoublePart(bundle.propertiesBundle.tooltipWidthRatio.orZero())).toInt()
-                )
+                with(TooltipUtils) {
+                    tooltipNewTitleView.adaptLinesNumBeforeRendering(
+                        (AndroidUtils.getScreenWidth(root.context) * getDecimalDoublePart(bundle.propertiesBundle.tooltipWidthRatio.orZero())).toInt()
+                    )
+                }
                 // Runs after the line count is set so the height follows it.
                 TooltipUtils.adaptViewInTooltipToMeasuredHeight(tooltipNewTitleView)
 
                 tooltipTextMessageView.text = message
                 // The message also loses its start and end margins, e.g. 864 − 2×16 = 832 px.
-                TooltipUtils.adaptLinesNumBeforeRendering(
-                    tooltipTextMessageView,
-                    ((AndroidUtils.getScreenWidth(root.context) * getDecimalDoublePart(bundle.propertiesBundle.tooltipWidthRatio.orZero())).toInt() - (tooltipTextMessageView.layoutParams as ConstraintLayout.LayoutParams).run { marginStart + marginEnd })
-                )
+                with(TooltipUtils) {
+                    tooltipTextMessageView.adaptLinesNumBeforeRendering(
+                        ((AndroidUtils.getScreenWidth(root.context) * getDecimalDoublePart(bundle.propertiesBundle.tooltipWidthRatio.orZero())).toInt() - (tooltipTextMessageView.layoutParams as ConstraintLayout.LayoutParams).run { marginStart + marginEnd })
+                    )
+                }
                 TooltipUtils.adaptViewInTooltipToMeasuredHeight(tooltipTextMessageView)
 
                 tooltipCloseButtonView.setOnClickListener { tooltip.dismiss() }

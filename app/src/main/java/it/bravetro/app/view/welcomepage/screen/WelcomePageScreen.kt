@@ -168,7 +168,7 @@ fun WelcomePageScreen(
                 // onCheckBoxChange and shows on screen only once the caller passes back a new
                 // state.
                 BravetroCheckBoxButton(
-                    state = state.checkboxState,
+                    checked = state.checkboxState,
                     onCheckedChange = onCheckBoxChange
                 )
                 Spacer(modifier = Modifier.size(8.dp))

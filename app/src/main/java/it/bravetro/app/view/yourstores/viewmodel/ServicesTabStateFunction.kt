@@ -15,7 +15,7 @@ internal class ServicesTabStateFunction(receiver: Any) : FunctionReferenceImpl(
     "getServicesTabState",
     "getServicesTabState(Lit/bravetro/app/model/remote/data/ShopResponse;Lit/bravetro/app/view/widget/helper/model/DictionaryWrapper;Lit/bravetro/app/model/remote/data/config/RemoteConfigModel;Lit/bravetro/app/model/remote/data/petrolstation/PetrolStationSearchResponse;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
     0
-), suspend (ShopResponse, DictionaryWrapper, RemoteConfigModel, PetrolStationSearchResponse) -> StoreDetailUIState.Page.Services {
+), suspend (ShopResponse, DictionaryWrapper, RemoteConfigModel, PetrolStationSearchResponse) -> Any? {
     /**
      * The receiver must be a StoreDetailViewModel, or every call throws ClassCastException. Arity
      * 5 counts the four arguments plus the Continuation in the signature, because the target is

@@ -22,7 +22,7 @@ suspend fun StoreDetailViewModel.specialFlatMapLatest(
             else gasPricesFlow as Flow<StoreDetailUIState.Page>,
             infoTabFlow,
             servicesTabFlow,
-            PagerFlowCombiner()
+            { first, info, services -> listOf<StoreDetailUIState.Page>(first, info, services) }
         )
     )
 }

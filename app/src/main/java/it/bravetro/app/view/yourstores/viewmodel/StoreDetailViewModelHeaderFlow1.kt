@@ -9,13 +9,13 @@ import it.bravetro.app.view.yourstores.state.StoreDetailUIState
 /** Suspend adapter bound to [StoreDetailViewModel.getHeaderState]. */
 internal class StoreDetailViewModelHeaderFlow1(
     private val receiver: StoreDetailViewModel,
-) : suspend (ShopResponse?, DictionaryWrapper, RemoteConfigModel, GeolocationResult) -> StoreDetailUIState.Header? {
+) : suspend (ShopResponse, DictionaryWrapper, RemoteConfigModel, GeolocationResult) -> StoreDetailUIState.Header? {
     /**
-     * Every argument, a null shop included, reaches getHeaderState unchanged and in the same
+     * Every argument reaches getHeaderState unchanged and in the same
      * order, so a null header comes only from getHeaderState.
      */
     override suspend fun invoke(
-        anacanId: ShopResponse?,
+        anacanId: ShopResponse,
         dictionary: DictionaryWrapper,
         config: RemoteConfigModel,
         isUserNearStoreResult: GeolocationResult,

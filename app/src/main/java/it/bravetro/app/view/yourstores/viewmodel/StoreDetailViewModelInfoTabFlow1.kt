@@ -11,18 +11,18 @@ import it.bravetro.app.view.yourstores.state.StoreDetailUIState
 internal class StoreDetailViewModelInfoTabFlow1(
     private val receiver: StoreDetailViewModel,
 ) : suspend (
-    ShopResponse?,
+    ShopResponse,
     StoreLocatorItemModelView?,
     DictionaryWrapper,
     RemoteConfigModel,
     PetrolStationSearchResponse?,
 ) -> StoreDetailUIState.Page.Info? {
     /**
-     * Null shop, store or petrol station responses are forwarded as they are; this adapter adds no
+     * Null store or petrol station responses are forwarded as they are; this adapter adds no
      * defaults, filtering or checks of its own.
      */
     override suspend fun invoke(
-        nearestStoreAnacanFlow: ShopResponse?,
+        nearestStoreAnacanFlow: ShopResponse,
         nearestStore: StoreLocatorItemModelView?,
         dictionary: DictionaryWrapper,
         config: RemoteConfigModel,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * buffered.
  */
 internal class StoreDetailViewModelInitBottomSheetJobFlow(
-    private val upstream: Flow<StoreHandlerDialogModelView?>,
+    private val upstream: Flow<StoreHandlerDialogModelView>,
 ) : Flow<StoreDetailViewModel.Event.OpenStoreHandlerBottomSheet> {
     override suspend fun collect(collector: FlowCollector<StoreDetailViewModel.Event.OpenStoreHandlerBottomSheet>) {
         upstream.collect(StoreDetailViewModelInitBottomSheetJobCollector(collector))

@@ -8,13 +8,13 @@ import it.bravetro.app.view.storelocator.modelview.StoreLocatorItemModelView
 /** Suspend reference bound to [StoreDetailViewModel.getNearestStoreSuspend]. */
 internal class StoreDetailViewModelNearestStoreFlow1(
     private val receiver: StoreDetailViewModel,
-) : suspend (ShopResponse?, RemoteConfigModel, PetrolStationSearchResponse?) -> StoreLocatorItemModelView? {
+) : suspend (ShopResponse, RemoteConfigModel, PetrolStationSearchResponse?) -> StoreLocatorItemModelView? {
     /**
      * Forwards the shop, config and petrol station response unchanged and in that order; a null
-     * shop or petrol response is passed through rather than short-circuited.
+     * petrol response is passed through rather than short-circuited.
      */
     override suspend fun invoke(
-        nearestStoreAnacanFlow: ShopResponse?,
+        nearestStoreAnacanFlow: ShopResponse,
         config: RemoteConfigModel,
         petrolStationSearchResponse: PetrolStationSearchResponse?,
     ): StoreLocatorItemModelView? = receiver.getNearestStoreSuspend(

@@ -2,17 +2,18 @@ package it.bravetro.app.view.yourstores.viewmodel
 
 import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 import it.bravetro.app.view.yourstores.state.StoreDetailUIState
+import it.bravetro.app.model.remote.data.LeafletListDetailResponse
 
 /** Suspend adapter bound to [StoreDetailViewModel.getOffersTabState]. */
 internal class StoreDetailViewModelOffersTabFlow1(
     private val receiver: StoreDetailViewModel,
-) : suspend (Result<Any?>, DictionaryWrapper) -> StoreDetailUIState.Page.Offers? {
+) : suspend (Result<List<LeafletListDetailResponse>>, DictionaryWrapper) -> StoreDetailUIState.Page.Offers? {
     /**
      * A failed Result is passed as is, neither unwrapped nor thrown here, so handling it is left
      * to getOffersTabState.
      */
     override suspend fun invoke(
-        offers: Result<Any?>,
+        offers: Result<List<LeafletListDetailResponse>>,
         dictionary: DictionaryWrapper,
     ): StoreDetailUIState.Page.Offers? = receiver.getOffersTabState(offers, dictionary)
 }

@@ -15,16 +15,16 @@ internal class TopBarStateFunction(receiver: Any) : AdaptedFunctionReference(
     "getTopBarState",
     "getTopBarState(Lit/bravetro/app/model/remote/data/ShopResponse;Ljava/util/List;Lit/bravetro/app/model/remote/data/ShopResponse;Lit/bravetro/app/view/widget/helper/model/DictionaryWrapper;Lit/bravetro/app/model/remote/data/config/RemoteConfigModel;)Lit/bravetro/app/compose/state/BravetroTopBarState;",
     4
-), suspend (ShopResponse?, List<SavedStores>, ShopResponse?, DictionaryWrapper, RemoteConfigModel) -> BravetroTopBarState {
+), suspend (ShopResponse, List<SavedStores>, ShopResponse, DictionaryWrapper, RemoteConfigModel) -> Any? {
     /**
      * The target takes no Continuation, so it runs to completion without suspending. Arity 6 is
      * the five arguments plus the continuation of the suspend type. The receiver must be a
      * StoreDetailViewModel.
      */
     override suspend operator fun invoke(
-        response: ShopResponse?,
+        response: ShopResponse,
         togglerShop: List<SavedStores>,
-        selectedStore: ShopResponse?,
+        selectedStore: ShopResponse,
         dictionary: DictionaryWrapper,
         config: RemoteConfigModel
     ): BravetroTopBarState =

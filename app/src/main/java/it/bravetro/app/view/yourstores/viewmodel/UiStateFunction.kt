@@ -12,7 +12,7 @@ internal object UiStateFunction : AdaptedFunctionReference(
     "<init>",
     "<init>(Lit/bravetro/app/compose/state/BravetroTopBarState;Lit/bravetro/app/view/yourstores/state/StoreDetailUIState\$Header;Ljava/util/List;Lit/bravetro/app/compose/state/ButtonState;)V",
     4
-), suspend (BravetroTopBarState, StoreDetailUIState.Header, List<StoreDetailUIState.Page>, ButtonState) -> StoreDetailUIState {
+), suspend (BravetroTopBarState, StoreDetailUIState.Header, List<StoreDetailUIState.Page>, ButtonState) -> Any? {
     /**
      * No receiver is bound, so one shared instance serves every caller. The plain constructor is
      * wrapped to fit a suspend function type, and it never suspends.

@@ -16,7 +16,8 @@ data class UrlInfo(
     @JsonProperty("isExternal")
     val isExternal: Boolean = false,
     val noNavBar: Boolean = false,
-    val showHeader: Boolean = false
+    val showHeader: Boolean = false,
+    val addTrailingSlash: Boolean = false
 ) : Parcelable {
     companion object {
         @JvmField
@@ -26,6 +27,7 @@ data class UrlInfo(
                 // isExternal. Any nonzero int reads as true.
                 return UrlInfo(
                     parcel.readString(),
+                    parcel.readInt() != 0,
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
@@ -44,7 +46,7 @@ data class UrlInfo(
     }
 
     /**
-     * Write order must match createFromParcel: url, then isAuth, isExternal, noNavBar and showHeader. Each boolean is
+     * Write order must match createFromParcel: url, then isAuth, isExternal, noNavBar, showHeader and addTrailingSlash. Each boolean is
      * written as an int, 1 for true and 0 for false.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -53,5 +55,6 @@ data class UrlInfo(
         dest.writeInt(if (isExternal) 1 else 0)
         dest.writeInt(if (noNavBar) 1 else 0)
         dest.writeInt(if (showHeader) 1 else 0)
+        dest.writeInt(if (addTrailingSlash) 1 else 0)
     }
 }

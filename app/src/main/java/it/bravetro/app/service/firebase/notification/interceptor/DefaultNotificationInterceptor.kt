@@ -51,7 +51,7 @@ class DefaultNotificationInterceptor : INotificationInterceptor {
             return
         }
         remoteMessage?.let { message ->
-            val bundle = NotificationInfoBundle.from(message.data ?: emptyMap())
+            val bundle = NotificationInfoBundle.from(message.data ?: mutableMapOf())
             showMsgNotification(context, bundle)
         } ?: run {
             Timber.d("Push arrived null remoteMessage information, UI notification not showed")

@@ -84,7 +84,7 @@ class MobilePaymentNotificationPaymentInterceptor @Inject constructor(
                         .setNotificationIconResId(R.drawable.ic_push_notification)
                     // The SDK receives a mutable copy, so changes it makes do not reach
                     // notificationIntentClassMap.
-                    val intentDispatcher: MutableMap<GCM1APP8IntentType, Class<out Activity>> =
+                    val intentDispatcher: HashMap<GCM1APP8IntentType, Any> =
                         HashMap(notificationIntentClassMap)
                     Sparkling18Core.coreManager.pushNotificationCore
                         .setNotificationIntentDispatcher(intentDispatcher)

@@ -1,5 +1,6 @@
 package it.bravetro.app.view.cardrequest.cartainsiemeplus.viewmodel
 
+import androidx.compose.foundation.text.input.TextFieldState
 import it.bravetro.app.compose.state.BravetroFieldWithSelectionDialogState
 import it.bravetro.app.compose.state.BravetroTextFieldState
 import it.bravetro.app.model.remote.data.territory.Province
@@ -34,12 +35,13 @@ private class AddCardPlusStep1FieldState(
         if (field == AddCardPlusStep1Field.FiscalCode) {
             // Throws if the user result carries no data.
             val user = model.userRepository.getUserResultSuspend().data!!
-            if (user.isPAC) {
+            if (user.isPAC()) {
                 return BravetroTextFieldState(
-                    value = userValues[field]!!,
+                    hint = model.remoteTextRepository.getLabelSuspend(field.hintLabelCode),
+                    state = TextFieldState(userValues[field]!!),
                     isError = errorLabel != null,
-                    errorLabel = errorLabel?.let { model.remoteTextRepository.getLabelSuspend(it) },
-                    isEnabled = false
+                    bottomLabel = errorLabel?.let { model.remoteTextRepository.getLabelSuspend(it) },
+                    textInputEnabled = false
                 )
             }
         }
@@ -48,19 +50,21 @@ private class AddCardPlusStep1FieldState(
                 // A null province list becomes empty, so the dialog opens with no choices.
                 val provinces = model.networkProvider.getProvincesSuspend() ?: emptyList()
                 BravetroFieldWithSelectionDialogState(
-                    enabledDialog = provinces,
-                    value = userValues[field]!!,
+                    hint = model.remoteTextRepository.getLabelSuspend(field.hintLabelCode),
+                    values = provinces,
+                    fieldState = TextFieldState(userValues[field]!!),
                     isError = errorLabel != null,
-                    errorLabel = errorLabel?.let { model.remoteTextRepository.getLabelSuspend(it) },
-                    selectedItem = province
+                    bottomLabel = errorLabel?.let { model.remoteTextRepository.getLabelSuspend(it) },
+                    selectedValue = province
                 )
             }
 
             else -> BravetroTextFieldState(
-                value = userValues[field]!!,
+                hint = model.remoteTextRepository.getLabelSuspend(field.hintLabelCode),
+                state = TextFieldState(userValues[field]!!),
                 isError = errorLabel != null,
-                errorLabel = errorLabel?.let { model.remoteTextRepository.getLabelSuspend(it) },
-                isEnabled = !field.isReadOnly
+                bottomLabel = errorLabel?.let { model.remoteTextRepository.getLabelSuspend(it) },
+                textInputEnabled = !field.isReadOnly
             )
         }
     }

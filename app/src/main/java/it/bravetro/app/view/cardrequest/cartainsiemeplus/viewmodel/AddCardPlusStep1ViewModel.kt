@@ -340,7 +340,7 @@ class AddCardPlusStep1ViewModel @Inject constructor(
     /**
      * Hint labels get a trailing "*" mark.
      */
-    private fun String.withAsterisk() = this + "*"
+    internal fun String.withAsterisk() = this + "*"
 
     // Combines the flows of every field, in the order of AddCardPlusStep1Field.entries
     private inline fun <reified T, R> combineAggregatedFieldFlows(

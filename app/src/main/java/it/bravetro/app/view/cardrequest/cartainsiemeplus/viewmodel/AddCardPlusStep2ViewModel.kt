@@ -225,7 +225,7 @@ class AddCardPlusStep2ViewModel @Inject constructor(
 		data class DoSet(val code: String?) : SetInitialValueEvent
 	}
 	
-	private fun MutableStateFlow<SetInitialValueEvent>.consume() {
+	internal fun MutableStateFlow<SetInitialValueEvent>.consume() {
 		value = SetInitialValueEvent.NoEvent
 	}
 	

@@ -81,14 +81,26 @@ class AddCardPlusStep3ViewModel @Inject constructor(
     val homePhoneInteractionSource = MutableInteractionSource()
 
     /**
-     * The IBAN the service accepted; any edit of the field makes it unverified again.
+     * True once the service accepted the IBAN (see verifyIban); any edit of the field makes it
+     * unverified again.
      */
-    private val verifiedIbanFlow = MutableStateFlow<String?>(null)
+    val ibanManuallyValidatedFlow = MutableStateFlow(false)
 
     /**
-     * Error label code of the last failed verification, shown until the IBAN is edited.
+     * Outcome of the last verification, shown until the IBAN is edited.
      */
-    private val ibanVerificationErrorFlow = MutableStateFlow<String?>(null)
+    val ibanAPIValidationErrorFlow = MutableStateFlow(IbanAPIValidationError.NO_ERROR)
+
+    enum class IbanAPIValidationError { NO_ERROR, BANK_NOT_FOUND_ERROR, INVALID_IBAN_ERROR }
+
+    /**
+     * Label code of a refused verification, or null when there is none.
+     */
+    private fun IbanAPIValidationError.errorLabelCode(): String? = when (this) {
+        IbanAPIValidationError.NO_ERROR -> null
+        IbanAPIValidationError.BANK_NOT_FOUND_ERROR -> "mobileapp_text_field_iban_error_bank_not_found"
+        IbanAPIValidationError.INVALID_IBAN_ERROR -> "mobileapp_text_field_iban_error_generic"
+    }
 
     val iban = textFieldHelperFactory.create(
         hintCode = "mobileapp_text_field_placeholder_iban",
@@ -200,7 +212,7 @@ class AddCardPlusStep3ViewModel @Inject constructor(
         required = false
     )
 
-    private val fieldList: List<AFieldHelper<*, *>> = listOf(
+    internal val fieldList: List<AFieldHelper<*, *>> = listOf(
         iban, documentType, documentNumber, documentReleaseDate, documentIssuingAuthority,
         homePhone, studyTitle, currentJob, maritalStatus
     )
@@ -222,14 +234,14 @@ class AddCardPlusStep3ViewModel @Inject constructor(
         }.filterOnlySuccess().launchIn(viewModelScope)
 
         // An edited IBAN needs a new verification.
-        iban.contentFlow.onEach { text ->
-            if (text != verifiedIbanFlow.value) verifiedIbanFlow.value = null
-            ibanVerificationErrorFlow.value = null
+        iban.contentFlow.onEach {
+            ibanManuallyValidatedFlow.value = false
+            ibanAPIValidationErrorFlow.value = IbanAPIValidationError.NO_ERROR
         }.launchIn(viewModelScope)
     }
 
     private val isIbanVerifiedFlow =
-        combine(iban.contentFlow, verifiedIbanFlow) { text, verified -> text.isNotEmpty() && text == verified }
+        combine(iban.contentFlow, ibanManuallyValidatedFlow) { text, verified -> text.isNotEmpty() && verified }
 
     /**
      * Index in fieldList of the first field in error or empty, or null when every field is fine.
@@ -248,7 +260,7 @@ class AddCardPlusStep3ViewModel @Inject constructor(
      */
     private val ibanFieldStateFlow = combine(
         iban.fieldUIStateWithPersistentErrorLabel,
-        ibanVerificationErrorFlow,
+        ibanAPIValidationErrorFlow.map { it.errorLabelCode() },
         remoteTextRepository.dictionaryWrapperFlow,
     ) { state, verificationError, dictionary ->
         val fieldState = state ?: BravetroTextFieldState("")
@@ -326,19 +338,7 @@ class AddCardPlusStep3ViewModel @Inject constructor(
      */
     fun verifyIbanJob() = launchCoroutineWithLoading {
         propagateEvent(Event.ClearFocus)
-        val ibanText = iban.contentFlow.value
-        val cooperativeCode = sharedStateFlow.value?.cooperativeCode
-            ?: userRepository.getUserResultSuspend().data?.cooperativeCode
-            ?: ""
-        runCatching { cardRepository.performVerifyIbanSuspend(ibanText, cooperativeCode) }
-            .onSuccess {
-                ibanVerificationErrorFlow.value = null
-                verifiedIbanFlow.value = ibanText
-            }
-            .onFailure {
-                verifiedIbanFlow.value = null
-                ibanVerificationErrorFlow.value = "mobileapp_text_field_iban_error_generic"
-            }
+        verifyIban(ibanAPIValidationErrorFlow.value.errorLabelCode(), iban.contentFlow.value)
     }
 
     fun redirectToNextJob() = launchCoroutine {

@@ -1,5 +1,6 @@
 package it.bravetro.app.view.cardrequest.cartainsiemeplus.viewmodel
 
+import it.bravetro.app.model.remote.data.territory.Municipality
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -13,16 +14,16 @@ class CityFlatMapLambda(
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any?>, value: Any?) {
         // Unchecked cast: a non-list value throws ClassCastException, so upstream must emit
-        // List<City>.
-        val cities = value as List<City>
+        // List<Municipality>.
+        val cities = value as List<Municipality>
         val flowToUse: Flow<Any?> = if (cities.isEmpty()) {
             // An empty list emits a single Unit instead of waiting on setInitialCityEvent.
             flowOf(Unit)
         } else {
-            CityMapFlow(
+            CityFlow(
                 upstream = model.setInitialCityEvent,
                 model = model,
-                cities = cities
+                cityList = cities
             )
         }
         collector.emitAll(flowToUse)

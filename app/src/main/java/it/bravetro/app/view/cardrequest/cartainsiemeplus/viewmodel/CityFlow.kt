@@ -29,7 +29,7 @@ class CityFlow(
                     }
                 )
                 // The event is consumed only after the city has been updated.
-                model.consume(model.setInitialCityEvent)
+                with(model) { model.setInitialCityEvent.consume() }
             }
             // Emette Unit al flow successivo
             collector.emit(Unit)

@@ -7,6 +7,6 @@ internal class CombineFirstIndexCollector(val viewModel: AddCardPlusStep3ViewMod
     override suspend fun invoke(collector: FlowCollector<Int?>, value: Array<Boolean>) {
         // Flags beyond the required plus optional count are ignored: five fields with only index 6
         // true give null.
-        collector.emit(value.take(value.size.coerceAtMost(viewModel.requiredFieldList.size + viewModel.optionalFieldList.size)).indexOfFirst { it == true }.takeIf { it >= 0 })
+        collector.emit(value.take(value.size.coerceAtMost(viewModel.fieldList.size)).indexOfFirst { it == true }.takeIf { it >= 0 })
     }
 }

@@ -15,7 +15,7 @@ class MappedFieldHintsFlow(
 		// Each dictionary emission rebuilds the whole map, so every field always has a hint key.
 		source.map { wrapper ->
 			AddCardPlusStep1Field.entries.associateWith { field ->
-				model.withAsterisk(wrapper.get(field.hintLabelCode))
+				with(model) { wrapper.get(field.hintLabelCode).withAsterisk() }
 			}
 		}.collect(collector)
 	}

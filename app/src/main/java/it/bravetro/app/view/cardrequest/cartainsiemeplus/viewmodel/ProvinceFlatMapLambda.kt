@@ -1,5 +1,6 @@
 package it.bravetro.app.view.cardrequest.cartainsiemeplus.viewmodel
 
+import it.bravetro.app.model.remote.data.territory.Province
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -19,10 +20,10 @@ class ProvinceFlatMapLambda(
             // An empty list emits a single Unit instead of waiting on setInitialProvinceEvent.
             flowOf(Unit)
         } else {
-            ProvinceMapFlow(
+            ProvinceFlow(
                 upstream = model.setInitialProvinceEvent,
                 model = model,
-                provinces = provinces
+                provinceList = provinces
             )
         }
         collector.emitAll(flowToUse)

@@ -27,7 +27,7 @@ class ProvinceFlow(
                     provinceList.find { province -> province.code == event.code }
                 )
                 // The event is consumed only after the province has been updated.
-                model.consume(model.setInitialProvinceEvent)
+                with(model) { model.setInitialProvinceEvent.consume() }
             }
             // Emette Unit al flow successivo
             collector.emit(Unit)

@@ -224,9 +224,9 @@ fun TopImageAndStepper(
         }
         Spacer(Modifier.height(10.dp))
         // The trailing spacer belongs to the stepper and is skipped along with it.
-        if (state.stepperState != null) {
+        state.stepperState?.let { stepperState ->
             BravetroNumberedStepper(
-                state = state.stepperState,
+                state = stepperState,
             )
             Spacer(Modifier.height(10.dp))
         }

@@ -7,7 +7,7 @@ import it.bravetro.app.compose.state.StepperState
 interface StepperAndTopImageScreenUIState {
     val primaryButtonState: ButtonState?
     val secondaryButtonState: ButtonState?
-    val stepperState: StepperState
+    val stepperState: StepperState?
     val topBarState: BravetroTopBarState
     /**
      * Both image sources are nullable, and nothing here requires either one to be set.

@@ -9,7 +9,7 @@ import it.bravetro.app.view.digitalstamp.schoolvouchers.state.YourSchoolVouchers
  */
 private class DonatedCardItem(
     private val page: YourSchoolVouchersUIState.Tab.Movements.Filled
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {

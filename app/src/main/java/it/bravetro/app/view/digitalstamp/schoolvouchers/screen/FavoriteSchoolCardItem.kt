@@ -11,7 +11,7 @@ import it.bravetro.app.view.digitalstamp.schoolvouchers.state.YourSchoolVouchers
 private class FavoriteSchoolCardItem(
     private val card: YourSchoolVouchersUIState.Tab.FavoriteSchoolCard,
     private val changeFavoriteSchoolClicked: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {

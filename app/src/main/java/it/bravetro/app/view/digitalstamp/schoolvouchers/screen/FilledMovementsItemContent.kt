@@ -7,7 +7,7 @@ import it.bravetro.app.view.digitalstamp.schoolvouchers.state.YourSchoolVouchers
 private class FilledMovementsItemContent(
     private val items: List<*>,
     private val page: YourSchoolVouchersUIState.Tab.Movements.Filled
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

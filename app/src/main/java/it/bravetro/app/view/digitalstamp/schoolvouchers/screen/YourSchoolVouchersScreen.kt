@@ -237,7 +237,7 @@ private fun BottomBar(
 //region BalanceTab
 
 @Composable
-private fun BalanceTab(
+internal fun BalanceTab(
     balance: Tab.Balance,
     onClick: () -> Unit,
 ) {
@@ -265,7 +265,7 @@ private fun BalanceTab(
 }
 
 @Composable
-private fun FavoriteSchoolCard(
+internal fun FavoriteSchoolCard(
     state: Tab.FavoriteSchoolCard,
     onClick: () -> Unit,
 ) {
@@ -394,7 +394,7 @@ private fun BalanceCard(
 //region MovementsTab
 
 @Composable
-private fun MovementsTab(
+internal fun MovementsTab(
     movements: Tab.Movements,
     onClick: () -> Unit,
 ) {
@@ -481,7 +481,7 @@ private fun FilledMovementsTab(
 }
 
 @Composable
-private fun DonatedCard(
+internal fun DonatedCard(
     state: Tab.Movements.DonatedCard,
 ) {
     Surface(
@@ -515,7 +515,7 @@ private fun DonatedCard(
 }
 
 @Composable
-private fun SchoolCard(
+internal fun SchoolCard(
     state: Tab.Movements.SchoolCard,
     daisesImageUrl: String?,
 ) {
