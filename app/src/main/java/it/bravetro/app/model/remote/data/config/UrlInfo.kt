@@ -15,8 +15,11 @@ data class UrlInfo(
     val isAuth: Boolean = false,
     @JsonProperty("isExternal")
     val isExternal: Boolean = false,
+    @JsonProperty("noNavBar")
     val noNavBar: Boolean = false,
+    @JsonProperty("showHeader")
     val showHeader: Boolean = false,
+    @JsonProperty("addTrailingSlash")
     val addTrailingSlash: Boolean = false
 ) : Parcelable {
     companion object {

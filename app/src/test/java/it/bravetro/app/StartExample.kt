@@ -1,0 +1,32 @@
+package it.bravetro.app
+
+import java.io.File
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/**
+ * The README's start command: starts the backend stand-in, launches the app as the phone's
+ * launcher does, prints what the first screen shows and saves a screenshot of it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class StartExample {
+
+    @get:Rule
+    val app = AppRun()
+
+    @Test
+    fun start() {
+        app.launch()
+        // The splash ends on the tutorial (first run), the login screen or the courtesy page.
+        val firstScreens = listOf("La carta nel telefono", "Accedi", "Qualcosa è andato storto!")
+        app.waitUntil("the first screen after the splash") { app.texts().any { it in firstScreens } }
+        println("The app shows: " + app.texts().joinToString(" | "))
+        val screenshot = File("target/start-screen.png")
+        if (app.screenshot(screenshot)) println("Screenshot: ${screenshot.absolutePath}")
+    }
+}
