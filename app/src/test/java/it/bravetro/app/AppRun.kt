@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -31,7 +30,7 @@ import timber.log.Timber
  * The app as the phone starts it: the backend stand-in (stubs/backend) on this machine, remote
  * config from a file, and the manifest's launcher, MainActivity, in the real CustomApplication
  * under Robolectric. Test classes carry @LazyApplication(LazyLoad.ON), so that the application
- * starts after these settings. Screens are read and driven through their Compose semantics.
+ * starts after these settings. Screens are read through their Compose semantics.
  */
 class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
 
@@ -88,32 +87,12 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         }
     }
 
-    fun waitForText(text: String, seconds: Long = 60) = waitUntil("\"$text\"", seconds) { find(text) != null }
-
     /** The texts (and descriptions of images) the screen shows, top to bottom. */
     fun texts(): List<String> = nodes().flatMap { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
             node.config.getOrNull(SemanticsProperties.EditableText)?.text.let(::listOfNotNull) +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
     }.filter(String::isNotBlank)
-
-    /** Clicks what shows [text] (or its nearest clickable parent). */
-    fun click(text: String) {
-        var node: SemanticsNode? = find(text) ?: throw AssertionError("No \"$text\" on screen: ${texts()}")
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action
-            ?: throw AssertionError("\"$text\" can't be clicked")
-        activity.runOnUiThread { action() }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Types [value] into the [index]-th text field of the screen. */
-    fun type(index: Int, value: String) {
-        val field = nodes().filter { SemanticsActions.SetText in it.config }.getOrNull(index)
-            ?: throw AssertionError("No text field $index on screen: ${texts()}")
-        field.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** Saves what the screen shows as a PNG, where this machine can render one. */
     fun screenshot(file: File): Boolean = runCatching {
@@ -122,11 +101,6 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         view.draw(android.graphics.Canvas(bitmap))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }.isSuccess
-
-    private fun find(text: String): SemanticsNode? = nodes().firstOrNull { node ->
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } ||
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { text in it }
-    }
 
     /** Every window's Compose content: the screen's, and the dialogs' and bottom sheets' above it. */
     private fun nodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().windowViews.flatMap(::composeRoots).flatMap { root ->
