@@ -4,12 +4,14 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -19,11 +21,14 @@ import it.bravetro.app.view.main.MainActivity
 import it.bravetro.backend.BackendServer
 import it.bravetro.payserver.PayServer
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import timber.log.Timber
 
 /**
@@ -44,8 +49,14 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->
             System.err.println("Uncaught in ${thread.name}: $error")
         }
+        // Frames come as the clock advances, as on a phone, so that endless animations (spinners) leave the looper idle.
+        ShadowChoreographer.setPaused(true)
         // The app's own log lines (Timber) go to Robolectric's log, printed with -Drobolectric.logging=stdout.
         Timber.plant(Timber.DebugTree())
+        // Robolectric keeps static fields from test to test, where a phone starts a new process:
+        // the app's once-per-process singletons are cleared before it starts again.
+        clearStatic(com.squareup.picasso.Picasso::class.java, "singleton")
+        clearStatic(com.dravitro.wallet.Sparkling18Core::class.java, "sparkling18")
         backend = BackendServer.start()
         payServer = PayServer.start()
         System.setProperty("bravetro.baseUrl", backend.baseUrl())
@@ -55,6 +66,9 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         // Test classes load the application lazily (@LazyApplication), so it starts here, after the settings.
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
+
+    private fun clearStatic(type: Class<*>, field: String) =
+        type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
 
     override fun after() {
         controller?.pause()?.stop()?.destroy()
@@ -72,6 +86,38 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         return this
     }
 
+    /** Opens the app as a new user does: through the tutorial and the location request to the login choice. */
+    fun startAsNewUser(): AppRun {
+        launch()
+        waitUntil("the on-boarding tutorial") { "SALTA" in texts() }
+        click("SALTA")
+        waitUntil("the location request") { "NON ORA" in texts() }
+        click("NON ORA")
+        waitUntil("the login choice") { "ACCEDI" in texts() }
+        return this
+    }
+
+    fun openLoginForm() {
+        click("ACCEDI")
+        waitUntil("the login screen") { "Indirizzo e-mail" in texts() }
+    }
+
+    fun submitLogin(email: String, password: String) {
+        type("Indirizzo e-mail", email)
+        type("Password", password)
+        click("ACCEDI")
+    }
+
+    /** Logs [email] in through the login screen, from the login choice. */
+    fun login(email: String, password: String) {
+        openLoginForm()
+        submitLogin(email, password)
+        // A new device offers the quick (biometric) access first.
+        waitUntil("the quick access offer") { "PIÙ TARDI" in texts() }
+        click("PIÙ TARDI")
+        waitUntil("the home page") { texts().let { "Bottom bar home" in it && "Indirizzo e-mail" !in it } }
+    }
+
     val activity: Activity
         get() = controller!!.get()
 
@@ -82,9 +128,72 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
             if (System.currentTimeMillis() > end) {
                 throw AssertionError("Timed out waiting for $what; the screen shows: ${texts()}")
             }
+            reportNetwork()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
+    }
+
+    private val reported = mutableSetOf<ConnectivityManager.NetworkCallback>()
+
+    /** The phone's part that Robolectric lacks: it tells each new network callback that the active network is up. */
+    private fun reportNetwork() {
+        val manager = activity.getSystemService(ConnectivityManager::class.java)
+        val callbacks = runCatching { shadowOf(manager).networkCallbacks.toList() }.getOrDefault(emptyList())
+        val network = manager.activeNetwork ?: return
+        callbacks.filter(reported::add).forEach { it.onAvailable(network) }
+    }
+
+    /** Fails unless the screen shows each of [expected]. */
+    fun assertShows(vararg expected: String) {
+        val shown = texts()
+        val missing = expected.filter { it !in shown }
+        if (missing.isNotEmpty()) throw AssertionError("The screen lacks $missing; it shows: $shown")
+    }
+
+    /** Taps the control that shows [text] (or is described by it), as a finger does. */
+    fun click(text: String) {
+        // The last match is the topmost: the screen arriving in a transition, a dialog or a bottom sheet.
+        val node = nodes().lastOrNull { it.shows(text) && it.clickable() != null }
+            ?: throw AssertionError("Nothing to tap shows \"$text\"; the screen shows: ${texts()}")
+        node.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Scrolls the screen's scrollable content down until it shows [text], as a finger swipes. */
+    fun scrollTo(text: String) {
+        repeat(30) {
+            if (nodes().any { it.shows(text) }) return
+            nodes().lastOrNull { SemanticsActions.ScrollBy in it.config }
+                ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        throw AssertionError("Scrolling found no \"$text\"; the screen shows: ${texts()}")
+    }
+
+    /** Types [value] into the text field labelled (or hinted) [label]. */
+    fun type(label: String, value: String) {
+        val field = nodes().firstOrNull { node -> SemanticsActions.SetText in node.config && node.walk().any { it.shows(label) } }
+            ?: throw AssertionError("No field shows \"$label\"; the screen shows: ${texts()}")
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Registers a user on the backend stand-in and follows its confirmation mail, as a new customer does. */
+    fun newUser(email: String, password: String) {
+        call("POST", "user", """{"email":"$email","password":"$password","name":"Anna","surname":"Rossi","anacanId":"000101"}""")
+        val link = Uri.parse(backend.outbox().last { it.to() == email }.link())
+        call("PUT", "email", """{"fromAddress":"$email","cce":"${link.getQueryParameter("cce")}"}""")
+    }
+
+    private fun call(method: String, path: String, body: String) {
+        val connection = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Notification-Url", "https://app.bravetro.it/email-confirmed")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        check(connection.responseCode in 200..299) { "$method $path: ${connection.responseCode}" }
     }
 
     /** The texts (and descriptions of images) the screen shows, top to bottom. */
@@ -112,6 +221,16 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         walk(root.semanticsOwner.unmergedRootSemanticsNode)
         all
     }
+
+    private fun SemanticsNode.walk(): List<SemanticsNode> = listOf(this) + children.flatMap { it.walk() }
+
+    private fun SemanticsNode.shows(text: String) =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text }
+
+    /** The node itself or the nearest parent that takes a tap. */
+    private fun SemanticsNode.clickable(): SemanticsNode? =
+        if (SemanticsActions.OnClick in config) this else parent?.clickable()
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)

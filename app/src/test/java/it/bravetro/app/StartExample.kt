@@ -23,7 +23,7 @@ class StartExample {
     fun start() {
         app.launch()
         // The splash ends on the tutorial (first run), the login screen or the courtesy page.
-        val firstScreens = listOf("La carta nel telefono", "Accedi", "Qualcosa è andato storto!")
+        val firstScreens = listOf("Scopri la nostra app", "ACCEDI", "Qualcosa è andato storto!")
         app.waitUntil("the first screen after the splash") { app.texts().any { it in firstScreens } }
         println("The app shows: " + app.texts().joinToString(" | "))
         val screenshot = File("target/start-screen.png")

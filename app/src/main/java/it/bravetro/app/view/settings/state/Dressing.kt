@@ -32,7 +32,9 @@ sealed interface Dressing {
     companion object {
         private const val BIRTHDAY_DRESSING_ID = "birthday"
 
-        val emptyDressing = DefaultDressing("")
+        // Lazy, so that initialising Dressing doesn't initialise DefaultDressing, which needs Dressing
+        // initialised: two threads starting one each would wait for each other for ever.
+        val emptyDressing by lazy { DefaultDressing("") }
 
         /**
          * A lower level sorts first, giving birthday, then temporary, then default, then
