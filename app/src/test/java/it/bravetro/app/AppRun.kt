@@ -53,10 +53,6 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         ShadowChoreographer.setPaused(true)
         // The app's own log lines (Timber) go to Robolectric's log, printed with -Drobolectric.logging=stdout.
         Timber.plant(Timber.DebugTree())
-        // Robolectric keeps static fields from test to test, where a phone starts a new process:
-        // the app's once-per-process singletons are cleared before it starts again.
-        clearStatic(com.squareup.picasso.Picasso::class.java, "singleton")
-        clearStatic(com.dravitro.wallet.Sparkling18Core::class.java, "sparkling18")
         backend = BackendServer.start()
         payServer = PayServer.start()
         System.setProperty("bravetro.baseUrl", backend.baseUrl())
@@ -66,9 +62,6 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         // Test classes load the application lazily (@LazyApplication), so it starts here, after the settings.
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
-
-    private fun clearStatic(type: Class<*>, field: String) =
-        type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
 
     override fun after() {
         controller?.pause()?.stop()?.destroy()
@@ -87,8 +80,8 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
     }
 
     /** Opens the app as a new user does: through the tutorial and the location request to the login choice. */
-    fun startAsNewUser(): AppRun {
-        launch()
+    fun startAsNewUser(uri: String? = null): AppRun {
+        launch(uri)
         waitUntil("the on-boarding tutorial") { "SALTA" in texts() }
         click("SALTA")
         waitUntil("the location request") { "NON ORA" in texts() }
@@ -99,7 +92,8 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
 
     fun openLoginForm() {
         click("ACCEDI")
-        waitUntil("the login screen") { "Indirizzo e-mail" in texts() }
+        // The login choice (its REGISTRATI button) has left once the form has come in.
+        waitUntil("the login screen") { texts().let { "Indirizzo e-mail" in it && "REGISTRATI" !in it } }
     }
 
     fun submitLogin(email: String, password: String) {
@@ -108,13 +102,17 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         click("ACCEDI")
     }
 
+    /** A new device offers the quick (biometric) access after the login: the user leaves it for later. */
+    fun acceptLater() {
+        waitUntil("the quick access offer") { "PIÙ TARDI" in texts() }
+        click("PIÙ TARDI")
+    }
+
     /** Logs [email] in through the login screen, from the login choice. */
     fun login(email: String, password: String) {
         openLoginForm()
         submitLogin(email, password)
-        // A new device offers the quick (biometric) access first.
-        waitUntil("the quick access offer") { "PIÙ TARDI" in texts() }
-        click("PIÙ TARDI")
+        acceptLater()
         waitUntil("the home page") { texts().let { "Bottom bar home" in it && "Indirizzo e-mail" !in it } }
     }
 
@@ -160,11 +158,14 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Scrolls the screen's scrollable content down until it shows [text], as a finger swipes. */
+    /** Scrolls the screen's content down until it shows [text], as a finger swipes. */
     fun scrollTo(text: String) {
         repeat(30) {
+            // Compose lays lazy lists out when it draws, which Robolectric doesn't do by itself.
+            WindowManagerGlobal.getInstance().windowViews.filter { it.width > 0 && it.height > 0 }
+                .forEach { runCatching { it.draw(android.graphics.Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) } }
             if (nodes().any { it.shows(text) }) return
-            nodes().lastOrNull { SemanticsActions.ScrollBy in it.config }
+            nodes().lastOrNull { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
                 ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }

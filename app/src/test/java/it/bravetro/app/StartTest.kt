@@ -27,8 +27,7 @@ class StartTest {
         app.click("OK, HO CAPITO")
         app.waitUntil("the sheet to close") { "Credenziali non valide" !in app.texts() }
         app.submitLogin("anna@example.com", "Password1!")
-        app.waitUntil("the quick access offer") { "PIÙ TARDI" in app.texts() }
-        app.click("PIÙ TARDI")
+        app.acceptLater()
         app.waitUntil("the home page") { app.texts().let { "Bottom bar home" in it && "Bravetro Superstore" in it } }
         // The home page shows the user's store, from GET user.
         app.assertShows("Bravetro Superstore", "Via Roma 1 40121 Bologna")

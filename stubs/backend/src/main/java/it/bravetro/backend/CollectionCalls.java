@@ -5,6 +5,7 @@
  *                                                 {initiativeCode, cumulativeBalance, spentBalance, lastUpdate}
  *   GET  digital-stamps/catalog                   (Bearer) ?collection -> DigitalStampCatalogGet.Response {properties, prizes}
  *   GET  digital-stamps/user/collections/history  (Bearer) ?collection -> {movementsList}, by day, newest first
+ *                                                 (a collection is named by its id or its initiativeCode)
  *   GET  digital-stamps/anacan                    (Bearer) {pdvList}: the stores taking part
  *   POST user/digital-stamps/donation             (Bearer) DigitalStampDonationPost.Request: gives stamps to another card
  *   GET  sustainability/v2/credits                (Bearer) ?initiativeCodes -> {totalCommunityCredits,
@@ -217,6 +218,8 @@ final class CollectionCalls {
 
     private static JsonNode collection(Catalogue catalogue, String id, String op) {
         JsonNode collection = id == null ? null : catalogue.get("digital-stamps").path("collections").get(id);
+        // The app names a collection by its id (catalogue) or by its initiative code (history).
+        if (collection == null && id != null) collection = collectionOf(catalogue, id);
         if (collection == null) throw new ApiError(404, op + "_COLLECTION_NOT_FOUND_404");
         return collection;
     }

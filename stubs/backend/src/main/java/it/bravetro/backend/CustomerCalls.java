@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see BackendServer): the customer's home, inbox, stores, coupons
  * and rewards.
  *   GET  spotlight                   SpotlightListResponse {bannerDataList}
- *   GET  banners                     (Bearer) ?componentId&cooperativeName&anacanId -> BannerListResponse {list}
+ *   GET  banners                     (Bearer, or none for a guest) ?componentId&cooperativeName&anacanId -> BannerListResponse {list}
  *   GET  recommendations-tooltips    (Bearer) RecommendationsTooltipsResponse {tooltipList}: those not seen yet
  *   POST recommendations-tooltips    (Bearer) {tooltipId}: marks it seen -> the tooltips left
  *   GET  welcome-page                (Bearer) WelcomePageGetResponse {welcomePage}: the first one not seen yet
@@ -52,7 +52,8 @@ final class CustomerCalls {
         server.on("GET", "spotlight", request -> Map.of("bannerDataList", catalogue.get("spotlight")));
 
         server.on("GET", "banners", request -> {
-            store.account(request);
+            // A guest has no session: the home page still shows the store's banners.
+            store.optionalAccount(request);
             String component = request.query("componentId");
             String cooperative = request.query("cooperativeName");
             ArrayNode list = JsonNodeFactory.instance.arrayNode();

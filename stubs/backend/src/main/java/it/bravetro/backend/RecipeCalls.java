@@ -1,12 +1,12 @@
 /*
  * Part of the backend stand-in (see BackendServer): recipes, cookbooks and digitised recipes.
  *   GET    chef-saporie                 ChefSaporieGetResponse {list}
- *   POST   recipes-search               (Bearer) RecipePostRequest -> RecipesPostResponse {recipes}: by
+ *   POST   recipes-search               RecipePostRequest -> RecipesPostResponse {recipes}: by
  *                                       recipesUrl, saporieChefPath, saporieNodeName, eanCode,
- *                                       textToSearch, tagsToSearchOr/And, lastYearRandom
- *   GET    recipes-categories           (Bearer) RecipesCategoriesResponse {categories}
- *   GET    recipes-filters              (Bearer) RecipesFiltersGetResponse {recipeFilters}
- *   GET    recommendations              (Bearer) ?componentId&pageId -> RecommendationResponse
+ *                                       textToSearch, tagsToSearchOr/And (blank ones ignored), lastYearRandom
+ *   GET    recipes-categories           RecipesCategoriesResponse {categories}
+ *   GET    recipes-filters              RecipesFiltersGetResponse {recipeFilters}
+ *   GET    recommendations              ?componentId&pageId -> RecommendationResponse
  *   POST   products-search              ProductsSearchPostRequest {eanCodeList, variantCodeList} -> {products}
  *   GET    cookbook, digital/cookbook   (Bearer) CookBookGetResponse {list}
  *   POST   cookbook, digital/cookbook   (Bearer) CookBookPostRequest {cookbookName} -> {id}
@@ -24,9 +24,10 @@
  *   DELETE cookbook-recipes             (Bearer) {recipesId}: cookbook-recipe ids, from every cookbook
  *   DELETE digital/cookbook-recipes     (Bearer) {recipes: [{cookbookId, recipeId}]}
  *   POST   digital/recipe               (Bearer) UploadDigitalRecipeRequest -> {recipe} (type DIGIT)
- * Recipes, chefs, categories, filters and products are catalogue files; cookbooks and digitised
- * recipes belong to the account. Each account starts with one favourites cookbook of each kind,
- * which can't be deleted.
+ * The recipe catalogue calls answer guests too (the app opens the recipes without an account; a
+ * token, when sent, must be valid). Recipes, chefs, categories, filters and products are catalogue
+ * files; cookbooks and digitised recipes belong to the account. Each account starts with one
+ * favourites cookbook of each kind, which can't be deleted.
  */
 package it.bravetro.backend;
 
@@ -75,19 +76,19 @@ final class RecipeCalls {
 
         server.on("GET", "chef-saporie", request -> Map.of("list", catalogue.get("chef-saporie")));
         server.on("POST", "recipes-search", request -> {
-            store.account(request);
+            store.optionalAccount(request);
             return Map.of("recipes", search(catalogue, request.body));
         });
         server.on("GET", "recipes-categories", request -> {
-            store.account(request);
+            store.optionalAccount(request);
             return Map.of("categories", catalogue.get("recipe-categories"));
         });
         server.on("GET", "recipes-filters", request -> {
-            store.account(request);
+            store.optionalAccount(request);
             return Map.of("recipeFilters", catalogue.get("recipe-filters"));
         });
         server.on("GET", "recommendations", request -> {
-            store.account(request);
+            store.optionalAccount(request);
             if (request.query("componentId") == null || request.query("pageId") == null) {
                 throw new ApiError(400, "RCMD_GET_INVALID_REQUEST_400");
             }
@@ -343,10 +344,11 @@ final class RecipeCalls {
         return "";
     }
 
+    /** The non-blank texts of a JSON array (the app sends empty strings for filters left unset). */
     static Set<String> texts(JsonNode array) {
         Set<String> texts = new HashSet<>();
         for (JsonNode item : array) {
-            if (!item.isNull()) texts.add(item.asText());
+            if (!item.isNull() && !item.asText().isBlank()) texts.add(item.asText());
         }
         return texts;
     }

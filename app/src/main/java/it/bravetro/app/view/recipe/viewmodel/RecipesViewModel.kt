@@ -137,9 +137,7 @@ class RecipesViewModel @Inject constructor(
 
     private val topBarFlow = remoteTextRepository.getLabelFlow(
         key = "mobileapp_label_screen_cookbook_title"
-    ).map { title ->
-        BravetroTopBarState(title = title)
-    }.stateInViewModelScopeWhileSubscribed(
+    ).toCustomNavBarTitleFlow().stateInViewModelScopeWhileSubscribed(
         BravetroTopBarState()
     )
 

@@ -1,0 +1,98 @@
+package it.bravetro.app
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.RemoteMessage
+import it.bravetro.app.service.firebase.notification.BravetroFirebaseMessagingService
+import it.bravetro.app.view.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/** Issue 18, job 3: the notifications inbox of a logged-in user. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class NotificationsTest {
+
+    @get:Rule
+    val app = AppRun()
+
+    @Test
+    fun `the inbox lists the messages, opens one and the counter goes down`() {
+        loginToHome()
+        // The bell of the top bar, under the counter of unread messages.
+        tapNear("3")
+        app.waitUntil("the inbox") { "Aggiorna i tuoi dati" in app.texts() }
+        val inbox = app.texts()
+        listOf("Nuovo volantino", "Il tuo negozio", "Coupon per te", "Servizio clienti", "Aggiorna i tuoi dati")
+            .forEach { assertTrue("$it in $inbox", it in inbox) }
+
+        // The message opens (its body is HTML in a web view) and is marked read.
+        app.click("Nuovo volantino")
+        app.waitUntil("the message") { "Aggiorna i tuoi dati" !in app.texts() && "Nuovo volantino" in app.texts() }
+        back()
+        app.waitUntil("the inbox again") { "Aggiorna i tuoi dati" in app.texts() }
+        back()
+        app.waitUntil("home with one message less") { "Settimana del fresco" in app.texts() && "2" in app.texts() }
+    }
+
+    private fun back() {
+        (app.activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A new user logs in through the login screen, up to Home and its data. */
+    private fun loginToHome() {
+        app.newUser("anna@example.com", "Password1!")
+        app.startAsNewUser()
+        app.login("anna@example.com", "Password1!")
+        app.waitUntil("home") { "Settimana del fresco" in app.texts() && "3" in app.texts() }
+    }
+
+    /** Taps the icon button next to [text] (its label or badge): the nearest control before it on the screen. */
+    private fun tapNear(text: String) {
+        val label = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            ?: throw AssertionError("Nothing shows \"$text\"; the screen shows: ${app.texts()}")
+        var scope = label.parent
+        while (scope != null) {
+            val all = scope.walk()
+            val target = all.subList(0, all.indexOfFirst { it.id == label.id }).lastOrNull { SemanticsActions.OnClick in it.config }
+            if (target != null) {
+                target.config[SemanticsActions.OnClick].action!!.invoke()
+                shadowOf(Looper.getMainLooper()).idle()
+                return
+            }
+            scope = scope.parent
+        }
+        throw AssertionError("Nothing to tap near \"$text\"")
+    }
+
+    private fun SemanticsNode.walk(): List<SemanticsNode> = listOf(this) + children.flatMap { it.walk() }
+
+    private fun nodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().windowViews.flatMap(::composeRoots)
+        .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.walk() }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
