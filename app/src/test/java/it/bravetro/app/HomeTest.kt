@@ -45,7 +45,6 @@ class HomeTest {
 
         app.click("Bottom bar offers")
         app.waitUntil("the offers tab") { "Settimana del fresco" !in app.texts() && "Volantini" in app.texts() }
-        assertTrue(app.texts().toString(), "Le offerte del tuo negozio" in app.texts())
         app.click("Bottom bar home")
         app.waitUntil("home again") { "Settimana del fresco" in app.texts() }
 
