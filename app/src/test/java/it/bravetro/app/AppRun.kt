@@ -158,18 +158,15 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Scrolls the screen's content down until it shows [text], as a finger swipes. */
-    fun scrollTo(text: String) {
-        repeat(30) {
-            // Compose lays lazy lists out when it draws, which Robolectric doesn't do by itself.
-            WindowManagerGlobal.getInstance().windowViews.filter { it.width > 0 && it.height > 0 }
-                .forEach { runCatching { it.draw(android.graphics.Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) } }
-            if (nodes().any { it.shows(text) }) return
-            nodes().lastOrNull { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
+    /** Scrolls the screen's content down until it shows [text], as a finger swipes, while the app loads it. */
+    fun scrollTo(text: String) = waitUntil("\"$text\" after scrolling", 30) {
+        // Compose lays lazy lists out when it draws, which Robolectric doesn't do by itself.
+        WindowManagerGlobal.getInstance().windowViews.filter { it.width > 0 && it.height > 0 }
+            .forEach { runCatching { it.draw(android.graphics.Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) } }
+        nodes().any { it.shows(text) }.also { shown ->
+            if (!shown) nodes().lastOrNull { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
                 ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
-        throw AssertionError("Scrolling found no \"$text\"; the screen shows: ${texts()}")
     }
 
     /** Types [value] into the text field labelled (or hinted) [label]. */

@@ -38,10 +38,9 @@ class HomeTest {
     @Test
     fun `home shows the dashboard's widgets and the bottom bar switches tabs`() {
         loginToHome()
-        val home = app.texts()
         // Banners, the favourite store, the spotlight (the stand-in's catalogue) and the inbox counter (3 unread messages).
-        listOf("Settimana del fresco", "Nuovo negozio a Bologna", "Bravetro Superstore", "Via Roma 1 40121 Bologna", "Catalogo premi", "3")
-            .forEach { assertTrue("$it in $home", it in home) }
+        val widgets = listOf("Settimana del fresco", "Nuovo negozio a Bologna", "Bravetro Superstore", "Via Roma 1 40121 Bologna", "Catalogo premi", "3")
+        app.waitUntil("the home page's widgets") { app.texts().containsAll(widgets) }
 
         app.click("Bottom bar offers")
         app.waitUntil("the offers tab") { "Settimana del fresco" !in app.texts() && "Volantini" in app.texts() }

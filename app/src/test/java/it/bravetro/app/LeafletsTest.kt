@@ -1,6 +1,5 @@
 package it.bravetro.app
 
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,9 +27,8 @@ class LeafletsTest {
         screen.waitFor("the offers menu") { "Volantini" in app.texts() }
         app.click("Volantini")
         // The list is the chosen store's (000101): its leaflet, running, to browse or to shop from.
-        screen.waitFor("the store's leaflets") { "Vedi i prodotti" in app.texts() }
-        val texts = app.texts()
-        assertTrue(texts.toString(), "Bravetro Superstore • Via Roma 1" in texts)
-        assertTrue(texts.toString(), "In corso" in texts && "Sfoglia il volantino" in texts)
+        screen.waitFor("the store's leaflets") {
+            app.texts().containsAll(listOf("Bravetro Superstore • Via Roma 1", "In corso", "Sfoglia il volantino", "Vedi i prodotti"))
+        }
     }
 }

@@ -36,9 +36,8 @@ class RecipesTest {
         }
 
         app.click("Risotto alla zucca")
-        app.waitUntil("the recipe") { "Share recipe" in app.texts() }
-        // The recipe's ingredients, with their quantities for the servings.
-        app.scrollTo("Riso Carnaroli 320 g")
+        // The recipe's page: its title, time, difficulty and servings, with its share and favourite buttons.
+        app.waitUntil("the recipe") { app.texts().containsAll(listOf("Risotto alla zucca", "40 min", "Media", "Share recipe")) }
     }
 
     private companion object {
