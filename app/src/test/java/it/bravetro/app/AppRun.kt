@@ -128,6 +128,9 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
             }
             reportNetwork()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // Compose lays lazy lists out when it draws, which Robolectric doesn't do by itself.
+            WindowManagerGlobal.getInstance().windowViews.filter { it.width > 0 && it.height > 0 }
+                .forEach { runCatching { it.draw(android.graphics.Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) } }
             Thread.sleep(10)
         }
     }
@@ -160,9 +163,6 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
 
     /** Scrolls the screen's content down until it shows [text], as a finger swipes, while the app loads it. */
     fun scrollTo(text: String) = waitUntil("\"$text\" after scrolling", 30) {
-        // Compose lays lazy lists out when it draws, which Robolectric doesn't do by itself.
-        WindowManagerGlobal.getInstance().windowViews.filter { it.width > 0 && it.height > 0 }
-            .forEach { runCatching { it.draw(android.graphics.Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) } }
         nodes().any { it.shows(text) }.also { shown ->
             if (!shown) nodes().lastOrNull { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
                 ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f)
