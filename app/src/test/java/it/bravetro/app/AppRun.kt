@@ -155,9 +155,13 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
     /** Taps the control that shows [text] (or is described by it), as a finger does. */
     fun click(text: String) {
         // The last match is the topmost: the screen arriving in a transition, a dialog or a bottom sheet.
-        val node = nodes().lastOrNull { it.shows(text) && it.clickable() != null }
-            ?: throw AssertionError("Nothing to tap shows \"$text\"; the screen shows: ${texts()}")
-        node.clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // A tap before the control is enabled (the app validating what was typed) would be lost.
+        var target: SemanticsNode? = null
+        waitUntil("\"$text\" to take a tap", 10) {
+            target = nodes().lastOrNull { it.shows(text) && it.clickable() != null }?.clickable()
+            target?.let { SemanticsProperties.Disabled !in it.config } == true
+        }
+        target!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
