@@ -165,6 +165,18 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Taps the icon button next to [text] (its label or badge): the nearest control before it on the screen. */
+    fun tapNear(text: String) {
+        val label = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+            ?: throw AssertionError("Nothing shows \"$text\"; the screen shows: ${texts()}")
+        val target = generateSequence(label.parent) { it.parent }.firstNotNullOfOrNull { scope ->
+            val all = scope.walk()
+            all.subList(0, all.indexOfFirst { it.id == label.id }).lastOrNull { SemanticsActions.OnClick in it.config }
+        } ?: throw AssertionError("Nothing to tap near \"$text\"")
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Scrolls the screen's content down until it shows [text], as a finger swipes, while the app loads it. */
     fun scrollTo(text: String) = waitUntil("\"$text\" after scrolling", 30) {
         nodes().any { it.shows(text) }.also { shown ->
@@ -214,7 +226,7 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
     }.isSuccess
 
     /** Every window's Compose content: the screen's, and the dialogs' and bottom sheets' above it. */
-    private fun nodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().windowViews.flatMap(::composeRoots).flatMap { root ->
+    fun nodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().windowViews.flatMap(::composeRoots).flatMap { root ->
         val all = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             all += node

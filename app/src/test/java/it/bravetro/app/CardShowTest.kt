@@ -40,7 +40,7 @@ class CardShowTest {
         app.newUser("anna@example.com", "Password1!")
         giveCard("anna@example.com", "Password1!", "8001234567897")
         loginToHome(registered = true)
-        tapNear(app.texts().first { it == "Carte" || it == "mobileapp_label_navbar_your_cards" })
+        app.tapNear(app.texts().first { it == "Carte" || it == "mobileapp_label_navbar_your_cards" })
         app.waitUntil("the card shortcut") { "La tua Carta Insieme" in app.texts() }
         app.click("La tua Carta Insieme")
         // ZXing draws the number, which the barcode image carries as its description.
@@ -78,34 +78,5 @@ class CardShowTest {
         app.startAsNewUser()
         app.login("anna@example.com", "Password1!")
         app.waitUntil("home") { "Settimana del fresco" in app.texts() && "3" in app.texts() }
-    }
-
-    /** Taps the icon button next to [text] (its label or badge): the nearest control before it on the screen. */
-    private fun tapNear(text: String) {
-        val label = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            ?: throw AssertionError("Nothing shows \"$text\"; the screen shows: ${app.texts()}")
-        var scope = label.parent
-        while (scope != null) {
-            val all = scope.walk()
-            val target = all.subList(0, all.indexOfFirst { it.id == label.id }).lastOrNull { SemanticsActions.OnClick in it.config }
-            if (target != null) {
-                target.config[SemanticsActions.OnClick].action!!.invoke()
-                shadowOf(Looper.getMainLooper()).idle()
-                return
-            }
-            scope = scope.parent
-        }
-        throw AssertionError("Nothing to tap near \"$text\"")
-    }
-
-    private fun SemanticsNode.walk(): List<SemanticsNode> = listOf(this) + children.flatMap { it.walk() }
-
-    private fun nodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().windowViews.flatMap(::composeRoots)
-        .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.walk() }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

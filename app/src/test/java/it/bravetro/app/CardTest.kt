@@ -38,7 +38,7 @@ class CardTest {
     @Test
     fun `the card button leads a user without a card to the add-card form`() {
         loginToHome()
-        tapNear("Carte")
+        app.tapNear("Carte")
         app.waitUntil("the card shortcuts") { "Aggiungi una carta" in app.texts() }
         app.click("Aggiungi una carta")
         // The scanner is offered first (a camera, which the run has not): the number is typed instead.
@@ -55,34 +55,5 @@ class CardTest {
         app.startAsNewUser()
         app.login("anna@example.com", "Password1!")
         app.waitUntil("home") { "Settimana del fresco" in app.texts() && "3" in app.texts() }
-    }
-
-    /** Taps the icon button next to [text] (its label or badge): the nearest control before it on the screen. */
-    private fun tapNear(text: String) {
-        val label = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            ?: throw AssertionError("Nothing shows \"$text\"; the screen shows: ${app.texts()}")
-        var scope = label.parent
-        while (scope != null) {
-            val all = scope.walk()
-            val target = all.subList(0, all.indexOfFirst { it.id == label.id }).lastOrNull { SemanticsActions.OnClick in it.config }
-            if (target != null) {
-                target.config[SemanticsActions.OnClick].action!!.invoke()
-                shadowOf(Looper.getMainLooper()).idle()
-                return
-            }
-            scope = scope.parent
-        }
-        throw AssertionError("Nothing to tap near \"$text\"")
-    }
-
-    private fun SemanticsNode.walk(): List<SemanticsNode> = listOf(this) + children.flatMap { it.walk() }
-
-    private fun nodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().windowViews.flatMap(::composeRoots)
-        .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.walk() }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

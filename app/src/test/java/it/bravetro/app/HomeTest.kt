@@ -48,7 +48,7 @@ class HomeTest {
         app.waitUntil("home again") { "Settimana del fresco" in app.texts() }
 
         // The bar's button opens the BravetroPay and card shortcuts (a user without a card: add one).
-        tapNear("Carte")
+        app.tapNear("Carte")
         app.waitUntil("the card shortcuts") { "Aggiungi una carta" in app.texts() }
         assertTrue(app.texts().toString(), "BravetroPay" in app.texts())
     }
@@ -59,34 +59,5 @@ class HomeTest {
         app.startAsNewUser()
         app.login("anna@example.com", "Password1!")
         app.waitUntil("home") { "Settimana del fresco" in app.texts() && "3" in app.texts() }
-    }
-
-    /** Taps the icon button next to [text] (its label or badge): the nearest control before it on the screen. */
-    private fun tapNear(text: String) {
-        val label = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            ?: throw AssertionError("Nothing shows \"$text\"; the screen shows: ${app.texts()}")
-        var scope = label.parent
-        while (scope != null) {
-            val all = scope.walk()
-            val target = all.subList(0, all.indexOfFirst { it.id == label.id }).lastOrNull { SemanticsActions.OnClick in it.config }
-            if (target != null) {
-                target.config[SemanticsActions.OnClick].action!!.invoke()
-                shadowOf(Looper.getMainLooper()).idle()
-                return
-            }
-            scope = scope.parent
-        }
-        throw AssertionError("Nothing to tap near \"$text\"")
-    }
-
-    private fun SemanticsNode.walk(): List<SemanticsNode> = listOf(this) + children.flatMap { it.walk() }
-
-    private fun nodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().windowViews.flatMap(::composeRoots)
-        .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.walk() }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -39,7 +39,7 @@ class NotificationsTest {
     fun `the inbox lists the messages, opens one and the counter goes down`() {
         loginToHome()
         // The bell of the top bar, under the counter of unread messages.
-        tapNear("3")
+        app.tapNear("3")
         app.waitUntil("the inbox") { "Aggiorna i tuoi dati" in app.texts() }
         val inbox = app.texts()
         listOf("Nuovo volantino", "Il tuo negozio", "Coupon per te", "Servizio clienti", "Aggiorna i tuoi dati")
@@ -65,34 +65,5 @@ class NotificationsTest {
         app.startAsNewUser()
         app.login("anna@example.com", "Password1!")
         app.waitUntil("home") { "Settimana del fresco" in app.texts() && "3" in app.texts() }
-    }
-
-    /** Taps the icon button next to [text] (its label or badge): the nearest control before it on the screen. */
-    private fun tapNear(text: String) {
-        val label = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            ?: throw AssertionError("Nothing shows \"$text\"; the screen shows: ${app.texts()}")
-        var scope = label.parent
-        while (scope != null) {
-            val all = scope.walk()
-            val target = all.subList(0, all.indexOfFirst { it.id == label.id }).lastOrNull { SemanticsActions.OnClick in it.config }
-            if (target != null) {
-                target.config[SemanticsActions.OnClick].action!!.invoke()
-                shadowOf(Looper.getMainLooper()).idle()
-                return
-            }
-            scope = scope.parent
-        }
-        throw AssertionError("Nothing to tap near \"$text\"")
-    }
-
-    private fun SemanticsNode.walk(): List<SemanticsNode> = listOf(this) + children.flatMap { it.walk() }
-
-    private fun nodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().windowViews.flatMap(::composeRoots)
-        .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.walk() }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -71,7 +71,7 @@ internal class Screen(private val app: AppRun) {
     }
 
     /** Whether the button that shows [text] takes taps now. */
-    fun enabled(text: String): Boolean = nodes().any { node ->
+    fun enabled(text: String): Boolean = app.nodes().any { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
             generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
                 ?.let { SemanticsProperties.Disabled !in it.config } == true
@@ -88,25 +88,9 @@ internal class Screen(private val app: AppRun) {
 
     /** Taps the screen's first text field, as a finger does to start typing. */
     fun focusSearchField() {
-        val field = nodes().last { SemanticsActions.SetText in it.config }
+        val field = app.nodes().last { SemanticsActions.SetText in it.config }
         field.config[SemanticsActions.RequestFocus].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    fun nodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().windowViews.flatMap(::composeRoots).flatMap { root ->
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
-        all
-    }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** From the login choice, as a guest, to home with the Bologna store (000101) chosen by its address. */
