@@ -165,9 +165,9 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Taps the icon button next to [text] (its label or badge): the nearest control before it on the screen. */
-    fun tapNear(text: String) {
-        val label = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+    /** Taps the icon button next to [text] (its label or badge; the [nth] one that shows it): the nearest control before it on the screen. */
+    fun tapNear(text: String, nth: Int = 0) {
+        val label = nodes().filter { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }.getOrNull(nth)
             ?: throw AssertionError("Nothing shows \"$text\"; the screen shows: ${texts()}")
         val target = generateSequence(label.parent) { it.parent }.firstNotNullOfOrNull { scope ->
             val all = scope.walk()
@@ -193,9 +193,9 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Registers a user on the backend stand-in and follows its confirmation mail, as a new customer does. */
-    fun newUser(email: String, password: String) {
-        call("POST", "user", """{"email":"$email","password":"$password","name":"Anna","surname":"Rossi","anacanId":"000101"}""")
+    /** Registers a user on the backend stand-in and follows its confirmation mail, as a new customer does; [withCard]: with a digital card. */
+    fun newUser(email: String, password: String, withCard: Boolean = false) {
+        call("POST", "user", """{"email":"$email","password":"$password","name":"Anna","surname":"Rossi","anacanId":"000101","dematerializedCardRequired":$withCard}""")
         val link = Uri.parse(backend.outbox().last { it.to() == email }.link())
         call("PUT", "email", """{"fromAddress":"$email","cce":"${link.getQueryParameter("cce")}"}""")
     }

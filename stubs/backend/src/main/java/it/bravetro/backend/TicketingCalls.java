@@ -6,9 +6,10 @@
  *                                          (Bearer) ?sessionToken -> DTDDepartementsListGetResponse {list}
  *   GET    digital-ticketing/department/ticket    (Bearer) ?departmentKey&sessionToken -> {ticket}: takes a number
  *   DELETE digital-ticketing/department/ticket    (Bearer) ?departmentKey&sessionToken: gives it back
- * The counters of a store are the catalogue's desks.json; each account keeps its session and
- * tickets. A session lasts two hours; an unknown or expired one is answered 440, the code the app
- * reads as "start a new session". A counter's queue moves on one number a minute while people
+ * The counters of a store are the catalogue's desks.json (stores.json flags those stores with
+ * digitalTicketingDesksEnabled); each account keeps its session and tickets. A session lasts
+ * two hours; an unknown or expired one is answered 440, the code the app reads as "start a new
+ * session". A counter's queue moves on one number a minute while people
  * wait; a ticket is W (waiting), L (its turn is near or now), U (served) or C (given back).
  */
 package it.bravetro.backend;

@@ -1,0 +1,78 @@
+package it.bravetro.app
+
+import android.net.Uri
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/** Issue 24, job 4: a card holder opens the bottle recycling dashboard from the sustainability hub. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class CoripetTest {
+
+    @get:Rule
+    val app = AppRun(CONFIG)
+
+    private val screen = Screen(app)
+
+    @Test
+    fun `a card holder accepts the notice and sees the bottles the card counted`() {
+        cardUser("anna@example.com")
+        app.startAsNewUser()
+        app.login("anna@example.com", PASSWORD)
+        app.waitUntil("home's shortcuts", 90) { "Sostenibilità" in app.texts() }
+        app.click("Sostenibilità")
+        app.waitUntil("the sustainability initiatives") { "Ricicla le bottiglie" in app.texts() }
+        app.click("Ricicla le bottiglie")
+        // The first time, the user accepts the initiative's notice.
+        app.waitUntil("the recycling notice") { "Informativa sul riciclo" in app.texts() }
+        tap("Continua")
+        // The first visit opens the tutorial.
+        app.waitUntil("the recycling tutorial") { "Porta le bottiglie vuote in negozio." in app.texts() }
+        tap("Salta")
+        // The card's count from the backend, out of the coupon's threshold.
+        screen.waitFor("the dashboard") { screen.viewTexts().let { "Bottiglie riciclate" in it && "0/10" in it } }
+    }
+
+    /** Registers [email] with a digital card, which the recycling machines count the bottles on. */
+    private fun cardUser(email: String) {
+        call("POST", "user", """{"email":"$email","password":"$PASSWORD","name":"Anna","surname":"Rossi","anacanId":"000101","dematerializedCardRequired":true}""")
+        val link = Uri.parse(app.backend.outbox().last { it.to() == email }.link())
+        call("PUT", "email", """{"fromAddress":"$email","cce":"${link.getQueryParameter("cce")}"}""")
+    }
+
+    private fun call(method: String, path: String, body: String) {
+        val connection = URL(app.backend.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Notification-Url", "https://app.bravetro.it/email-confirmed")
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        check(connection.responseCode in 200..299) { "$method $path: ${connection.responseCode}" }
+    }
+
+    /** Taps the control that shows [text] in any case (buttons show their label uppercased). */
+    private fun tap(text: String) {
+        app.waitUntil("\"$text\"", 20) { app.texts().any { it.equals(text, ignoreCase = true) } }
+        app.click(app.texts().last { it.equals(text, ignoreCase = true) })
+    }
+
+    private companion object {
+        const val PASSWORD = "Password1!"
+        const val FOREVER = 4102444800000L
+
+        /** The sustainability hub on, with the bottle recycling running: a coupon every 10 bottles. */
+        val CONFIG = """
+            {"sustainability": {"homepageAccess": true,
+               "initiatives": {"coripet": {
+                 "initiativeInfo": {"initiativeCode": "CORIPET", "grantsCredits": false,
+                   "visibilityInterval": {"startDate": 0, "endDate": $FOREVER}},
+                 "couponThreshold": 10}}}}
+        """.trimIndent()
+    }
+}

@@ -1,0 +1,105 @@
+package it.bravetro.app
+
+import android.net.Uri
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/**
+ * Issue 24, job 5: a collection code typed by hand earns a play; a malformed or used code is refused.
+ * The way there and back passes the sustainability hub (job 2): its initiatives and the user's credits.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class ThunTest {
+
+    @get:Rule
+    val app = AppRun(CONFIG)
+
+    @Test
+    fun `a code typed by hand earns a play and a credit, a malformed or used one is refused`() {
+        cardUser("anna@example.com")
+        app.startAsNewUser()
+        app.login("anna@example.com", PASSWORD)
+        app.waitUntil("home's shortcuts", 90) { "Sostenibilità" in app.texts() }
+        app.click("Sostenibilità")
+        app.waitUntil("the sustainability initiatives") { "La collezione sostenibile" in app.texts() }
+        app.click("La collezione sostenibile")
+        app.waitUntil("the collection's page") { "Raccogli i codici" in app.texts() }
+        tap("Scansiona il codice")
+        // The first time, the user accepts the initiative's privacy notice.
+        app.waitUntil("the privacy notice") { "Informativa sulla privacy" in app.texts() }
+        tap("Continua")
+        // The scanner (a camera, which the run has not) offers to type the code.
+        app.waitUntil("the scanner") { "INSERISCI A MANO" in app.texts() }
+        app.click("INSERISCI A MANO")
+        app.waitUntil("the code form") { "Scrivi il codice di 7 caratteri." in app.texts() }
+
+        // A malformed code is refused before it is sent.
+        app.type("Codice", "ABC12")
+        tap("Verifica il codice")
+        app.waitUntil("the malformed code refused") { "Il codice non è valido" in app.texts() }
+
+        app.type("Codice", "ABCDEFG")
+        tap("Verifica il codice")
+        app.waitUntil("the code accepted") { "Il codice è corretto" in app.texts() }
+        tap("Aggiungi il codice")
+        app.waitUntil("the play earned") { "Hai guadagnato una giocata!" in app.texts() }
+        tap("Aggiungi un altro codice")
+
+        // The same code again: the backend answers that it was used.
+        app.waitUntil("the form again") { "Hai guadagnato una giocata!" !in app.texts() }
+        app.type("Codice", "ABCDEFG")
+        tap("Verifica il codice")
+        app.waitUntil("the code accepted again") { "Il codice è corretto" in app.texts() }
+        tap("Aggiungi il codice")
+        app.waitUntil("the used code refused") { "Codice già usato" in app.texts() }
+
+        // The hub's credits count the play's credit.
+        tap("Vedi il tuo saldo")
+        app.waitUntil("the user's credits") { app.texts().let { "I tuoi crediti" in it && "1" in it } }
+    }
+
+    /** Registers [email] with a digital card, as the collection's codes are tied to a card. */
+    private fun cardUser(email: String) {
+        call("POST", "user", """{"email":"$email","password":"$PASSWORD","name":"Anna","surname":"Rossi","anacanId":"000101","dematerializedCardRequired":true}""")
+        val link = Uri.parse(app.backend.outbox().last { it.to() == email }.link())
+        call("PUT", "email", """{"fromAddress":"$email","cce":"${link.getQueryParameter("cce")}"}""")
+    }
+
+    private fun call(method: String, path: String, body: String) {
+        val connection = URL(app.backend.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Notification-Url", "https://app.bravetro.it/email-confirmed")
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        check(connection.responseCode in 200..299) { "$method $path: ${connection.responseCode}" }
+    }
+
+    /** Taps the control that shows [text] in any case (buttons show their label uppercased). */
+    private fun tap(text: String) {
+        app.waitUntil("\"$text\"", 20) { app.texts().any { it.equals(text, ignoreCase = true) } }
+        app.click(app.texts().last { it.equals(text, ignoreCase = true) })
+    }
+
+    private companion object {
+        const val PASSWORD = "Password1!"
+        const val FOREVER = 4102444800000L
+
+        /** The sustainability hub on, with the collection initiative (config key "alessi") running; its redeemed codes credit the campaign. */
+        val CONFIG = """
+            {"sustainability": {"homepageAccess": true,
+               "initiatives": {"alessi": {
+                 "initiativeInfo": {"initiativeCode": "THUN", "grantsCredits": true,
+                   "visibilityInterval": {"startDate": 0, "endDate": $FOREVER}},
+                 "campaignCode": "THUN", "edition": "1",
+                 "initiativeDurationInterval": {"startDate": 0, "endDate": $FOREVER}}}}}
+        """.trimIndent()
+    }
+}
