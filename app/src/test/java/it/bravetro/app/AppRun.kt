@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -133,6 +134,12 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
                 .forEach { runCatching { it.draw(android.graphics.Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) } }
             Thread.sleep(10)
         }
+    }
+
+    /** Lets the app's clock run [millis] on, as a person waits before the next step (debounced fields report then). */
+    fun pause(millis: Long) {
+        val end = SystemClock.uptimeMillis() + millis
+        waitUntil("$millis ms of the app's time") { SystemClock.uptimeMillis() >= end }
     }
 
     private val reported = mutableSetOf<ConnectivityManager.NetworkCallback>()

@@ -45,8 +45,7 @@ class WelcomePageTest {
         app.click("Esci")
         // The login form comes back with the address filled in.
         app.waitUntil("the login form") { app.texts().let { "Hai dimenticato la password?" in it && "Bottom bar home" !in it } }
-        val settled = System.currentTimeMillis() + 2000
-        app.waitUntil("the form to settle") { System.currentTimeMillis() > settled }
+        app.pause(2000)
         app.submitLogin(EMAIL, PASSWORD)
     }
 

@@ -86,7 +86,8 @@ public class SecurityUtils {
         return "";
     }
 
-    public static String localDecrypt(String content, Key key, String iv) {
+    // Synchronized: every caller shares cipherLocalDecrypt, and a Cipher serves one thread at a time.
+    public static synchronized String localDecrypt(String content, Key key, String iv) {
         String result = "";
         if (key != null) {
             try {

@@ -47,6 +47,9 @@ public class EncryptionCore {
 
     private Key webKey;
 
+    /** The key of the request whose answer is being read, while it is read (see ApiExecutorTask). */
+    private Key answerKey;
+
     public EncryptionCore(Context context, Ambient ambient) {
         this.context = context;
         this.ambient = ambient;
@@ -138,7 +141,19 @@ public class EncryptionCore {
     }
 
     public String webDecrypt(String content, byte[] iv) {
-        return SecurityUtils.webDecrypt(content, webKey, iv);
+        return SecurityUtils.webDecrypt(content, answerKey != null ? answerKey : webKey, iv);
+    }
+
+    public Key getWebKey() {
+        return webKey;
+    }
+
+    /**
+     * An answer is ciphered under the session key of its request, which a reset or a new session
+     * may have replaced meanwhile; null goes back to the current key.
+     */
+    public void setAnswerKey(Key key) {
+        answerKey = key;
     }
 
 

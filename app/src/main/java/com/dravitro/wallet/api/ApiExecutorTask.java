@@ -9,12 +9,14 @@ import com.dravitro.wallet.api.messages.base.ApiResponse;
 import com.dravitro.wallet.api.messages.base.BaseResponse;
 import com.dravitro.wallet.api.messages.enums.ErrorCode;
 import com.dravitro.wallet.api.messages.enums.ResultCode;
+import com.dravitro.wallet.Sparkling18Core;
 import com.dravitro.wallet.interfaces.Callback;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.security.Key;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -42,6 +44,8 @@ public class ApiExecutorTask<REQ extends ApiRequest, RES extends ApiResponse>
     private final Request request;
     private final Callback<RES> callback;
     private IOException error;
+    /** The session key the request was ciphered with, which its answer is read with. */
+    private final Key requestKey = Sparkling18Core.coreManager.encryptionCore.getWebKey();
 
     public ApiExecutorTask(WeakReference<Context> context, ApiCall<REQ, RES> apiCall, Request request,
                            Callback<RES> callback) {
@@ -73,7 +77,13 @@ public class ApiExecutorTask<REQ extends ApiRequest, RES extends ApiResponse>
         }
         RES response;
         try {
-            BaseResponse baseResponse = new BaseResponse(rawResponse, apiCall.getIvBytes());
+            BaseResponse baseResponse;
+            Sparkling18Core.coreManager.encryptionCore.setAnswerKey(requestKey);
+            try {
+                baseResponse = new BaseResponse(rawResponse, apiCall.getIvBytes());
+            } finally {
+                Sparkling18Core.coreManager.encryptionCore.setAnswerKey(null);
+            }
             if (baseResponse.getResultCode() == ResultCode.FAILED) {
                 callback.failure(baseResponse.getErrorCode(), baseResponse.getErrorMessage());
                 return;

@@ -34,7 +34,7 @@ class XPayInstrumentCore(
         creditCard: CreditCard?,
         panPositions: Array<Int>,
         panStripe: Stripe,
-        authorizationCode: AuthorizationCode,
+        authorizationCode: AuthorizationCode?,
         callback: Callback<ResponseAddCreditCard>?
     ) {
         // With a null activity nothing is sent and the callback is never called.
@@ -48,7 +48,7 @@ class XPayInstrumentCore(
         creditCard: CreditCard?,
         panPositions: Array<Int>,
         panStripe: Stripe,
-        authorizationCode: AuthorizationCode,
+        authorizationCode: AuthorizationCode?,
         callback: Callback<ResponseAddCreditCard>?,
         analyticFunction: (() -> Unit)?
     ) {
@@ -61,7 +61,7 @@ class XPayInstrumentCore(
         creditCard: CreditCard?,
         panPositions: Array<Int>,
         panStripe: Stripe,
-        authorizationCode: AuthorizationCode,
+        authorizationCode: AuthorizationCode?,
         callback: Callback<ResponseAddCreditCard>?
     ) {
         // Uses the context held by this core, since no Activity is given.
@@ -73,7 +73,7 @@ class XPayInstrumentCore(
         creditCard: CreditCard?,
         panPositions: Array<Int>,
         panStripe: Stripe,
-        authorizationCode: AuthorizationCode,
+        authorizationCode: AuthorizationCode?,
         callback: Callback<ResponseAddCreditCard>?,
         analyticFunction: (() -> Unit)?
     ) {

@@ -10,6 +10,7 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.security.spec.KeySpec;
@@ -69,6 +70,8 @@ final class Account {
     Account(String userId) {
         this.userId = userId;
         profile.put("userId", userId);
+        // The password the app signs the user in to the mobile-payment server with.
+        profile.put("passwordToken", new BigInteger(96, RANDOM).toString(36));
     }
 
     String email() {

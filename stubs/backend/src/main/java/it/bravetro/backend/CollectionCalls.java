@@ -4,7 +4,7 @@
  *   GET  user/balance-recovery                    (Bearer) ?fidelityCard&initiativeCode -> UserBalanceGet.Response
  *                                                 {initiativeCode, cumulativeBalance, spentBalance, lastUpdate}
  *   GET  digital-stamps/catalog                   (Bearer) ?collection -> DigitalStampCatalogGet.Response {properties, prizes}
- *   GET  digital-stamps/user/collections/history  (Bearer) ?collection -> {movementsList}, by day, newest first
+ *   GET  digital-stamps/user/collections/history  (Bearer) ?collection -> {movementsList}, one a movement, newest first
  *                                                 (a collection is named by its id or its initiativeCode)
  *   GET  digital-stamps/anacan                    (Bearer) {pdvList}: the stores taking part
  *   POST user/digital-stamps/donation             (Bearer) DigitalStampDonationPost.Request: gives stamps to another card
@@ -27,7 +27,6 @@ import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.time.Instant;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -88,9 +87,7 @@ final class CollectionCalls {
             JsonNode collection = collection(catalogue, request.query("collection"), "DIGITAL_STAMPS_HISTORY_GET");
             TreeMap<Long, ArrayNode> days = new TreeMap<>();
             for (Customer.Movement movement : ledger(account, collection)) {
-                long day = LocalDate.ofInstant(Instant.ofEpochMilli(movement.date()), CardCalls.ZONE)
-                        .atStartOfDay(CardCalls.ZONE).toInstant().toEpochMilli();
-                days.computeIfAbsent(day, key -> JsonNodeFactory.instance.arrayNode()).addObject()
+                days.computeIfAbsent(movement.date(), key -> JsonNodeFactory.instance.arrayNode()).addObject()
                         .put("labelKey", "mobileapp_label_digital_stamps_cause_" + movement.code())
                         .put("code", movement.code())
                         .put("cause", movement.cause())

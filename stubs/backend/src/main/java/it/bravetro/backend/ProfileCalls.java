@@ -12,6 +12,8 @@
  *   GET    privacy               ?cooperativeCode&userTypology -> PrivacyResponse {singleUserPrivacy}
  *   POST   refresh-coupon-choice (Bearer) RefreshCouponChoicePost.Request {refreshCouponTipology}
  *   DELETE redis-cache           (Bearer) RedisCacheDeleteRequest {keys}: drops the cached label files
+ *   PUT    mobile-payment/phone-number (Bearer) PaymentModifyPhoneNumberRequest {phoneNumber}: the
+ *                                number of the mobile payment, GET user's mobilePaymentPhoneNumber
  * The link of an e-mail change is the Notification-Url with the query the app's
  * ChangeEmailConfirmation route reads (cce, da, a, updateGccMail); following it makes the app send
  * PUT email with toAddress, which RegistrationCalls hands to confirmNewEmail. A wrong current
@@ -64,6 +66,13 @@ final class ProfileCalls {
                 if (value != null && !value.isNull()) account.profile.set(field, value);
             }
             account.profile.put("dateOfLastUpdate", System.currentTimeMillis());
+            return null;
+        });
+
+        server.on("PUT", "mobile-payment/phone-number", request -> {
+            String phoneNumber = request.text("phoneNumber");
+            if (phoneNumber == null || phoneNumber.isBlank()) throw new ApiError(400, "MBL_PYMNT_PHN_NMBR_PUT_INVALID_REQUEST_400");
+            store.account(request).profile.put("mobilePaymentPhoneNumber", phoneNumber);
             return null;
         });
 

@@ -126,6 +126,8 @@ final class Views {
                 .put("status", payment.status)
                 .put("date", DATE.format(Instant.ofEpochMilli(payment.created).atZone(zone)))
                 .put("time", TIME.format(Instant.ofEpochMilli(payment.created).atZone(zone)));
+        // Where the request comes from: the channel of the order (0, a till in the store).
+        json.putObject("orderData").putObject("orderChannel").put("orderChannel", 0);
         if (card != null) {
             json.put("alias", card.alias);
             if (card.externalType == Pcp.CARD_CUSTOMER) json.put("aliasCarta", card.alias);

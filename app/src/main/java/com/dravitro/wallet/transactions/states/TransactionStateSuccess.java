@@ -20,7 +20,6 @@ public class TransactionStateSuccess implements StateHandler {
         // store the card's CVV locally
         entity.creditCard.getAlias();
         Sparkling18Core.coreManager.authenticationCore.getUserId();
-        entity.creditCard.getCvv().isEmpty();
         Sparkling18Core.coreManager.instrumentCore.insertCVVCreditCard(entity.creditCard.getId(), entity.creditCard.getCvv());
 
         entity.transactionFlowListener.paymentCompleted(entity.outputTransaction);

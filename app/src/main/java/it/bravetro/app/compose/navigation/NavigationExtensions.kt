@@ -114,17 +114,19 @@ internal fun KClass<out BravetroDestination>.createNavTypeMapFromAnnotations(): 
 }
 
 @PublishedApi
-internal fun <T : Parcelable> createNavType(clazz: KClass<T>, nullableAllowed: Boolean): androidx.navigation.NavType<T> {
+internal fun <T : Parcelable> createNavType(clazz: KClass<T>, nullableAllowed: Boolean): androidx.navigation.NavType<T?> {
     val kType = clazz.createType(nullable = nullableAllowed)
     // When nullable is allowed, the serializer is built for the nullable type, so null values can
     // be encoded and decoded.
     val serializer = Json.serializersModule.serializer(kType) as KSerializer<T?>
-    return object : androidx.navigation.NavType<T>(nullableAllowed) {
+    // Typed T? so that a route's null argument (e.g. WebView's interceptorHelper) reaches the
+    // nullable serializer instead of failing Kotlin's non-null parameter check.
+    return object : androidx.navigation.NavType<T?>(nullableAllowed) {
         override fun get(bundle: Bundle, key: String): T? {
             return bundle.getParcelableCompat(key, clazz)
         }
 
-        override fun put(bundle: Bundle, key: String, value: T) {
+        override fun put(bundle: Bundle, key: String, value: T?) {
             bundle.putParcelable(key, value)
         }
 
@@ -132,8 +134,8 @@ internal fun <T : Parcelable> createNavType(clazz: KClass<T>, nullableAllowed: B
             return Json.decodeFromString(serializer as DeserializationStrategy<T>, value)
         }
 
-        override fun serializeAsValue(value: T): String {
-            val jsonResponse = Json.encodeToString(serializer as SerializationStrategy<T>, value)
+        override fun serializeAsValue(value: T?): String {
+            val jsonResponse = Json.encodeToString(serializer, value)
             // The JSON is percent-encoded because it becomes part of the route string, where
             // characters such as '/', '?' or '&' would split it.
             return Uri.encode(jsonResponse)

@@ -23,7 +23,9 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.util.LinkedList
 import javax.inject.Inject
+import javax.inject.Singleton
 
+@Singleton
 class LeafletRepository @Inject constructor(
     private val userRepository: UserRepository,
     private val remoteConfig: RemoteConfig,

@@ -124,8 +124,8 @@ class BravetroAuthorizationLayoutComponent(
     override fun setupViews(data: DataBundle?) {
         setUpToolbarTitle(data?.getBoolean("ShowActivationLabel", false))
 
-        val cardTypeName = data?.get("cardTypeName", null) as String?
-        val transaction = data?.get("transaction", null) as Transaction?
+        val cardTypeName = data?.get("cardTypeName") as String?
+        val transaction = data?.get("transaction") as Transaction?
         authorizationFingerPrint = data?.getBoolean("authorizationFingerPrint", false)?:false
 
         if (authorizationFingerPrint) {
@@ -213,7 +213,7 @@ class BravetroAuthorizationLayoutComponent(
         tvPinGuide?.isVisible = externalAuthorization
 
         // check if any error messages came in case of PIN error
-        val pinErrorMessage: String? = data?.get("pinError", null) as String?
+        val pinErrorMessage: String? = data?.get("pinError") as String?
         tvError.text = if(pinErrorMessage.isNullOrBlank()) "" else pinErrorMessage
         // Invisible rather than gone, so the error line keeps its space in the layout.
         tvError.isInvisible = pinErrorMessage.isNullOrBlank()
@@ -511,7 +511,7 @@ class BravetroAuthorizationLayoutComponent(
         val performer = GetCucpe(1)
         val getPinUseCase = GetCucpeApiCall(performer)
         // errorListener is replaced on every call. The key is the same string as PIN_ERROR_KEY.
-        errorListener = data?.get("pin_error_payment", null) as OnPinErrorListener?
+        errorListener = data?.get("pin_error_payment") as OnPinErrorListener?
         showCustomLoading(BravetroProgressLoader(context))
         Sparkling18.coreManager.apiExecutor.execute(getPinUseCase, object : Callback<ResponseCucpe> {
                 override fun success(response: ResponseCucpe) {

@@ -65,14 +65,14 @@ fun AddPhysicalCardDataScreen(
     // keyboard.
     val focusManager = LocalFocusManager.current
 
-    // The stepper's continue action runs onVerifyClick, and the validation ribbon is passed in as
-    // its bottom status slot. imePadding keeps the additional content clear of the on-screen
-    // keyboard.
+    // The verify button (secondary) runs onVerifyClick and continue (primary) onContinueClick;
+    // the validation ribbon is passed in as their bottom status slot. imePadding keeps the
+    // additional content clear of the on-screen keyboard.
     StepperAndImageScreen(
         state = state,
-        onSecondaryButtonClick = onContinueClick,
+        onSecondaryButtonClick = onVerifyClick,
         modifier = Modifier.imePadding(),
-        onPrimaryClick = onVerifyClick,
+        onPrimaryClick = onContinueClick,
         customFooterTopView = { ValidationFooter(state) },
         content = {
             // Tapping outside the fields clears the focus

@@ -18,8 +18,8 @@ class AddCardAgreementsFragmentTrackingHelper: AAgreementsFragmentTrackingHelper
 	}
 
 	/**
-	 * Consents a to d are read by position from agreementsSelectionList[0..3]. A shorter list
-	 * throws, and extra entries are ignored. Nulls are dropped. Example: [true, null, false, true]
+	 * Consents a to d are read by position from agreementsSelectionList[0..3]. Missing entries
+	 * and nulls are dropped, and extra entries are ignored. Example: [true, null, false, true]
 	 * sends a=si, c=no, d=si.
 	 */
 	override fun trackAction_CTAcontinueConsents(agreementsSelectionList: List<Boolean?>) {
@@ -29,7 +29,7 @@ class AddCardAgreementsFragmentTrackingHelper: AAgreementsFragmentTrackingHelper
 			"Step 6. CTA Continua consensi",
 			"1",
 			*sequenceOf("a", "b", "c", "d").map { "Consenso $it" }
-				.mapIndexed { index, consentName -> Pair(consentName, agreementsSelectionList[index]) }
+				.mapIndexed { index, consentName -> Pair(consentName, agreementsSelectionList.getOrNull(index)) }
 				.mapNotNull { (s, b) -> if (b != null) Pair(s, if (b) "si" else "no") else null }
 				.toList().toTypedArray()
 		)

@@ -145,7 +145,7 @@ class AddPhysicalCardDataViewModel @Inject constructor(
             hint = cardNumberHint,
             isError = errorLabel != null,
             bottomLabel = errorLabel,
-            textInputEnabled = isCardValid || isCardFromScanner
+            textInputEnabled = !isCardValid || isCardFromScanner
         )
     }
     private val firstNameFieldState = combine(
@@ -157,7 +157,7 @@ class AddPhysicalCardDataViewModel @Inject constructor(
             hint = firstNameHint,
             isError = errorLabel != null,
             bottomLabel = errorLabel,
-            textInputEnabled = isCardValid
+            textInputEnabled = !isCardValid
         )
     }
     private val lastNameFieldState = combine(
@@ -169,7 +169,7 @@ class AddPhysicalCardDataViewModel @Inject constructor(
             hint = lastNameHint,
             isError = errorLabel != null,
             bottomLabel = errorLabel,
-            textInputEnabled = isCardValid
+            textInputEnabled = !isCardValid
         )
     }
     private val birthDateFieldState = combine(
@@ -185,7 +185,7 @@ class AddPhysicalCardDataViewModel @Inject constructor(
             hint = birthDateHint,
             isError = errorLabel != null,
             bottomLabel = errorLabel,
-            clickEnabled = isCardValid,
+            clickEnabled = !isCardValid,
             dialogConfirmButtonState = ButtonState(datePickerConfirmLabel),
             dialogDismissButtonState = ButtonState(datePickerCancelLabel)
         )

@@ -87,14 +87,7 @@ class EcommerceOrderDetailViewModel @Inject constructor(
             .mapLoading { dictionary ->
                 val response = ecommerceOrdersRepository.getOrderDetailSuspend(orderCode)
                 coroutineScope {
-                    EcommerceOrderDetailState(
-                        innerCardRows = getInnerCardRow(response, dictionary),
-                        products = getProductsList(response, dictionary),
-                        paymentDetailRows = getPricesList(response, dictionary),
-                        otherPaymentDetailsRow = getOtherDetails(response, dictionary),
-                        amendExpirationInfo = getAmendExpirationDate(response, dictionary),
-                        report = getReport(response, dictionary)
-                    )
+                    ecommerceOrderDetailUiState(this@EcommerceOrderDetailViewModel, response, dictionary)
                 }
             }
             .manageErrorBottomSheet()

@@ -156,7 +156,7 @@ class LeafletProductsViewModel @Inject constructor(
                             false
                         )
                     }
-                ).flattenPersonalized()
+                )
             }
         }
         .manageErrorBottomSheet()

@@ -36,9 +36,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
@@ -187,18 +187,14 @@ class BravetroPayLandingViewModel @Inject constructor(
 
     /**
      * Stays Invalid until initFlow emits, which happens only after a successful wallet update.
-     * After that it follows hasCreditCardFlow: null shows the Light state, true shows Bimodal and
-     * false shows BimodalNoCard.
+     * After that it follows the user (BravetroPayLandingViewModelUserResultFlatMap) and their type
+     * (BravetroPayLandingViewModelUserTypeFlatMap): a guest, Light or BimodalNoCard without a
+     * card, Bimodal (the wallet's switch and services) for a card holder.
      */
     override val uiState: StateFlow<BravetroPayLandingUIState> = initFlow
-        .flatMapLatest { hasCreditCardFlow }
-        .flatMapLatest<Boolean?, BravetroPayLandingUIState> { hasCreditCard ->
-            when (hasCreditCard) {
-                null -> userLightFlow
-                true -> userBimodalFlow
-                false -> userBimodalNoCardFlow
-            }
-        }
+        .transformLatest<Boolean, Any?> { BravetroPayLandingViewModelUserResultFlatMap(this@BravetroPayLandingViewModel)(this, it) }
+        .transformLatest<Any?, Any?> { BravetroPayLandingViewModelUserTypeFlatMap(this@BravetroPayLandingViewModel)(this, it) }
+        .map { it as BravetroPayLandingUIState }
         .stateInViewModelScopeWhileSubscribed(BravetroPayLandingUIState.Invalid)
 
     /**
@@ -270,15 +266,15 @@ class BravetroPayLandingViewModel @Inject constructor(
     fun switchClickedJob(
         checked: Boolean,
     ) = launchCoroutineWithLoading {
-        // Turning the switch on opens the details screen. Turning it off only tracks and emits no
-        // event.
+        // Turning the switch on checks the notification permission on the way to securing the
+        // device; turning it off asks to confirm disabling the wallet (SwitchClickedJob).
         if (checked) {
             val currentUser = userRepository.getUserResultSuspend().data!!
             trackingHelper.trackAction_CTA_TapToggleAttivazioneMpOff(currentUser)
-            propagateEvent(Event.OpenMasterPassDetails)
         } else {
             trackingHelper.trackAction_CTA_TapToggleDisattivazioneMpOn()
         }
+        SwitchClickedJob(checked, this@BravetroPayLandingViewModel).execute()
     }
 
     fun serviceItemClickedJob(

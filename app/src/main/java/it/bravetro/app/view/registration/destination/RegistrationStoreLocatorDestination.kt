@@ -89,7 +89,8 @@ internal fun RegistrationStoreLocatorDestination(navBackStackEntry: NavBackStack
             }
 
             is RegistrationStoreLocatorViewModel.Redirection.LightAgreements -> {
-                sharedViewModel.updateStoreLocator(redirection.selectedStore)
+                // Continuing with a store that can't emit the card means registering without one.
+                sharedViewModel.updateStoreLocator(redirection.selectedStore, dematerializedCardRequired = false)
                 navController.navigateToRegistrationLightAgreements()
             }
         }
@@ -100,6 +101,7 @@ internal fun RegistrationStoreLocatorDestination(navBackStackEntry: NavBackStack
             state = state,
             topBarAction = CustomToolbar.ToolbarAction(viewModel::showInfoBottomSheetJob),
             onPrimaryClick = viewModel::storeConfirmJob,
+            enableCollapsingBehaviour = true,
         ) {
             StoreLocatorCommonScreen(
                 viewModel = viewModel,

@@ -79,7 +79,7 @@ class RegistrationLightCredentialsViewModel @Inject constructor(
     }
 
     private val _interactionStateFlows = RegistrationStep1LightField.entries.associateWith {
-        MutableFieldInteractionFlow(focusFlows[it]!!, texts[it]!!.map { text -> text.isNotEmpty() })
+        MutableFieldInteractionFlow(focusFlows[it]!!, texts[it]!!.map { text -> text.isEmpty() })
     }
 
     private val interactionStateFlows = _interactionStateFlows.mapValues {
@@ -135,7 +135,7 @@ class RegistrationLightCredentialsViewModel @Inject constructor(
             val showError = errorLabelCode != null && interactionState !is FieldInteractionFSM.NoInteractionsYet
             BravetroTextFieldState(
                 hintLabels[field].orEmpty(),
-                bottomLabel = errorLabelCode.takeIf { showError },
+                bottomLabel = errorLabelCode.takeIf { showError }?.let { remoteTextRepository.getLabelSuspend(it) },
                 isError = showError,
             )
         }.distinctUntilChanged()
@@ -147,7 +147,7 @@ class RegistrationLightCredentialsViewModel @Inject constructor(
                 // bottomLabel is non-null whenever isError is true, since both come from
                 // showError.
                 trackingHelper.formFieldErrors(
-                    msgErrore = remoteTextRepository.getLabelSuspend(field.bottomLabel!!),
+                    msgErrore = field.bottomLabel!!,
                     inputErrore = remoteTextRepository.getLabelSuspend(it.key.hintLabelCode)
                 )
         }.filterOnlySuccess().launchIn(viewModelScope)

@@ -1,0 +1,308 @@
+package it.bravetro.app
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.DatePicker
+import android.widget.EditText
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.messaging.FirebaseMessaging
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/** Issue 15, job 3: a card holder activates BravetroPay (phone number, PIN created twice, code by text message). */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(shadows = [PushToken::class], instrumentedPackages = ["com.google.firebase.messaging"])
+class BravetroPayActivationTest {
+
+    @get:Rule
+    val app = AppRun(Wallet.REMOTE_CONFIG)
+
+    private val wallet = Wallet(app)
+
+    @Test
+    fun `a card holder activates the wallet with a new PIN and the code sent by text message`() {
+        wallet.openLanding()
+        wallet.activate()
+        // The wallet home: BravetroPay with its switch on.
+        wallet.waitFor("the wallet home") { wallet.switchOn() && "BravetroPay" in app.texts() }
+    }
+}
+
+/**
+ * What the mobile-payment tests share: a card holder up to BravetroPay's landing, the wallet's
+ * activation, and the SDK's classic screens (views in activities the app starts for a result).
+ */
+internal class Wallet(private val app: AppRun) {
+
+    companion object {
+        /** The BravetroPay icon is on in the remote config. */
+        const val REMOTE_CONFIG = """{"isBravetroPayIconActive": true}"""
+        const val EMAIL = "anna@example.com"
+        const val PASSWORD = "Password1!"
+        const val PIN = "1357"
+    }
+
+    /** The SDK's activities started so far, newest last. */
+    private val started = mutableListOf<Pair<ActivityController<out Activity>, Intent>>()
+
+    /** A registered user with a loyalty card logs in and opens BravetroPay from the card button, past its tutorial. */
+    fun openLanding() {
+        app.newUser(EMAIL, PASSWORD)
+        giveCard("8001234567897")
+        app.startAsNewUser()
+        app.login(EMAIL, PASSWORD)
+        app.waitUntil("home") { "Settimana del fresco" in app.texts() }
+        // The wallet's state is asked on each opening; the app logs the wallet out on each update of
+        // the user while it is off, and such a logout may drop the session of the question under
+        // way: the landing then says so, and the user opens it again.
+        for (attempt in 1..3) {
+            app.tapNear(app.texts().first { it == "Carte" || it == "mobileapp_label_navbar_your_cards" })
+            app.waitUntil("the card shortcuts") { "BravetroPay" in app.texts() }
+            app.click("BravetroPay")
+            if (attempt == 1) {
+                waitFor("the tutorial") { "Salta" in app.texts() }
+                app.click("Salta")
+            }
+            waitFor("the landing's switch") { switchShown() || "OK, HO CAPITO" in app.texts() }
+            if (switchShown()) return
+            app.click("OK, HO CAPITO")
+            waitFor("home") { "Bottom bar home" in app.texts() && "OK, HO CAPITO" !in app.texts() }
+        }
+        throw AssertionError("The landing failed three times")
+    }
+
+    /**
+     * Switches the wallet on: the phone number, the PIN created twice on the keypad, the code sent
+     * by text message, no fingerprint; [done] leaves the activation's last screen for the landing.
+     */
+    fun activate(done: Boolean = true): ActivityController<out Activity> {
+        // A tap while the landing is still settling may be lost, as on a phone: the user taps again.
+        for (attempt in 1..3) {
+            toggleSwitch()
+            val shown = runCatching { waitFor("the device's security", 15) { "Aggiungi un numero di telefono" in app.texts() } }
+            if (shown.isSuccess) break
+            if (attempt == 3) shown.getOrThrow()
+        }
+        app.tapNear("Aggiungi un numero di telefono")
+        waitFor("the phone number dialog") { "Cellulare" in app.texts() }
+        app.type("Cellulare", "3331234567")
+        app.click(app.texts().last { it.equals("Salva", ignoreCase = true) })
+        waitFor("the number") { "3331234567" in app.texts() && "Cellulare" !in app.texts() }
+        app.click("AVANTI")
+        val activation = openStarted("the activation")
+        waitFor("the PIN's keypad") { "Scegli il tuo PIN" in viewTexts() }
+        pause() // the keypad's layout comes from the server meanwhile
+        typeInto("et_fake_pin", PIN)
+        waitFor("the PIN's confirmation") { "Conferma il PIN" in viewTexts() }
+        // A confirmation that differs is refused, and the PIN is chosen again.
+        typeInto("et_fake_pin", "2468")
+        waitFor("the refusal") { "Attenzione, i due PIN CODE devono corrispondere" in viewTexts() }
+        typeInto("et_fake_pin", PIN)
+        waitFor("the PIN's confirmation") { "Conferma il PIN" in viewTexts() }
+        typeInto("et_fake_pin", PIN)
+        waitFor("the code's text message") { app.payServer.outbox().isNotEmpty() }
+        typeInto("ov_otp", app.payServer.outbox().last().code())
+        // Fingerprints are offered for the payments: not now.
+        clickView("Non ora")
+        waitFor("the wallet active") { "Il tuo wallet è attivo. Ora puoi aggiungere una carta." in viewTexts() }
+        if (done) {
+            clickView("Fine")
+            finish(activation)
+        }
+        return activation
+    }
+
+    /** Lets the app run for [seconds], as a user reads the screen. */
+    fun pause(seconds: Long = 2) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        waitFor("a pause") { System.currentTimeMillis() > end }
+    }
+
+    /** Waits as AppRun does, laying out and drawing the classic screens too, and tells what they show if it fails. */
+    fun waitFor(what: String, seconds: Long = 60, condition: () -> Boolean) {
+        try {
+            app.waitUntil(what, seconds) {
+                WindowManagerGlobal.getInstance().windowViews.filter { it.width > 0 && it.height > 0 }
+                    .forEach { runCatching { it.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) } }
+                condition()
+            }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; the views show: ${viewTexts()}")
+        }
+    }
+
+    /** Whether the landing's switch is on. */
+    fun switchOn() = app.nodes().any { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On }
+
+    private fun switchShown() = app.nodes().any { SemanticsProperties.ToggleableState in it.config }
+
+    /** Taps the landing's switch. */
+    private fun toggleSwitch() {
+        app.nodes().last { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Starts the activity the app has asked for (the phone starts it), once it has. */
+    fun openStarted(what: String): ActivityController<out Activity> {
+        var intent: Intent? = null
+        waitFor(what) {
+            // A start for a result is listed twice: for the activity and for the whole app.
+            intent = shadowOf(app.activity).nextStartedActivityForResult?.intent
+                ?.also { shadowOf(app.activity.application).nextStartedActivity }
+                ?: shadowOf(app.activity.application).nextStartedActivity
+            intent != null
+        }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent!!.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().also { started += it to intent!! }
+    }
+
+    /** Once [controller]'s activity has finished, lets it go. */
+    fun close(controller: ActivityController<out Activity>) {
+        waitFor("the activity to finish") { controller.get().isFinishing }
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Once [controller]'s activity has finished, hands its result to the app's screen that started it, as the phone does. */
+    fun finish(controller: ActivityController<out Activity>) {
+        waitFor("the activity to finish") { controller.get().isFinishing }
+        val intent = started.first { it.first === controller }.second
+        val shadow = shadowOf(controller.get())
+        controller.pause().stop().destroy()
+        shadowOf(app.activity).receiveResult(intent, shadow.resultCode, shadow.resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The texts that [activity]'s classic views show, top to bottom. */
+    fun viewTexts(activity: Activity): List<String> = shown(activity.window.decorView)
+        .mapNotNull { (it as? TextView)?.text?.toString() }.filter(String::isNotBlank)
+
+    /** The texts that classic views show, top to bottom. */
+    fun viewTexts(): List<String> = WindowManagerGlobal.getInstance().windowViews.flatMap(::shown)
+        .mapNotNull { (it as? TextView)?.text?.toString() }.filter(String::isNotBlank)
+
+    private fun shown(view: View): List<View> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> listOf(view)
+    }
+
+    /** Whether a classic text field with the resource name [id] is on the screen (shown, or the hidden input of a keypad). */
+    fun hasField(id: String) = WindowManagerGlobal.getInstance().windowViews.flatMap(::shown).filterIsInstance<ViewGroup>()
+        .flatMap { group -> (0 until group.childCount).map(group::getChildAt) }.filterIsInstance<EditText>()
+        .any { it.id != View.NO_ID && it.resources.getResourceEntryName(it.id) == id }
+
+    /** Types [value] into the classic text field with the resource name [id], as the keyboard does. */
+    fun typeInto(id: String, value: String) {
+        var field: EditText? = null
+        waitFor("the field $id") {
+            field = WindowManagerGlobal.getInstance().windowViews.flatMap(::shown).filterIsInstance<ViewGroup>()
+                .flatMap { group -> (0 until group.childCount).map(group::getChildAt) }.filterIsInstance<EditText>()
+                .lastOrNull { it.id != View.NO_ID && it.resources.getResourceEntryName(it.id) == id }
+            field != null
+        }
+        // Key by key, as the keyboard types: the screens check the code when its last digit comes.
+        field!!.requestFocus()
+        value.forEach {
+            field!!.text.append(it.toString())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // Leaving the field, as the next tap does: forms check a field when it loses the focus.
+        if (field!!.hasFocus()) field!!.clearFocus() else field!!.onFocusChangeListener?.onFocusChange(field, false)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Slides the pay button to its end, as a finger does. */
+    fun slideToPay() {
+        val bar = WindowManagerGlobal.getInstance().windowViews.flatMap(::shown)
+            .first { it.javaClass.simpleName == "SlideToPayView" }.let(::shown).filterIsInstance<SeekBar>().first()
+        bar.progress = 100
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Picks the card's expiry on the date picker that a tap on its field opens. */
+    fun pickExpiry(year: Int, month: Int) {
+        val field = WindowManagerGlobal.getInstance().windowViews.flatMap(::shown)
+            .first { it.id != View.NO_ID && it.resources.getResourceEntryName(it.id) == "et_card_expire_date" }
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        var picker: DatePicker? = null
+        waitFor("the date picker") {
+            picker = WindowManagerGlobal.getInstance().windowViews.flatMap(::shown).filterIsInstance<DatePicker>().lastOrNull()
+            picker != null
+        }
+        picker!!.updateDate(year, month - 1, 1)
+        clickView("Conferma")
+    }
+
+    /** Taps the classic view that shows [text], or its nearest parent that takes a tap. */
+    fun clickView(text: String) {
+        waitFor("\"$text\"") { text in viewTexts() }
+        var view: View? = WindowManagerGlobal.getInstance().windowViews.flatMap(::shown)
+            .last { (it as? TextView)?.text?.toString() == text }
+        while (view != null && !view.isClickable) view = view.parent as? View
+        checkNotNull(view) { "Nothing to tap around \"$text\"" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The user's id, which the wallet knows them by. */
+    fun userId(): String {
+        val token = call("POST", "login/token", """{"email":"$EMAIL","password":"$PASSWORD"}""")["tokenId"].asText()
+        return call("GET", "user", null, token)["userId"].asText()
+    }
+
+    /** The user's physical card, checked and associated through the backend's card calls, as at a till. */
+    private fun giveCard(cardCode: String) {
+        val token = call("POST", "login/token", """{"email":"$EMAIL","password":"$PASSWORD"}""")["tokenId"].asText()
+        val check = call("POST", "card-check", """{"cardCode":"$cardCode","name":"Anna","surname":"Rossi","birthDate":631152000000}""")
+        call("PUT", "associate-card", """{"cardCode":"$cardCode","digitalSign":"${check["digitalSign"].asText()}"}""", token)
+    }
+
+    private fun call(method: String, path: String, body: String?, token: String? = null): com.fasterxml.jackson.databind.JsonNode {
+        val connection = java.net.URL(app.backend.baseUrl() + path).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Content-Type", "application/json")
+        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+        if (body != null) {
+            connection.doOutput = true
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        check(connection.responseCode in 200..299) { "$method $path: ${connection.responseCode}" }
+        return com.fasterxml.jackson.databind.ObjectMapper().readTree(connection.inputStream)
+    }
+}
+
+/** The phone's push registration (Google Play services, which the run has not): this phone's token. */
+@Implements(FirebaseMessaging::class)
+class PushToken {
+
+    @Implementation
+    fun getToken(): Task<String> = Tasks.forResult("push-token-of-this-phone")
+}

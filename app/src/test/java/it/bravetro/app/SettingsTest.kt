@@ -1,0 +1,114 @@
+package it.bravetro.app
+
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/** Issue 22: the privacy consents and the digital preferences, changed from the settings and kept by the backend. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class SettingsTest {
+
+    @get:Rule
+    val app = AppRun(CONFIG)
+
+    @Test
+    fun `consents and digital preferences are changed from the settings and saved`() {
+        cardUser(EMAIL)
+        app.startAsNewUser()
+        app.login(EMAIL, PASSWORD)
+        app.click("Profilo")
+        app.waitUntil("the profile's list") { "Impostazioni e privacy" in app.texts() }
+        app.click("Impostazioni e privacy")
+        app.waitUntil("the settings") { "Consensi e privacy" in app.texts() && "Preferenze digitali" in app.texts() }
+
+        app.click("Consensi e privacy")
+        app.waitUntil("the consents") { "Marketing" in app.texts() && "Profilazione" in app.texts() }
+        choose("Marketing", "Sì")
+        choose("Profilazione", "No")
+        choose("Carta fedelta'", "Sì")
+        tap("Continua")
+        app.waitUntil("the settings again") { "Preferenze digitali" in app.texts() && "Marketing" !in app.texts() }
+        val consents = backendUser().getJSONArray("privacyList").byId()
+        check(consents["MKT"] == true && consents["PRF"] == false) { "The backend keeps the consents $consents" }
+
+        app.click("Preferenze digitali")
+        app.waitUntil("the digital preferences") { "Scontrino digitale" in app.texts() }
+        choose("Scontrino digitale", "Sì")
+        tap("Salva")
+        app.waitUntil("the saved preferences") { "Preferenze salvate" in app.texts() }
+        val preferences = backendUser().getJSONArray("digitalPreferences")
+        check(preferences.length() == 1 && preferences.getJSONObject(0).let { it.getString("code") == "SCONTRINO" && it.getBoolean("value") }) {
+            "The backend keeps the digital preferences $preferences"
+        }
+        tap("Torna alla home")
+        app.waitUntil("home") { "Bottom bar home" in app.texts() && "Preferenze salvate" !in app.texts() }
+    }
+
+    /** Taps the radio button of the first [option] that follows [title] on the screen (the button comes before its label). */
+    private fun choose(title: String, option: String) {
+        app.scrollTo(title)
+        val nodes = app.nodes()
+        fun SemanticsNode.says(text: String) = text in config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+        val start = nodes.indexOfFirst { it.says(title) }
+        val label = (start until nodes.size).first { nodes[it].says(option) }
+        val radio = nodes.subList(start, label).last { SemanticsActions.OnClick in it.config }
+        radio.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The user as the backend keeps it (GET user in a session of its own). */
+    private fun backendUser(): JSONObject {
+        val token = JSONObject(call("POST", "login/token", """{"email":"$EMAIL","password":"$PASSWORD"}""")).getString("tokenId")
+        return JSONObject(call("GET", "user", null, token))
+    }
+
+    private fun JSONArray.byId(): Map<String, Boolean> =
+        (0 until length()).map(::getJSONObject).associate { it.getString("id") to it.optBoolean("hasConsent") }
+
+    /** Registers and confirms [email] with a new digital card (a card holder). */
+    private fun cardUser(email: String) {
+        call("POST", "user", """{"email":"$email","password":"$PASSWORD","name":"Anna","surname":"Rossi","anacanId":"000101","dematerializedCardRequired":true}""")
+        val link = Uri.parse(app.backend.outbox().last { it.to() == email }.link())
+        call("PUT", "email", """{"fromAddress":"$email","cce":"${link.getQueryParameter("cce")}"}""")
+    }
+
+    private fun call(method: String, path: String, body: String?, token: String? = null): String {
+        val connection = URL(app.backend.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.setRequestProperty("Notification-Url", "https://app.bravetro.it/email-confirmed")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        check(connection.responseCode in 200..299) { "$method $path: ${connection.responseCode}" }
+        return connection.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    /** Taps the control that shows [text] in any case (buttons show their label uppercased). */
+    private fun tap(text: String) = app.click(app.texts().firstOrNull { it.equals(text, ignoreCase = true) } ?: text)
+
+    private companion object {
+        const val EMAIL = "anna@example.com"
+        const val PASSWORD = "Password1!"
+
+        /** The digital receipt, offered to the customers of the user's cooperative. */
+        val CONFIG = """{"digitalPreferences": {"digitalReceipts": {"id": "SCONTRINO", "cooperatives": ["CIA"]}}}"""
+    }
+}
