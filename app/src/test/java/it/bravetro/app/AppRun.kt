@@ -136,10 +136,11 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         }
     }
 
-    /** Lets the app's clock run [millis] on, as a person waits before the next step (debounced fields report then). */
+    /** Lets [millis] pass on the app's clock and the wall clock, as a person waits before the next step (debounced fields report then). */
     fun pause(millis: Long) {
         val end = SystemClock.uptimeMillis() + millis
-        waitUntil("$millis ms of the app's time") { SystemClock.uptimeMillis() >= end }
+        val wallEnd = System.currentTimeMillis() + millis
+        waitUntil("$millis ms") { SystemClock.uptimeMillis() >= end && System.currentTimeMillis() >= wallEnd }
     }
 
     private val reported = mutableSetOf<ConnectivityManager.NetworkCallback>()
