@@ -22,7 +22,7 @@ class CoripetTest {
 
     @Test
     fun `a card holder accepts the notice and sees the bottles the card counted`() {
-        cardUser("anna@example.com")
+        app.newUser("anna@example.com", PASSWORD, withCard = true)
         app.startAsNewUser()
         app.login("anna@example.com", PASSWORD)
         app.waitUntil("home's shortcuts", 90) { "Sostenibilità" in app.texts() }
@@ -37,23 +37,6 @@ class CoripetTest {
         tap("Salta")
         // The card's count from the backend, out of the coupon's threshold.
         screen.waitFor("the dashboard") { screen.viewTexts().let { "Bottiglie riciclate" in it && "0/10" in it } }
-    }
-
-    /** Registers [email] with a digital card, which the recycling machines count the bottles on. */
-    private fun cardUser(email: String) {
-        call("POST", "user", """{"email":"$email","password":"$PASSWORD","name":"Anna","surname":"Rossi","anacanId":"000101","dematerializedCardRequired":true}""")
-        val link = Uri.parse(app.backend.outbox().last { it.to() == email }.link())
-        call("PUT", "email", """{"fromAddress":"$email","cce":"${link.getQueryParameter("cce")}"}""")
-    }
-
-    private fun call(method: String, path: String, body: String) {
-        val connection = URL(app.backend.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("Notification-Url", "https://app.bravetro.it/email-confirmed")
-        connection.doOutput = true
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        check(connection.responseCode in 200..299) { "$method $path: ${connection.responseCode}" }
     }
 
     /** Taps the control that shows [text] in any case (buttons show their label uppercased). */

@@ -37,7 +37,7 @@ class GamificationTest {
 
     @Test
     fun `a card holder opens the game from the sustainability hub, its partners, and joins once the rules are accepted`() {
-        cardUser("anna@example.com")
+        app.newUser("anna@example.com", PASSWORD, withCard = true)
         app.startAsNewUser()
         app.login("anna@example.com", PASSWORD)
         app.waitUntil("home's shortcuts", 90) { "Sostenibilità" in app.texts() }
@@ -80,23 +80,6 @@ class GamificationTest {
     /** Whether the control around this label takes no tap. */
     private fun SemanticsNode.disabled(): Boolean =
         generateSequence(this) { it.parent }.first { SemanticsActions.OnClick in it.config }.let { SemanticsProperties.Disabled in it.config }
-
-    /** Registers [email] with a digital card, which the game's token is tied to. */
-    private fun cardUser(email: String) {
-        call("POST", "user", """{"email":"$email","password":"$PASSWORD","name":"Anna","surname":"Rossi","anacanId":"000101","dematerializedCardRequired":true}""")
-        val link = Uri.parse(app.backend.outbox().last { it.to() == email }.link())
-        call("PUT", "email", """{"fromAddress":"$email","cce":"${link.getQueryParameter("cce")}"}""")
-    }
-
-    private fun call(method: String, path: String, body: String) {
-        val connection = URL(app.backend.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("Notification-Url", "https://app.bravetro.it/email-confirmed")
-        connection.doOutput = true
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        check(connection.responseCode in 200..299) { "$method $path: ${connection.responseCode}" }
-    }
 
     /** Taps the control that shows [text] in any case (buttons show their label uppercased). */
     private fun tap(text: String) {

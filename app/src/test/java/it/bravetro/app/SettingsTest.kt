@@ -28,7 +28,7 @@ class SettingsTest {
 
     @Test
     fun `consents and digital preferences are changed from the settings and saved`() {
-        cardUser(EMAIL)
+        app.newUser(EMAIL, PASSWORD, withCard = true)
         app.startAsNewUser()
         app.login(EMAIL, PASSWORD)
         app.click("Profilo")
@@ -79,13 +79,6 @@ class SettingsTest {
 
     private fun JSONArray.byId(): Map<String, Boolean> =
         (0 until length()).map(::getJSONObject).associate { it.getString("id") to it.optBoolean("hasConsent") }
-
-    /** Registers and confirms [email] with a new digital card (a card holder). */
-    private fun cardUser(email: String) {
-        call("POST", "user", """{"email":"$email","password":"$PASSWORD","name":"Anna","surname":"Rossi","anacanId":"000101","dematerializedCardRequired":true}""")
-        val link = Uri.parse(app.backend.outbox().last { it.to() == email }.link())
-        call("PUT", "email", """{"fromAddress":"$email","cce":"${link.getQueryParameter("cce")}"}""")
-    }
 
     private fun call(method: String, path: String, body: String?, token: String? = null): String {
         val connection = URL(app.backend.baseUrl() + path).openConnection() as HttpURLConnection

@@ -23,7 +23,7 @@ class ThunTest {
 
     @Test
     fun `a code typed by hand earns a play and a credit, a malformed or used one is refused`() {
-        cardUser("anna@example.com")
+        app.newUser("anna@example.com", PASSWORD, withCard = true)
         app.startAsNewUser()
         app.login("anna@example.com", PASSWORD)
         app.waitUntil("home's shortcuts", 90) { "Sostenibilità" in app.texts() }
@@ -63,23 +63,6 @@ class ThunTest {
         // The hub's credits count the play's credit.
         tap("Vedi il tuo saldo")
         app.waitUntil("the user's credits") { app.texts().let { "I tuoi crediti" in it && "1" in it } }
-    }
-
-    /** Registers [email] with a digital card, as the collection's codes are tied to a card. */
-    private fun cardUser(email: String) {
-        call("POST", "user", """{"email":"$email","password":"$PASSWORD","name":"Anna","surname":"Rossi","anacanId":"000101","dematerializedCardRequired":true}""")
-        val link = Uri.parse(app.backend.outbox().last { it.to() == email }.link())
-        call("PUT", "email", """{"fromAddress":"$email","cce":"${link.getQueryParameter("cce")}"}""")
-    }
-
-    private fun call(method: String, path: String, body: String) {
-        val connection = URL(app.backend.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("Notification-Url", "https://app.bravetro.it/email-confirmed")
-        connection.doOutput = true
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        check(connection.responseCode in 200..299) { "$method $path: ${connection.responseCode}" }
     }
 
     /** Taps the control that shows [text] in any case (buttons show their label uppercased). */
