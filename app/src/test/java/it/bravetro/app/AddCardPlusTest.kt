@@ -1,32 +1,14 @@
 package it.bravetro.app
 
-import android.app.NotificationManager
-import android.content.Context
-import android.os.Bundle
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.messaging.RemoteMessage
-import it.bravetro.app.service.firebase.notification.BravetroFirebaseMessagingService
-import it.bravetro.app.view.main.MainActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-
 
 /** Issue 17, job 2: a holder of a digital card requests the Carta Insieme Plus from the card's detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,14 +68,6 @@ class AddCardPlusTest {
         )
     }
 
-    private fun call(method: String, path: String, body: String, token: String? = null): com.fasterxml.jackson.databind.JsonNode {
-        val connection = java.net.URL(app.backend.baseUrl() + path).openConnection() as java.net.HttpURLConnection
-        connection.requestMethod = method
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        check(connection.responseCode in 200..299) { "$method $path: ${connection.responseCode}" }
-        return com.fasterxml.jackson.databind.ObjectMapper().readTree(connection.inputStream)
-    }
+    private fun call(method: String, path: String, body: String?, token: String? = null) =
+        com.fasterxml.jackson.databind.ObjectMapper().readTree(app.call(method, path, body, token))
 }

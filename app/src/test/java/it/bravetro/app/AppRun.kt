@@ -11,6 +11,8 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -25,6 +27,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import org.json.JSONObject
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -201,22 +204,59 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Registers a user on the backend stand-in and follows its confirmation mail, as a new customer does; [withCard]: with a digital card. */
-    fun newUser(email: String, password: String, withCard: Boolean = false) {
-        call("POST", "user", """{"email":"$email","password":"$password","name":"Anna","surname":"Rossi","anacanId":"000101","dematerializedCardRequired":$withCard}""")
+    /** Registers a user on the backend stand-in and follows its confirmation mail, as a new customer does; [withCard]: with a digital card; [store]: the favourite store's code. */
+    fun newUser(email: String, password: String, withCard: Boolean = false, store: String = "000101") {
+        call("POST", "user", """{"email":"$email","password":"$password","name":"Anna","surname":"Rossi","anacanId":"$store","dematerializedCardRequired":$withCard}""")
         val link = Uri.parse(backend.outbox().last { it.to() == email }.link())
         call("PUT", "email", """{"fromAddress":"$email","cce":"${link.getQueryParameter("cce")}"}""")
     }
 
-    private fun call(method: String, path: String, body: String) {
+    /** The loyalty card number the backend keeps for [email], read in a session of its own. */
+    fun cardNumber(email: String, password: String): String {
+        val token = JSONObject(call("POST", "login/token", """{"email":"$email","password":"$password"}""")).getString("tokenId")
+        val card = JSONObject(call("GET", "user", null, token)).getString("fidelityCard")
+        call("POST", "logout", "{}", token)
+        return card
+    }
+
+    /** A call to the backend stand-in as a client other than the app makes it; the answer's body. */
+    fun call(method: String, path: String, body: String?, token: String? = null): String {
         val connection = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
         connection.requestMethod = method
-        connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
         connection.setRequestProperty("Notification-Url", "https://app.bravetro.it/email-confirmed")
-        connection.outputStream.use { it.write(body.toByteArray()) }
+        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+        if (body != null) {
+            connection.doOutput = true
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
         check(connection.responseCode in 200..299) { "$method $path: ${connection.responseCode}" }
+        return connection.inputStream.use { it.readBytes().decodeToString() }
     }
+
+    /** Taps the control that shows [text] in any case (buttons show their label uppercased). */
+    fun tap(text: String) {
+        waitUntil("\"$text\"", 20) { texts().any { it.equals(text, ignoreCase = true) } }
+        click(texts().last { it.equals(text, ignoreCase = true) })
+    }
+
+    /** The phone's back key. */
+    fun back() {
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The web views on the screen (the app's in-app browser). */
+    fun webViews(): List<WebView> = WindowManagerGlobal.getInstance().windowViews.flatMap(::webViewsIn)
+
+    private fun webViewsIn(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViewsIn(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The address the in-app web view loaded, once it shows. */
+    fun webViewUrl(): String? = webViews().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
 
     /** The texts (and descriptions of images) the screen shows, top to bottom. */
     fun texts(): List<String> = nodes().flatMap { node ->

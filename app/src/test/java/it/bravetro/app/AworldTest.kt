@@ -1,17 +1,12 @@
 package it.bravetro.app
 
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import android.webkit.WebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -38,43 +33,27 @@ class AworldTest {
         app.waitUntil("the sustainability initiatives") { "Missioni per l'ambiente" in app.texts() }
         app.click("Missioni per l'ambiente")
         app.waitUntil("the programme's page") { "Sosteniamo il futuro" in app.texts() }
-        tap("Vai all'iniziativa")
+        app.tap("Vai all'iniziativa")
 
         // A guest is asked to log in or register; the login leads back to the programme.
         app.waitUntil("the guest page") { "Accedi o registrati per partecipare alle missioni per l'ambiente." in app.texts() }
-        tap("Accedi")
+        app.tap("Accedi")
         app.waitUntil("the login choice") { "Entra come ospite" in app.texts() }
         app.openLoginForm()
         app.submitLogin(EMAIL, PASSWORD)
         app.acceptLater()
         app.waitUntil("the programme's page again", 90) { "Sosteniamo il futuro" in app.texts() }
-        tap("Vai all'iniziativa")
+        app.tap("Vai all'iniziativa")
 
         // Not subscribed yet: the notice, then the subscription with the backend's token.
         app.waitUntil("the partner's notice") { "Informativa del partner" in app.texts() }
-        tap("Continua")
+        app.tap("Continua")
         var url: Uri? = null
-        app.waitUntil("the missions' page") { webViewUrl()?.also { url = Uri.parse(it) } != null }
+        app.waitUntil("the missions' page") { app.webViewUrl()?.also { url = Uri.parse(it) } != null }
         assertEquals("missioni.bravetro.example", url!!.host)
         val jwt = url!!.getQueryParameter("jwtAuth").orEmpty()
         val claims = String(java.util.Base64.getUrlDecoder().decode(jwt.split(".").getOrElse(1) { "" }))
         assertTrue(claims, "\"aud\":\"aworld\"" in claims && "\"name\":\"Anna\"" in claims)
-    }
-
-    /** The address the in-app web view loaded, once it shows. */
-    private fun webViewUrl(): String? =
-        WindowManagerGlobal.getInstance().windowViews.flatMap(::webViews).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
-
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Taps the control that shows [text] in any case (buttons show their label uppercased). */
-    private fun tap(text: String) {
-        app.waitUntil("\"$text\"", 20) { app.texts().any { it.equals(text, ignoreCase = true) } }
-        app.click(app.texts().last { it.equals(text, ignoreCase = true) })
     }
 
     private companion object {

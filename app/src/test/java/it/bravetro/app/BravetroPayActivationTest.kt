@@ -285,18 +285,8 @@ internal class Wallet(private val app: AppRun) {
         call("PUT", "associate-card", """{"cardCode":"$cardCode","digitalSign":"${check["digitalSign"].asText()}"}""", token)
     }
 
-    private fun call(method: String, path: String, body: String?, token: String? = null): com.fasterxml.jackson.databind.JsonNode {
-        val connection = java.net.URL(app.backend.baseUrl() + path).openConnection() as java.net.HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Content-Type", "application/json")
-        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
-        if (body != null) {
-            connection.doOutput = true
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        check(connection.responseCode in 200..299) { "$method $path: ${connection.responseCode}" }
-        return com.fasterxml.jackson.databind.ObjectMapper().readTree(connection.inputStream)
-    }
+    private fun call(method: String, path: String, body: String?, token: String? = null) =
+        com.fasterxml.jackson.databind.ObjectMapper().readTree(app.call(method, path, body, token))
 }
 
 /** The phone's push registration (Google Play services, which the run has not): this phone's token. */

@@ -1,29 +1,9 @@
 package it.bravetro.app
 
-import android.app.NotificationManager
-import android.content.Context
-import android.os.Bundle
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.messaging.RemoteMessage
-import it.bravetro.app.service.firebase.notification.BravetroFirebaseMessagingService
-import it.bravetro.app.view.main.MainActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -61,17 +41,6 @@ class CardShowTest {
         call("PUT", "associate-card", """{"cardCode":"$cardCode","digitalSign":"${check["digitalSign"].asText()}"}""", token)
     }
 
-    private fun call(method: String, path: String, body: String, token: String? = null): com.fasterxml.jackson.databind.JsonNode {
-        val connection = java.net.URL(app.backend.baseUrl() + path).openConnection() as java.net.HttpURLConnection
-        connection.requestMethod = method
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        check(connection.responseCode in 200..299) { "$method $path: ${connection.responseCode}" }
-        return com.fasterxml.jackson.databind.ObjectMapper().readTree(connection.inputStream)
-    }
-
     /** A new user (or [registered] already) logs in through the login screen, up to Home and its data. */
     private fun loginToHome(registered: Boolean = false) {
         if (!registered) app.newUser("anna@example.com", "Password1!")
@@ -79,4 +48,7 @@ class CardShowTest {
         app.login("anna@example.com", "Password1!")
         app.waitUntil("home") { "Settimana del fresco" in app.texts() && "3" in app.texts() }
     }
+
+    private fun call(method: String, path: String, body: String?, token: String? = null) =
+        com.fasterxml.jackson.databind.ObjectMapper().readTree(app.call(method, path, body, token))
 }

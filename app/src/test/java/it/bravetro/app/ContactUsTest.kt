@@ -1,11 +1,5 @@
 package it.bravetro.app
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import android.webkit.WebView
-import androidx.activity.ComponentActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,37 +19,18 @@ class ContactUsTest {
     @Test
     fun `the contacts show the corporate data and open the report form of a topic`() {
         app.startAsNewUser()
-        tap("Contatti")
+        app.tap("Contatti")
         app.waitUntil("the contacts") { "Segnalazioni e suggerimenti" in app.texts() && "Dati societari" in app.texts() }
         app.click("Dati societari")
         app.waitUntil("the corporate data") { "Bravetro Società Cooperativa" in app.texts() }
-        back()
+        app.back()
 
         app.waitUntil("the contacts again") { "Segnalazioni e suggerimenti" in app.texts() }
         app.click("Segnalazioni e suggerimenti")
         app.waitUntil("the report topics") { "Negozi" in app.texts() && "Carta" in app.texts() }
         app.click("Negozi")
-        app.waitUntil("the form of the stores' reports") { webViews().any { shadowOf(it).lastLoadedUrl?.startsWith(SHOPS_FORM) == true } }
+        app.waitUntil("the form of the stores' reports") { app.webViews().any { shadowOf(it).lastLoadedUrl?.startsWith(SHOPS_FORM) == true } }
     }
-
-    /** The web views on the screen. */
-    private fun webViews(): List<WebView> {
-        fun find(view: View): List<WebView> = when (view) {
-            is WebView -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return WindowManagerGlobal.getInstance().windowViews.flatMap(::find)
-    }
-
-    /** The phone's back key. */
-    private fun back() {
-        (app.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Taps the control that shows [text] in any case (buttons show their label uppercased). */
-    private fun tap(text: String) = app.click(app.texts().firstOrNull { it.equals(text, ignoreCase = true) } ?: text)
 
     private companion object {
         const val SHOPS_FORM = "https://www.store.example/segnalazioni/negozi"

@@ -1,8 +1,5 @@
 package it.bravetro.app
 
-import android.net.Uri
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,18 +28,12 @@ class CoripetTest {
         app.click("Ricicla le bottiglie")
         // The first time, the user accepts the initiative's notice.
         app.waitUntil("the recycling notice") { "Informativa sul riciclo" in app.texts() }
-        tap("Continua")
+        app.tap("Continua")
         // The first visit opens the tutorial.
         app.waitUntil("the recycling tutorial") { "Porta le bottiglie vuote in negozio." in app.texts() }
-        tap("Salta")
+        app.tap("Salta")
         // The card's count from the backend, out of the coupon's threshold.
         screen.waitFor("the dashboard") { screen.viewTexts().let { "Bottiglie riciclate" in it && "0/10" in it } }
-    }
-
-    /** Taps the control that shows [text] in any case (buttons show their label uppercased). */
-    private fun tap(text: String) {
-        app.waitUntil("\"$text\"", 20) { app.texts().any { it.equals(text, ignoreCase = true) } }
-        app.click(app.texts().last { it.equals(text, ignoreCase = true) })
     }
 
     private companion object {

@@ -1,7 +1,6 @@
 package it.bravetro.app
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -43,15 +42,15 @@ class FavoriteProductsTest {
         // A product's detail.
         app.click("Mele golden 1 kg")
         app.waitUntil("the product's detail") { "Mele golden di montagna." in app.texts() }
-        back()
+        app.back()
         app.waitUntil("the leaflet's products again") { "Mele golden 1 kg" in app.texts() && "Mele golden di montagna." !in app.texts() }
 
         // Its heart adds it to the favourites, listed with the store's on their leaflet tab.
         tapHeart("Mele golden 1 kg")
         // The backend has it once the call has returned (the heart alone shows it on the card).
         app.pause(3000)
-        back()
-        back()
+        app.back()
+        app.back()
         app.click("Bottom bar profile")
         app.scrollTo("Prodotti preferiti")
         app.click("Prodotti preferiti")
@@ -62,7 +61,7 @@ class FavoriteProductsTest {
         // Its heart there takes it off again: gone when the favourites are opened next.
         tapHeart("Mele golden 1 kg")
         app.pause(3000)
-        back()
+        app.back()
         app.click("Prodotti preferiti")
         app.waitUntil("the favourite products again") { "DAL VOLANTINO" in app.texts() }
         app.click("DAL VOLANTINO")
@@ -101,12 +100,6 @@ class FavoriteProductsTest {
     private fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
 
     private fun SemanticsNode.walk(): List<SemanticsNode> = listOf(this) + children.flatMap { it.walk() }
-
-    /** The phone's back key. */
-    private fun back() {
-        (app.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private companion object {
         const val EMAIL = "anna@example.com"

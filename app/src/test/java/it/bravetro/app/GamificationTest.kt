@@ -1,6 +1,5 @@
 package it.bravetro.app
 
-import android.net.Uri
 import androidx.activity.ComponentActivity
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,8 +9,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import it.bravetro.app.commons.activitycontracts.UnityLauncherBundle
 import it.bravetro.app.view.svgamification.CustomUnityPlayerActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -48,7 +45,7 @@ class GamificationTest {
         app.waitUntil("the dashboard", 60) { app.texts().let { "Unisciti alla sfida" in it && "Scopri il partner" in it } }
 
         // The partner from the backend's list opens on its page, and back.
-        tap("Scopri di più")
+        app.tap("Scopri di più")
         app.waitUntil("the partner's page") { "Orto Verde" in app.texts() }
         (app.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         app.waitUntil("the dashboard again") { "Unisciti alla sfida" in app.texts() }
@@ -80,12 +77,6 @@ class GamificationTest {
     /** Whether the control around this label takes no tap. */
     private fun SemanticsNode.disabled(): Boolean =
         generateSequence(this) { it.parent }.first { SemanticsActions.OnClick in it.config }.let { SemanticsProperties.Disabled in it.config }
-
-    /** Taps the control that shows [text] in any case (buttons show their label uppercased). */
-    private fun tap(text: String) {
-        app.waitUntil("\"$text\"", 20) { app.texts().any { it.equals(text, ignoreCase = true) } }
-        app.click(app.texts().last { it.equals(text, ignoreCase = true) })
-    }
 
     private companion object {
         const val PASSWORD = "Password1!"

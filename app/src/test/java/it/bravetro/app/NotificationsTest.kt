@@ -1,29 +1,10 @@
 package it.bravetro.app
 
-import android.app.NotificationManager
-import android.content.Context
-import android.os.Bundle
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.messaging.RemoteMessage
-import it.bravetro.app.service.firebase.notification.BravetroFirebaseMessagingService
-import it.bravetro.app.view.main.MainActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -48,15 +29,10 @@ class NotificationsTest {
         // The message opens (its body is HTML in a web view) and is marked read.
         app.click("Nuovo volantino")
         app.waitUntil("the message") { "Aggiorna i tuoi dati" !in app.texts() && "Nuovo volantino" in app.texts() }
-        back()
+        app.back()
         app.waitUntil("the inbox again") { "Aggiorna i tuoi dati" in app.texts() }
-        back()
+        app.back()
         app.waitUntil("home with one message less") { "Settimana del fresco" in app.texts() && "2" in app.texts() }
-    }
-
-    private fun back() {
-        (app.activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** A new user logs in through the login screen, up to Home and its data. */

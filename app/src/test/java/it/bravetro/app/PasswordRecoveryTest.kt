@@ -1,11 +1,9 @@
 package it.bravetro.app
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
-import androidx.activity.ComponentActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,19 +29,19 @@ class PasswordRecoveryTest {
         // The login's link opens the recovery page that remote config names.
         app.click("Hai dimenticato la password?")
         app.waitUntil("the recovery page") { webView()?.let { shadowOf(it).lastLoadedUrl } == RECOVERY_PAGE }
-        back()
+        app.back()
         app.waitUntil("the login screen again") { webView() == null && "Hai dimenticato la password?" in app.texts() }
 
         // Four wrong passwords are refused with the screen's message; the fifth blocks the logins.
         for (attempt in 1..4) {
             app.submitLogin("anna@example.com", "Sbagliata1!")
             app.waitUntil("the wrong password's message") { "Credenziali non valide" in app.texts() }
-            tap("OK, ho capito")
+            app.tap("OK, ho capito")
             app.waitUntil("the message closed") { "Credenziali non valide" !in app.texts() }
         }
         app.submitLogin("anna@example.com", "Sbagliata1!")
         app.waitUntil("the too-many-attempts sheet") { "Accesso non riuscito" in app.texts() }
-        tap("recupera la password")
+        app.tap("recupera la password")
         app.waitUntil("the recovery page") { webView()?.let { shadowOf(it).lastLoadedUrl } == RECOVERY_PAGE }
 
         // The e-mailed link, opened before logging in, leads to the new-password page once logged in.
@@ -54,15 +52,6 @@ class PasswordRecoveryTest {
         app.acceptLater()
         app.waitUntil("the new-password page") { app.texts().containsAll(listOf("Modifica password", "Nuova password")) }
     }
-
-    /** The phone's back key. */
-    private fun back() {
-        (app.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Taps the control that shows [text] in any case (buttons show their label uppercased). */
-    private fun tap(text: String) = app.click(app.texts().lastOrNull { it.equals(text, ignoreCase = true) } ?: text)
 
     /** The web view the app shows, if any. */
     private fun webView(): WebView? = WindowManagerGlobal.getInstance().windowViews.firstNotNullOfOrNull(::findWebView)

@@ -1,16 +1,11 @@
 package it.bravetro.app
 
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import android.webkit.WebView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -30,21 +25,12 @@ class PromoticaTest {
         app.submitLogin(EMAIL, PASSWORD)
         app.acceptLater()
         var url: Uri? = null
-        app.waitUntil("the prize site", 90) { webViewUrl()?.also { url = Uri.parse(it) } != null }
+        app.waitUntil("the prize site", 90) { app.webViewUrl()?.also { url = Uri.parse(it) } != null }
         assertEquals("premi.example", url!!.host)
         assertEquals("P42", url!!.getQueryParameter("prize_id"))
         // The user is signed in there with the backend's token (a JWT: three parts).
         assertEquals(3, url!!.getQueryParameter("jwt")!!.split(".").size)
         check(!url!!.getQueryParameter("user_id").isNullOrEmpty()) { url!! }
-    }
-
-    private fun webViewUrl(): String? =
-        WindowManagerGlobal.getInstance().windowViews.flatMap(::webViews).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
-
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private companion object {

@@ -77,7 +77,7 @@ class RegistrationTest {
         screen.clickView("Bravetro Superstore")
         // This store can't emit the digital card: the user registers without one.
         tapUntil("CONFERMA", "the store's sheet") { "Questo negozio non emette la carta digitale" in app.texts() }
-        tap("Continua senza carta")
+        app.tap("Continua senza carta")
         app.waitUntil("the agreements") { "Marketing" in app.texts() && "Profilazione" in app.texts() }
         // Each consent takes an answer, the optional ones too.
         answer(0, "No")
@@ -87,8 +87,11 @@ class RegistrationTest {
 
         // The mailed link's page confirms the address; then the new user logs in.
         confirm(Uri.parse(app.backend.outbox().last { it.to() == "carla@example.com" }.link()))
-        tap("Vai al login")
-        app.waitUntil("the login screen") { "Indirizzo e-mail" in app.texts() }
+        app.tap("Vai al login")
+        // The login form comes up, and as the registration's screens leave, the app may go on to the login choice.
+        app.waitUntil("the login screen") { app.texts().let { "Indirizzo e-mail" in it || "Entra come ospite" in it } }
+        app.pause(1500)
+        if ("Entra come ospite" in app.texts()) app.openLoginForm()
         app.submitLogin("carla@example.com", "Password1!")
         app.acceptLater()
         app.waitUntil("the home page") { "Bottom bar home" in app.texts() }
@@ -116,9 +119,6 @@ class RegistrationTest {
     }
 
     private fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-
-    /** Taps the control that shows [text] in any case (buttons show their label uppercased). */
-    private fun tap(text: String) = app.click(app.texts().lastOrNull { it.equals(text, ignoreCase = true) } ?: text)
 
     /** Taps [button] until [condition] holds: the form enables its button once it has checked what was typed. */
     private fun tapUntil(button: String, what: String, condition: () -> Boolean) {

@@ -1,17 +1,10 @@
 package it.bravetro.app
 
-import android.net.Uri
-import androidx.activity.ComponentActivity
-import android.os.Looper
-import java.net.HttpURLConnection
-import java.net.URL
-import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -25,7 +18,7 @@ class RewardsTest {
 
     @Test
     fun `coupons from the Offers tab, the Rewards tab's gifts and a MiPremio prize`() {
-        cardUser("anna@example.com")
+        app.newUser("anna@example.com", PASSWORD, withCard = true)
         app.startAsNewUser()
         app.login("anna@example.com", PASSWORD)
         app.waitUntil("home", 90) { "Offerte" in app.texts() }
@@ -35,14 +28,14 @@ class RewardsTest {
         app.click("Coupon")
         // The first visit opens the coupons tutorial.
         app.waitUntil("the coupons tutorial") { "Qui trovi i coupon riservati a te." in app.texts() }
-        tap("Salta")
+        app.tap("Salta")
         app.waitUntil("the coupons") { "2 euro di sconto sulla pasta" in app.texts() }
         assertTrue(app.texts().toString(), "10% su frutta e verdura" in app.texts())
         app.click("2 euro di sconto sulla pasta")
         app.waitUntil("the coupon's detail") { "Sconto pasta" in app.texts() }
 
-        back()
-        back()
+        app.back()
+        app.back()
         app.waitUntil("the Offers menu again") { "Premi" in app.texts() }
         app.click("Premi")
         app.waitUntil("the gifts of the store") { "Catalogo premi" in app.texts() && "Raccolta bollini" in app.texts() }
@@ -51,39 +44,6 @@ class RewardsTest {
         app.waitUntil("the MiPremio prizes") { "Set di pentole" in app.texts() }
         app.click("Set di pentole")
         app.waitUntil("the prize's detail") { "Cinque pezzi in acciaio." in app.texts() }
-    }
-
-    private fun cardUser(email: String): String {
-        call("POST", "user", null, """{"email":"$email","password":"$PASSWORD","name":"Anna","surname":"Rossi","anacanId":"000101","dematerializedCardRequired":true}""")
-        val link = Uri.parse(app.backend.outbox().last { it.to() == email }.link())
-        call("PUT", "email", null, """{"fromAddress":"$email","cce":"${link.getQueryParameter("cce")}"}""")
-        val token = JSONObject(call("POST", "login/token", null, """{"email":"$email","password":"$PASSWORD"}""")).getString("tokenId")
-        val card = JSONObject(call("GET", "user", token, null)).getString("fidelityCard")
-        call("POST", "logout", token, "{}")
-        return card
-    }
-
-    private fun call(method: String, path: String, token: String?, body: String?): String {
-        val connection = URL(app.backend.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("Notification-Url", "https://app.bravetro.it/email-confirmed")
-        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
-        if (body != null) {
-            connection.doOutput = true
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        check(connection.responseCode in 200..299) { "$method $path: ${connection.responseCode}" }
-        return connection.inputStream.bufferedReader().readText()
-    }
-
-    /** Taps the control that shows [text] in any case (buttons show their label uppercased). */
-    private fun tap(text: String) = app.click(app.texts().firstOrNull { it.equals(text, ignoreCase = true) } ?: text)
-
-    /** The phone's back key. */
-    private fun back() {
-        (app.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private companion object {

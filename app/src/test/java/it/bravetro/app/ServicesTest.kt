@@ -1,10 +1,6 @@
 package it.bravetro.app
 
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import android.webkit.WebView
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,22 +31,13 @@ class ServicesTest {
         // backend issues and the store's shop as the way back.
         var loaded: String? = null
         app.waitUntil("the shop's site") {
-            loaded = webViews().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
+            loaded = app.webViews().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
             loaded != null
         }
         val url = Uri.parse(loaded)
         check(url.host == "spesa.store.example" && url.path == "/landing") { url }
         check(url.getQueryParameter("cb")!!.startsWith("https://spesa.store.example/negozio/000101")) { url }
         check(url.getQueryParameter("token")!!.split('.').size == 3) { url }
-    }
-
-    /** The web views on the screen (the app's in-app browser). */
-    private fun webViews(): List<WebView> = WindowManagerGlobal.getInstance().windowViews.flatMap(::webViewsIn)
-
-    private fun webViewsIn(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViewsIn(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private companion object {

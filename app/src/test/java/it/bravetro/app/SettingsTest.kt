@@ -1,13 +1,10 @@
 package it.bravetro.app
 
-import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import java.net.HttpURLConnection
-import java.net.URL
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Rule
@@ -41,7 +38,7 @@ class SettingsTest {
         choose("Marketing", "Sì")
         choose("Profilazione", "No")
         choose("Carta fedelta'", "Sì")
-        tap("Continua")
+        app.tap("Continua")
         app.waitUntil("the settings again") { "Preferenze digitali" in app.texts() && "Marketing" !in app.texts() }
         val consents = backendUser().getJSONArray("privacyList").byId()
         check(consents["MKT"] == true && consents["PRF"] == false) { "The backend keeps the consents $consents" }
@@ -49,13 +46,13 @@ class SettingsTest {
         app.click("Preferenze digitali")
         app.waitUntil("the digital preferences") { "Scontrino digitale" in app.texts() }
         choose("Scontrino digitale", "Sì")
-        tap("Salva")
+        app.tap("Salva")
         app.waitUntil("the saved preferences") { "Preferenze salvate" in app.texts() }
         val preferences = backendUser().getJSONArray("digitalPreferences")
         check(preferences.length() == 1 && preferences.getJSONObject(0).let { it.getString("code") == "SCONTRINO" && it.getBoolean("value") }) {
             "The backend keeps the digital preferences $preferences"
         }
-        tap("Torna alla home")
+        app.tap("Torna alla home")
         app.waitUntil("home") { "Bottom bar home" in app.texts() && "Preferenze salvate" !in app.texts() }
     }
 
@@ -73,29 +70,12 @@ class SettingsTest {
 
     /** The user as the backend keeps it (GET user in a session of its own). */
     private fun backendUser(): JSONObject {
-        val token = JSONObject(call("POST", "login/token", """{"email":"$EMAIL","password":"$PASSWORD"}""")).getString("tokenId")
-        return JSONObject(call("GET", "user", null, token))
+        val token = JSONObject(app.call("POST", "login/token", """{"email":"$EMAIL","password":"$PASSWORD"}""")).getString("tokenId")
+        return JSONObject(app.call("GET", "user", null, token))
     }
 
     private fun JSONArray.byId(): Map<String, Boolean> =
         (0 until length()).map(::getJSONObject).associate { it.getString("id") to it.optBoolean("hasConsent") }
-
-    private fun call(method: String, path: String, body: String?, token: String? = null): String {
-        val connection = URL(app.backend.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
-        if (body != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.setRequestProperty("Notification-Url", "https://app.bravetro.it/email-confirmed")
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        check(connection.responseCode in 200..299) { "$method $path: ${connection.responseCode}" }
-        return connection.inputStream.use { it.readBytes().decodeToString() }
-    }
-
-    /** Taps the control that shows [text] in any case (buttons show their label uppercased). */
-    private fun tap(text: String) = app.click(app.texts().firstOrNull { it.equals(text, ignoreCase = true) } ?: text)
 
     private companion object {
         const val EMAIL = "anna@example.com"

@@ -1,8 +1,5 @@
 package it.bravetro.app
 
-import android.net.Uri
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,10 +28,10 @@ class ThunTest {
         app.waitUntil("the sustainability initiatives") { "La collezione sostenibile" in app.texts() }
         app.click("La collezione sostenibile")
         app.waitUntil("the collection's page") { "Raccogli i codici" in app.texts() }
-        tap("Scansiona il codice")
+        app.tap("Scansiona il codice")
         // The first time, the user accepts the initiative's privacy notice.
         app.waitUntil("the privacy notice") { "Informativa sulla privacy" in app.texts() }
-        tap("Continua")
+        app.tap("Continua")
         // The scanner (a camera, which the run has not) offers to type the code.
         app.waitUntil("the scanner") { "INSERISCI A MANO" in app.texts() }
         app.click("INSERISCI A MANO")
@@ -42,33 +39,27 @@ class ThunTest {
 
         // A malformed code is refused before it is sent.
         app.type("Codice", "ABC12")
-        tap("Verifica il codice")
+        app.tap("Verifica il codice")
         app.waitUntil("the malformed code refused") { "Il codice non è valido" in app.texts() }
 
         app.type("Codice", "ABCDEFG")
-        tap("Verifica il codice")
+        app.tap("Verifica il codice")
         app.waitUntil("the code accepted") { "Il codice è corretto" in app.texts() }
-        tap("Aggiungi il codice")
+        app.tap("Aggiungi il codice")
         app.waitUntil("the play earned") { "Hai guadagnato una giocata!" in app.texts() }
-        tap("Aggiungi un altro codice")
+        app.tap("Aggiungi un altro codice")
 
         // The same code again: the backend answers that it was used.
         app.waitUntil("the form again") { "Hai guadagnato una giocata!" !in app.texts() }
         app.type("Codice", "ABCDEFG")
-        tap("Verifica il codice")
+        app.tap("Verifica il codice")
         app.waitUntil("the code accepted again") { "Il codice è corretto" in app.texts() }
-        tap("Aggiungi il codice")
+        app.tap("Aggiungi il codice")
         app.waitUntil("the used code refused") { "Codice già usato" in app.texts() }
 
         // The hub's credits count the play's credit.
-        tap("Vedi il tuo saldo")
+        app.tap("Vedi il tuo saldo")
         app.waitUntil("the user's credits") { app.texts().let { "I tuoi crediti" in it && "1" in it } }
-    }
-
-    /** Taps the control that shows [text] in any case (buttons show their label uppercased). */
-    private fun tap(text: String) {
-        app.waitUntil("\"$text\"", 20) { app.texts().any { it.equals(text, ignoreCase = true) } }
-        app.click(app.texts().last { it.equals(text, ignoreCase = true) })
     }
 
     private companion object {

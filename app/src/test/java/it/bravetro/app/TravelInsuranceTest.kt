@@ -6,18 +6,11 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import android.webkit.WebView
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +29,7 @@ class TravelInsuranceTest {
 
     @Test
     fun `a card holder's travels, protections and self-shopping app from the profile`() {
-        cardUser(EMAIL)
+        app.newUser(EMAIL, PASSWORD, withCard = true, store = "000303")
         app.startAsNewUser()
         app.login(EMAIL, PASSWORD)
         app.click("Bottom bar profile")
@@ -50,14 +43,14 @@ class TravelInsuranceTest {
         app.click("Settimana al mare in Sardegna")
         var loaded: String? = null
         app.waitUntil("the booking on the travel site") {
-            loaded = webViews().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
+            loaded = app.webViews().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
             loaded != null
         }
         val url = Uri.parse(loaded)
         check(url.host == "travel.store.example" && url.path == "/prenotazioni/TB1") { url }
         check(url.getQueryParameter("bravetroAppJwt")!!.split('.').size == 3) { url }
 
-        back()
+        app.back()
         // A saved trip is taken off the favourites with its heart.
         app.waitUntil("the travel page again") { "PREFERITI" in app.texts() }
         app.click("PREFERITI")
@@ -65,7 +58,7 @@ class TravelInsuranceTest {
         tapAfter("Puglia")
         app.waitUntil("the trip taken off") { app.texts().let { "Puglia, villaggio sul mare" !in it && "Tour delle citta' d'arte" in it } }
 
-        back()
+        app.back()
         app.scrollTo("Le mie protezioni")
         app.click("Le mie protezioni")
         // The policies of the customer's card, the running ones first.
@@ -75,7 +68,7 @@ class TravelInsuranceTest {
 
         // The services menu: the self-shopping partner app of the customer's store, or its store page
         // while it is not on the phone.
-        back()
+        app.back()
         app.scrollTo("Servizi")
         app.click("Servizi")
         app.waitUntil("the services menu") { "Spesa al volo" in app.texts() }
@@ -126,38 +119,6 @@ class TravelInsuranceTest {
     }
 
     private fun SemanticsNode.walk(): List<SemanticsNode> = listOf(this) + children.flatMap { it.walk() }
-
-    /** The web views on the screen (the app's in-app browser). */
-    private fun webViews(): List<WebView> = WindowManagerGlobal.getInstance().windowViews.flatMap(::webViewsIn)
-
-    private fun webViewsIn(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViewsIn(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** The phone's back key. */
-    private fun back() {
-        (app.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Registers and confirms a customer of the Milan store (self shopping) who asked for a digital loyalty card. */
-    private fun cardUser(email: String) {
-        call("POST", "user", """{"email":"$email","password":"$PASSWORD","name":"Anna","surname":"Rossi","anacanId":"000303","dematerializedCardRequired":true}""")
-        val link = Uri.parse(app.backend.outbox().last { it.to() == email }.link())
-        call("PUT", "email", """{"fromAddress":"$email","cce":"${link.getQueryParameter("cce")}"}""")
-    }
-
-    private fun call(method: String, path: String, body: String) {
-        val connection = URL(app.backend.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("Notification-Url", "https://app.bravetro.it/email-confirmed")
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        check(connection.responseCode in 200..299) { "$method $path: ${connection.responseCode}" }
-    }
 
     private companion object {
         const val EMAIL = "anna@example.com"
