@@ -110,9 +110,10 @@ final class CardCalls {
         return Views.object();
     }
 
+    /** A card's details; a new name alone needs no PIN (the plugin renames a card without one). */
     private static ObjectNode updateCreditCard(Call call) {
         Store.User user = call.walletUser();
-        call.authorize(user, true);
+        call.authorize(user, false);
         Store.Card card = walletCard(call, user, (int) call.number("idCreditCard"));
         if (call.text("alias") != null) card.alias = call.text("alias");
         if (call.text("holder") != null) card.holder = call.text("holder");

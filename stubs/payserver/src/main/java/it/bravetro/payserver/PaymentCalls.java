@@ -75,7 +75,11 @@ final class PaymentCalls {
         selected.sort(oldestFirst ? byTime : byTime.reversed());
         ArrayNode items = Views.MAPPER.createArrayNode();
         for (int i = offset; i < Math.min(selected.size(), offset + PAGE_SIZE); i++) {
-            items.add(Views.payment(selected.get(i), call.store));
+            ObjectNode item = Views.payment(selected.get(i), call.store);
+            // A retailer card's movements come as its own system keeps them: the amount in cents,
+            // with no decimal digits (the plugin's list and detail format them as cents).
+            if (external) item.put("decimalDigits", 0);
+            items.add(item);
         }
         ObjectNode answer = Views.object();
         answer.set("list", Views.list(items));

@@ -19,7 +19,6 @@ final class Views {
 
     static final ObjectMapper MAPPER = new ObjectMapper();
 
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm");
 
     private Views() {
@@ -124,7 +123,7 @@ final class Views {
                 .put("decimalDigits", payment.decimalDigits)
                 .put("currency", payment.currency)
                 .put("status", payment.status)
-                .put("date", DATE.format(Instant.ofEpochMilli(payment.created).atZone(zone)))
+                .put("date", String.valueOf(payment.created))
                 .put("time", TIME.format(Instant.ofEpochMilli(payment.created).atZone(zone)));
         // Where the request comes from: the channel of the order (0, a till in the store).
         json.putObject("orderData").putObject("orderChannel").put("orderChannel", 0);
