@@ -59,11 +59,9 @@ sealed class Cooperative(private val renamedTo: Cooperative? = null, val selfSho
     open fun getUsingOldName(): Cooperative = this
 
     companion object {
-        /**
-         * DAO is not listed, so "DAO" resolves to an UnknownCooperative.
-         */
         private val knownCooperatives: Map<String, Cooperative> by lazy {
-            listOf(CND,
+            listOf(DAO,
+                   CND,
                    CIA,
                    CAD,
                    PAC2000A,

@@ -14,10 +14,10 @@ fun SpaceAnniversaryDestination() {
     viewModel.manageUiEvents { event ->
         when (event) {
             is SpaceAnniversaryViewModel.Event.Redirect -> {
-                controller.navigateToWebView(event.urlInfo)
-                // The stack is trimmed to Home only after the web view is opened; false keeps Home
-                // itself on the stack.
+                // The stack is trimmed to Home before the web view is opened, so the web view stays
+                // on it; false keeps Home itself on the stack.
                 controller.popBackStack(BravetroGraph.HomeGraph.Home, false)
+                controller.navigateToWebView(event.urlInfo)
             }
 
             is SpaceAnniversaryViewModel.Event.Back -> controller.navigateUp()

@@ -1,0 +1,91 @@
+package it.bravetro.app
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/**
+ * A customer of a Spazio store (cooperative DAO): issue 24, job 8, the space anniversary's home
+ * banner opens its campaign site in the app's web view; issue 23, job 6, the services menu's
+ * AppTuday entry opens the Tuday app's link.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class SpazioStoreTest {
+
+    @get:Rule
+    val app = AppRun(CONFIG)
+
+    @Test
+    fun `a Spazio store's customer opens the anniversary's site from home and the Tuday app from the services`() {
+        app.newUser(EMAIL, PASSWORD, withCard = true, store = "010078")
+        app.startAsNewUser()
+        app.login(EMAIL, PASSWORD)
+        app.waitUntil("home's banners", 90) { "Settimana del fresco" in app.texts() }
+        swipeBannersTo("Spazio compie gli anni")
+        app.click("Spazio compie gli anni")
+
+        // The campaign page sends the customer on to the anniversary's site, in the app's web view.
+        var loaded: String? = null
+        app.waitUntil("the anniversary's site") {
+            loaded = app.webViews().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
+            loaded != null
+        }
+        assertEquals(SITE, Uri.parse(loaded).buildUpon().clearQuery().build().toString())
+
+        // Back home, the services menu of a Spazio store's customer offers the Tuday app.
+        app.back()
+        app.waitUntil("home again") { "Bottom bar profile" in app.texts() && app.webViews().isEmpty() }
+        app.click("Bottom bar profile")
+        app.scrollTo("Servizi")
+        app.click("Servizi")
+        app.waitUntil("the services menu") { "AppTuday" in app.texts() }
+        app.click("AppTuday")
+        app.waitUntil("the Tuday page") { TUDAY_DESCRIPTION in app.texts() }
+        app.click(app.texts().first { it.equals("Vai all'app", ignoreCase = true) })
+        var opened: Intent? = null
+        app.waitUntil("the Tuday app's link opened") { shadowOf(app.activity).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(Intent.ACTION_VIEW, opened!!.action)
+        assertEquals("https://dynamic-links.sensei.tech/tuday", opened!!.data.toString())
+    }
+
+    /** Turns home's banner carousel, a page at a time, until it shows [title]. */
+    private fun swipeBannersTo(title: String) {
+        var page = 0
+        app.waitUntil("the banner \"$title\"", 30) {
+            app.texts().contains(title).also { shown ->
+                if (!shown) app.nodes().firstOrNull { node ->
+                    SemanticsActions.ScrollToIndex in node.config && SemanticsProperties.HorizontalScrollAxisRange in node.config &&
+                        node.shows("Settimana del fresco")
+                }?.let { pager -> pager.config[SemanticsActions.ScrollToIndex].action!!.invoke(++page) }
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+    }
+
+    /** Whether this node or one inside it shows [text]. */
+    private fun SemanticsNode.shows(text: String): Boolean =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || children.any { it.shows(text) }
+
+    private companion object {
+        const val EMAIL = "anna@example.com"
+        const val PASSWORD = "Password1!"
+        const val SITE = "https://spazio.store.example/anniversario"
+        const val TUDAY_DESCRIPTION = "Con l'app Tuday hai le offerte e i servizi del tuo negozio sempre con te."
+
+        /** The anniversary's site. */
+        val CONFIG = """{"webView": {"urlSpaceAnniversary": {"url": "$SITE"}}}"""
+    }
+}
