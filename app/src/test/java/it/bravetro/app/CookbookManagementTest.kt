@@ -1,6 +1,8 @@
 package it.bravetro.app
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -17,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 21, job 2: a customer creates a cookbook, then renames, duplicates and deletes it from its options. */
+/** Issue 21, job 2: a customer creates a cookbook, then renames, duplicates and deletes it from its options, sorts the favourites by hand and moves a saved recipe into the cookbook. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class CookbookManagementTest {
@@ -26,7 +28,7 @@ class CookbookManagementTest {
     val app = AppRun()
 
     @Test
-    fun `a customer creates, renames, duplicates and deletes a cookbook`() {
+    fun `a customer creates, renames, duplicates and deletes a cookbook, sorts the favourites and moves a recipe into it`() {
         app.newUser(EMAIL, PASSWORD)
         // The home page loads the customer's profile; a guest would be sent to the login instead.
         app.startAsNewUser()
@@ -35,7 +37,10 @@ class CookbookManagementTest {
         app.scrollTo("Ricette")
         app.click("Ricette")
         app.waitUntil("the recipes", 90) { "Pasta al pomodoro e basilico" in app.texts() }
-        clickIgnoringCase("Ricettari")
+        // Two recipes saved in the favourites (the only cookbook yet), to be sorted and moved later.
+        saveRecipe("Pasta al pomodoro e basilico")
+        saveRecipe("Frittata di zucchine")
+        app.tap("Ricettari")
         app.waitUntil("the cookbooks") { "Aggiunte da te" in app.texts() && "Cookbook options" in app.texts() }
 
         // The round "+" button (50 dp, an icon without text), shown once the cookbooks page has scrolled in,
@@ -52,7 +57,7 @@ class CookbookManagementTest {
         add!!.config[SemanticsActions.OnClick].action!!.invoke()
         app.waitUntil("the new cookbook form") { "Crea un nuovo ricettario" in app.texts() && app.texts().any { it.startsWith("Ricettario ") } }
         typeName("Dolci di casa")
-        clickIgnoringCase("Crea")
+        app.tap("Crea")
         app.waitUntil("the new cookbook in the list") { "Dolci di casa" in app.texts() && "Crea un nuovo ricettario" !in app.texts() }
 
         // Its options (a View bottom sheet): rename.
@@ -60,7 +65,7 @@ class CookbookManagementTest {
         clickText("Rinomina ricettario")
         app.waitUntil("the rename form") { "Rinomina ricettario" in app.texts() && "Dolci di casa" in app.texts() }
         typeName("Dolci della domenica")
-        clickIgnoringCase("Modifica")
+        app.tap("Modifica")
         app.waitUntil("the renamed cookbook") { "Dolci della domenica" in app.texts() && "Dolci di casa" !in app.texts() }
 
         // Duplicate: a second cookbook of that name.
@@ -72,15 +77,104 @@ class CookbookManagementTest {
         openOptions("Dolci della domenica")
         clickText("Elimina ricettario")
         app.waitUntil("the confirmation") { "Vuoi eliminare il ricettario?" in app.texts() }
-        clickIgnoringCase("Elimina")
+        app.tap("Elimina")
         app.waitUntil("the cookbook deleted") {
             app.texts().count { it.startsWith("Dolci della domenica") } == 1
         }
+
+        // The favourites' recipe moved into the remaining cookbook, from the favourites' management.
+        // Two cards are named so: the favourites of the saved recipes come first, those of the own (digitised) recipes follow.
+        tapFirstCard("Preferite")
+        app.waitUntil("the favourites") { app.texts().let { "Gestisci" in it && it.indexOf("Pasta al pomodoro e basilico") in 0 until it.indexOf("Frittata di zucchine") } }
+
+        // Sorted by hand: the last saved dragged to the top, kept once saved.
+        app.click("Gestisci")
+        app.waitUntil("the favourites' options") { textView("Ordina") != null }
+        clickText("Ordina")
+        app.waitUntil("the orders") { textView("A mano") != null }
+        clickText("A mano")
+        app.waitUntil("the manual order") { app.texts().let { "Ordina a mano" in it && "Gestisci" !in it } }
+        drag("Frittata di zucchine", "Pasta al pomodoro e basilico")
+        app.waitUntil("the order changed") { app.texts().let { it.indexOf("Frittata di zucchine") in 0 until it.indexOf("Pasta al pomodoro e basilico") && "Ripristina l'ordine" in it } }
+        app.tap("Salva")
+        app.waitUntil("the favourites in the new order") {
+            app.texts().let { "Gestisci" in it && "Ordina a mano" !in it && it.indexOf("Frittata di zucchine") in 0 until it.indexOf("Pasta al pomodoro e basilico") }
+        }
+
+        app.click("Gestisci")
+        app.waitUntil("the favourites' options") { textView("Ordina") != null }
+        clickText("Gestisci")
+        app.waitUntil("the recipes to manage") { "Gestisci le ricette" in app.texts() }
+        tapControlBeside("Pasta al pomodoro e basilico")
+        app.tap("Sposta")
+        // The cookbook left is the copy.
+        app.waitUntil("the cookbooks to move into") { app.texts().let { "Sposta nel ricettario" in it && "Dolci della domenica 1" in it && "Gestisci le ricette" !in it } }
+        tapControlBeside("Dolci della domenica 1")
+        app.tap("Conferma")
+        // Back in the favourites, without it; the message leads to the cookbook that has the recipe.
+        app.waitUntil("the recipe moved") {
+            app.texts().let { "Ricette spostate nel ricettario" in it && "Frittata di zucchine" in it && "Pasta al pomodoro e basilico" !in it }
+        }
+        app.click("Vai al ricettario")
+        app.waitUntil("the recipe in its new cookbook") {
+            app.texts().let { "Pasta al pomodoro e basilico" in it && "Frittata di zucchine" !in it && "Sposta nel ricettario" !in it }
+        }
     }
 
-    private fun clickIgnoringCase(text: String) {
-        app.waitUntil("\"$text\"") { app.texts().any { it.equals(text, true) } }
-        app.click(app.texts().last { it.equals(text, true) })
+    /** Taps the control (check box, radio button) on the row of [name]: the first one after its label. */
+    private fun tapControlBeside(name: String) {
+        val label = app.nodes().last { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }
+        val box = generateSequence(label.parent) { it.parent }.firstNotNullOf { scope ->
+            val all = scope.subtree()
+            all.drop(all.indexOfFirst { it.id == label.id } + 1).firstOrNull { SemanticsActions.OnClick in it.config }
+        }
+        box.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the first cookbook card (one with its options button) named [name]. */
+    private fun tapFirstCard(name: String) {
+        val card = app.nodes().filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }
+            .firstNotNullOf { label ->
+                generateSequence(label.parent) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+                    ?.takeIf { card -> card.subtree().any { "Cookbook options" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+            }
+        card.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Saves the recipe [title] of the recipes page in the favourites, from its page, and comes back. */
+    private fun saveRecipe(title: String) {
+        app.click(title)
+        app.waitUntil("the recipe") { app.texts().let { "Add recipe to favourites" in it && "Ricetta salvata nel ricettario" !in it } }
+        app.click("Add recipe to favourites")
+        app.waitUntil("the saved recipe") { "Ricetta salvata nel ricettario" in app.texts() }
+        app.back()
+        app.waitUntil("the recipes again") { app.texts().let { "Ricette per te" in it && "Ricetta salvata nel ricettario" !in it } }
+    }
+
+    /** Long-presses the row of [from] and drags it onto the row of [to], as a finger does. */
+    private fun drag(from: String, to: String) {
+        fun bounds(text: String) = app.nodes().last { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInWindow
+        val source = bounds(from)
+        val target = bounds(to)
+        val x = source.center.x
+        val downTime = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) {
+            val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0)
+            app.activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        touch(MotionEvent.ACTION_DOWN, source.center.y)
+        // Held past the long press.
+        app.pause(1000)
+        val endY = target.top - 10
+        for (step in 1..10) {
+            touch(MotionEvent.ACTION_MOVE, source.center.y + (endY - source.center.y) * step / 10)
+            app.pause(50)
+        }
+        touch(MotionEvent.ACTION_UP, endY)
     }
 
     /** Types [value] into the form's one text field (the cookbook's name). */

@@ -58,9 +58,11 @@ class FavoriteProductsTest {
         app.click("DAL VOLANTINO")
         app.waitUntil("the product among the favourites") { "Mele golden 1 kg" in app.texts() }
 
-        // Its heart there takes it off again: gone when the favourites are opened next.
+        // Its heart there takes it off again: gone from the list at once, and when the favourites are opened next.
         tapHeart("Mele golden 1 kg")
-        app.pause(3000)
+        app.waitUntil("the product gone from the favourites") {
+            app.texts().let { "Non hai prodotti preferiti dal volantino." in it && "Mele golden 1 kg" !in it }
+        }
         app.back()
         app.click("Prodotti preferiti")
         app.waitUntil("the favourite products again") { "DAL VOLANTINO" in app.texts() }

@@ -109,6 +109,14 @@ public final class BackendServer {
         }
     }
 
+    /** The stores (anacanId -> distance) named by the last proximity report of the account of {@code email}, empty before one. */
+    public Map<String, Double> nearbyShops(String email) {
+        synchronized (store) {
+            Account account = store.byEmail(email);
+            return account == null ? Map.of() : new LinkedHashMap<>(account.customer.nearbyShops);
+        }
+    }
+
     void on(String method, String path, Call call) {
         calls.put(method + " " + path, call);
     }

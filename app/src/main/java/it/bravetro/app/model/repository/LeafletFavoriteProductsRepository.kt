@@ -132,7 +132,7 @@ class LeafletFavoriteProductsRepository @Inject constructor(
             return if (value.any { product -> lsfIds.any { (product.eanCode == it) || (product.variantCode == it) } }) {
                 value.filter { product -> lsfIds.any { (product.eanCode == it) || (product.variantCode == it) } }
             } else {
-                searchProductsSuspend(lsfInfoList)
+                searchProductsSuspend(lsfInfoList).filter { product -> lsfIds.any { (product.eanCode == it) || (product.variantCode == it) } }
             }
         }
 
