@@ -67,6 +67,7 @@ public final class BackendServer {
         ServicesCalls.register(this);
         TicketingCalls.register(this);
         SustainabilityCalls.register(this);
+        SocialCalls.register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(runnable -> {

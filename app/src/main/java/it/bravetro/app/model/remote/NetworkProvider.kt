@@ -210,9 +210,10 @@ class NetworkProvider @Inject constructor(
                             Single.just(newToken)
                         } catch (ex: Exception) {
                             // Only errors that isRefreshTokenCriticalError accepts reach the
-                            // repository. The error is still passed on to the subscriber in every
-                            // case.
-                            if (isRefreshTokenCriticalError(ex)) {
+                            // repository, and only when there was a session to end (a call made
+                            // after the token was cleared doesn't end the next one). The error is
+                            // still passed on to the subscriber in every case.
+                            if (isRefreshTokenCriticalError(ex) && !blockToken.isNullOrEmpty()) {
                                 runBlocking(refreshTokenThread.asCoroutineDispatcher()) {
                                     propagateSessionExit()
                                 }

@@ -12,5 +12,5 @@ data class SocialTokenInfoModelView(
     @JsonProperty("email") var email: String? = null,
     @JsonProperty("given_name") var name: String? = null,
     @JsonProperty("family_name") var surname: String? = null,
-    var provider: String? = null,
+    @JsonProperty("provider") var provider: String? = null,
 )
