@@ -240,6 +240,20 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         click(texts().last { it.equals(text, ignoreCase = true) })
     }
 
+    /** Turns home's banner carousel (the pager with the catalogue's first banners), a page at a time, until it shows [title]. */
+    fun swipeBannersTo(title: String) {
+        var page = 0
+        waitUntil("the banner \"$title\"", 30) {
+            texts().contains(title).also { shown ->
+                if (!shown) nodes().firstOrNull { node ->
+                    SemanticsActions.ScrollToIndex in node.config && SemanticsProperties.HorizontalScrollAxisRange in node.config &&
+                        node.walk().any { it.shows("Settimana del fresco") || it.shows("Nuovo negozio a Bologna") }
+                }?.let { pager -> pager.config[SemanticsActions.ScrollToIndex].action!!.invoke(++page) }
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+    }
+
     /** The phone's back key. */
     fun back() {
         (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()

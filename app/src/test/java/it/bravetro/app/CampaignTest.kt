@@ -1,11 +1,6 @@
 package it.bravetro.app
 
 import android.content.Intent
-import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -33,7 +28,7 @@ class CampaignTest {
         app.startAsNewUser()
         app.login(EMAIL, PASSWORD)
         app.waitUntil("home's banners", 90) { "Settimana del fresco" in app.texts() }
-        swipeBannersTo("Sport per tutti")
+        app.swipeBannersTo("Sport per tutti")
         app.click("Sport per tutti")
 
         var opened: Intent? = null
@@ -46,24 +41,6 @@ class CampaignTest {
         val claims = String(java.util.Base64.getUrlDecoder().decode(token.split(".").getOrElse(1) { "" }))
         assertTrue(claims, "\"aud\":\"external-browser\"" in claims && "\"email\":\"$EMAIL\"" in claims)
     }
-
-    /** Turns home's banner carousel, a page at a time, until it shows [title]. */
-    private fun swipeBannersTo(title: String) {
-        var page = 0
-        app.waitUntil("the banner \"$title\"", 30) {
-            app.texts().contains(title).also { shown ->
-                if (!shown) app.nodes().firstOrNull { node ->
-                    SemanticsActions.ScrollToIndex in node.config && SemanticsProperties.HorizontalScrollAxisRange in node.config &&
-                        (node.shows("Settimana del fresco") || node.shows("Nuovo negozio a Bologna"))
-                }?.let { pager -> pager.config[SemanticsActions.ScrollToIndex].action!!.invoke(++page) }
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-        }
-    }
-
-    /** Whether this node or one inside it shows [text]. */
-    private fun SemanticsNode.shows(text: String): Boolean =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || children.any { it.shows(text) }
 
     private companion object {
         const val EMAIL = "anna@example.com"

@@ -2,11 +2,6 @@ package it.bravetro.app
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -34,7 +29,7 @@ class SpazioStoreTest {
         app.startAsNewUser()
         app.login(EMAIL, PASSWORD)
         app.waitUntil("home's banners", 90) { "Settimana del fresco" in app.texts() }
-        swipeBannersTo("Spazio compie gli anni")
+        app.swipeBannersTo("Spazio compie gli anni")
         app.click("Spazio compie gli anni")
 
         // The campaign page sends the customer on to the anniversary's site, in the app's web view.
@@ -60,24 +55,6 @@ class SpazioStoreTest {
         assertEquals(Intent.ACTION_VIEW, opened!!.action)
         assertEquals("https://dynamic-links.sensei.tech/tuday", opened!!.data.toString())
     }
-
-    /** Turns home's banner carousel, a page at a time, until it shows [title]. */
-    private fun swipeBannersTo(title: String) {
-        var page = 0
-        app.waitUntil("the banner \"$title\"", 30) {
-            app.texts().contains(title).also { shown ->
-                if (!shown) app.nodes().firstOrNull { node ->
-                    SemanticsActions.ScrollToIndex in node.config && SemanticsProperties.HorizontalScrollAxisRange in node.config &&
-                        node.shows("Settimana del fresco")
-                }?.let { pager -> pager.config[SemanticsActions.ScrollToIndex].action!!.invoke(++page) }
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-        }
-    }
-
-    /** Whether this node or one inside it shows [text]. */
-    private fun SemanticsNode.shows(text: String): Boolean =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || children.any { it.shows(text) }
 
     private companion object {
         const val EMAIL = "anna@example.com"

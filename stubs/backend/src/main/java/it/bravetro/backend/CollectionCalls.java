@@ -1,6 +1,7 @@
 /*
- * Part of the backend stand-in (see BackendServer): the digital stamps collections and the school
- * vouchers (credits given to a school or sports association).
+ * Part of the backend stand-in (see BackendServer): the digital stamps collections, the school
+ * vouchers (credits given to a school or sports association) and the balances of the other
+ * initiatives (BravetroDays credits).
  *   GET  user/balance-recovery                    (Bearer) ?fidelityCard&initiativeCode -> UserBalanceGet.Response
  *                                                 {initiativeCode, cumulativeBalance, spentBalance, lastUpdate}
  *   GET  digital-stamps/catalog                   (Bearer) ?collection -> DigitalStampCatalogGet.Response {properties, prizes}
@@ -17,7 +18,9 @@
  * Collections are catalogue digital-stamps.json (by collection id, each with its initiativeCode);
  * a card gets WELCOME_STAMPS of a collection the first time it looks at it (there are no tills here
  * to collect them at). Credits are the user's sustainability credits (Account.credits, earned with
- * SustainabilityCalls); a donation spends them. Schools are catalogue asd.json.
+ * SustainabilityCalls); a donation spends them. Schools are catalogue asd.json. The other initiatives
+ * are catalogue initiatives.json (by initiativeCode): a card starts with its startingBalance, as it
+ * starts a collection with its welcome stamps.
  */
 package it.bravetro.backend;
 
@@ -53,11 +56,14 @@ final class CollectionCalls {
             }
             ObjectNode response = JsonNodeFactory.instance.objectNode().put("initiativeCode", initiative);
             JsonNode collection = collectionOf(catalogue, initiative);
-            if (collection != null) {
+            JsonNode other = catalogue.get("initiatives").get(initiative);
+            if (collection != null || other != null) {
+                List<Customer.Movement> movements = collection != null ? ledger(account, collection)
+                        : ledger(account, initiative, "Saldo iniziale", other.path("startingBalance").asLong());
                 long earned = 0;
                 long spent = 0;
                 long last = 0;
-                for (Customer.Movement movement : ledger(account, collection)) {
+                for (Customer.Movement movement : movements) {
                     if (movement.points() > 0) earned += movement.points();
                     else spent -= movement.points();
                     last = Math.max(last, movement.date());
@@ -231,10 +237,15 @@ final class CollectionCalls {
     /** The stamps of a collection on the user's card, starting with the welcome stamps. */
     private static List<Customer.Movement> ledger(Account account, JsonNode collection) {
         String initiative = collection.path("properties").path("initiativeCode").asText();
+        return ledger(account, initiative, "Bollini di benvenuto", WELCOME_STAMPS);
+    }
+
+    /** The balance of an initiative on the user's card, starting with its first movement of start points. */
+    private static List<Customer.Movement> ledger(Account account, String initiative, String cause, long start) {
         if (!account.profile.hasNonNull("fidelityCard")) return new ArrayList<>();
         return account.customer.ledgers.computeIfAbsent(initiative, key -> {
             List<Customer.Movement> movements = new ArrayList<>();
-            movements.add(new Customer.Movement(System.currentTimeMillis(), "BAS", "Bollini di benvenuto", WELCOME_STAMPS, 0, null));
+            movements.add(new Customer.Movement(System.currentTimeMillis(), "BAS", cause, start, 0, null));
             return movements;
         });
     }

@@ -30,7 +30,7 @@ final class Customer {
     final List<Movement> cardMovements = new ArrayList<>();
     /** Card number the welcome points were given to, null before. */
     String welcomedCard;
-    /** Initiative code -> the movements of its balance (digital stamps, school credits). */
+    /** Initiative code -> the movements of its balance (digital stamps, school credits, BravetroDays credits). */
     final Map<String, List<Movement>> ledgers = new HashMap<>();
     /** Initiative code -> credits this account spent (its balance is Account.credits). */
     final Map<String, Long> spentCredits = new HashMap<>();
