@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.CompoundButton
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.SeekBar
@@ -33,7 +34,11 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 15, job 3: a card holder activates BravetroPay (phone number, PIN created twice, code by text message). */
+/**
+ * Issue 15, jobs 3, 9 and 10: a card holder activates BravetroPay (phone number, PIN created twice,
+ * code by text message), then in the wallet's settings finds the fingerprint offered and off and
+ * chooses a new PIN, and turns the wallet off.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(shadows = [PushToken::class], instrumentedPackages = ["com.google.firebase.messaging"])
@@ -45,11 +50,65 @@ class BravetroPayActivationTest {
     private val wallet = Wallet(app)
 
     @Test
-    fun `a card holder activates the wallet with a new PIN and the code sent by text message`() {
+    fun `a card holder activates the wallet with a new PIN and the code sent by text message, then changes the PIN and turns the wallet off`() {
         wallet.openLanding()
         wallet.activate()
         // The wallet home: BravetroPay with its switch on.
         wallet.waitFor("the wallet home") { wallet.switchOn() && "BravetroPay" in app.texts() }
+
+        // The wallet's settings, from the home's menu, once the home has asked the server for the cards.
+        app.waitUntil("the wallet home's offer of a card") { "AGGIUNGI UNA CARTA" in app.texts() && "Tb description more" in app.texts() }
+        app.click("Tb description more")
+        val settings = wallet.openStarted("the settings")
+        // The fingerprint: offered for the PIN's place, off (it was not chosen at the activation).
+        wallet.clickView("Impronta digitale")
+        wallet.waitFor("the fingerprint's setting") { "Usa l'impronta digitale al posto del PIN" in wallet.viewTexts(settings.get()) }
+        val fingerprint = view(settings.get(), "s_fingerprint_enabled") as CompoundButton
+        check(fingerprint.isEnabled && !fingerprint.isChecked) { "The fingerprint's switch is not off and usable" }
+        tap(settings.get(), "b_cancel")
+        // A new PIN: the old one is dropped and chosen again on the activation's keypad, with a new code by text message.
+        wallet.clickView("Recupera il PIN")
+        wallet.clickView("Continua")
+        app.waitUntil("the device's security") { "3331234567" in app.texts() && "Proteggi il tuo dispositivo" in app.texts() }
+        app.tap("Avanti")
+        val activation = wallet.openStarted("the new PIN's activation")
+        wallet.waitFor("the PIN's keypad") { "Scegli il tuo PIN" in wallet.viewTexts(activation.get()) }
+        wallet.pause() // the keypad's layout comes from the server meanwhile
+        wallet.createPin("2468")
+        wallet.clickView("Fine")
+        wallet.finish(activation, settings.get())
+        wallet.close(settings)
+        wallet.waitFor("the wallet home") { wallet.switchOn() && "BravetroPay" in app.texts() }
+
+        // The wallet turned off from its switch, once the user confirms.
+        wallet.toggleSwitch()
+        app.waitUntil("the confirmation") { "Vuoi disattivare BravetroPay?" in app.texts() }
+        app.tap("Disattiva")
+        // Off once the server has disabled the wallet on this phone: no cards offered, no menu.
+        app.waitUntil("the wallet off") {
+            app.texts().let { "Vuoi disattivare BravetroPay?" !in it && "AGGIUNGI UNA CARTA" !in it && "Tb description more" !in it } && !wallet.switchOn()
+        }
+    }
+
+    /** The shown view with the resource name [id] in [activity]. */
+    private fun view(activity: Activity, id: String): View {
+        fun shown(view: View): List<View> = when {
+            !view.isShown -> emptyList()
+            view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+            else -> listOf(view)
+        }
+        var found: View? = null
+        wallet.waitFor("the view $id") {
+            found = shown(activity.window.decorView).lastOrNull { it.id != View.NO_ID && it.resources.getResourceEntryName(it.id) == id }
+            found != null
+        }
+        return found!!
+    }
+
+    /** Taps the view with the resource name [id] in [activity] (an icon without a text). */
+    private fun tap(activity: Activity, id: String) {
+        view(activity, id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
 
@@ -122,19 +181,28 @@ internal class Wallet(private val app: AppRun) {
         // A confirmation that differs is refused, and the PIN is chosen again.
         typeInto("et_fake_pin", "2468")
         waitFor("the refusal") { "Attenzione, i due PIN CODE devono corrispondere" in viewTexts() }
-        typeInto("et_fake_pin", PIN)
-        waitFor("the PIN's confirmation") { "Conferma il PIN" in viewTexts() }
-        typeInto("et_fake_pin", PIN)
-        waitFor("the code's text message") { app.payServer.outbox().isNotEmpty() }
-        typeInto("ov_otp", app.payServer.outbox().last().code())
-        // Fingerprints are offered for the payments: not now.
-        clickView("Non ora")
-        waitFor("the wallet active") { "Il tuo wallet è attivo. Ora puoi aggiungere una carta." in viewTexts() }
+        createPin(PIN)
         if (done) {
             clickView("Fine")
             finish(activation)
         }
         return activation
+    }
+
+    /**
+     * On the activation's keypad, chosen anew: [pin] typed and confirmed, the code sent by text
+     * message, no fingerprint, up to the wallet active.
+     */
+    fun createPin(pin: String) {
+        val sent = app.payServer.outbox().size
+        typeInto("et_fake_pin", pin)
+        waitFor("the PIN's confirmation") { "Conferma il PIN" in viewTexts() }
+        typeInto("et_fake_pin", pin)
+        waitFor("the code's text message") { app.payServer.outbox().size > sent }
+        typeInto("ov_otp", app.payServer.outbox().last().code())
+        // Fingerprints are offered for the payments: not now.
+        clickView("Non ora")
+        waitFor("the wallet active") { "Il tuo wallet è attivo. Ora puoi aggiungere una carta." in viewTexts() }
     }
 
     /** Lets the app run for [seconds], as a user reads the screen. */
@@ -162,7 +230,7 @@ internal class Wallet(private val app: AppRun) {
     private fun switchShown() = app.nodes().any { SemanticsProperties.ToggleableState in it.config }
 
     /** Taps the landing's switch. */
-    private fun toggleSwitch() {
+    fun toggleSwitch() {
         app.nodes().last { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -189,13 +257,13 @@ internal class Wallet(private val app: AppRun) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Once [controller]'s activity has finished, hands its result to the app's screen that started it, as the phone does. */
-    fun finish(controller: ActivityController<out Activity>) {
+    /** Once [controller]'s activity has finished, hands its result to the screen that started it ([to]), as the phone does. */
+    fun finish(controller: ActivityController<out Activity>, to: Activity = app.activity) {
         waitFor("the activity to finish") { controller.get().isFinishing }
         val intent = started.first { it.first === controller }.second
         val shadow = shadowOf(controller.get())
         controller.pause().stop().destroy()
-        shadowOf(app.activity).receiveResult(intent, shadow.resultCode, shadow.resultIntent)
+        shadowOf(to).receiveResult(intent, shadow.resultCode, shadow.resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

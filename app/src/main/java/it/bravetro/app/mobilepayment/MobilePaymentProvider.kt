@@ -213,8 +213,11 @@ class MobilePaymentProvider @Inject constructor(
             return flushMobilePaymentSingle().ignoreElement()
         }
         // Re-applying the stored flag means a stored false also triggers logout and a session
-        // reset.
-        return setMobilePaymentEnabledCompletable(user, isMobilePaymentEnabledSync(user))
+        // reset. A false is written before that logout, not when it ends: a logout still under way
+        // would otherwise turn off the wallet that an activation enabled meanwhile.
+        if (isMobilePaymentEnabledSync(user)) return setMobilePaymentEnabledCompletable(user, true)
+        return Completable.fromAction { setMobilePaymentEnabledStatus(user, false) }
+            .andThen(flushMobilePaymentSingle().ignoreElement())
     }
 
     fun isCreditCardAvailableSingle(): Single<Boolean> {
