@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 22: the privacy consents and the digital preferences, changed from the settings and kept by the backend. */
+/** Issue 22: the privacy consents and the digital preferences, changed from the settings and kept by the backend; the account deleted. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class SettingsTest {
@@ -24,7 +24,7 @@ class SettingsTest {
     val app = AppRun(CONFIG)
 
     @Test
-    fun `consents and digital preferences are changed from the settings and saved`() {
+    fun `consents and digital preferences are changed from the settings and saved, then the account is deleted`() {
         app.newUser(EMAIL, PASSWORD, withCard = true)
         app.startAsNewUser()
         app.login(EMAIL, PASSWORD)
@@ -54,6 +54,23 @@ class SettingsTest {
         }
         app.tap("Torna alla home")
         app.waitUntil("home") { "Bottom bar home" in app.texts() && "Preferenze salvate" !in app.texts() }
+
+        // The account deleted from the settings: the app returns to the login, which then refuses it.
+        app.click("Profilo")
+        app.waitUntil("the profile's list") { "Impostazioni e privacy" in app.texts() }
+        app.click("Impostazioni e privacy")
+        app.waitUntil("the settings") { "Consensi e privacy" in app.texts() }
+        scrollDownTo("Elimina profilo", from = "Consensi e privacy")
+        app.click("Elimina profilo")
+        app.waitUntil("the deletion's question") { "Vuoi eliminare il profilo?" in app.texts() }
+        app.tap("Elimina")
+        // The deleted account's session ends with it: the app may leave the confirmation for the login by itself.
+        app.waitUntil("the deleted profile") { app.texts().let { "Profilo eliminato" in it || "ACCEDI" in it } }
+        if ("Profilo eliminato" in app.texts()) runCatching { app.tap("Continua") }
+        app.waitUntil("the login choice") { "ACCEDI" in app.texts() }
+        app.openLoginForm()
+        app.submitLogin(EMAIL, PASSWORD)
+        app.waitUntil("the refused login") { "Credenziali non valide" in app.texts() }
     }
 
     /** Taps the radio button of the first [option] that follows [title] on the screen (the button comes before its label). */
@@ -66,6 +83,17 @@ class SettingsTest {
         val radio = nodes.subList(start, label).last { SemanticsActions.OnClick in it.config }
         radio.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Brings the list that shows [from] down, row after row, until it shows [text], as a finger swipes. */
+    private fun scrollDownTo(text: String, from: String) {
+        fun SemanticsNode.says(t: String) = t in config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+        val anchor = app.nodes().first { it.says(from) }
+        val list = generateSequence(anchor.parent) { it.parent }.first { SemanticsActions.ScrollToIndex in it.config }
+        var row = 0
+        app.waitUntil("\"$text\" after scrolling", 30) {
+            app.nodes().any { it.says(text) }.also { shown -> if (!shown) list.config[SemanticsActions.ScrollToIndex].action!!.invoke(++row) }
+        }
     }
 
     /** The user as the backend keeps it (GET user in a session of its own). */

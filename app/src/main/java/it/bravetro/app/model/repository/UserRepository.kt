@@ -501,6 +501,7 @@ class UserRepository @Inject constructor(
                     // status, but it is never stored or emitted.
                     if (user.isStable()) {
                         updateUser(userResult = Result.fromData(user))
+                        mutex.withLock { fetchedRemotely = true }
                     } else {
                         LogInstrumentation.d("UserRepository", "User not stable, user update skipped")
                     }

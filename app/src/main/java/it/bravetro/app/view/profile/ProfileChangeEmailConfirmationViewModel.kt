@@ -12,6 +12,7 @@ import it.bravetro.app.view.abstracts.viewmodel.AComposeViewModel
 import it.bravetro.app.view.resultscreen.OperationResultScreenUIState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.take
 
 @HiltViewModel
 class ProfileChangeEmailConfirmationViewModel @Inject constructor(
@@ -37,15 +38,16 @@ class ProfileChangeEmailConfirmationViewModel @Inject constructor(
 
     // Sends the email change request and maps its outcome to the result screen
     override val uiState = combine(
-        userRepository.getUserResultFlow(),
+        userRepository.getUserResultFlow().take(1),
         remoteTextRepository.dictionaryWrapperFlow
     ) { result, dictionary ->
         val userResult = coroutineScopeWithLoading {
             // Any exception becomes a failed Result, so a request error shows the failure screen
             // instead of crashing.
             return@coroutineScopeWithLoading runCatching {
-                // This runs inside combine, so the request is sent again whenever either flow
-                // emits. digitalSign is null when no user data is loaded.
+                // This runs inside combine: the user result is taken once, so the user refresh
+                // that follows the change doesn't send the used link again. digitalSign is null
+                // when no user data is loaded.
                 userRepository.performEmailPut(
                     email = sourceEmail,
                     cce = confirmationCode,

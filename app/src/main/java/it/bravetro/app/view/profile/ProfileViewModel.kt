@@ -672,7 +672,7 @@ class ProfileViewModel @Inject constructor(
 
     // Refills every field from the stored user each time the panel opens, and again whenever the
     // user, dictionary, enrichment visibility or provinces change while it is open. Pending edits
-    // are overwritten and the "fields updated" flag is reset to false.
+    // are overwritten; initFieldsUpdatedJob then compares the refilled fields with the user.
     private fun initFieldsFillingJob() = panelOpenedFlow.flatMapLatest {
         combine(
             userResultFlow,
@@ -690,7 +690,6 @@ class ProfileViewModel @Inject constructor(
         }
     }.onEach { (userResult, dictionary, _, provinces, _) ->
         val user = userResult.data ?: return@onEach
-        _fieldsUpdatedFlow.value = false
         fieldsHelper.nameFieldUpdated(user.name ?: "")
         fieldsHelper.surnameFieldUpdated(user.surname ?: "")
         fieldsHelper.birthdateFieldUpdated(user.birthDate?.let { BravetroDatePicker.Timestamp(it) })
