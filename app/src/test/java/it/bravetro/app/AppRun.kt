@@ -254,6 +254,30 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         }
     }
 
+    /**
+     * Taps the form's [label] button until [done] shows: the button stays tappable while the form settles (it is only
+     * greyed, which the semantics don't tell), and a user taps again once it has turned orange.
+     */
+    fun tapUntil(label: String, what: String, done: () -> Boolean) {
+        repeat(10) {
+            if (done()) return
+            click(label)
+            if (runCatching { waitUntil(what, 3, done) }.isSuccess) return
+        }
+        waitUntil(what, 1, done)
+    }
+
+    /** Picks the [day] of the month the date picker shows: its cell reads the whole date, e.g. "Tuesday, December 1, 2026". */
+    fun pickDay(day: String) {
+        val pattern = Regex("(^|\\D)$day(\\D|$).*\\d{4}|\\d{4}.*(^|\\D)$day(\\D|$)")
+        val cell = nodes().last { node ->
+            SemanticsActions.OnClick in node.config &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { pattern.containsMatchIn(it.text) }
+        }
+        cell.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The phone's back key. */
     fun back() {
         (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()

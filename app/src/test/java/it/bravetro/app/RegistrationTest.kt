@@ -60,13 +60,13 @@ class RegistrationTest {
         app.type("Password", "Password1!")
         app.type("Conferma la password", "Password1!")
         app.waitUntil("the errors gone") { app.texts().none { it.startsWith("Inserisci un") || it.startsWith("La password") } }
-        tapUntil("CONTINUA", "the registered e-mail's sheet") { "E-mail già registrata" in app.texts() }
+        app.tapUntil("CONTINUA", "the registered e-mail's sheet") { "E-mail già registrata" in app.texts() }
         app.click("Close sheet")
         app.waitUntil("the sheet closed") { "E-mail già registrata" !in app.texts() }
 
         app.type("Indirizzo e-mail", "carla@example.com")
         app.type("Conferma l'indirizzo e-mail", "carla@example.com")
-        tapUntil("CONTINUA", "the store choice") { "Scegli il tuo negozio preferito" in app.texts() }
+        app.tapUntil("CONTINUA", "the store choice") { "Scegli il tuo negozio preferito" in app.texts() }
         app.assertShows("Passaggio 2 di 3")
         screen.focusSearchField()
         screen.waitFor("the address search") { "Cerca indirizzo o città" in app.texts() }
@@ -76,13 +76,13 @@ class RegistrationTest {
         screen.waitFor("the stores near it") { "Bravetro Superstore" in screen.viewTexts() }
         screen.clickView("Bravetro Superstore")
         // This store can't emit the digital card: the user registers without one.
-        tapUntil("CONFERMA", "the store's sheet") { "Questo negozio non emette la carta digitale" in app.texts() }
+        app.tapUntil("CONFERMA", "the store's sheet") { "Questo negozio non emette la carta digitale" in app.texts() }
         app.tap("Continua senza carta")
         app.waitUntil("the agreements") { "Marketing" in app.texts() && "Profilazione" in app.texts() }
         // Each consent takes an answer, the optional ones too.
         answer(0, "No")
         answer(1, "No")
-        tapUntil("REGISTRATI", "the final step") { "Controlla la tua e-mail" in app.texts() }
+        app.tapUntil("REGISTRATI", "the final step") { "Controlla la tua e-mail" in app.texts() }
         app.assertShows("Ti abbiamo inviato un link di conferma a carla@example.com.")
 
         // The mailed link's page confirms the address; then the new user logs in.
@@ -120,12 +120,4 @@ class RegistrationTest {
 
     private fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
 
-    /** Taps [button] until [condition] holds: the form enables its button once it has checked what was typed. */
-    private fun tapUntil(button: String, what: String, condition: () -> Boolean) {
-        for (attempt in 1..10) {
-            app.click(button)
-            if (runCatching { app.waitUntil(what, 3, condition) }.isSuccess) return
-        }
-        app.waitUntil(what, 1, condition)
-    }
 }

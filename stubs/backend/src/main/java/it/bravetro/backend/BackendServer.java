@@ -37,7 +37,7 @@ import java.util.concurrent.Executors;
 
 public final class BackendServer {
 
-    /** A call's answer: the body of a 200 reply (null = an empty GenericResponse). */
+    /** A call's answer: the body of a 200 reply (null = an empty GenericResponse; bytes = a PDF document). */
     interface Call {
         Object answer(Request request);
     }
@@ -144,9 +144,11 @@ public final class BackendServer {
             status = 500;
             body = Map.of("errorCode", "GENERIC_ERROR_500");
         }
-        byte[] bytes = body == null ? "{}".getBytes(StandardCharsets.UTF_8) : mapper.writeValueAsBytes(body);
+        // A call that answers bytes (a document) sends them as a PDF.
+        byte[] bytes = body instanceof byte[] ? (byte[]) body
+                : body == null ? "{}".getBytes(StandardCharsets.UTF_8) : mapper.writeValueAsBytes(body);
         if (log) System.out.println(method + " " + exchange.getRequestURI() + " -> " + status);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "application/pdf" : "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -16,6 +16,9 @@
  *                                            Carta Insieme Plus (User.bravetroCard next to its fidelityCard)
  *   GET  together-card-points                (Bearer) ?startDate&endDate (epoch ms) -> {movementsList}
  *   GET  together-card-expenses              (Bearer) ?startDate&endDate&yearTotal -> {expensesList, totalExpensesOfYear}
+ *   GET  account-balance-pdf                 (Bearer) headers startDate, endDate (epoch ms) -> application/pdf, the
+ *                                            card's statement of that interval (served on another host in the app's
+ *                                            setup; the app's setting bravetro.balancePdfUrl points it here)
  *   GET  territory/provinces                 {provincesList}          (catalogue territory.json)
  *   GET  territory/municipalities            ?provinceCode -> {municipalitiesList}
  * A card number is an EAN-13; one held by a user is answered 409 CRD_CHK_POST_ALREADY_REGISTERED_CARD_409.
@@ -225,6 +228,23 @@ final class CardCalls {
             return response;
         });
 
+        server.on("GET", "account-balance-pdf", request -> {
+            Account account = store.account(request);
+            long from = parseLong(request.header("startDate"), Long.MIN_VALUE);
+            long to = parseLong(request.header("endDate"), Long.MAX_VALUE);
+            java.util.List<String> lines = new java.util.ArrayList<>();
+            lines.add("Carta Insieme Plus " + account.profile.path("bravetroCard").asText(""));
+            double total = 0;
+            for (Customer.Movement movement : account.customer.cardMovements) {
+                if (movement.date() < from || movement.date() > to || movement.totalReceipt() == 0) continue;
+                lines.add(Instant.ofEpochMilli(movement.date()).atZone(ZONE).toLocalDate() + " " + movement.cause()
+                        + " " + String.format(java.util.Locale.ITALY, "%.2f", movement.totalReceipt()));
+                total += movement.totalReceipt();
+            }
+            lines.add("Totale " + String.format(java.util.Locale.ITALY, "%.2f", total));
+            return pdf(lines);
+        });
+
         server.on("GET", "territory/provinces", request -> Map.of("provincesList", catalogue.get("territory").path("provinces")));
 
         server.on("GET", "territory/municipalities", request -> {
@@ -308,6 +328,33 @@ final class CardCalls {
             list.addObject().put("id", consent.path("id").asText()).put("hasConsent", consent.path("hasConsent").asBoolean());
         }
         return list;
+    }
+
+    /** A one-page PDF document that shows [lines] of text, top to bottom. */
+    private static byte[] pdf(java.util.List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 800 Td 16 TL\n");
+        for (String line : lines) {
+            text.append('(').append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*\n");
+        }
+        text.append("ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1).length + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        };
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1).length;
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1).length;
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) out.append(String.format("%010d 00000 n \n", offset));
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     static long parseLong(String text, long otherwise) {

@@ -11,7 +11,7 @@ class CardRequestAgreementsFragmentTrackingHelper: AAgreementsFragmentTrackingHe
 	}
 
 	/**
-	 * Same positional mapping as the add-card consents: four entries read by index, nulls dropped,
+	 * Same positional mapping as the add-card consents: four entries read by index, missing ones and nulls dropped,
 	 * booleans sent as "si"/"no". Only the action, flow and step labels differ.
 	 */
 	override fun trackAction_CTAcontinueConsents(agreementsSelectionList: List<Boolean?>) {
@@ -21,7 +21,7 @@ class CardRequestAgreementsFragmentTrackingHelper: AAgreementsFragmentTrackingHe
 			"Step 3. Consensi",
 			"1",
 			*sequenceOf("a", "b", "c", "d").map { "Consenso $it" }
-				.mapIndexed { index, consentName -> Pair(consentName, agreementsSelectionList[index]) }
+				.mapIndexed { index, consentName -> Pair(consentName, agreementsSelectionList.getOrNull(index)) }
 				.mapNotNull { (s, b) -> if (b != null) Pair(s, if (b) "si" else "no") else null }
 				.toList().toTypedArray()
 		)

@@ -170,9 +170,9 @@ class NewDematerializedCardDataViewModel @Inject constructor(
 
 
     //etichetta suggerimento del form
-    private val fieldHintLabels = remoteTextRepository.dictionaryWrapperFlow.map {
-        // Every hint is an empty string. The map is rebuilt on each dictionary emission.
-        NewDematerializedCardDataUIState.entries.associateWith { "" }
+    private val fieldHintLabels = remoteTextRepository.dictionaryWrapperFlow.map { dictionary ->
+        // Each hint is its entry's label. The map is rebuilt on each dictionary emission.
+        NewDematerializedCardDataUIState.entries.associateWith { dictionary[it.hintLabelCode] }
     }.stateInViewModelScopeWhileSubscribed(NewDematerializedCardDataUIState.entries.associateWith { "" })
 
 
@@ -346,7 +346,10 @@ class NewDematerializedCardDataViewModel @Inject constructor(
     private val cooperativeFlow: Flow<Cooperative?> =
         sharedStateAtBeginFlow.map {
             when (it) {
+                // A new card belongs to the user's favourite store, whose cooperative stands in
+                // until the flow has one.
                 is SharedStateAtBegin.AddCard -> it.state.favouriteShopCoop
+                    ?: Cooperative[userRepository.favoriteStoreFlow.first().cooperativeCode.orEmpty()]
                 is SharedStateAtBegin.Registration -> it.state.cardCooperative
                 SharedStateAtBegin.Empty -> null
             }
@@ -676,26 +679,19 @@ class NewDematerializedCardDataViewModel @Inject constructor(
             )
         }.flatMapLatest { redirectPartialData ->
             _redirectToNextTrigger.mapLoading {
-                // Runs before any event is built. If the check throws, no event is emitted for
-                // this press, and the error goes to the bottom sheet handling instead.
-                performDemCardCheck(redirectPartialData)
-                val (formData, nameSurname, cooperative, isPac, selectedStoreAnacanId) = redirectPartialData
+                // Each branch runs the check before its event is built. If the check throws, no
+                // event is emitted for this press, and the error goes to the bottom sheet handling.
+                val (formData, nameSurname, cooperative, isPac, _) = redirectPartialData
                 val (name, surname) = nameSurname
                 // The mode is read from the current value, not from the snapshot, so it reflects
                 // the latest value set by initViewModel.
                 if (isAddCard(sharedStateAtBeginFlow.value)) {
-                    UIEvent.RedirectToNextAddCardScreenData(
-                        formData = formData,
-                        anacanId = checkNotNull(selectedStoreAnacanId) { "Non è possibile creare la card telefonica se non si ha un negozio di riferimento" },
-                        cooperative = cooperative,
-                        name = name,
-                        surname = surname,
-                        isPac = isPac
+                    redirectToNextAddCardScreen(
+                        this@NewDematerializedCardDataViewModel, redirectPartialData, formData,
+                        checkNotNull(cooperative), name, surname, isPac
                     )
                 } else {
-                    UIEvent.RedirectToNextRegistrationScreenData(
-                        formData = formData
-                    )
+                    redirectToNextRegistrationScreen(this@NewDematerializedCardDataViewModel, redirectPartialData, formData)
                 }
             }
         }.manageErrorBottomSheet()

@@ -641,7 +641,8 @@ class CardDetailViewModel @Inject constructor(
             propagateEvent(
                 Event.DownloadPdf(
                     fileName = "Card_Movimenti.pdf",
-                    url = "https://app.shop.example/api/account-balance-pdf",
+                    // The system property bravetro.balancePdfUrl points a run at another server (the backend stand-in).
+                    url = System.getProperty("bravetro.balancePdfUrl") ?: "https://app.shop.example/api/account-balance-pdf",
                     headerMap = baseHeaderMap.toMap()
                 )
             )

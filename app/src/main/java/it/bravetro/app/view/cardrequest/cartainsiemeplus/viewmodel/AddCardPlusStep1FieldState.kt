@@ -6,7 +6,7 @@ import it.bravetro.app.compose.state.BravetroTextFieldState
 import it.bravetro.app.model.remote.data.territory.Province
 import it.bravetro.app.view.registration.common.FieldInteractionFSM
 
-private class AddCardPlusStep1FieldState(
+internal class AddCardPlusStep1FieldState(
     private val field: AddCardPlusStep1Field,
     private val model: AddCardPlusStep1ViewModel
 ) {

@@ -92,9 +92,8 @@ class AddCardPlusStep1ViewModel @Inject constructor(
     private val interactionStateFlows = AddCardPlusStep1Field.entries.associateWith { field ->
         val focusFlow = focusFlows[field]!!
         val textFlow = texts[field]!!
-        // A non-empty text counts as interaction input, so prefilled fields can show errors before
-        // being touched.
-        val textInteractionFlow = textFlow.map { it.isNotEmpty() }
+        // The interaction flow takes whether the text is empty.
+        val textInteractionFlow = textFlow.map { it.isEmpty() }
 
         FieldInteractionFlow(focusFlow, textInteractionFlow)
             .stateInViewModelScopeWhileSubscribed(initialValue = FieldInteractionFSM.NoInteractionsYet)
@@ -132,12 +131,8 @@ class AddCardPlusStep1ViewModel @Inject constructor(
             errorLabelCodes[field]!!,
             _selectedProvince,
             _buttonClickedFlow
-        ) { interaction, hintLabels, errorLabelCode, _, buttonClicked ->
-            BravetroTextFieldState(
-                hintLabels[field].orEmpty(),
-                isError = errorLabelCode != null &&
-                    (buttonClicked || interaction !is FieldInteractionFSM.NoInteractionsYet)
-            )
+        ) { interaction, _, errorLabelCode, province, buttonClicked ->
+            AddCardPlusStep1FieldState(field, this)(interaction, texts.mapValues { it.value.value }, errorLabelCode, province, buttonClicked)
         }
             .distinctUntilChanged()
             .stateInViewModelScopeWhileSubscribed(initialValue = BravetroTextFieldState(""))
