@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 22: the privacy consents and the digital preferences, changed from the settings and kept by the backend; the account deleted. */
+/** Issue 22: the privacy consents and the digital preferences, changed from the settings and kept by the backend; the transparency manifest; the app's look changed and kept; the account deleted. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class SettingsTest {
@@ -24,7 +24,7 @@ class SettingsTest {
     val app = AppRun(CONFIG)
 
     @Test
-    fun `consents and digital preferences are changed from the settings and saved, then the account is deleted`() {
+    fun `consents, digital preferences and the app's look are changed from the settings and kept, the manifest opens, then the account is deleted`() {
         app.newUser(EMAIL, PASSWORD, withCard = true)
         app.startAsNewUser()
         app.login(EMAIL, PASSWORD)
@@ -60,7 +60,31 @@ class SettingsTest {
         app.waitUntil("the profile's list") { "Impostazioni e privacy" in app.texts() }
         app.click("Impostazioni e privacy")
         app.waitUntil("the settings") { "Consensi e privacy" in app.texts() }
-        scrollDownTo("Elimina profilo", from = "Consensi e privacy")
+
+        // The transparency manifest: the in-app browser opens the configured page.
+        scrollDownTo("Manifesto della trasparenza", from = "Consensi e privacy")
+        app.click("Manifesto della trasparenza")
+        app.waitUntil("the manifest's page") { app.webViewUrl()?.startsWith(MANIFEST) == true }
+        app.back()
+        app.waitUntil("the settings after the manifest") { "Consensi e privacy" in app.texts() && app.webViews().isEmpty() }
+
+        // The app's look: the classic dressing applied, and still the chosen one when the screen opens again.
+        scrollDownTo("Personalizza l'app", from = "Consensi e privacy")
+        app.click("Personalizza l'app")
+        app.waitUntil("the dressings") { "Scegli lo stile" in app.texts() && "Predefinito" in app.texts() }
+        showDressing(1)
+        app.waitUntil("the classic dressing") { "Classico" in app.texts() && applyEnabled() }
+        app.tap("Applica")
+        app.waitUntil("the applied dressing") { !applyEnabled() }
+        app.back()
+        app.waitUntil("the settings after the dressing") { "Personalizza l'app" in app.texts() && "Scegli lo stile" !in app.texts() }
+        app.click("Personalizza l'app")
+        // The screen opens on the chosen dressing (the default one comes first in the list).
+        app.waitUntil("the kept dressing") { "Scegli lo stile" in app.texts() && "Classico" in app.texts() && !applyEnabled() }
+        app.back()
+        app.waitUntil("the settings again") { "Personalizza l'app" in app.texts() && "Scegli lo stile" !in app.texts() }
+
+        scrollDownTo("Elimina profilo", from = "Personalizza l'app")
         app.click("Elimina profilo")
         app.waitUntil("the deletion's question") { "Vuoi eliminare il profilo?" in app.texts() }
         app.tap("Elimina")
@@ -68,7 +92,9 @@ class SettingsTest {
         app.waitUntil("the deleted profile") { app.texts().let { "Profilo eliminato" in it || "ACCEDI" in it } }
         if ("Profilo eliminato" in app.texts()) runCatching { app.tap("Continua") }
         app.waitUntil("the login choice") { "ACCEDI" in app.texts() }
-        app.openLoginForm()
+        // The session's end may bring the login choice in once more after the confirmation's own: a tap made on the
+        // leaving one is lost, and the user taps again.
+        app.tapUntil("ACCEDI", "the login screen") { app.texts().let { "Indirizzo e-mail" in it && "REGISTRATI" !in it } }
         app.submitLogin(EMAIL, PASSWORD)
         app.waitUntil("the refused login") { "Credenziali non valide" in app.texts() }
     }
@@ -96,6 +122,21 @@ class SettingsTest {
         }
     }
 
+    /** Turns the dressings' carousel to its [page], as a finger swipes. */
+    private fun showDressing(page: Int) {
+        val pager = app.nodes().first { SemanticsActions.ScrollToIndex in it.config && SemanticsProperties.HorizontalScrollAxisRange in it.config }
+        pager.config[SemanticsActions.ScrollToIndex].action!!.invoke(page)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Whether the dressing screen's "Applica" button takes a tap (it is off while the shown dressing is the chosen one). */
+    private fun applyEnabled(): Boolean {
+        val label = app.nodes().lastOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals("Applica", ignoreCase = true) } }
+            ?: return false
+        val button = generateSequence(label) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } ?: return false
+        return SemanticsProperties.Disabled !in button.config
+    }
+
     /** The user as the backend keeps it (GET user in a session of its own). */
     private fun backendUser(): JSONObject {
         val token = JSONObject(app.call("POST", "login/token", """{"email":"$EMAIL","password":"$PASSWORD"}""")).getString("tokenId")
@@ -109,7 +150,10 @@ class SettingsTest {
         const val EMAIL = "anna@example.com"
         const val PASSWORD = "Password1!"
 
-        /** The digital receipt, offered to the customers of the user's cooperative. */
-        val CONFIG = """{"digitalPreferences": {"digitalReceipts": {"id": "SCONTRINO", "cooperatives": ["CIA"]}}}"""
+        const val MANIFEST = "https://www.bravetro.example/manifesto-trasparenza"
+
+        /** The digital receipt, offered to the customers of the user's cooperative; the dressings switched on; the manifest's page. */
+        val CONFIG = """{"digitalPreferences": {"digitalReceipts": {"id": "SCONTRINO", "cooperatives": ["CIA"]}},
+                         "dressingEnabled": true, "urlTransparentManifest": "$MANIFEST"}"""
     }
 }
