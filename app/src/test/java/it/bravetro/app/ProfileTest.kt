@@ -1,6 +1,8 @@
 package it.bravetro.app
 
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -8,18 +10,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 22: the profile: personal data edited and kept, the password and the e-mail changed, logout and login with the new ones. */
+/**
+ * Issue 22: the profile: personal data edited and kept, the password and the e-mail changed, the brands page, logout and
+ * login with the new ones. The birth date is only picked from a calendar, so no malformed date can be typed.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class ProfileTest {
 
     @get:Rule
-    val app = AppRun()
+    val app = AppRun(CONFIG)
 
     private val panel = ProfilePanel(app)
 
     @Test
-    fun `personal data, the password and the e-mail are changed, a malformed postal code and wrong passwords are refused`() {
+    fun `personal data, the password and the e-mail are changed, a malformed postal code or phone and wrong passwords are refused`() {
         loggedIn()
         app.click("Profilo")
         app.waitUntil("the profile") { app.texts().any { it.equals("Dettagli", true) } }
@@ -31,13 +36,22 @@ class ProfileTest {
         app.tap("Salva")
         app.waitUntil("the postal code's error") { "Il CAP non è valido" in app.texts() }
 
-        panel.edit("Indirizzo" to "Via Roma", "Numero civico" to "12", "CAP" to "40121")
+        // A phone that is not a number is refused by the backend, and the panel keeps the typed data.
+        panel.edit("Indirizzo" to "Via Roma", "Numero civico" to "12", "CAP" to "40121", "Telefono" to "051 12ab")
+        app.tap("Salva")
+        app.waitUntil("the save confirmation") { "Salvare le modifiche?" in app.texts() }
+        app.tap("Conferma")
+        app.waitUntil("the phone's error") { "Alcuni dati non sono validi: controlla i numeri di telefono." in app.texts() }
+        app.tap("Ok, ho capito")
+        app.waitUntil("the panel again") { "Dati personali" in app.texts() && "Salvare le modifiche?" !in app.texts() }
+
+        panel.edit("Indirizzo" to "Via Roma", "Numero civico" to "12", "CAP" to "40121", "Telefono" to "051 1234567")
         app.tap("Salva")
         app.waitUntil("the save confirmation") { "Salvare le modifiche?" in app.texts() }
         app.tap("Conferma")
         app.waitUntil("the saved profile") { app.texts().any { it.equals("Dettagli", true) } }
         app.tap("Dettagli")
-        app.waitUntil("the kept data") { "40121" in app.texts() && "Via Roma" in app.texts() }
+        app.waitUntil("the kept data") { "40121" in app.texts() && "Via Roma" in app.texts() && "051 1234567" in app.texts() }
 
         panel.tapIcon("Password")
         app.waitUntil("the change of password") { "Password attuale" in app.texts() && "Dati personali" !in app.texts() }
@@ -82,11 +96,36 @@ class ProfileTest {
 
         app.waitUntil("home") { "Bottom bar profile" in app.texts() && "E-mail modificata" !in app.texts() }
         app.click("Profilo")
-        app.waitUntil("the profile's list") { "Esci" in app.texts() }
+        app.waitUntil("the profile's list") { app.texts().any { it.equals("Dettagli", true) } }
+        // The brands of the remote configuration, with their names and descriptions from the labels.
+        app.scrollTo("I nostri marchi")
+        app.tap("I nostri marchi")
+        app.waitUntil("the brands") { "Scopri i prodotti dei nostri marchi." in app.texts() && "Terra Buona" in app.texts() }
+        app.assertShows("Frutta e verdura da agricoltura biologica.")
+        app.back()
+        app.scrollTo("Esci")
         app.click("Esci")
         app.waitUntil("the login choice") { "ACCEDI" in app.texts() }
         // The new address is offered the quick access anew.
-        app.login(NEW_EMAIL, NEW_PASSWORD)
+        app.openLoginForm()
+        loginAs(NEW_EMAIL, NEW_PASSWORD)
+        app.acceptLater()
+        app.waitUntil("the home page") { app.texts().let { "Bottom bar home" in it && "Indirizzo e-mail" !in it } }
+    }
+
+    /**
+     * Fills the login form and submits it. The form may still put the last address in its field after the user has
+     * typed (a late prefill): as a user would, he types again until the fields hold what he typed.
+     */
+    private fun loginAs(email: String, password: String) {
+        fun fields() = app.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+        app.waitUntil("the login form as typed", 30) {
+            app.type("Indirizzo e-mail", email)
+            app.type("Password", password)
+            app.pause(500)
+            fields().let { shown -> email in shown && shown.any { it != email && it.length == password.length } }
+        }
+        app.click("ACCEDI")
     }
 
     /** A card holder, whose profile holds the address fields, logged in on home. */
@@ -102,5 +141,12 @@ class ProfileTest {
         const val PASSWORD = "Password1!"
         const val NEW_PASSWORD = "Nuova2024!x"
         const val NEW_EMAIL = "anna.rossi@example.com"
+
+        /** Online shopping shown to the user, which puts the brands among the profile's items, and one brand. */
+        val CONFIG = """
+            {"newECommerce": {"onlineShoppingVisibilityInterval": {"startDate": 0, "endDate": 4102444800000},
+             "bravetroBrands": {"nameLabelsBasePath": "mobileapp_label_bravetro_brand_name_",
+              "descriptionLabelsBasePath": "mobileapp_label_bravetro_brand_description_", "bravetroBrandsInfo": [{"id": "bio"}]}}}
+        """.trimIndent()
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): profile, settings, consents and the refresh
  * campaign.
- *   PUT    user                  (Bearer) UserPutRequest: changes the user's data and consents
+ *   PUT    user                  (Bearer) UserPutRequest: changes the user's data and consents; a phone or
+ *                                mobile phone that is not a number is answered 400 USR_PUT_INVALID_REQUEST_400
  *   DELETE user                  (Bearer) UserDeleteRequest: deletes the account, which ends its sessions
  *   PUT    change-mail           (Bearer) ChangeEmailPutRequest {email, password, updateGccMail},
  *                                header Notification-Url: mails a confirmation link to the new address
@@ -61,6 +62,12 @@ final class ProfileCalls {
 
         server.on("PUT", "user", request -> {
             Account account = store.account(request);
+            for (String phone : new String[]{"phone", "mobilePhone"}) {
+                String number = request.text(phone);
+                if (number != null && !number.isBlank() && !number.matches("\\+?[0-9 ]{6,16}")) {
+                    throw new ApiError(400, "USR_PUT_INVALID_REQUEST_400");
+                }
+            }
             for (String field : USER_FIELDS) {
                 JsonNode value = request.body.get(field);
                 if (value != null && !value.isNull()) account.profile.set(field, value);
