@@ -196,6 +196,21 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         }
     }
 
+    /** Scrolls the list that shows [anchor], item by item, until it shows [text], as a finger swipes. */
+    fun scrollTo(text: String, anchor: String) {
+        var index = 0
+        waitUntil("\"$text\" after scrolling", 30) {
+            val nodes = nodes()
+            nodes.any { it.shows(text) }.also { shown ->
+                if (!shown) nodes.lastOrNull { node ->
+                    SemanticsActions.ScrollToIndex in node.config && SemanticsProperties.VerticalScrollAxisRange in node.config &&
+                        node.walk().any { it.shows(anchor) }
+                }
+                    ?.config?.get(SemanticsActions.ScrollToIndex)?.action?.invoke(++index)
+            }
+        }
+    }
+
     /** Types [value] into the text field labelled (or hinted) [label]. */
     fun type(label: String, value: String) {
         val field = nodes().firstOrNull { node -> SemanticsActions.SetText in node.config && node.walk().any { it.shows(label) } }

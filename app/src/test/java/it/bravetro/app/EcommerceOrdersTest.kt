@@ -3,10 +3,6 @@ package it.bravetro.app
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +39,7 @@ class EcommerceOrdersTest {
 
         // The receipt is downloaded and opened in the phone's PDF reader.
         installPdfReader()
-        scrollTo("Scarica la ricevuta", "Pagamento in negozio")
+        app.scrollTo("Scarica la ricevuta", "Pagamento in negozio")
         app.click("Scarica la ricevuta")
         var opened: Intent? = null
         app.waitUntil("the receipt in the PDF reader") {
@@ -53,28 +49,9 @@ class EcommerceOrdersTest {
         check(opened!!.type == "application/pdf" && opened!!.data.toString().endsWith("ricevuta_00010002.pdf")) { opened!! }
 
         // Below, the products of the order.
-        scrollTo("Passata di pomodoro", "Scarica la ricevuta")
+        app.scrollTo("Passata di pomodoro", "Scarica la ricevuta")
         app.assertShows("Pasta di semola 500 g", "Quantità 5")
     }
-
-    /** Scrolls the list that shows [anchor], item by item, until it shows [text], as a finger swipes. */
-    private fun scrollTo(text: String, anchor: String) {
-        var index = 0
-        app.waitUntil("\"$text\" after scrolling", 30) {
-            val nodes = app.nodes()
-            nodes.any { it.shows(text) }.also { shown ->
-                if (!shown) nodes.lastOrNull { node ->
-                    SemanticsActions.ScrollToIndex in node.config && SemanticsProperties.VerticalScrollAxisRange in node.config &&
-                        node.walk().any { it.shows(anchor) }
-                }
-                    ?.config?.get(SemanticsActions.ScrollToIndex)?.action?.invoke(++index)
-            }
-        }
-    }
-
-    private fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-
-    private fun SemanticsNode.walk(): List<SemanticsNode> = listOf(this) + children.flatMap { it.walk() }
 
     /** A PDF reader on the phone, for the app to hand the receipt to. */
     private fun installPdfReader() {

@@ -37,7 +37,7 @@ class FavoriteProductsTest {
         app.click("Salta")
         // The products of the leaflet: those of another promotion (3x2) in their carousel, then the grid.
         app.waitUntil("the leaflet's products") { app.texts().containsAll(listOf("Prodotti del volantino", "3x2", "Latte intero 1 l")) }
-        scrollTo("Mele golden 1 kg", "Latte intero 1 l")
+        app.scrollTo("Mele golden 1 kg", "Latte intero 1 l")
 
         // A product's detail.
         app.click("Mele golden 1 kg")
@@ -70,21 +70,6 @@ class FavoriteProductsTest {
         app.waitUntil("no favourite from the leaflet") { "Non hai prodotti preferiti dal volantino." in app.texts() }
         app.pause(2000)
         check("Mele golden 1 kg" !in app.texts()) { app.texts() }
-    }
-
-    /** Scrolls the list that shows [anchor], item by item, until it shows [text], as a finger swipes. */
-    private fun scrollTo(text: String, anchor: String) {
-        var index = 0
-        app.waitUntil("\"$text\" after scrolling", 30) {
-            val nodes = app.nodes()
-            nodes.any { it.shows(text) }.also { shown ->
-                if (!shown) nodes.lastOrNull { node ->
-                    SemanticsActions.ScrollToIndex in node.config && SemanticsProperties.VerticalScrollAxisRange in node.config &&
-                        node.walk().any { it.shows(anchor) }
-                }
-                    ?.config?.get(SemanticsActions.ScrollToIndex)?.action?.invoke(++index)
-            }
-        }
     }
 
     /** Taps the heart on the card of the product [name]: the nearest control beside its name, not around it. */
