@@ -95,10 +95,10 @@ class AddCardPlusTest {
 
         // The card's conditions and then the consents, each a pair of radio buttons; the request goes to the bank.
         app.waitUntil("the card's conditions") { "Sì" in app.texts() }
-        repeat(app.texts().count { it == "Sì" }) { app.tapNear("Sì", it) }
+        app.answerAll("Sì")
         app.tapUntil("CONTINUA", "the consents") { "Passaggio 5 di 5" in app.texts() }
         app.waitUntil("the consents' choices") { "Sì" in app.texts() && "Condizioni della Carta Insieme Plus" !in app.texts() }
-        repeat(app.texts().count { it == "Sì" }) { app.tapNear("Sì", it) }
+        app.answerAll("Sì")
         app.tapUntil("INVIA LA RICHIESTA", "the request sent") { "Richiesta inviata" in app.texts() }
 
         // The bank has issued the card: its expenses tab offers the statement of the period as a PDF, which a viewer opens.
@@ -160,8 +160,8 @@ class AddCardPlusTest {
 
     /** The user's digital card, requested through the backend's card call with her personal data, as the app's own request does. */
     private fun giveDigitalCard(email: String, password: String) {
-        val token = call("POST", "login/token", """{"email":"$email","password":"$password"}""")["tokenId"].asText()
-        call(
+        val token = app.token(email, password)
+        app.call(
             "POST", "associate-dematerialized-card",
             """{"name":"Anna","surname":"Rossi","birthDate":631152000000,"gender":"F","fiscalCode":"RSSNNA90A41A944B",
             "municipalityBirthPlace":"Bologna","municipalityBirthPlaceCode":"A944","residenceAddress":"Via Roma","civicNumber":"1",
@@ -170,7 +170,4 @@ class AddCardPlusTest {
             token,
         )
     }
-
-    private fun call(method: String, path: String, body: String?, token: String? = null) =
-        com.fasterxml.jackson.databind.ObjectMapper().readTree(app.call(method, path, body, token))
 }

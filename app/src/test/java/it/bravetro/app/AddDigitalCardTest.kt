@@ -70,7 +70,7 @@ class AddDigitalCardTest {
 
         // The consents, each a pair of radio buttons; then the backend issues the digital card.
         app.waitUntil("the consents' choices") { "Sì" in app.texts() }
-        repeat(app.texts().count { it == "Sì" }) { app.tapNear("Sì", it) }
+        app.answerAll("Sì")
         app.tapUntil("CONFERMA", "the card created") { "Carta creata" in app.texts() }
         app.click("CONTINUA")
 
@@ -102,10 +102,6 @@ class AddDigitalCardTest {
 
     /** The user's favourite store, chosen through the backend's call, as the store screen does. */
     private fun chooseStore(email: String, password: String, anacanId: String) {
-        val token = call("POST", "login/token", """{"email":"$email","password":"$password"}""")["tokenId"].asText()
-        call("PUT", "favorite-shop", """{"anacanId":"$anacanId"}""", token)
+        app.call("PUT", "favorite-shop", """{"anacanId":"$anacanId"}""", app.token(email, password))
     }
-
-    private fun call(method: String, path: String, body: String?, token: String? = null) =
-        com.fasterxml.jackson.databind.ObjectMapper().readTree(app.call(method, path, body, token))
 }

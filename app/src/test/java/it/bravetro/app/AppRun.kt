@@ -8,10 +8,12 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -19,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import it.bravetro.app.view.main.MainActivity
 import it.bravetro.backend.BackendServer
@@ -176,6 +179,9 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Picks [choice] in every question the screen asks (radio buttons labelled alike), as the user answers each. */
+    fun answerAll(choice: String) = repeat(texts().count { it == choice }) { tapNear(choice, it) }
+
     /** Taps the icon button next to [text] (its label or badge; the [nth] one that shows it): the nearest control before it on the screen. */
     fun tapNear(text: String, nth: Int = 0) {
         val label = nodes().filter { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }.getOrNull(nth)
@@ -196,17 +202,20 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         }
     }
 
-    /** Scrolls the list that shows [anchor], item by item, until it shows [text], as a finger swipes. */
+    /** Scrolls the list that shows [anchor] (the list found first, kept as its rows scroll out), item by item, until it shows [text], as a finger swipes. */
     fun scrollTo(text: String, anchor: String) {
         var index = 0
+        var list: SemanticsNode? = null
         waitUntil("\"$text\" after scrolling", 30) {
             val nodes = nodes()
             nodes.any { it.shows(text) }.also { shown ->
-                if (!shown) nodes.lastOrNull { node ->
-                    SemanticsActions.ScrollToIndex in node.config && SemanticsProperties.VerticalScrollAxisRange in node.config &&
-                        node.walk().any { it.shows(anchor) }
+                if (!shown) {
+                    list = list ?: nodes.lastOrNull { node ->
+                        SemanticsActions.ScrollToIndex in node.config && SemanticsProperties.VerticalScrollAxisRange in node.config &&
+                            node.walk().any { it.shows(anchor) }
+                    }
+                    list?.config?.get(SemanticsActions.ScrollToIndex)?.action?.invoke(++index)
                 }
-                    ?.config?.get(SemanticsActions.ScrollToIndex)?.action?.invoke(++index)
             }
         }
     }
@@ -226,9 +235,22 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         call("PUT", "email", """{"fromAddress":"$email","cce":"${link.getQueryParameter("cce")}"}""")
     }
 
+    /** A session token of the backend for [email], as another client (the web site, a till) logs in. */
+    fun token(email: String, password: String): String =
+        JSONObject(call("POST", "login/token", """{"email":"$email","password":"$password"}""")).getString("tokenId")
+
+    /** The user [email] as the backend keeps them, read in a session of its own. */
+    fun backendUser(email: String, password: String) = JSONObject(call("GET", "user", null, token(email, password)))
+
+    /** The physical card [cardCode] checked and associated to [email] through the backend's card calls, as at a till. */
+    fun giveCard(email: String, password: String, cardCode: String) {
+        val check = JSONObject(call("POST", "card-check", """{"cardCode":"$cardCode","name":"Anna","surname":"Rossi","birthDate":631152000000}"""))
+        call("PUT", "associate-card", """{"cardCode":"$cardCode","digitalSign":"${check.getString("digitalSign")}"}""", token(email, password))
+    }
+
     /** The loyalty card number the backend keeps for [email], read in a session of its own. */
     fun cardNumber(email: String, password: String): String {
-        val token = JSONObject(call("POST", "login/token", """{"email":"$email","password":"$password"}""")).getString("tokenId")
+        val token = token(email, password)
         val card = JSONObject(call("GET", "user", null, token)).getString("fidelityCard")
         call("POST", "logout", "{}", token)
         return card
@@ -306,6 +328,35 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         is WebView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { webViewsIn(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The classic views shown under [view] (every window's when null), each group before its children, top to bottom. */
+    fun shownViews(view: View? = null): List<View> = when {
+        view == null -> WindowManagerGlobal.getInstance().windowViews.flatMap(::shownViews)
+        !view.isShown -> emptyList()
+        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { shownViews(view.getChildAt(it)) }
+        else -> listOf(view)
+    }
+
+    /** Touches the row of a classic list that shows [text] as a finger does (down, then up), so the list's selection sees it; the row. */
+    fun tapRow(text: String): View {
+        var row: View = shownViews().last { (it as? TextView)?.text?.toString() == text }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        val list = row.parent as RecyclerView
+        val x = row.left + row.width / 2f
+        val y = row.top + row.height / 2f
+        val time = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        return row
+    }
+
+    /** Types [value] into the topmost text field (a dialog's, above a screen whose field shows the same hint). */
+    fun typeInTopField(value: String) {
+        val field = nodes().last { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The address the in-app web view loaded, once it shows. */

@@ -37,7 +37,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * Issue 15, jobs 3, 9 and 10: a card holder activates BravetroPay (phone number, PIN created twice,
  * code by text message), then in the wallet's settings finds the fingerprint offered and off and
- * chooses a new PIN, and turns the wallet off.
+ * chooses a new PIN; logged out of the app and in again, finds the wallet still on, and turns it off.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -50,7 +50,7 @@ class BravetroPayActivationTest {
     private val wallet = Wallet(app)
 
     @Test
-    fun `a card holder activates the wallet with a new PIN and the code sent by text message, then changes the PIN and turns the wallet off`() {
+    fun `a card holder activates the wallet with a new PIN and the code sent by text message, then changes the PIN, logs out and in, and turns the wallet off`() {
         wallet.openLanding()
         wallet.activate()
         // The wallet home: BravetroPay with its switch on.
@@ -63,9 +63,9 @@ class BravetroPayActivationTest {
         // The fingerprint: offered for the PIN's place, off (it was not chosen at the activation).
         wallet.clickView("Impronta digitale")
         wallet.waitFor("the fingerprint's setting") { "Usa l'impronta digitale al posto del PIN" in wallet.viewTexts(settings.get()) }
-        val fingerprint = view(settings.get(), "s_fingerprint_enabled") as CompoundButton
+        val fingerprint = wallet.view(settings.get(), "s_fingerprint_enabled") as CompoundButton
         check(fingerprint.isEnabled && !fingerprint.isChecked) { "The fingerprint's switch is not off and usable" }
-        tap(settings.get(), "b_cancel")
+        wallet.tap(settings.get(), "b_cancel")
         // A new PIN: the old one is dropped and chosen again on the activation's keypad, with a new code by text message.
         wallet.clickView("Recupera il PIN")
         wallet.clickView("Continua")
@@ -80,6 +80,20 @@ class BravetroPayActivationTest {
         wallet.close(settings)
         wallet.waitFor("the wallet home") { wallet.switchOn() && "BravetroPay" in app.texts() }
 
+        // Logged out of the app, which logs the wallet out too, and in again: the wallet is still on.
+        app.back()
+        app.waitUntil("the bottom bar") { "Bottom bar profile" in app.texts() }
+        app.click("Bottom bar profile")
+        app.scrollTo("Esci")
+        app.click("Esci")
+        app.waitUntil("the login") { app.texts().let { ("ACCEDI" in it || "Indirizzo e-mail" in it) && "Bottom bar home" !in it } }
+        if ("Indirizzo e-mail" !in app.texts()) app.openLoginForm()
+        app.submitLogin(Wallet.EMAIL, Wallet.PASSWORD)
+        app.waitUntil("home") { app.texts().let { "PIÙ TARDI" in it || "Settimana del fresco" in it } }
+        if ("PIÙ TARDI" in app.texts()) app.click("PIÙ TARDI")
+        wallet.open(tutorial = false)
+        wallet.waitFor("the wallet home again") { wallet.switchOn() && "BravetroPay" in app.texts() }
+
         // The wallet turned off from its switch, once the user confirms.
         wallet.toggleSwitch()
         app.waitUntil("the confirmation") { "Vuoi disattivare BravetroPay?" in app.texts() }
@@ -88,27 +102,6 @@ class BravetroPayActivationTest {
         app.waitUntil("the wallet off") {
             app.texts().let { "Vuoi disattivare BravetroPay?" !in it && "AGGIUNGI UNA CARTA" !in it && "Tb description more" !in it } && !wallet.switchOn()
         }
-    }
-
-    /** The shown view with the resource name [id] in [activity]. */
-    private fun view(activity: Activity, id: String): View {
-        fun shown(view: View): List<View> = when {
-            !view.isShown -> emptyList()
-            view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-            else -> listOf(view)
-        }
-        var found: View? = null
-        wallet.waitFor("the view $id") {
-            found = shown(activity.window.decorView).lastOrNull { it.id != View.NO_ID && it.resources.getResourceEntryName(it.id) == id }
-            found != null
-        }
-        return found!!
-    }
-
-    /** Taps the view with the resource name [id] in [activity] (an icon without a text). */
-    private fun tap(activity: Activity, id: String) {
-        view(activity, id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }
 
@@ -132,9 +125,14 @@ internal class Wallet(private val app: AppRun) {
     /** A registered user with a loyalty card logs in and opens BravetroPay from the card button, past its tutorial. */
     fun openLanding() {
         app.newUser(EMAIL, PASSWORD)
-        giveCard("8001234567897")
+        app.giveCard(EMAIL, PASSWORD, "8001234567897")
         app.startAsNewUser()
         app.login(EMAIL, PASSWORD)
+        open(tutorial = true)
+    }
+
+    /** From home, opens BravetroPay from the card button, past its tutorial the first time. */
+    fun open(tutorial: Boolean) {
         app.waitUntil("home") { "Settimana del fresco" in app.texts() }
         // The wallet's state is asked on each opening; the app logs the wallet out on each update of
         // the user while it is off, and such a logout may drop the session of the question under
@@ -143,7 +141,7 @@ internal class Wallet(private val app: AppRun) {
             app.tapNear(app.texts().first { it == "Carte" || it == "mobileapp_label_navbar_your_cards" })
             app.waitUntil("the card shortcuts") { "BravetroPay" in app.texts() }
             app.click("BravetroPay")
-            if (attempt == 1) {
+            if (attempt == 1 && tutorial) {
                 waitFor("the tutorial") { "Salta" in app.texts() }
                 app.click("Salta")
             }
@@ -268,21 +266,15 @@ internal class Wallet(private val app: AppRun) {
     }
 
     /** The texts that [activity]'s classic views show, top to bottom. */
-    fun viewTexts(activity: Activity): List<String> = shown(activity.window.decorView)
+    fun viewTexts(activity: Activity): List<String> = app.shownViews(activity.window.decorView)
         .mapNotNull { (it as? TextView)?.text?.toString() }.filter(String::isNotBlank)
 
     /** The texts that classic views show, top to bottom. */
-    fun viewTexts(): List<String> = WindowManagerGlobal.getInstance().windowViews.flatMap(::shown)
+    fun viewTexts(): List<String> = app.shownViews()
         .mapNotNull { (it as? TextView)?.text?.toString() }.filter(String::isNotBlank)
 
-    private fun shown(view: View): List<View> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-        else -> listOf(view)
-    }
-
     /** Whether a classic text field with the resource name [id] is on the screen (shown, or the hidden input of a keypad). */
-    fun hasField(id: String) = WindowManagerGlobal.getInstance().windowViews.flatMap(::shown).filterIsInstance<ViewGroup>()
+    fun hasField(id: String) = app.shownViews().filterIsInstance<ViewGroup>()
         .flatMap { group -> (0 until group.childCount).map(group::getChildAt) }.filterIsInstance<EditText>()
         .any { it.id != View.NO_ID && it.resources.getResourceEntryName(it.id) == id }
 
@@ -290,7 +282,7 @@ internal class Wallet(private val app: AppRun) {
     fun typeInto(id: String, value: String) {
         var field: EditText? = null
         waitFor("the field $id") {
-            field = WindowManagerGlobal.getInstance().windowViews.flatMap(::shown).filterIsInstance<ViewGroup>()
+            field = app.shownViews().filterIsInstance<ViewGroup>()
                 .flatMap { group -> (0 until group.childCount).map(group::getChildAt) }.filterIsInstance<EditText>()
                 .lastOrNull { it.id != View.NO_ID && it.resources.getResourceEntryName(it.id) == id }
             field != null
@@ -308,8 +300,8 @@ internal class Wallet(private val app: AppRun) {
 
     /** Slides the pay button to its end, as a finger does. */
     fun slideToPay() {
-        val bar = WindowManagerGlobal.getInstance().windowViews.flatMap(::shown)
-            .first { it.javaClass.simpleName == "SlideToPayView" }.let(::shown).filterIsInstance<SeekBar>().first()
+        val bar = app.shownViews()
+            .first { it.javaClass.simpleName == "SlideToPayView" }.let(app::shownViews).filterIsInstance<SeekBar>().first()
         bar.progress = 100
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
         shadowOf(Looper.getMainLooper()).idle()
@@ -317,13 +309,13 @@ internal class Wallet(private val app: AppRun) {
 
     /** Picks the card's expiry on the date picker that a tap on its field opens. */
     fun pickExpiry(year: Int, month: Int) {
-        val field = WindowManagerGlobal.getInstance().windowViews.flatMap(::shown)
+        val field = app.shownViews()
             .first { it.id != View.NO_ID && it.resources.getResourceEntryName(it.id) == "et_card_expire_date" }
         field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         shadowOf(Looper.getMainLooper()).idle()
         var picker: DatePicker? = null
         waitFor("the date picker") {
-            picker = WindowManagerGlobal.getInstance().windowViews.flatMap(::shown).filterIsInstance<DatePicker>().lastOrNull()
+            picker = app.shownViews().filterIsInstance<DatePicker>().lastOrNull()
             picker != null
         }
         picker!!.updateDate(year, month - 1, 1)
@@ -333,28 +325,31 @@ internal class Wallet(private val app: AppRun) {
     /** Taps the classic view that shows [text], or its nearest parent that takes a tap. */
     fun clickView(text: String) {
         waitFor("\"$text\"") { text in viewTexts() }
-        var view: View? = WindowManagerGlobal.getInstance().windowViews.flatMap(::shown)
+        var view: View? = app.shownViews()
             .last { (it as? TextView)?.text?.toString() == text }
         while (view != null && !view.isClickable) view = view.parent as? View
         checkNotNull(view) { "Nothing to tap around \"$text\"" }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The shown view with the resource name [id] in [activity]. */
+    fun view(activity: Activity, id: String): View {
+        var found: View? = null
+        waitFor("the view $id") {
+            found = app.shownViews(activity.window.decorView).lastOrNull { it.id != View.NO_ID && it.resources.getResourceEntryName(it.id) == id }
+            found != null
+        }
+        return found!!
+    }
+
+    /** Taps the view with the resource name [id] in [activity] (an icon without a text). */
+    fun tap(activity: Activity, id: String) {
+        view(activity, id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The user's id, which the wallet knows them by. */
-    fun userId(): String {
-        val token = call("POST", "login/token", """{"email":"$EMAIL","password":"$PASSWORD"}""")["tokenId"].asText()
-        return call("GET", "user", null, token)["userId"].asText()
-    }
-
-    /** The user's physical card, checked and associated through the backend's card calls, as at a till. */
-    private fun giveCard(cardCode: String) {
-        val token = call("POST", "login/token", """{"email":"$EMAIL","password":"$PASSWORD"}""")["tokenId"].asText()
-        val check = call("POST", "card-check", """{"cardCode":"$cardCode","name":"Anna","surname":"Rossi","birthDate":631152000000}""")
-        call("PUT", "associate-card", """{"cardCode":"$cardCode","digitalSign":"${check["digitalSign"].asText()}"}""", token)
-    }
-
-    private fun call(method: String, path: String, body: String?, token: String? = null) =
-        com.fasterxml.jackson.databind.ObjectMapper().readTree(app.call(method, path, body, token))
+    fun userId(): String = app.backendUser(EMAIL, PASSWORD).getString("userId")
 }
 
 /** The phone's push registration (Google Play services, which the run has not): this phone's token. */

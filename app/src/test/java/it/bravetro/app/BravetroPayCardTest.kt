@@ -2,8 +2,6 @@ package it.bravetro.app
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -19,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * Issue 15, jobs 5 and 6: payment cards added at the end of the activation, checked through the card
- * gateway, then set as default, renamed and deleted in the wallet's list.
+ * gateway, then set as default, renamed and deleted in the wallet's list (a wrong PIN refused).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -32,7 +30,7 @@ class BravetroPayCardTest {
     private val wallet = Wallet(app)
 
     @Test
-    fun `cards added to the wallet are checked by the card gateway, which declines them, then set as default, renamed and deleted`() {
+    fun `cards added to the wallet are checked by the card gateway, which declines them, then set as default, renamed and deleted after a wrong PIN`() {
         wallet.openLanding()
         wallet.activate(done = false)
         addCard("4111111111111111", "La mia Visa")
@@ -50,10 +48,13 @@ class BravetroPayCardTest {
         wallet.typeInto("et_alias", "Carta della spesa")
         wallet.clickView("Salva")
         wallet.waitFor("the new name listed") { "Carta della spesa" in wallet.viewTexts() && "Mastercard" !in wallet.viewTexts() }
-        // Deleted, with the wallet's PIN.
+        // Deleted, with the wallet's PIN: a wrong one is refused, and the user types it again.
         tapInRow("La mia Visa", "delete_button")
         wallet.waitFor("the PIN") { wallet.hasField("keyboardEditText") }
         wallet.pause() // the keypad's layout comes from the server meanwhile
+        wallet.typeInto("keyboardEditText", "8642")
+        wallet.waitFor("the refusal") { "PIN errato" in wallet.viewTexts() && wallet.hasField("keyboardEditText") }
+        wallet.pause() // a new keypad comes from the server
         wallet.typeInto("keyboardEditText", Wallet.PIN)
         wallet.waitFor("the card deleted") { "La mia Visa" !in wallet.viewTexts() && "Carta della spesa" in wallet.viewTexts() }
     }
@@ -78,18 +79,12 @@ class BravetroPayCardTest {
         wallet.waitFor("the card listed") { wallet.viewTexts().let { alias in it && it.any { text -> text.trim() == masked } } }
     }
 
-    private fun shown(view: View): List<View> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-        else -> listOf(view)
-    }
-
     /** The shown view with the resource name [id] in the wallet's row of the card named [alias]. */
     private fun inRow(alias: String, id: String): View {
-        var row: View = WindowManagerGlobal.getInstance().windowViews.flatMap(::shown)
+        var row: View = app.shownViews()
             .last { (it as? TextView)?.text?.toString() == alias }
         while (row.parent !is RecyclerView) row = row.parent as View
-        return shown(row).first { it.id != View.NO_ID && it.resources.getResourceEntryName(it.id) == id }
+        return app.shownViews(row).first { it.id != View.NO_ID && it.resources.getResourceEntryName(it.id) == id }
     }
 
     /** Taps the view [id] in the row of the card named [alias]. */
@@ -104,7 +99,7 @@ class BravetroPayCardTest {
 
     /** Empties the classic text field [id], as the user deletes its text. */
     private fun clear(id: String) {
-        WindowManagerGlobal.getInstance().windowViews.flatMap(::shown).filterIsInstance<EditText>()
+        app.shownViews().filterIsInstance<EditText>()
             .last { it.id != View.NO_ID && it.resources.getResourceEntryName(it.id) == id }.text.clear()
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -18,7 +18,7 @@ class CardShowTest {
     @Test
     fun `the card button shows the user's card as a barcode with its points`() {
         app.newUser("anna@example.com", "Password1!")
-        giveCard("anna@example.com", "Password1!", "8001234567897")
+        app.giveCard("anna@example.com", "Password1!", "8001234567897")
         loginToHome(registered = true)
         app.tapNear(app.texts().first { it == "Carte" || it == "mobileapp_label_navbar_your_cards" })
         app.waitUntil("the card shortcut") { "La tua Carta Insieme" in app.texts() }
@@ -34,13 +34,6 @@ class CardShowTest {
         app.waitUntil("the card's detail") { app.texts().containsAll(detail) }
     }
 
-    /** The user's physical card, checked and associated through the backend's card calls, as at a till. */
-    private fun giveCard(email: String, password: String, cardCode: String) {
-        val token = call("POST", "login/token", """{"email":"$email","password":"$password"}""")["tokenId"].asText()
-        val check = call("POST", "card-check", """{"cardCode":"$cardCode","name":"Anna","surname":"Rossi","birthDate":631152000000}""")
-        call("PUT", "associate-card", """{"cardCode":"$cardCode","digitalSign":"${check["digitalSign"].asText()}"}""", token)
-    }
-
     /** A new user (or [registered] already) logs in through the login screen, up to Home and its data. */
     private fun loginToHome(registered: Boolean = false) {
         if (!registered) app.newUser("anna@example.com", "Password1!")
@@ -48,7 +41,4 @@ class CardShowTest {
         app.login("anna@example.com", "Password1!")
         app.waitUntil("home") { "Settimana del fresco" in app.texts() && "3" in app.texts() }
     }
-
-    private fun call(method: String, path: String, body: String?, token: String? = null) =
-        com.fasterxml.jackson.databind.ObjectMapper().readTree(app.call(method, path, body, token))
 }

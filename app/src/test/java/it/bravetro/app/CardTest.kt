@@ -78,7 +78,7 @@ class CardTest {
         app.click("CONTINUA")
         app.waitUntil("the agreements") { "CONFERMA" in app.texts() && "Sì" in app.texts() }
         // Each consent is a pair of radio buttons, each before its label.
-        repeat(app.texts().count { it == "Sì" }) { app.tapNear("Sì", it) }
+        app.answerAll("Sì")
         settle()
         app.click("CONFERMA")
         app.waitUntil("the card added") { "Carta aggiunta" in app.texts() }

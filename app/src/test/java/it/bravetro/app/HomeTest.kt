@@ -17,6 +17,7 @@ import com.google.firebase.messaging.RemoteMessage
 import it.bravetro.app.service.firebase.notification.BravetroFirebaseMessagingService
 import it.bravetro.app.view.main.MainActivity
 import org.junit.Assert.assertEquals
+import java.util.Calendar
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -27,21 +28,32 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 18, job 1: the home dashboard of a logged-in user and its bottom bar. */
+/** Issue 18, job 1: the home dashboard of a logged-in user, its dressing proposal and its bottom bar. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class HomeTest {
 
+    // The app's dressings are on (remote config), so home proposes the birthday one on the user's birthday.
     @get:Rule
-    val app = AppRun()
+    val app = AppRun("""{"dressingEnabled": true}""")
 
     @Test
-    fun `home shows the dashboard's widgets and the bottom bar switches tabs`() {
+    fun `home shows the dashboard's widgets, proposes the birthday dressing and the bottom bar switches tabs`() {
         loginToHome()
         // Banners, the favourite store, the spotlight (the stand-in's catalogue) and the inbox counter (3 unread messages).
         val widgets = listOf("Settimana del fresco", "Nuovo negozio a Bologna", "Bravetro Superstore", "Via Roma 1 40121 Bologna", "Catalogo premi", "3")
         app.waitUntil("the home page's widgets") { app.texts().containsAll(widgets) }
 
+        // Today is the user's birthday: the banner proposes the birthday dressing; once applied it is proposed no more.
+        app.click("Un nuovo stile per la tua app")
+        app.waitUntil("the dressing proposal") { "Buon compleanno, Anna!" in app.texts() }
+        app.tap("Attiva")
+        app.waitUntil("the dressing applied") { "Buon compleanno, Anna!" !in app.texts() && "Un nuovo stile per la tua app" !in app.texts() }
+
+        app.click("Bottom bar profile")
+        app.waitUntil("the profile tab") { "Anna Rossi" in app.texts() && "Impostazioni e privacy" in app.texts() }
+        app.click("Bottom bar menu")
+        app.waitUntil("the rewards tab") { "Raccolta bollini" in app.texts() && "I miei coupon" in app.texts() }
         app.click("Bottom bar offers")
         app.waitUntil("the offers tab") { "Settimana del fresco" !in app.texts() && "Volantini" in app.texts() }
         app.click("Bottom bar home")
@@ -56,6 +68,9 @@ class HomeTest {
     /** A new user logs in through the login screen, up to Home and its data. */
     private fun loginToHome() {
         app.newUser("anna@example.com", "Password1!")
+        // Born on this day 28 years ago (a multiple of four years, so that a 29 February stays a birthday).
+        val birthDate = Calendar.getInstance().apply { add(Calendar.YEAR, -28); add(Calendar.MINUTE, -5) }.timeInMillis
+        app.call("PUT", "user", """{"birthDate":$birthDate}""", app.token("anna@example.com", "Password1!"))
         app.startAsNewUser()
         app.login("anna@example.com", "Password1!")
         app.waitUntil("home") { "Settimana del fresco" in app.texts() && "3" in app.texts() }

@@ -1,6 +1,5 @@
 package it.bravetro.app
 
-import org.json.JSONObject
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,16 +37,11 @@ class RefreshCampaignTest {
         app.click("Buono spesa")
         app.tap("Conferma")
         app.waitUntil("the thanks") { "Dati aggiornati" in app.texts() && "Grazie per aver aggiornato i tuoi dati." in app.texts() }
-        val user = backendUser()
+        val user = app.backendUser(EMAIL, PASSWORD)
         check(user.optString("mobilePhone") == PHONE && user.optString("postalCode") == "40121") { "The backend keeps $user" }
     }
 
     /** The user as the backend keeps it (GET user in a session of its own). */
-    private fun backendUser(): JSONObject {
-        val token = JSONObject(app.call("POST", "login/token", """{"email":"$EMAIL","password":"$PASSWORD"}""")).getString("tokenId")
-        return JSONObject(app.call("GET", "user", null, token))
-    }
-
     private companion object {
         const val EMAIL = "anna@example.com"
         const val PASSWORD = "Password1!"

@@ -1,20 +1,27 @@
 package it.bravetro.app
 
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 20: coupons and the Offers tab, digital stamps, school vouchers, the Rewards tab, MiPremio. */
+/** Issue 20: coupons and the Offers tab, digital stamps, school vouchers, the Rewards tab, MiPremio and its filter. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class RewardsTest {
 
     @get:Rule
     val app = AppRun(CONFIG)
+
+    private val screen = Screen(app)
 
     @Test
     fun `coupons from the Offers tab, the Rewards tab's gifts and a MiPremio prize`() {
@@ -41,9 +48,35 @@ class RewardsTest {
         app.waitUntil("the gifts of the store") { "Catalogo premi" in app.texts() && "Raccolta bollini" in app.texts() }
         app.click("Catalogo premi")
         // A card holder whose store has no own catalogue goes straight to the prizes.
-        app.waitUntil("the MiPremio prizes") { "Set di pentole" in app.texts() }
+        app.waitUntil("the MiPremio prizes") { "Set di pentole" in app.texts() && "Buono spesa 10 euro" in app.texts() }
+        // The prizes filtered by a category picked in the filter's dialog.
+        tapFilterButton()
+        screen.waitFor("the filter's categories") { screen.viewTexts().let { "Categoria" in it && it.any { text -> text.startsWith("Mostra i risultati") } } }
+        screen.clickView("Categoria")
+        screen.waitFor("the categories") { "Casa" in screen.viewTexts() }
+        app.tapRow("Casa")
+        // The button counts the prizes of the category once the app has filtered them.
+        screen.waitFor("the category picked") { "(1) Casa" in screen.viewTexts() && "Mostra i risultati (1)" in screen.viewTexts() }
+        screen.clickView("Mostra i risultati (1)")
+        app.waitUntil("the prizes of the category") { "Set di pentole" in app.texts() && "Buono spesa 10 euro" !in app.texts() }
         app.click("Set di pentole")
         app.waitUntil("the prize's detail") { "Cinque pezzi in acciaio." in app.texts() }
+    }
+
+    /** Taps the list's round filter button (an icon without a label, floating at the bottom), once it is there. */
+    private fun tapFilterButton() {
+        fun SemanticsNode.labelled(): Boolean = SemanticsProperties.Text in config || SemanticsProperties.ContentDescription in config ||
+            children.any { it.labelled() }
+        var button: SemanticsNode? = null
+        app.waitUntil("the filter button") {
+            button = app.nodes().lastOrNull { node ->
+                SemanticsActions.OnClick in node.config && !node.labelled() &&
+                    node.boundsInRoot.let { it.width >= 48f && it.width == it.height && it.top > 200f }
+            }
+            button != null
+        }
+        button!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private companion object {

@@ -1,22 +1,33 @@
 package it.bravetro.app
 
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import it.bravetro.app.view.storelocator.StoreLocatorActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** The services menu (issue 23): the school books reservation. */
+/** The services menu (issue 23): the school books reservation and the stores that take it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
+@Config(shadows = [PlacesGeocoder::class])
 class SchoolBooksTest {
 
     @get:Rule
-    val app = AppRun()
+    val app = AppRun("""{"radius": {"shopSearchRadiusValue": 100}}""")
+
+    private val screen = Screen(app)
 
     @Test
-    fun `the school books page tells how the reservation works`() {
+    fun `the school books page tells how the reservation works and finds the stores that take it`() {
         app.newUser(EMAIL, PASSWORD)
         app.startAsNewUser("internal://redirect/school_books")
         app.openLoginForm()
@@ -24,7 +35,30 @@ class SchoolBooksTest {
         app.acceptLater()
         app.waitUntil("the school books page", 90) { "Prenota i libri scolastici" in app.texts() }
         app.waitUntil("the reservation info") { app.texts().any { it.startsWith("Prenota i libri scolastici nel tuo negozio") } }
-        check("CERCA I NEGOZI" in app.texts()) { app.texts() }
+        app.click("CERCA I NEGOZI")
+
+        // The store locator lists the stores near the address searched that take the reservation.
+        var intent: Intent? = null
+        app.waitUntil("the store locator to start") {
+            generateSequence { shadowOf(app.activity).nextStartedActivity }
+                .firstOrNull { it.component?.className == StoreLocatorActivity::class.java.name }?.also { intent = it } != null
+        }
+        val locator = Robolectric.buildActivity(StoreLocatorActivity::class.java, intent).setup().get()
+        screen.waitFor("the store locator") { "Cerca indirizzo o città" in app.texts() }
+        screen.focusSearchField()
+        screen.waitFor("the address search") { "Annulla" in app.texts() }
+        app.typeInTopField("Bologna")
+        screen.waitFor("the address found") { "Via Roma 1, 40121 Bologna BO" in app.texts() }
+        app.click("Via Roma 1, 40121 Bologna BO")
+        screen.waitFor("the stores near it") { "Bravetro Superstore" in textsIn(locator.window.decorView) }
+    }
+
+    /** The texts the classic views under [view] show (the store locator's list). */
+    private fun textsIn(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private companion object {

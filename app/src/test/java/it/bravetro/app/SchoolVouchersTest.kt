@@ -59,14 +59,14 @@ class SchoolVouchersTest {
 
     /** The credits of the vouchers' initiative the user has given, as the backend keeps them. */
     private fun spentCredits(): Long {
-        val token = JSONObject(app.call("POST", "login/token", """{"email":"$EMAIL","password":"$PASSWORD"}""")).getString("tokenId")
+        val token = app.token(EMAIL, PASSWORD)
         val card = JSONObject(app.call("GET", "user", null, token)).getString("fidelityCard")
         return JSONObject(app.call("GET", "user/balance-recovery?fidelityCard=$card&initiativeCode=BUONISCUOLA", null, token)).getLong("spentBalance")
     }
 
     /** Redeems collection codes for the user on the backend, as the sustainability hub does: each gives a credit of the vouchers' initiative. */
     private fun earnCredits(vararg codes: String) {
-        val token = JSONObject(app.call("POST", "login/token", """{"email":"$EMAIL","password":"$PASSWORD"}""")).getString("tokenId")
+        val token = app.token(EMAIL, PASSWORD)
         val card = JSONObject(app.call("GET", "user", null, token)).getString("fidelityCard")
         codes.forEach { code ->
             app.call("POST", "jakala/validate-key-and-add-play",

@@ -80,8 +80,7 @@ class SessionTest {
 
     /** Another device logs [email] in and deletes the account. */
     private fun deleteAccountElsewhere(email: String, password: String) {
-        val token = Regex("\"tokenId\"\\s*:\\s*\"([^\"]+)\"").find(app.call("POST", "login/token", """{"email":"$email","password":"$password"}"""))!!.groupValues[1]
-        app.call("DELETE", "user", "{}", token)
+        app.call("DELETE", "user", "{}", app.token(email, password))
     }
 
     private companion object {

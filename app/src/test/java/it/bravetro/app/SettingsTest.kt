@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +39,7 @@ class SettingsTest {
         choose("Carta fedelta'", "Sì")
         app.tap("Continua")
         app.waitUntil("the settings again") { "Preferenze digitali" in app.texts() && "Marketing" !in app.texts() }
-        val consents = backendUser().getJSONArray("privacyList").byId()
+        val consents = app.backendUser(EMAIL, PASSWORD).getJSONArray("privacyList").byId()
         check(consents["MKT"] == true && consents["PRF"] == false) { "The backend keeps the consents $consents" }
 
         app.click("Preferenze digitali")
@@ -48,7 +47,7 @@ class SettingsTest {
         choose("Scontrino digitale", "Sì")
         app.tap("Salva")
         app.waitUntil("the saved preferences") { "Preferenze salvate" in app.texts() }
-        val preferences = backendUser().getJSONArray("digitalPreferences")
+        val preferences = app.backendUser(EMAIL, PASSWORD).getJSONArray("digitalPreferences")
         check(preferences.length() == 1 && preferences.getJSONObject(0).let { it.getString("code") == "SCONTRINO" && it.getBoolean("value") }) {
             "The backend keeps the digital preferences $preferences"
         }
@@ -62,14 +61,14 @@ class SettingsTest {
         app.waitUntil("the settings") { "Consensi e privacy" in app.texts() }
 
         // The transparency manifest: the in-app browser opens the configured page.
-        scrollDownTo("Manifesto della trasparenza", from = "Consensi e privacy")
+        app.scrollTo("Manifesto della trasparenza", "Consensi e privacy")
         app.click("Manifesto della trasparenza")
         app.waitUntil("the manifest's page") { app.webViewUrl()?.startsWith(MANIFEST) == true }
         app.back()
         app.waitUntil("the settings after the manifest") { "Consensi e privacy" in app.texts() && app.webViews().isEmpty() }
 
         // The app's look: the classic dressing applied, and still the chosen one when the screen opens again.
-        scrollDownTo("Personalizza l'app", from = "Consensi e privacy")
+        app.scrollTo("Personalizza l'app", "Consensi e privacy")
         app.click("Personalizza l'app")
         app.waitUntil("the dressings") { "Scegli lo stile" in app.texts() && "Predefinito" in app.texts() }
         showDressing(1)
@@ -84,7 +83,7 @@ class SettingsTest {
         app.back()
         app.waitUntil("the settings again") { "Personalizza l'app" in app.texts() && "Scegli lo stile" !in app.texts() }
 
-        scrollDownTo("Elimina profilo", from = "Personalizza l'app")
+        app.scrollTo("Elimina profilo", "Personalizza l'app")
         app.click("Elimina profilo")
         app.waitUntil("the deletion's question") { "Vuoi eliminare il profilo?" in app.texts() }
         app.tap("Elimina")
@@ -111,17 +110,6 @@ class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Brings the list that shows [from] down, row after row, until it shows [text], as a finger swipes. */
-    private fun scrollDownTo(text: String, from: String) {
-        fun SemanticsNode.says(t: String) = t in config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-        val anchor = app.nodes().first { it.says(from) }
-        val list = generateSequence(anchor.parent) { it.parent }.first { SemanticsActions.ScrollToIndex in it.config }
-        var row = 0
-        app.waitUntil("\"$text\" after scrolling", 30) {
-            app.nodes().any { it.says(text) }.also { shown -> if (!shown) list.config[SemanticsActions.ScrollToIndex].action!!.invoke(++row) }
-        }
-    }
-
     /** Turns the dressings' carousel to its [page], as a finger swipes. */
     private fun showDressing(page: Int) {
         val pager = app.nodes().first { SemanticsActions.ScrollToIndex in it.config && SemanticsProperties.HorizontalScrollAxisRange in it.config }
@@ -138,11 +126,6 @@ class SettingsTest {
     }
 
     /** The user as the backend keeps it (GET user in a session of its own). */
-    private fun backendUser(): JSONObject {
-        val token = JSONObject(app.call("POST", "login/token", """{"email":"$EMAIL","password":"$PASSWORD"}""")).getString("tokenId")
-        return JSONObject(app.call("GET", "user", null, token))
-    }
-
     private fun JSONArray.byId(): Map<String, Boolean> =
         (0 until length()).map(::getJSONObject).associate { it.getString("id") to it.optBoolean("hasConsent") }
 

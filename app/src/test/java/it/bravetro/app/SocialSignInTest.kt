@@ -10,8 +10,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
-import io.jsonwebtoken.Jwts
-import io.jsonwebtoken.SignatureAlgorithm
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +18,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 16, job 5: Google sign-in from the login choice (the user first cancels Google's page), and a new user's registration with Google's data. */
+/**
+ * Issue 16, job 5 and issue 22, job 2: Google sign-in from the login choice (the user first cancels Google's page); a user
+ * registered with e-mail links the Google account through the mailed link, then unlinks it from the settings; a new user's
+ * registration with Google's data.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class SocialSignInTest {
@@ -29,8 +31,8 @@ class SocialSignInTest {
     val app = AppRun()
 
     @Test
-    fun `a user registered with Google signs in with Google and reaches home after a cancelled try, a new one registers with Google's data`() {
-        registerWithGoogle()
+    fun `a user registered with e-mail links Google through the mailed link after a cancelled try and unlinks it from the settings, a new one registers with Google's data`() {
+        app.newUser(EMAIL, PASSWORD)
         app.startAsNewUser()
 
         // Google's sign-in page comes up; the user leaves it, and the app says so.
@@ -40,16 +42,53 @@ class SocialSignInTest {
         app.click("OK, HO CAPITO")
         app.waitUntil("the login choice") { app.texts().let { "REGISTRATI" in it && "OK, HO CAPITO" !in it } }
 
-        // Now the user signs in: the app sends the account's token on, the backend finds it linked.
+        // Google's account has the e-mail of a profile: the app offers to link them, and the backend mails the link.
         tapGoogle()
         answerGoogle(Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account(SUB, EMAIL, "Anna", "Rossi")))
+        app.waitUntil("the offer to link") { "Collega il tuo account Google" in app.texts() }
+        app.tap("Ok")
+        app.waitUntil("the page asking to open the mail") { "Controlla la tua e-mail" in app.texts() }
+
+        // A link with a wrong code is refused; the mailed one links the accounts and signs the user in.
+        val link = Uri.parse(app.backend.outbox().last { it.to() == EMAIL }.link())
+        app.launch("$CONFIRM_PAGE?cca=0000&socialToken=${link.getQueryParameter("socialToken")}")
+        app.waitUntil("the refused link") { "Collegamento non riuscito" in app.texts() }
+        app.launch("$CONFIRM_PAGE?${link.encodedQuery}")
+        app.waitUntil("the linked account") { "Profilo attivato" in app.texts() }
+        app.tap("Continua")
         app.waitUntil("the home page") { app.texts().let { "Bottom bar home" in it && "Bravetro Superstore" in it } }
 
-        // After logout, someone without a profile signs in with Google: the registration starts with the account's data.
+        // From the settings the user unlinks Google; it being the only social account, the app first asks for a password.
+        app.click("Profilo")
+        app.waitUntil("the profile's list") { "Impostazioni e privacy" in app.texts() }
+        app.click("Impostazioni e privacy")
+        app.waitUntil("the settings") { "Consensi e privacy" in app.texts() }
+        app.scrollTo("Account social collegati", anchor = "Consensi e privacy")
+        app.click("Account social collegati")
+        app.waitUntil("the linked accounts") { app.texts().containsAll(listOf("Facebook", "Google")) }
+        app.click("Google")
+        app.waitUntil("the unlink's question") { "Scollegare l'account social?" in app.texts() }
+        app.tap("Conferma")
+        app.waitUntil("the password sheet") { "Scegli una password" in app.texts() }
+        app.type("Nuova password", NEW_PASSWORD)
+        app.type("Conferma la nuova password", NEW_PASSWORD)
+        app.tapUntil("SALVA LA NUOVA PASSWORD", "the unlinked account") { "Account scollegato" in app.texts() }
+        app.tap("Continua")
+        app.waitUntil("the home page again") { app.texts().let { "Bottom bar home" in it && "Account scollegato" !in it } }
+
+        // After logout, Google's sign-in no longer finds the account linked: the app offers to link it again; the user declines.
         app.click("Bottom bar profile")
         app.scrollTo("Esci")
         app.click("Esci")
         app.waitUntil("the login") { app.texts().let { "oppure" in it && "Bottom bar home" !in it } }
+        tapGoogle()
+        answerGoogle(Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account(SUB, EMAIL, "Anna", "Rossi")))
+        app.waitUntil("the offer to link again") { "Collega il tuo account Google" in app.texts() }
+        app.tap("Annulla")
+        app.waitUntil("the declined link") { "Accesso non riuscito" in app.texts() }
+        app.tap("Ok, ho capito")
+
+        // Someone without a profile signs in with Google: the registration starts with the account's data.
         tapGoogle()
         answerGoogle(Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account("118273645509", "carla@example.com", "Carla", "Bianchi")))
         app.waitUntil("the registration start") { "Crea il tuo profilo" in app.texts() }
@@ -91,17 +130,12 @@ class SocialSignInTest {
         return "e30." + Base64.encodeToString(payload.toByteArray(), Base64.NO_WRAP or Base64.NO_PADDING or Base64.URL_SAFE) + ".c2ln"
     }
 
-    /** Registers the Google account's user on the backend, as a social registration does, and confirms the e-mail. */
-    private fun registerWithGoogle() {
-        val socialToken = Jwts.builder().claim("sub", SUB).claim("email", EMAIL).claim("given_name", "Anna").claim("family_name", "Rossi")
-            .signWith(SignatureAlgorithm.HS256, "key_login_social").compact()
-        app.call("POST", "social-signin", """{"socialToken":"$socialToken","email":"$EMAIL","name":"Anna","surname":"Rossi","anacanId":"000101"}""")
-        val link = Uri.parse(app.backend.outbox().last { it.to() == EMAIL }.link())
-        app.call("PUT", "email", """{"fromAddress":"$EMAIL","cce":"${link.getQueryParameter("cce")}"}""")
-    }
-
     private companion object {
         const val EMAIL = "anna@example.com"
         const val SUB = "104582937461"
+        const val PASSWORD = "Password1!"
+        const val NEW_PASSWORD = "Nuova2pass!"
+        /** The app's page the mailed link leads to (the mail's page forwards its query to it). */
+        const val CONFIRM_PAGE = "https://app.store.example/conferma-associazione-utenza-social"
     }
 }

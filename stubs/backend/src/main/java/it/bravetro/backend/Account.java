@@ -44,6 +44,9 @@ final class Account {
 
     int failedLogins;
     long blockedUntil;
+    /** A requested social association (SocialCalls): the social account and the code of its link, until confirmed. */
+    String socialAssociationId;
+    String socialAssociationCode;
 
     /** What the customer calls keep for this account (Customer). */
     final Customer customer = new Customer();

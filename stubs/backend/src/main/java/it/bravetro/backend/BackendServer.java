@@ -8,7 +8,8 @@
  * or expired bearer token is answered 401, after which the app refreshes once (login/refresh-token).
  *
  * Run as a process: java -jar stubs/backend/target/backend-1.0.jar [port]  (prints its base URL;
- * port 0 or none = a free port). In-process (tests): BackendServer.start(), baseUrl(), stop().
+ * port 0 or none = a free port). In-process (tests): BackendServer.start(), baseUrl(), stop(); importUser()
+ * puts in an account that comes from another system (e.g. migrated, or with no store).
  * Point the app at it with the system property bravetro.baseUrl = baseUrl().
  * System property backend.tokenTtlSeconds sets how long a session token lasts (default 1800).
  */
@@ -115,6 +116,26 @@ public final class BackendServer {
         synchronized (store) {
             Account account = store.byEmail(email);
             return account == null ? Map.of() : new LinkedHashMap<>(account.customer.nearbyShops);
+        }
+    }
+
+    /**
+     * An account that comes from another system (a customer of the former card programme moved to
+     * this one), as that system hands it over: confirmed, with its password, in {@code state} (e.g.
+     * MIGRATED, MIGRATED_NO_CARD), with the store {@code anacanId} of stores.json or, null, none.
+     */
+    public void importUser(String email, String password, String state, String anacanId) {
+        synchronized (store) {
+            Account account = store.newAccount();
+            store.setEmail(account, email);
+            account.setPassword(password);
+            account.profile.put("name", "Anna").put("surname", "Rossi").put("state", state);
+            account.profile.putArray("privacyList");
+            JsonNode shop = anacanId == null ? null : catalogue.store(anacanId);
+            if (shop != null) {
+                account.profile.set("favoriteShop", shop.deepCopy());
+                account.profile.put("cooperativeCode", shop.path("cooperativeCode").asText());
+            }
         }
     }
 

@@ -8,6 +8,8 @@
  *                                header Notification-Url: mails a confirmation link to the new address
  *   PUT    v2/change-mail        (Bearer) the same without the password
  *   PUT    v3/change-password    (Bearer) ChangePasswordPutRequest {password, currentPassword}
+ *   PUT    v2/change-password    (Bearer) ChangePasswordV2PutRequest {password}: sets a password without the
+ *                                current one (a user who unlinks the last social account)
  *   GET    regulations           ?cooperativeCode -> RegulationGet.Response {regulations}
  *   GET    informatives          ?cooperativeCode -> InformativeGet.Response {informatives}
  *   GET    privacy               ?cooperativeCode&userTypology -> PrivacyResponse {singleUserPrivacy}
@@ -115,6 +117,14 @@ final class ProfileCalls {
                 throw new ApiError(400, "CHNG_PWD_RQST_V3_PUT_INVALID_CREDENTIALS_400");
             }
             account.failedLogins = 0;
+            account.setPassword(password);
+            return null;
+        });
+
+        server.on("PUT", "v2/change-password", request -> {
+            Account account = store.account(request);
+            String password = request.text("password");
+            if (password == null) throw new ApiError(400, "CHNG_PWD_RQST_V2_PUT_INVALID_REQUEST_400");
             account.setPassword(password);
             return null;
         });

@@ -17,7 +17,10 @@ import io.jsonwebtoken.Claims;
 import io.jsonwebtoken.JwtException;
 import io.jsonwebtoken.Jwts;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.UUID;
 
 final class SocialCalls {
 
@@ -50,6 +53,49 @@ final class SocialCalls {
             Account account = store.bySocialId(socialId(request.text("socialToken"), "SCL_LGN_POST"));
             if (account == null) throw new ApiError(404, "SCL_LGN_POST_USER_NOT_FOUND_404");
             return Map.of("tokenId", store.newToken(account));
+        });
+
+        server.on("PUT", "social-request-association", request -> {
+            String token = request.text("socialToken");
+            String socialId = socialId(token, "SCL_REQ_ASSC_PUT");
+            if (store.bySocialId(socialId) != null) {
+                throw new ApiError(409, "SCL_REQ_ASSC_PUT_SOCIAL_USER_ALREADY_ASSOCIATED_409");
+            }
+            Account account = store.byEmail(claims(token, "SCL_REQ_ASSC_PUT").get("email", String.class));
+            if (account == null) throw new ApiError(404, "SCL_REQ_ASSC_PUT_USER_NOT_FOUND_404");
+            account.socialAssociationId = socialId;
+            account.socialAssociationCode = UUID.randomUUID().toString().replace("-", "");
+            String query = "cca=" + account.socialAssociationCode + "&socialToken=" + URLEncoder.encode(token, StandardCharsets.UTF_8);
+            String page = request.header("Notification-Url");
+            store.sendMail(account.email(), page == null ? query : page + (page.contains("?") ? "&" : "?") + query);
+            return null;
+        });
+
+        server.on("PUT", "social-confirm-association", request -> {
+            String token = request.text("socialToken");
+            String socialId = socialId(token, "SCL_CNF_ASSC_PUT");
+            Account account = store.byEmail(claims(token, "SCL_CNF_ASSC_PUT").get("email", String.class));
+            if (account == null || account.socialAssociationCode == null || !socialId.equals(account.socialAssociationId)
+                    || !account.socialAssociationCode.equals(request.text("cca"))) {
+                throw new ApiError(400, "SCL_CNF_ASSC_PUT_INVALID_CODE_400");
+            }
+            if (store.bySocialId(socialId) != null) throw new ApiError(409, "SCL_CNF_ASSC_PUT_SOCIAL_USER_ALREADY_ASSOCIATED_409");
+            account.socialAssociationId = null;
+            account.socialAssociationCode = null;
+            store.linkSocialId(account, socialId);
+            account.profile.put(socialId.startsWith("google:") ? "hasGoogle" : "hasFacebook", true);
+            return null;
+        });
+
+        server.on("DELETE", "social-delete-association", request -> {
+            Account account = store.account(request);
+            String provider = request.text("socialProvider");
+            if (!"google".equals(provider) && !"facebook".equals(provider)) {
+                throw new ApiError(400, "SCL_DEL_ASSC_DELETE_INVALID_REQUEST_400");
+            }
+            store.unlinkSocialId(account, provider);
+            account.profile.put(provider.equals("google") ? "hasGoogle" : "hasFacebook", false);
+            return null;
         });
     }
 

@@ -82,6 +82,11 @@ final class Store {
         userIdBySocialId.put(socialId, account.userId);
     }
 
+    /** Unlinks the account's social accounts of a provider ("google", "facebook"). */
+    void unlinkSocialId(Account account, String provider) {
+        userIdBySocialId.entrySet().removeIf(entry -> entry.getKey().startsWith(provider + ":") && entry.getValue().equals(account.userId));
+    }
+
     /** Removes an account and what leads to it: its e-mail, social accounts, card and sessions. */
     void deleteAccount(Account account) {
         accounts.remove(account.userId);

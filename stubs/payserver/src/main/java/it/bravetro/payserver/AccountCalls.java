@@ -1,7 +1,8 @@
 /*
  * Part of the mobile-payment server stand-in (see PayServer): session, login and device enrolment,
- * wallet activation (one-time code by text message, PIN), keypads, wallet status, fingerprint and
- * PIN settings, disable, reset, logout and account deletion.
+ * wallet activation (one-time code by text message, PIN), keypads, wallet status, the user's
+ * details and the security questions (the SDK's own profile screens), fingerprint and PIN settings,
+ * disable, reset, logout and account deletion.
  *
  * Activation as the SDK runs it: externalSignUp (the retailer's user; a new one starts ACTIVE_WEB
  * and gets a password token) -> enableNewDevicePrepare. An ACTIVE_WEB user then creates the PIN
@@ -20,6 +21,12 @@ import java.util.Base64;
 
 final class AccountCalls {
 
+    /** The security questions offered (getAllQuestions). */
+    private static final String[] QUESTIONS = {
+            "Il nome del tuo primo animale domestico?",
+            "La città in cui sono nati i tuoi genitori?",
+    };
+
     private AccountCalls() {
     }
 
@@ -33,6 +40,8 @@ final class AccountCalls {
         server.on(Pcp.Op.ENABLE_NEW_DEVICE_ACCEPT_NO_PINCODE, AccountCalls::enableNewDeviceAcceptNoPincode);
         server.on(Pcp.Op.GET_CUCPE, AccountCalls::getCucpe);
         server.on(Pcp.Op.GET_WALLET_STATUS, AccountCalls::getWalletStatus);
+        server.on(Pcp.Op.GET_USER_DETAILS, AccountCalls::getUserDetails);
+        server.on(Pcp.Op.GET_ALL_QUESTIONS, AccountCalls::getAllQuestions);
         server.on(Pcp.Op.ADD_PIN_CODE_FINGERPRINT, AccountCalls::addPinCodeFingerprint);
         server.on(Pcp.Op.DELETE_PIN_CODE_FINGERPRINT, AccountCalls::deletePinCodeFingerprint);
         server.on(Pcp.Op.RESET_PIN_CODE, AccountCalls::resetPinCode);
@@ -187,6 +196,25 @@ final class AccountCalls {
         Store.User user = call.store.users.get(Call.text(call.node("user"), "id"));
         boolean enabled = user != null && Pcp.ACTIVE.equals(user.status) && isEnrolled(user, call.node("device"));
         return Views.object().put("enabled", enabled);
+    }
+
+    /** The session's user, as the profile screens show it. */
+    private static ObjectNode getUserDetails(Call call) {
+        ObjectNode answer = Views.object();
+        // The retailer's users sign up without an e-mail: none, as text (the profile screens compare it).
+        answer.set("user", Views.user(call.user(), false).put("email", ""));
+        return answer;
+    }
+
+    /** The security questions a user can choose from. */
+    private static ObjectNode getAllQuestions(Call call) {
+        call.session();
+        ObjectNode answer = Views.object();
+        ArrayNode items = answer.putObject("questions").put("count", QUESTIONS.length).putArray("item");
+        for (int i = 0; i < QUESTIONS.length; i++) {
+            items.addObject().put("id", i + 1).put("text", QUESTIONS[i]);
+        }
+        return answer;
     }
 
     /** A token that authorizes later operations instead of the PIN. */

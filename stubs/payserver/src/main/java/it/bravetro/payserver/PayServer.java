@@ -5,8 +5,8 @@
  * the life of the server: the enrolled device and user, the PIN set at activation (checked as
  * positions on the keypads it issues), cards, the payment requests it is given, their states and
  * history. It speaks the SDK's protocol (see Pcp) with the codes of the SDK's enums and answers
- * only the operations the app's flows send (AccountCalls, CardCalls, PaymentCalls); others are
- * answered FAILED. Nothing is charged anywhere: the card gateway is the client's business.
+ * only the operations the app's flows and the SDK's own screens' first loads send (AccountCalls,
+ * CardCalls, PaymentCalls); others are answered FAILED. Nothing is charged anywhere: the card gateway is the client's business.
  *
  * Run as a process: java -jar stubs/payserver/target/payserver-1.0.jar [port] [--scrambled]
  * (prints its URL; port 0 or none = a free port). In-process (tests): PayServer.start(), url(),

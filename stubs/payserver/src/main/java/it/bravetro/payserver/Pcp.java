@@ -46,6 +46,8 @@ final class Pcp {
         RESET_PIN_CODE("122", "resetPinCode"),
         ADD_PIN_CODE_FINGERPRINT("125", "addPinCodeFingerprint"),
         DELETE_PIN_CODE_FINGERPRINT("126", "deletePinCodeFingerprint"),
+        GET_USER_DETAILS("131", "getUserDetails"),
+        GET_ALL_QUESTIONS("138", "getAllQuestions"),
         GET_CARD_LIST_NEW("141", "getCardListNew"),
         GET_CARD_LIST_FOR_TRANSACTION("142", "getCardListForTransaction"),
         ADD_CREDIT_CARD("143", "addCreditCard"),

@@ -70,6 +70,8 @@ public abstract class FrameworkFragment<ILogic extends LogicInterface, IView ext
 
     public FrameworkFragment() {
         super();
+        // An activity that hosts one screen hands it the intent's extras as arguments.
+        setArguments(new Bundle());
     }
 
 
@@ -119,6 +121,20 @@ public abstract class FrameworkFragment<ILogic extends LogicInterface, IView ext
 
 
     /* Lifecycle *********************************************************************************/
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A screen given arguments and no data (its activity's extras) takes the arguments as data.
+        Bundle arguments = getArguments();
+        if (data == null && arguments != null && !arguments.isEmpty()) {
+            DataBundle bundle = new DataBundle();
+            for (String key : arguments.keySet()) {
+                bundle.put(key, arguments.get(key));
+            }
+            setData(bundle);
+        }
+    }
 
     @Override
     @SuppressWarnings("unchecked")

@@ -646,6 +646,7 @@ sealed interface BravetroGraph : BravetroNavigable {
 
 			@Serializable
 			@DeepLink("https://app.example/conferma-associazione-utenza-social")
+			@DeepLink("https://app.store.example/conferma-associazione-utenza-social")
 			data class EmailConfirmed(
 				val cca: String? = null,
 				val socialToken: String? = null,

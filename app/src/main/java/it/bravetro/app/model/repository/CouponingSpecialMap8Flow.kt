@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Every collect starts a new upstream collection; values reach the collector through
- * CouponingSpecialMap8Collector.
+ * NotificationPrefKeyFlowCollector.
  */
-internal class CouponingSpecialMap8Flow<T>(private val upstream: Flow<T>) : Flow<String> {
+internal class CouponingSpecialMap8Flow<T : String?>(private val upstream: Flow<T>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(CouponingSpecialMap8Collector(collector))
+        upstream.collect(NotificationPrefKeyFlowCollector(collector))
     }
 }

@@ -10,9 +10,6 @@ class BravetroCardPlusRequestFlowCollector(
 ) : FlowCollector<User> {
 
     override suspend fun emit(value: User) {
-        // The flag is reset here, before the check below reads that same flag.
-        if (value.state == "ACTIVE")
-            model.accessRepository.setPrevRegistrationPerformedFlagSuspend(false)
         val spamElt = if (
             model.accessRepository.isPrevRegistrationPerformedSuspend() &&
             value.bravetroCardRequestState == null &&
@@ -21,6 +18,9 @@ class BravetroCardPlusRequestFlowCollector(
         ) {
             HomeSpam.BravetroCardPlusRequest
         } else null
+        // The flag is reset after the check, so the request shows once after a registration.
+        if (value.state == "ACTIVE")
+            model.accessRepository.setPrevRegistrationPerformedFlagSuspend(false)
         // Null is sent whenever any of the four conditions fails, so downstream always gets one
         // value per user.
         collector.emit(spamElt)

@@ -5,17 +5,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Flow filtrato: delega la raccolta a upstream tramite HomeSpamFilterCollector.
+ * Flow filtrato: delega la raccolta a upstream tramite HomeViewModelFilter7Collector.
  */
 class HomeSpamFilterFlow(
-    private val upstream: Flow<*>
+    private val upstream: Flow<List<HomeSpam>>
 ) : Flow<List<HomeSpam>> {
 
     /**
      * Collection is cold: each collect call collects upstream again through a new
-     * HomeSpamFilterCollector.
+     * HomeViewModelFilter7Collector.
      */
     override suspend fun collect(collector: FlowCollector<List<HomeSpam>>) {
-        upstream.collect(HomeSpamFilterCollector(collector))
+        upstream.collect(HomeViewModelFilter7Collector(collector))
     }
 }

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Each collect call collects the upstream again and passes every value through a new
- * HomeViewModelSpecialMapNotNullCollector.
+ * HomeSpamListFirstCollector.
  */
-class HomeViewModelSpecialMapNotNullFlow<T : Any>(
-    private val flow: Flow<T?>,
+class HomeViewModelSpecialMapNotNullFlow<T : List<HomeSpam>>(
+    private val flow: Flow<T>,
 ) : Flow<HomeSpam> {
 
     override suspend fun collect(collector: FlowCollector<HomeSpam>) {
-        flow.collect(HomeViewModelSpecialMapNotNullCollector(collector))
+        flow.collect(HomeSpamListFirstCollector(collector))
     }
 }

@@ -22,7 +22,7 @@ internal class EntryStatesFlatMapLatest(
                     .merge()
                     .filterNotNull()
                     .initFilterFlow()
-                    .onEach(viewModel.InitOnEachAction())
+                    .onEach(TrackDataErrorAction(viewModel)::invoke)
             } else emptyFlow()
         )
     }

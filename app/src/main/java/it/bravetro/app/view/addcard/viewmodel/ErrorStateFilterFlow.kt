@@ -19,3 +19,6 @@ private class ErrorStateFilterFlow(
         )
     }
 }
+
+/** Keeps only the error states of this flow (see [ErrorStateFilterFlow]). */
+internal fun Flow<BravetroTextFieldState>.initFilterFlow(): Flow<BravetroTextFieldState> = ErrorStateFilterFlow(this)

@@ -12,7 +12,7 @@ internal class GoToNextScreenFlatMapLatest(
     private val viewModel: AddPhysicalCardCredentialsViewModel,
 ) {
     suspend fun invoke(
-        collector: FlowCollector<Boolean>,
+        collector: FlowCollector<AddPhysicalCardCredentialsViewModel.UIEvent.GoToNextScreen>,
         bundle: AddPhysicalCardCredentialsViewModel.PreRedirectBundle,
     ) {
         // Destructuring is positional: reordering PreRedirectBundle's properties silently swaps
@@ -21,7 +21,7 @@ internal class GoToNextScreenFlatMapLatest(
 
         // Suspends until the mapped flow completes; under flatMapLatest a newer bundle cancels it.
         collector.emitAll(
-            GoToNextScreenMapFlow(
+            GoToNextScreenFlow(
                 viewModel.goToNextScreenFlow,
                 response,
                 bottomSheetState,

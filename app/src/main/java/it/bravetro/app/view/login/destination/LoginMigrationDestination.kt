@@ -41,8 +41,8 @@ fun LoginMigrationDestination() {
         when {
             // Only these two URLs, compared ignoring case, count as migration completion; any
             // other URL, including an empty one, takes the logout branch.
-            urlChange.isNotEmpty() && (urlChange.equals("https://my.shop.example/it.html", ignoreCase = true)
-                        || urlChange.equals("https://my.shop.example/", ignoreCase = true)) -> {
+            urlChange.isNotEmpty() && (urlChange.equals("https://account.example/it.html", ignoreCase = true)
+                        || urlChange.equals("https://account.example/", ignoreCase = true)) -> {
                 // If the validation call throws, the screen is popped instead of navigating home.
                 kotlin.runCatching { model.performMigrationStateValidationJob() }.onSuccess { controller.navigateToHome() }.onFailure { controller.popBackStack() }
             }

@@ -9,7 +9,6 @@ import androidx.navigation.NavController
 import androidx.navigation.toRoute
 import it.bravetro.app.compose.effect.UnitEffect
 import it.bravetro.app.compose.navigation.BravetroGraph
-import it.bravetro.app.compose.navigation.flushBackStack
 import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.login.navigation.socialAssociationViewModel
 import it.bravetro.app.view.login.screen.SocialAssociationStartScreen
@@ -50,17 +49,14 @@ fun SocialAssociationStartDestination(navBackStackEntry: NavBackStackEntry) {
         )
     })
 
+    // The back stack is kept: its graph entry holds the shared view model that Success and Failure read.
     viewModel.manageUiEvents {
         when (it) {
             is SocialAssociationSharedViewModel.Event.NavigateToSuccess -> {
-                controller.navigateToSocialAssociationSuccess {
-                    flushBackStack()
-                }
+                controller.navigateToSocialAssociationSuccess()
             }
             is SocialAssociationSharedViewModel.Event.NavigateToFailure -> {
-                controller.navigateToSocialAssociationFailure {
-                    flushBackStack()
-                }
+                controller.navigateToSocialAssociationFailure()
             }
         }
     }

@@ -80,6 +80,11 @@ class MenuServicesViewModel @Inject constructor(
                     )
                 }
 
+                // The internal test menu, outside production only.
+                if (Environment.currentEnv.isNotProd()) {
+                    add(ServicesMenuItem.TestFeatures(label = "Test Features"))
+                }
+
                 add(
                     ServicesMenuItem.ContactUs(
                         label = labelDictionaryWrapper.get("mobileapp_label_contacts")

@@ -10,6 +10,7 @@ import it.bravetro.app.view.mipremio.modelview.CardMiPremioModelView
 import it.bravetro.app.view.mipremio.modelview.MiPremioFilterItemModelView
 import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,6 +20,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
+// One for the app: the prizes list and its filter dialog (two view models) share the filters.
+@Singleton
 class MipremioRewardsHelper @Inject constructor(
     private val userRepository: UserRepository,
     private val remoteTextRepository: RemoteTextRepository,

@@ -1,15 +1,16 @@
 package it.bravetro.app.view.cardrequest.cartainsiemeplus.viewmodel
 
+import it.bravetro.app.view.cardrequest.cartainsiemeplus.state.IAddCardPlusSharedState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Cold: every collect reruns the source through a fresh AddCardPlusStep3ViewModelMap12Collector.
+ * Cold: every collect reruns the source through a fresh AddCardPlusStep3ViewModelMapTotalStepsCollector.
  */
-public class AddCardPlusStep3ViewModelMap12Flow<T>(
+public class AddCardPlusStep3ViewModelMap12Flow<T : IAddCardPlusSharedState.AddCardPlusSharedState>(
     private val `$this$map`: Flow<T>
 ) : Flow<Int> {
   public override suspend fun collect(collector: FlowCollector<Int>) {
-    `$this$map`.collect(AddCardPlusStep3ViewModelMap12Collector(collector))
+    `$this$map`.collect(AddCardPlusStep3ViewModelMapTotalStepsCollector(collector))
   }
 }
