@@ -158,12 +158,14 @@ internal class Wallet(private val app: AppRun) {
      * by text message, no fingerprint; [done] leaves the activation's last screen for the landing.
      */
     fun activate(done: Boolean = true): ActivityController<out Activity> {
-        // A tap while the landing is still settling may be lost, as on a phone: the user taps again.
+        // A tap while the landing is still settling may be lost, as on a phone: the user opens it again and taps again.
         for (attempt in 1..3) {
             toggleSwitch()
             val shown = runCatching { waitFor("the device's security", 15) { "Aggiungi un numero di telefono" in app.texts() } }
             if (shown.isSuccess) break
             if (attempt == 3) shown.getOrThrow()
+            app.back()
+            open(tutorial = false)
         }
         app.tapNear("Aggiungi un numero di telefono")
         waitFor("the phone number dialog") { "Cellulare" in app.texts() }
