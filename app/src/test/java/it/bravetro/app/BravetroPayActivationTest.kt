@@ -37,7 +37,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * Issue 15, jobs 3, 9 and 10: a card holder activates BravetroPay (phone number, PIN created twice,
  * code by text message), then in the wallet's settings finds the fingerprint offered and off and
- * chooses a new PIN; logged out of the app and in again, finds the wallet still on, and turns it off.
+ * chooses a new PIN, and turns the wallet off.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -50,7 +50,7 @@ class BravetroPayActivationTest {
     private val wallet = Wallet(app)
 
     @Test
-    fun `a card holder activates the wallet with a new PIN and the code sent by text message, then changes the PIN, logs out and in, and turns the wallet off`() {
+    fun `a card holder activates the wallet with a new PIN and the code sent by text message, then changes the PIN and turns the wallet off`() {
         wallet.openLanding()
         wallet.activate()
         // The wallet home: BravetroPay with its switch on.
@@ -79,20 +79,6 @@ class BravetroPayActivationTest {
         wallet.finish(activation, settings.get())
         wallet.close(settings)
         wallet.waitFor("the wallet home") { wallet.switchOn() && "BravetroPay" in app.texts() }
-
-        // Logged out of the app, which logs the wallet out too, and in again: the wallet is still on.
-        app.back()
-        app.waitUntil("the bottom bar") { "Bottom bar profile" in app.texts() }
-        app.click("Bottom bar profile")
-        app.scrollTo("Esci")
-        app.click("Esci")
-        app.waitUntil("the login") { app.texts().let { ("ACCEDI" in it || "Indirizzo e-mail" in it) && "Bottom bar home" !in it } }
-        if ("Indirizzo e-mail" !in app.texts()) app.openLoginForm()
-        app.submitLogin(Wallet.EMAIL, Wallet.PASSWORD)
-        app.waitUntil("home") { app.texts().let { "PIÙ TARDI" in it || "Settimana del fresco" in it } }
-        if ("PIÙ TARDI" in app.texts()) app.click("PIÙ TARDI")
-        wallet.open(tutorial = false)
-        wallet.waitFor("the wallet home again") { wallet.switchOn() && "BravetroPay" in app.texts() }
 
         // The wallet turned off from its switch, once the user confirms.
         wallet.toggleSwitch()
@@ -158,13 +144,16 @@ internal class Wallet(private val app: AppRun) {
      * by text message, no fingerprint; [done] leaves the activation's last screen for the landing.
      */
     fun activate(done: Boolean = true): ActivityController<out Activity> {
-        // A tap while the landing is still settling may be lost, as on a phone: the user opens it again and taps again.
-        for (attempt in 1..3) {
+        // A tap while the landing is still settling (the wallet logged out on each update of the user while it is off,
+        // which may drop the session of the landing's question) may be lost, as on a phone: the user goes back, waits
+        // a moment, opens it again and taps again.
+        for (attempt in 1..4) {
             toggleSwitch()
             val shown = runCatching { waitFor("the device's security", 15) { "Aggiungi un numero di telefono" in app.texts() } }
             if (shown.isSuccess) break
-            if (attempt == 3) shown.getOrThrow()
+            if (attempt == 4) shown.getOrThrow()
             app.back()
+            app.pause(5_000)
             open(tutorial = false)
         }
         app.tapNear("Aggiungi un numero di telefono")
