@@ -1,14 +1,11 @@
 package it.bravetro.app
 
 import android.app.Activity
-import android.content.Intent
 import android.widget.Checkable
-import it.bravetro.app.view.storelocator.StoreLocatorActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -40,12 +37,7 @@ class LeafletsTest {
 
         // The store selector: a store near the address searched, tapped in the list, is the one whose leaflets show.
         app.click("Bravetro Superstore • Via Roma 1")
-        var intent: Intent? = null
-        app.waitUntil("the store selector to start") {
-            generateSequence { shadowOf(app.activity).nextStartedActivity }
-                .firstOrNull { it.component?.className == StoreLocatorActivity::class.java.name }?.also { intent = it } != null
-        }
-        val locator = Robolectric.buildActivity(StoreLocatorActivity::class.java, intent).setup().get()
+        val (intent, locator) = screen.startedStoreLocator()
         screen.waitFor("the store selector") { "Cerca indirizzo o città" in app.texts() }
         screen.focusSearchField()
         screen.waitFor("the address search") { "Annulla" in app.texts() }

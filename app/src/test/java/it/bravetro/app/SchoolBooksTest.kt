@@ -1,16 +1,12 @@
 package it.bravetro.app
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import it.bravetro.app.view.storelocator.StoreLocatorActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -38,12 +34,7 @@ class SchoolBooksTest {
         app.click("CERCA I NEGOZI")
 
         // The store locator lists the stores near the address searched that take the reservation.
-        var intent: Intent? = null
-        app.waitUntil("the store locator to start") {
-            generateSequence { shadowOf(app.activity).nextStartedActivity }
-                .firstOrNull { it.component?.className == StoreLocatorActivity::class.java.name }?.also { intent = it } != null
-        }
-        val locator = Robolectric.buildActivity(StoreLocatorActivity::class.java, intent).setup().get()
+        val (_, locator) = screen.startedStoreLocator()
         screen.waitFor("the store locator") { "Cerca indirizzo o città" in app.texts() }
         screen.focusSearchField()
         screen.waitFor("the address search") { "Annulla" in app.texts() }

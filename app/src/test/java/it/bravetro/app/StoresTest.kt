@@ -2,6 +2,7 @@ package it.bravetro.app
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.content.Intent
 import android.location.Address
 import android.location.Geocoder
 import android.os.Looper
@@ -14,10 +15,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import it.bravetro.app.view.storelocator.StoreLocatorActivity
 import java.util.Locale
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -84,6 +87,16 @@ internal class Screen(private val app: AppRun) {
         while (view != null && !view.isClickable) view = view.parent as? View
         checkNotNull(view) { "Nothing to tap around \"$text\"" }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The store locator the app has asked the phone to start, started as the phone does: its intent and the activity. */
+    fun startedStoreLocator(): Pair<Intent, StoreLocatorActivity> {
+        var intent: Intent? = null
+        app.waitUntil("the store locator to start") {
+            generateSequence { shadowOf(app.activity).nextStartedActivity }
+                .firstOrNull { it.component?.className == StoreLocatorActivity::class.java.name }?.also { intent = it } != null
+        }
+        return intent!! to Robolectric.buildActivity(StoreLocatorActivity::class.java, intent).setup().get()
     }
 
     /** Taps the screen's first text field, as a finger does to start typing. */
