@@ -39,7 +39,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 /**
  * Issue 16 job 2 and issue 22 job 2: the quick (biometric) access turned on in the settings, which keeps the
  * password under a key of the phone's key store, and the location permission asked from the settings; then the
- * login with the finger after logout.
+ * login with the finger after logout; quick access turned off again, the login no longer offers the finger.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -54,7 +54,7 @@ class BiometricLoginTest {
     }
 
     @Test
-    fun `quick access turned on in the settings and the location asked there, then after logout the finger logs the user in, a cancelled prompt leaving the screen`() {
+    fun `quick access turned on in the settings and the location asked there, then after logout the finger logs the user in, a cancelled prompt leaving the screen, turned off the login no longer offers the finger`() {
         app.newUser(EMAIL, PASSWORD)
         app.startAsNewUser()
         app.login(EMAIL, PASSWORD)
@@ -119,6 +119,26 @@ class BiometricLoginTest {
         app.waitUntil("the biometric prompt") { FingerPrompt.shown() }
         FingerPrompt.succeed()
         app.waitUntil("the home page") { app.texts().let { "Bottom bar home" in it && "ACCEDI CON L'IMPRONTA" !in it } }
+
+        // Quick access turned off in the settings (the switch asks nothing more): after logout the login asks
+        // for the password of the stored e-mail and no longer offers the finger.
+        app.click("Profilo")
+        app.waitUntil("the profile's list") { "Impostazioni e privacy" in app.texts() }
+        app.click("Impostazioni e privacy")
+        app.waitUntil("the settings") { "Accesso rapido" in app.texts() }
+        app.click("Accesso rapido")
+        app.waitUntil("the quick access switch on") { switchState() == ToggleableState.On }
+        app.click("Accedi con l'impronta")
+        app.waitUntil("the switch turned off") { switchState() == ToggleableState.Off }
+        app.back()
+        app.waitUntil("the settings") { "Accedi con l'impronta" !in app.texts() && "Geolocalizzazione" in app.texts() }
+        app.back()
+        app.waitUntil("the profile") { "Impostazioni e privacy" in app.texts() && "Geolocalizzazione" !in app.texts() }
+        app.scrollTo("Esci")
+        app.click("Esci")
+        app.waitUntil("the password login") { app.texts().let { "Indirizzo e-mail" in it && "Password" in it } }
+        app.assertShows(EMAIL)
+        check(app.texts().none { it.equals("Accedi con l'impronta", ignoreCase = true) }) { "The login still offers the finger: ${app.texts()}" }
     }
 
     /** The state of the quick access switch on the screen. */
