@@ -6,7 +6,7 @@
  * positions on the keypads it issues), cards, the payment requests it is given, their states and
  * history. It speaks the SDK's protocol (see Pcp) with the codes of the SDK's enums and answers
  * only the operations the app's flows and the SDK's own screens' first loads send (AccountCalls,
- * CardCalls, PaymentCalls); others are answered FAILED. Nothing is charged anywhere: the card gateway is the client's business.
+ * CardCalls, PaymentCalls) and the SDK's table service (TableCalls); others are answered FAILED. Nothing is charged anywhere: the card gateway is the client's business.
  *
  * Run as a process: java -jar stubs/payserver/target/payserver-1.0.jar [port] [--scrambled]
  * (prints its URL; port 0 or none = a free port). In-process (tests): PayServer.start(), url(),
@@ -15,7 +15,8 @@
  * Admin calls (plain JSON, for tests): POST /admin/transactions {"userId", "amount" (minor units),
  * "currency", "decimalDigits", "merchant", "description", "expiresInSeconds"} creates a payment
  * request; GET /admin/transactions/{id}; POST /admin/transactions/{id}/expire; POST
- * /admin/retailer-cards {"userId", "pan", "name", "surname", "pin", "weeklySpendingLimit"}; GET
+ * /admin/retailer-cards {"userId", "pan", "name", "surname", "pin", "weeklySpendingLimit"}; POST
+ * /admin/tables {"code", "number", "store", "address", "items": {title: price in cents}}; GET
  * /admin/sms lists the text messages sent (the enrolment codes). The same exist as methods.
  */
 package it.bravetro.payserver;
@@ -65,6 +66,7 @@ public final class PayServer {
         AccountCalls.register(this);
         CardCalls.register(this);
         PaymentCalls.register(this);
+        TableCalls.register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(runnable -> {
@@ -155,6 +157,13 @@ public final class PayServer {
             card.weeklyResidual = weeklySpendingLimit;
             card.verified = true;
             return card.id;
+        }
+    }
+
+    /** Opens a restaurant table with its code and items (title to price in cents, in order); returns its id. */
+    public long createTable(String code, String number, String storeName, String storeAddress, Map<String, Long> items) {
+        synchronized (store) {
+            return TableCalls.create(store, code, number, storeName, storeAddress, items, System.currentTimeMillis());
         }
     }
 
@@ -298,6 +307,13 @@ public final class PayServer {
                 int id = addRetailerCard(body.path("userId").asText(), body.path("pan").asText(),
                         body.path("name").asText(""), body.path("surname").asText(""), body.path("pin").asText(),
                         body.path("weeklySpendingLimit").asLong(50000));
+                answer = Views.object().put("id", id);
+                status = 201;
+            } else if (method.equals("POST") && path.equals("tables")) {
+                Map<String, Long> items = new java.util.LinkedHashMap<>();
+                body.path("items").fields().forEachRemaining(item -> items.put(item.getKey(), item.getValue().asLong()));
+                long id = createTable(body.path("code").asText(), body.path("number").asText(""),
+                        body.path("store").asText("Bravetro"), body.path("address").asText(""), items);
                 answer = Views.object().put("id", id);
                 status = 201;
             } else if (method.equals("GET") && path.equals("sms")) {

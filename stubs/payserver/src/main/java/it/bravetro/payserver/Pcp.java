@@ -69,7 +69,15 @@ final class Pcp {
         NOTIFY_UPDATED_TRANSACTIONS("206", "notifyUpdatedTransactions"),
         GET_CREDIT_CARDS_EXTERNAL_SERVICE("207", "getCreditCardsExternalService"),
         CREDIT_CARD_EXTERNAL_SERVICE_ENROLLMENT("208", "creditCardExternalServiceEnrollment"),
-        UPDATE_TOKEN("218", "updateToken");
+        UPDATE_TOKEN("218", "updateToken"),
+        // The table service's calls (com.dravitro.wallet.table.apis.calls) send their JSON bare; the
+        // names are the stand-in's.
+        GET_TABLE("070", "getTable"),
+        JOIN_TABLE("071", "joinTable"),
+        UPDATE_TABLE("072", "updateTable"),
+        PAY_TABLE("073", "payTable"),
+        LEAVE_TABLE("074", "leaveTable"),
+        GET_TABLE_TRANSACTION("163", "getTableTransaction");
 
         final String code;
         final String root;

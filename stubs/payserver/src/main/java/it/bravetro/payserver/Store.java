@@ -1,8 +1,8 @@
 /*
  * Part of the mobile-payment server stand-in (see PayServer): what the server keeps, in memory for
  * the life of the server. PCP sessions and their keys, wallet users with their PIN, enrolled
- * device, pending one-time code and fingerprint tokens, cards, payment requests and the text
- * messages the server would have sent.
+ * device, pending one-time code and fingerprint tokens, cards, payment requests, restaurant tables
+ * (TableCalls) and the text messages the server would have sent.
  */
 package it.bravetro.payserver;
 
@@ -28,6 +28,7 @@ final class Store {
     final Map<Integer, Card> cards = new LinkedHashMap<>();
     final Map<Long, Payment> payments = new LinkedHashMap<>();
     final List<Sms> outbox = new ArrayList<>();
+    final TableCalls.Tables tables = new TableCalls.Tables();
     final Keypad keypad;
     /** The card-gateway terminal handed out with card and payment operations. */
     final String terminalSecretKey = Pcp.token(16);

@@ -35,7 +35,11 @@ public abstract class ApiRequest<R extends ApiResponse> {
      */
     private final transient RequestType requestType;
 
-    private ApiParams params;
+    /**
+     * Transient: requests with params of their own (PayTable, UpdateTable) send those, and Gson
+     * refuses two fields of one name. The tests manager gives none, so no request loses any.
+     */
+    private transient ApiParams params;
 
     /**
      * Creates a new instance.
