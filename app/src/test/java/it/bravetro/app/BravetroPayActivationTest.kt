@@ -18,6 +18,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import com.dravitro.wallet.Sparkling18
+import com.dravitro.wallet.managers.preferences.impl.DeviceIdentifierPreference
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
@@ -33,11 +35,13 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import java.util.UUID
 
 /**
  * Issue 15, jobs 3, 9 and 10: a card holder activates BravetroPay (phone number, PIN created twice,
  * code by text message), then in the wallet's settings finds the fingerprint offered and off and
- * chooses a new PIN, and turns the wallet off.
+ * chooses a new PIN; then (the device change) moves the wallet to a new phone with a code by text
+ * message and the PIN, and turns the wallet off.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -50,7 +54,7 @@ class BravetroPayActivationTest {
     private val wallet = Wallet(app)
 
     @Test
-    fun `a card holder activates the wallet with a new PIN and the code sent by text message, then changes the PIN and turns the wallet off`() {
+    fun `a card holder activates the wallet with a new PIN and the code sent by text message, changes the PIN, moves the wallet to a new phone and turns it off`() {
         wallet.openLanding()
         wallet.activate()
         // The wallet home: BravetroPay with its switch on.
@@ -79,6 +83,43 @@ class BravetroPayActivationTest {
         wallet.finish(activation, settings.get())
         wallet.close(settings)
         wallet.waitFor("the wallet home") { wallet.switchOn() && "BravetroPay" in app.texts() }
+
+        // A new phone (its own device id; the wallet stays enrolled on the old one): the wallet is off
+        // there, and switched on it is moved with a code by text message and the PIN (a wrong one refused).
+        Sparkling18.coreManager.preferencesManager.store(UUID.randomUUID().toString(), DeviceIdentifierPreference())
+        Sparkling18.coreManager.deviceCore.setDeviceValidation("")
+        val sent = app.payServer.outbox().size
+        // As at the activation, a tap while the landing settles may be lost: the user goes back and taps again.
+        for (attempt in 1..4) {
+            app.back()
+            if (attempt > 1) app.pause(5_000)
+            wallet.open(tutorial = false)
+            wallet.waitFor("the wallet off on the new phone") {
+                app.nodes().any { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
+            }
+            wallet.toggleSwitch()
+            val shown = runCatching {
+                app.waitUntil("the device's security", 15) { "3331234567" in app.texts() && "Proteggi il tuo dispositivo" in app.texts() }
+            }
+            if (shown.isSuccess) break
+            if (attempt == 4) shown.getOrThrow()
+        }
+        app.tap("Avanti")
+        val move = wallet.openStarted("the device change")
+        wallet.clickView("Chiudi") // the notice: the wallet is off on the old phone now
+        wallet.waitFor("the code's text message") { app.payServer.outbox().size > sent }
+        wallet.typeInto("ov_otp", app.payServer.outbox().last().code())
+        wallet.waitFor("the PIN") { wallet.hasField("keyboardEditText") }
+        wallet.pause() // the keypad's layout comes from the server meanwhile
+        wallet.typeInto("keyboardEditText", Wallet.PIN)
+        wallet.waitFor("the refusal") { "PIN errato" in wallet.viewTexts() && wallet.hasField("keyboardEditText") }
+        wallet.pause()
+        wallet.typeInto("keyboardEditText", "2468")
+        wallet.clickView("Non ora") // fingerprints offered for the payments: not now
+        wallet.waitFor("the wallet moved") { "Il tuo wallet è attivo. Ora puoi aggiungere una carta." in wallet.viewTexts() }
+        wallet.clickView("Fine")
+        wallet.finish(move)
+        wallet.waitFor("the wallet home on the new phone") { wallet.switchOn() && "BravetroPay" in app.texts() }
 
         // The wallet turned off from its switch, once the user confirms.
         wallet.toggleSwitch()

@@ -1,8 +1,11 @@
 package it.bravetro.app
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import com.dravitro.wallet.Sparkling18
 import com.dravitro.wallet.api.messages.enums.ErrorCode
 import com.dravitro.wallet.domain.AuthorizationCode
@@ -12,6 +15,10 @@ import com.dravitro.wallet.gui.fragments.navigation.AuthorizationNavigationFragm
 import com.dravitro.wallet.interfaces.DeleteAccountInterface
 import com.dravitro.wallet.interfaces.TransactionListener
 import com.dravitro.wallet.optui.activities.AddressListActivity
+import com.dravitro.wallet.gui.dialogs.PincodeDialog
+import com.dravitro.wallet.gui.views.CountrySpinner
+import com.dravitro.wallet.gui.views.ProvinceSpinner
+import com.dravitro.wallet.optui.R
 import com.dravitro.wallet.optui.activities.ProfileMenuActivity
 import it.evroza.xpay.CallBacks.GooglePayCallback
 import it.evroza.xpay.GooglePay.GooglePayActivity
@@ -25,14 +32,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
+import java.security.Security
 
 /**
  * Issue 15, item 3: the wallet SDK's own launchers, which the app doesn't call, called as a caller of
  * the library calls them once the app has started the SDK and the wallet is active; and Google Pay
- * through the card gateway's activity (issue 12: the wallet service's stand-in). Last, item 2's delete:
+ * through the card gateway's activity (issue 12: the wallet service's stand-in); the address book used
+ * (an address added, listed and deleted). Last, item 2's delete:
  * the account deleted through the SDK with the code of its PIN screen (a wrong PIN refused first).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +97,7 @@ class WalletLaunchersTest {
                 val contacts = wallet.openStarted("the contacts")
                 wallet.waitFor("the contacts") { wallet.viewTexts(contacts.get()).containsAll(listOf("3331234567", "Verificato")) }
             }
+            if (screen.get() is AddressListActivity) addressBook(screen)
         }
 
         // Google Pay through the card gateway SDK's activity: the wallet service (its stand-in) is not
@@ -123,6 +135,68 @@ class WalletLaunchersTest {
         check(runCatching { app.payServer.createTransaction(userId, 100, "EUR", 2, "Bravetro", "Spesa", 60) }.isFailure) {
             "The server still knows the user"
         }
+    }
+
+    /**
+     * The address book: empty at first; a billing address added on its form (a missing name refused
+     * first), authorised with the PIN, listed; then deleted from its row with the PIN, and gone.
+     */
+    private fun addressBook(list: ActivityController<out Activity>) {
+        // The PIN asked on this phone: its key store holds the fingerprint's key.
+        if (Security.getProvider(SoftwareKeyStore.NAME) == null) Security.addProvider(SoftwareKeyStore())
+        wallet.waitFor("the empty address book") { wallet.viewTexts(list.get()).count { it == "Nessun indirizzo" } == 2 }
+        wallet.clickView("Aggiungi indirizzo")
+        list.pause() // the form covers the list
+        val form = wallet.openStarted("the address form")
+        wallet.clickView("Fatturazione")
+        // Italy, then the province on its own picker.
+        (wallet.view(form.get(), "cs_data_country") as CountrySpinner).setSelection("IT")
+        shadowOf(Looper.getMainLooper()).idle()
+        val province = form.get().findViewById<EditText>(R.id.et_data_province)
+        val provinces = form.get().findViewById<ProvinceSpinner>(R.id.cs_data_province)
+        wallet.waitFor("the provinces") { provinces.isShown && !province.isShown }
+        provinces.setSelection("MI")
+        shadowOf(Looper.getMainLooper()).idle()
+        wallet.waitFor("the province chosen") { province.text.toString() == "MI" }
+        wallet.typeInto("et_data_fiscal_code", "RSSNNA80A41H501L")
+        wallet.typeInto("et_data_address", "Via Roma 1")
+        wallet.typeInto("et_data_zip", "20121")
+        wallet.typeInto("et_data_city", "Milano")
+        // Saved without the name: the form says so and asks for no PIN.
+        wallet.tap(form.get(), "b_save")
+        val name = form.get().findViewById<EditText>(R.id.et_data_name)
+        wallet.waitFor("the missing name") { name.error?.toString() == "Inserisci il nome" }
+        check((ShadowDialog.getLatestDialog() as? PincodeDialog)?.isShowing != true) { "A PIN asked for an incomplete address" }
+        wallet.typeInto("et_data_name", "Anna Rossi")
+        wallet.tap(form.get(), "b_save")
+        typePinOnDialog(Wallet.PIN)
+        wallet.close(form)
+        list.resume() // back on the list, which loads the addresses again
+        wallet.waitFor("the address listed") {
+            wallet.viewTexts(list.get()).containsAll(listOf("Anna Rossi", "Via Roma 1, 20121 Milano (MI), IT"))
+        }
+        // Deleted from its row, with the PIN.
+        wallet.tap(list.get(), "btn_delete_address")
+        typePinOnDialog(Wallet.PIN)
+        wallet.waitFor("the address deleted") {
+            wallet.viewTexts(list.get()).let { "Anna Rossi" !in it && it.count { text -> text == "Nessun indirizzo" } == 2 }
+        }
+        list.pause().stop().destroy()
+    }
+
+    /** Types [pin] on the keypad of the SDK's PIN dialog, once the server has given its layout. */
+    private fun typePinOnDialog(pin: String) {
+        var dialog: Dialog? = null
+        wallet.waitFor("the PIN dialog") { dialog = (ShadowDialog.getLatestDialog() as? PincodeDialog)?.takeIf { it.isShowing }; dialog != null }
+        fun key(digit: Char) = app.shownViews(dialog!!.window!!.decorView)
+            .lastOrNull { it.id != View.NO_ID && it.resources.getResourceEntryName(it.id) == "button_$digit" }
+        wallet.waitFor("the PIN dialog's keypad") { key('1') != null }
+        wallet.pause() // the keypad's layout comes from the server meanwhile
+        pin.forEach { digit ->
+            checkNotNull(key(digit)) { "No key $digit" }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        wallet.waitFor("the PIN dialog closed") { !dialog!!.isShowing }
     }
 
     /** The code the SDK's PIN screen gives for [pin], typed on its keypad. */

@@ -6,7 +6,7 @@
  * positions on the keypads it issues), cards, the payment requests it is given, their states and
  * history. It speaks the SDK's protocol (see Pcp) with the codes of the SDK's enums and answers
  * only the operations the app's flows and the SDK's own screens' first loads send (AccountCalls,
- * CardCalls, PaymentCalls) and the SDK's table service (TableCalls); others are answered FAILED. Nothing is charged anywhere: the card gateway is the client's business.
+ * CardCalls, PaymentCalls, AddressCalls) and the SDK's table service (TableCalls); others are answered FAILED. Nothing is charged anywhere: the card gateway is the client's business.
  *
  * Run as a process: java -jar stubs/payserver/target/payserver-1.0.jar [port] [--scrambled]
  * (prints its URL; port 0 or none = a free port). In-process (tests): PayServer.start(), url(),
@@ -67,6 +67,7 @@ public final class PayServer {
         CardCalls.register(this);
         PaymentCalls.register(this);
         TableCalls.register(this);
+        AddressCalls.register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(runnable -> {

@@ -1,12 +1,13 @@
 /*
  * Part of the mobile-payment server stand-in (see PayServer): what the server keeps, in memory for
  * the life of the server. PCP sessions and their keys, wallet users with their PIN, enrolled
- * device, pending one-time code and fingerprint tokens, cards, payment requests, restaurant tables
- * (TableCalls) and the text messages the server would have sent.
+ * device, pending one-time code, fingerprint tokens and address book, cards, payment requests, restaurant
+ * tables (TableCalls) and the text messages the server would have sent.
  */
 package it.bravetro.payserver;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,6 +37,7 @@ final class Store {
     boolean verbose;
     private int nextCardId = 1;
     private long nextPaymentId = 1;
+    private int nextAddressId = 1;
 
     Store(boolean scrambledKeypad) {
         keypad = new Keypad(scrambledKeypad);
@@ -72,6 +74,9 @@ final class Store {
         Device device;
         Otp otp;
         final Set<String> fingerprintTokens = new HashSet<>();
+        /** The address book (AddressCalls): shipping and billing addresses by id, in the order added. */
+        final Map<Integer, ObjectNode> shippingAddresses = new LinkedHashMap<>();
+        final Map<Integer, ObjectNode> billingAddresses = new LinkedHashMap<>();
 
         User(String id) {
             this.id = id;
@@ -182,6 +187,10 @@ final class Store {
                 description, now, expiresAt);
         payments.put(payment.id, payment);
         return payment;
+    }
+
+    int newAddressId() {
+        return nextAddressId++;
     }
 
     /** The user's cards in the wallet, in the order they were added. */

@@ -87,6 +87,7 @@ public class PinHandler {
         });
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
     }
 
     private void onFirstPin(Pin pin) {
