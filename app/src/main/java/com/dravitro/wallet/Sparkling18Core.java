@@ -313,13 +313,15 @@ public class Sparkling18Core {
      */
     public void logout(final LogoutInterface callback) {
         Log.d(TAG, "> Logout started...");
+        // The PCP session the logout is sent on: its answer resets that session only.
+        final String pcpSessionId = coreManager.sessionCore.getPcpSessionId();
 
         // The server outcome only decides the boolean passed to onLogoutFinished; local cleanup
         // runs on both paths.
         coreManager.authenticationCore.logout(new Callback<ApiResponse>() {
             @Override
             public void success(ApiResponse result) {
-                resetSessionAfterLogout();
+                resetSessionAfterLogout(pcpSessionId);
                 Log.d(TAG, "< Logout finished (SUCCESS)");
                 if (callback != null)
                     callback.onLogoutFinished(true);
@@ -329,7 +331,7 @@ public class Sparkling18Core {
             public void failure(ErrorCode code, String error) {
                 Log.e(TAG, "logout on server failed(" + code + "): " + error);
                 // reset session even if the request was not successful
-                resetSessionAfterLogout();
+                resetSessionAfterLogout(pcpSessionId);
                 Log.d(TAG, "< Logout finished (FAILURE)");
                 if (callback != null)
                     callback.onLogoutFinished(false);
@@ -339,9 +341,11 @@ public class Sparkling18Core {
 
     /**
      * Resets the PCP session, then the general session, and finally marks the user NOT_LOGGED.
-     * isLogged and isLogging read that state.
+     * isLogged and isLogging read that state. A session started after the logout was sent (its
+     * answer comes later) is left alone.
      */
-    private void resetSessionAfterLogout() {
+    private void resetSessionAfterLogout(String pcpSessionId) {
+        if (!TextUtils.equals(pcpSessionId, coreManager.sessionCore.getPcpSessionId())) return;
         coreManager.sessionCore.resetPcpSession();
         coreManager.sessionCore.resetSession();
         coreManager.authenticationCore.setAuthenticationState(AuthenticationState.NOT_LOGGED);

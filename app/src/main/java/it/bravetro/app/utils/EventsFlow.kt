@@ -65,8 +65,12 @@ class EventsFlow<EVENT> {
         _eventsFlow.value = event
     }
 
-    private fun consumeEvent() {
-        _eventsFlow.value = null
+    /**
+     * Clears [event] only while it is still the pending one, so an event propagated meanwhile (from
+     * another thread, or while an earlier value is handled) is not wiped before it is collected.
+     */
+    private fun consumeEvent(event: EVENT?) {
+        _eventsFlow.compareAndSet(event, null)
     }
 
     @Composable
@@ -74,7 +78,7 @@ class EventsFlow<EVENT> {
         // Reset happens before block runs, so an event propagated during block is not wiped
         // afterwards. The null set by the reset arrives here again and is skipped by the check.
         eventsFlow.collectAsEffectWithLifecycle(block = {
-            consumeEvent()
+            consumeEvent(it)
 
             if (it != null) {
                 block(it)
