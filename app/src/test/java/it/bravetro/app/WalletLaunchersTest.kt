@@ -3,6 +3,7 @@ package it.bravetro.app
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.os.AsyncTask
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -61,6 +62,16 @@ class WalletLaunchersTest {
         wallet.openLanding()
         wallet.activate()
         wallet.waitFor("the wallet home") { wallet.switchOn() && "BravetroPay" in app.texts() }
+        // The SDK's screens are for a logged-in wallet (they close otherwise, and their first calls find no session), and
+        // its caller opens them so. While the wallet was off, the app logged it out on each update of the user; the landing
+        // logs it in again once it is on. The SDK sends its calls one after another: a no-op queued now ends after every
+        // logout already sent, so the wallet logged in after it stays so.
+        var queued = false
+        object : AsyncTask<Unit, Unit, Unit>() {
+            override fun doInBackground(vararg params: Unit) = Unit
+            override fun onPostExecute(result: Unit) { queued = true }
+        }.execute()
+        wallet.waitFor("the wallet logged in again after its logouts") { queued && Sparkling18.get().isLogged() }
 
         // Each launcher from the caller's screen, and what its first screen shows once the server has answered.
         val sdk = Sparkling18.get()
