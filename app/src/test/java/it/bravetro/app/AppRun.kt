@@ -194,6 +194,24 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Taps the last round icon button of [dp] dp on the screen (nothing written or described in it, e.g. a "+"), once it shows. */
+    fun tapRoundButton(dp: Int) {
+        val size = dp * activity.resources.displayMetrics.density
+        var button: SemanticsNode? = null
+        waitUntil("the $dp dp round button") {
+            button = nodes().lastOrNull { node ->
+                SemanticsActions.OnClick in node.config && kotlin.math.abs(node.size.width - size) < 2 &&
+                    kotlin.math.abs(node.size.height - size) < 2 && node.walk().none {
+                        it.config.getOrNull(SemanticsProperties.Text).orEmpty().isNotEmpty() ||
+                            it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().isNotEmpty()
+                    }
+            }
+            button != null
+        }
+        button!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Scrolls the screen's content down until it shows [text], as a finger swipes, while the app loads it. */
     fun scrollTo(text: String) = waitUntil("\"$text\" after scrolling", 30) {
         nodes().any { it.shows(text) }.also { shown ->

@@ -58,12 +58,7 @@ class BiometricLoginTest {
         app.newUser(EMAIL, PASSWORD)
         app.startAsNewUser()
         app.login(EMAIL, PASSWORD)
-        app.click("Profilo")
-        app.waitUntil("the profile's list") { "Impostazioni e privacy" in app.texts() }
-        app.click("Impostazioni e privacy")
-        app.waitUntil("the settings") { "Accesso rapido" in app.texts() }
-        app.click("Accesso rapido")
-        app.waitUntil("the quick access switch") { switchState() == ToggleableState.Off }
+        openQuickAccess(ToggleableState.Off)
 
         // Turning it on asks for the password, checked by a login call, then the finger that unlocks the key.
         app.click("Accedi con l'impronta")
@@ -122,12 +117,7 @@ class BiometricLoginTest {
 
         // Quick access turned off in the settings (the switch asks nothing more): after logout the login asks
         // for the password of the stored e-mail and no longer offers the finger.
-        app.click("Profilo")
-        app.waitUntil("the profile's list") { "Impostazioni e privacy" in app.texts() }
-        app.click("Impostazioni e privacy")
-        app.waitUntil("the settings") { "Accesso rapido" in app.texts() }
-        app.click("Accesso rapido")
-        app.waitUntil("the quick access switch on") { switchState() == ToggleableState.On }
+        openQuickAccess(ToggleableState.On)
         app.click("Accedi con l'impronta")
         app.waitUntil("the switch turned off") { switchState() == ToggleableState.Off }
         app.back()
@@ -139,6 +129,16 @@ class BiometricLoginTest {
         app.waitUntil("the password login") { app.texts().let { "Indirizzo e-mail" in it && "Password" in it } }
         app.assertShows(EMAIL)
         check(app.texts().none { it.equals("Accedi con l'impronta", ignoreCase = true) }) { "The login still offers the finger: ${app.texts()}" }
+    }
+
+    /** From home, the settings' quick access page, once its switch shows [state]. */
+    private fun openQuickAccess(state: ToggleableState) {
+        app.click("Profilo")
+        app.waitUntil("the profile's list") { "Impostazioni e privacy" in app.texts() }
+        app.click("Impostazioni e privacy")
+        app.waitUntil("the settings") { "Accesso rapido" in app.texts() }
+        app.click("Accesso rapido")
+        app.waitUntil("the quick access switch $state") { switchState() == state }
     }
 
     /** The state of the quick access switch on the screen. */

@@ -280,6 +280,23 @@ internal class Wallet(private val app: AppRun) {
         return Robolectric.buildActivity(type, intent).setup().also { started += it to intent!! }
     }
 
+    /** The user's Bravetro card, which the activation's last screen ([activation]) offers, enrolled with its own PIN (5 digits); then back to the app. */
+    fun addBravetroCard(activation: ActivityController<out Activity>) {
+        app.payServer.addRetailerCard(userId(), "6001230000000005", "Anna", "Rossi", "13579", 50000)
+        clickView("Aggiungi carta")
+        waitFor("the Bravetro card offered") { "**** **** **** 0005" in viewTexts() }
+        clickView("Attiva la carta")
+        waitFor("the card's data") { "Carta Insieme Più" in viewTexts() }
+        clickView("Avanti")
+        waitFor("the card's PIN") { hasField("keyboardEditText") }
+        pause() // the keypad's layout comes from the server meanwhile
+        typeInto("keyboardEditText", "13579")
+        waitFor("the card added") { "La carta è stata aggiunta al wallet" in viewTexts() }
+        clickView("Continua")
+        waitFor("the card in the wallet") { viewTexts().any { it.trim() == "**** **** **** 0005" } }
+        (activation.get() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+    }
+
     /** Once [controller]'s activity has finished, lets it go. */
     fun close(controller: ActivityController<out Activity>) {
         waitFor("the activity to finish") { controller.get().isFinishing }

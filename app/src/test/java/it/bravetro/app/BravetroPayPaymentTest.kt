@@ -40,22 +40,8 @@ class BravetroPayPaymentTest {
         wallet.openLanding()
         val userId = wallet.userId()
         val activation = wallet.activate(done = false)
-        // The user's Bravetro card, which the wallet offers to add.
-        app.payServer.addRetailerCard(userId, "6001230000000005", "Anna", "Rossi", "13579", 50000)
-        wallet.clickView("Aggiungi carta")
-        wallet.waitFor("the Bravetro card offered") { "**** **** **** 0005" in wallet.viewTexts() }
-        wallet.clickView("Attiva la carta")
-        wallet.waitFor("the card's data") { "Carta Insieme Più" in wallet.viewTexts() }
-        wallet.clickView("Avanti")
-        // The card's own PIN (5 digits) enrols it.
-        wallet.waitFor("the card's PIN") { wallet.hasField("keyboardEditText") }
-        wallet.pause() // the keypad's layout comes from the server meanwhile
-        wallet.typeInto("keyboardEditText", "13579")
-        wallet.waitFor("the card added") { "La carta è stata aggiunta al wallet" in wallet.viewTexts() }
-        wallet.clickView("Continua")
-        wallet.waitFor("the card in the wallet") { wallet.viewTexts().any { it.trim() == "**** **** **** 0005" } }
-        // Back to the app.
-        (activation.get() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        // The user's Bravetro card, which the wallet offers to add, then back to the app.
+        wallet.addBravetroCard(activation)
         wallet.finish(activation)
         // The wallet home, once the app has taken the activation in (the till's request comes later).
         wallet.waitFor("the wallet home") { wallet.switchOn() && "Storico pagamenti" in app.texts() }

@@ -45,16 +45,7 @@ class CookbookManagementTest {
 
         // The round "+" button (50 dp, an icon without text), shown once the cookbooks page has scrolled in,
         // opens the new cookbook's form with a numbered name.
-        val fab = 50 * app.activity.resources.displayMetrics.density
-        var add: SemanticsNode? = null
-        app.waitUntil("the add button") {
-            add = app.nodes().lastOrNull { node ->
-                SemanticsActions.OnClick in node.config && node.subtree().none { it.hasText() } &&
-                    kotlin.math.abs(node.size.width - fab) < 2 && kotlin.math.abs(node.size.height - fab) < 2
-            }
-            add != null
-        }
-        add!!.config[SemanticsActions.OnClick].action!!.invoke()
+        app.tapRoundButton(50)
         app.waitUntil("the new cookbook form") { "Crea un nuovo ricettario" in app.texts() && app.texts().any { it.startsWith("Ricettario ") } }
         typeName("Dolci di casa")
         app.tap("Crea")
@@ -185,10 +176,6 @@ class CookbookManagementTest {
     }
 
     private fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
-
-    private fun SemanticsNode.hasText() =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().isNotEmpty() ||
-            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().isNotEmpty()
 
     /** Taps the options button on the card of the cookbook [name]. */
     private fun openOptions(name: String) {

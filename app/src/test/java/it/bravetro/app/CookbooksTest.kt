@@ -8,8 +8,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,16 +47,8 @@ class CookbooksTest {
         app.back()
         app.waitUntil("the recipes") { "Ricette per te" in app.texts() && "Remove recipe from favourites" !in app.texts() }
         app.tap("Ricettari")
-        val fab = 50 * app.activity.resources.displayMetrics.density
-        var add: SemanticsNode? = null
-        app.waitUntil("the cookbooks' add button") {
-            add = app.nodes().lastOrNull { node ->
-                SemanticsActions.OnClick in node.config && kotlin.math.abs(node.size.width - fab) < 2 && kotlin.math.abs(node.size.height - fab) < 2
-            }
-            add != null
-        }
-        add!!.config[SemanticsActions.OnClick].action!!.invoke()
-        app.waitUntil("the new cookbook form") { "Crea un nuovo ricettario" in app.texts() }
+        app.tapRoundButton(50)
+        app.waitUntil("the new cookbook form, its numbered name filled in") { "Crea un nuovo ricettario" in app.texts() && app.texts().any { it.startsWith("Ricettario ") } }
         app.typeInTopField("Cene veloci")
         app.tap("Crea")
         app.waitUntil("the new cookbook") { "Cene veloci" in app.texts() && "Crea un nuovo ricettario" !in app.texts() }

@@ -1,9 +1,7 @@
 package it.bravetro.app
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import com.dravitro.wallet.Sparkling18Core
 import com.dravitro.wallet.api.messages.enums.ErrorCode
 import com.dravitro.wallet.api.messages.requests.GetCucpe
@@ -23,19 +21,15 @@ import com.dravitro.wallet.table.controllers.TableFlowController
 import com.dravitro.wallet.table.controllers.TableJoinController
 import com.dravitro.wallet.table.controllers.TableSelectionsController
 import com.dravitro.wallet.utils.security.PinConverter
-import org.json.JSONObject
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import java.lang.reflect.Proxy
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Collections
 
 /**
@@ -62,18 +56,13 @@ class TableTest {
     fun `a wallet user joins a restaurant table by its code, divides the bill and pays a share with the PIN, a wrong code refused`() {
         wallet.openLanding()
         val activation = wallet.activate(done = false)
-        addBravetroCard(activation)
+        wallet.addBravetroCard(activation)
         wallet.finish(activation)
         wallet.waitFor("the wallet home") { wallet.switchOn() && "Storico pagamenti" in app.texts() }
 
         // The restaurant's table, with its code on the table (its QR code).
-        // (Through the stand-in's admin call: the installed stand-in the tests compile against may predate its table calls.)
-        val admin = URL(app.payServer.url().removeSuffix("/pcp") + "/admin/tables").openConnection() as HttpURLConnection
-        admin.requestMethod = "POST"
-        admin.doOutput = true
-        admin.outputStream.use { it.write(JSONObject().put("code", "TAV12-4821").put("number", "12").put("store", "Bravetro Bistrot")
-            .put("items", JSONObject().put("Pizza margherita", 850).put("Tiramisù", 550).put("Acqua", 200)).toString().toByteArray()) }
-        check(admin.responseCode == 201) { "The table was not opened: ${admin.responseCode}" }
+        app.payServer.createTable("TAV12-4821", "12", "Bravetro Bistrot", "",
+            linkedMapOf("Pizza margherita" to 850L, "Tiramisù" to 550L, "Acqua" to 200L))
         val flow = TableFlowController(recorder(TableJoinController.Listener::class.java),
             recorder(TableSelectionsController.Listener::class.java), recorder(TableCheckoutController.Listener::class.java))
 
@@ -157,23 +146,6 @@ class TableTest {
         })
         wallet.waitFor("the keypad") { keypad != null }
         return AuthorizationCode(PinConverter.preparePin(keypad!!.stripes[0], pin))
-    }
-
-    /** The user's Bravetro card, added on the activation's last screen with its own PIN (as BravetroPayPaymentTest adds it). */
-    private fun addBravetroCard(activation: ActivityController<out Activity>) {
-        app.payServer.addRetailerCard(wallet.userId(), "6001230000000005", "Anna", "Rossi", "13579", 50000)
-        wallet.clickView("Aggiungi carta")
-        wallet.waitFor("the Bravetro card offered") { "**** **** **** 0005" in wallet.viewTexts() }
-        wallet.clickView("Attiva la carta")
-        wallet.waitFor("the card's data") { "Carta Insieme Più" in wallet.viewTexts() }
-        wallet.clickView("Avanti")
-        wallet.waitFor("the card's PIN") { wallet.hasField("keyboardEditText") }
-        wallet.pause() // the keypad's layout comes from the server meanwhile
-        wallet.typeInto("keyboardEditText", "13579")
-        wallet.waitFor("the card added") { "La carta è stata aggiunta al wallet" in wallet.viewTexts() }
-        wallet.clickView("Continua")
-        wallet.waitFor("the card in the wallet") { wallet.viewTexts().any { it.trim() == "**** **** **** 0005" } }
-        (activation.get() as ComponentActivity).onBackPressedDispatcher.onBackPressed()
     }
 
     private companion object {
