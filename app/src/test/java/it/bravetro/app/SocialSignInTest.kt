@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,18 +22,28 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * Issue 16, job 5 and issue 22, job 2: Google sign-in from the login choice (the user first cancels Google's page); a user
  * registered with e-mail links the Google account through the mailed link, then unlinks it from the settings; a new user's
- * registration with Google's data.
+ * registration with Google's data. Issue 18, job 1: home's card-plus request sheet, shown to a loyalty card holder on the
+ * visit after the link, leads to the Carta Insieme Plus request.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class SocialSignInTest {
 
+    // Home queues its sheets once the gamification profile has answered, so the initiative is on.
     @get:Rule
-    val app = AppRun()
+    val app = AppRun(
+        """{"sustainability": {"initiatives": {"gamification": {"initiativeInfo": {"initiativeCode": "SV",
+            "visibilityInterval": {"startDate": 0, "endDate": 4102444800000}}}}}}"""
+    )
 
     @Test
     fun `a user registered with e-mail links Google through the mailed link after a cancelled try and unlinks it from the settings, a new one registers with Google's data`() {
-        app.newUser(EMAIL, PASSWORD)
+        app.newUser(EMAIL, PASSWORD, withCard = true)
+        // Home shows one sheet a visit: the user has answered the consents and seen the welcome pages (backend), and sees the
+        // game's news on a first visit (below), so that the visit after the Google link has only the card-plus request to show.
+        val token = app.token(EMAIL, PASSWORD)
+        app.call("PUT", "user", """{"privacyList":[{"id":"MKT","hasConsent":false}]}""", token)
+        listOf("WP-2024-01", "WP-2024-02").forEach { app.call("POST", "welcome-page", """{"welcomePageId":"$it"}""", token) }
         app.startAsNewUser()
 
         // Google's sign-in page comes up; the user leaves it, and the app says so.
@@ -41,6 +52,16 @@ class SocialSignInTest {
         app.waitUntil("the sign-in's failure") { "OK, HO CAPITO" in app.texts() }
         app.click("OK, HO CAPITO")
         app.waitUntil("the login choice") { app.texts().let { "REGISTRATI" in it && "OK, HO CAPITO" !in it } }
+
+        // A first visit home with e-mail: the game's news, closed.
+        app.login(EMAIL, PASSWORD)
+        app.waitUntil("the game's news", 90) { "È iniziata una nuova edizione del gioco" in app.texts() }
+        app.click("NON ORA")
+        app.click("Bottom bar profile")
+        app.scrollTo("Esci")
+        app.click("Esci")
+        // The login form comes back with the address filled in.
+        app.waitUntil("the login") { app.texts().let { "oppure" in it && EMAIL in it && "Bottom bar home" !in it } }
 
         // Google's account has the e-mail of a profile: the app offers to link them, and the backend mails the link.
         tapGoogle()
@@ -57,6 +78,14 @@ class SocialSignInTest {
         app.waitUntil("the linked account") { "Profilo attivato" in app.texts() }
         app.tap("Continua")
         app.waitUntil("the home page") { app.texts().let { "Bottom bar home" in it && "Bravetro Superstore" in it } }
+
+        // Issue 18: just after the link, home offers the holder of a loyalty card the Carta Insieme Plus; its button opens the request.
+        app.waitUntil("the card-plus request sheet") { "Richiedi la Carta Insieme Plus" in app.texts() }
+        assertTrue(app.texts().toString(), "Con la tua nuova carta puoi richiedere anche la Carta Insieme Plus e pagare la spesa a fine mese." in app.texts())
+        app.tap("Richiedi ora")
+        app.waitUntil("the request's start") { app.texts().let { "Carta Insieme Plus" in it && it.any { t -> t.equals("Richiedi la carta", true) } && "Bottom bar home" !in it } }
+        app.back()
+        app.waitUntil("home without the sheet") { app.texts().let { "Bottom bar home" in it && "Richiedi la Carta Insieme Plus" !in it } }
 
         // From the settings the user unlinks Google; it being the only social account, the app first asks for a password.
         app.click("Profilo")
@@ -80,7 +109,8 @@ class SocialSignInTest {
         app.click("Bottom bar profile")
         app.scrollTo("Esci")
         app.click("Esci")
-        app.waitUntil("the login") { app.texts().let { "oppure" in it && "Bottom bar home" !in it } }
+        // The login form comes back with the address filled in.
+        app.waitUntil("the login") { app.texts().let { "oppure" in it && EMAIL in it && "Bottom bar home" !in it } }
         tapGoogle()
         answerGoogle(Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account(SUB, EMAIL, "Anna", "Rossi")))
         app.waitUntil("the offer to link again") { "Collega il tuo account Google" in app.texts() }

@@ -109,9 +109,9 @@ class UserRepository @Inject constructor(
         .map { it.data?.initiativesConsent.orEmpty().filterNotNull() }
 
     /**
-     * Clears only the stored user; the in-memory result keeps its current value.
+     * Ends the session's user: the token, the in-memory result and the stored user.
      */
-    override val flush: suspend () -> Unit = { flushCachedUserSuspend() }
+    override val flush: suspend () -> Unit = ::flushCurrentUserSuspend
 
     suspend fun fetchedRemotelySuspend() = mutex.withLock { fetchedRemotely }
 
