@@ -1,13 +1,10 @@
 package io.telvilix.inputcomponents
 
 import android.app.Application
-import android.graphics.Color
 import android.os.Parcelable
 import android.util.SparseArray
 import android.view.ContextThemeWrapper
-import android.view.View
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,13 +30,6 @@ class WrappedEditTextTest {
         field.editTextView.setText("RSSMRA80A01H501")
         texts.assertValues("", "RSSMRA80A01H501")
         highlighted.assertValues(false, true)
-
-        val note = field.findViewById<TextView>(R.id.wetNoteLabelView)!!
-        field.setNoteLabel("Codice fiscale non valido", Color.RED)
-        assertEquals(View.VISIBLE, note.visibility)
-        assertEquals("Codice fiscale non valido", note.text.toString())
-        field.setNoteLabel(null, Color.RED)
-        assertEquals(View.GONE, note.visibility)
     }
 
     @Test

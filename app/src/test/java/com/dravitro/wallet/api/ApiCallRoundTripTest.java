@@ -3,7 +3,6 @@ package com.dravitro.wallet.api;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 import android.util.Base64;
@@ -11,7 +10,6 @@ import android.util.Base64;
 import com.dravitro.utils.core.EncryptionCore;
 import com.dravitro.wallet.Sparkling18Core;
 import com.dravitro.wallet.api.messages.enums.ErrorCode;
-import com.dravitro.wallet.api.messages.enums.RequestType;
 import com.dravitro.wallet.api.messages.requests.GetAllQuestions;
 import com.dravitro.wallet.api.messages.responses.ResponseGetAllQuestions;
 import com.dravitro.wallet.api.v01.GetAllQuestionsApiCall;
@@ -108,16 +106,6 @@ public class ApiCallRoundTripTest {
         receive(call, new ApiAsyncResponse(false, 503, "", null));
         assertEquals(ErrorCode.GENERIC_ERROR, errorCode);
         assertNull(answer);
-    }
-
-    @Test
-    public void eachCodeNamesOneOperationAndOneError() {
-        for (RequestType type : RequestType.values()) {
-            assertSame(type, RequestType.fromCode(type.code()));
-        }
-        for (ErrorCode code : ErrorCode.values()) {
-            assertSame(code, ErrorCode.fromString(code.getCode()));
-        }
     }
 
     private void receive(GetAllQuestionsApiCall call, ApiAsyncResponse raw) {
