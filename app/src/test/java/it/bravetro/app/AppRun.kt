@@ -3,6 +3,8 @@ package it.bravetro.app
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -67,7 +69,14 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         val file = File.createTempFile("remoteconfig", ".json").apply { writeText(remoteConfig) }
         System.setProperty("remoteconfig.file", file.path)
         // Test classes load the application lazily (@LazyApplication), so it starts here, after the settings.
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // The phone's part that Robolectric lacks: the content providers the manifest declares start with the app (the
+        // Facebook SDK's init provider starts the SDK).
+        application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
     }
 
     override fun after() {

@@ -3,7 +3,6 @@ package it.bravetro.app
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
-import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -13,20 +12,13 @@ import androidx.compose.ui.semantics.getOrNull
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.FacebookActivity
-import com.facebook.FacebookSdk
-import com.facebook.GraphRequestBatch
-import com.facebook.GraphResponse
 import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
-import org.json.JSONObject
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import java.util.Date
@@ -38,7 +30,6 @@ import java.util.Date
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
-@Config(shadows = [FacebookSignInTest.GraphServer::class])
 class FacebookSignInTest {
 
     @get:Rule
@@ -47,8 +38,8 @@ class FacebookSignInTest {
     @Test
     fun `a user registered with e-mail links Facebook through the mailed link and then signs in with Facebook alone`() {
         app.newUser(EMAIL, PASSWORD)
+        GraphServer.openAccount(FACEBOOK_ID, "Anna", "Rossi", EMAIL)
         app.startAsNewUser()
-        startFacebookSdk()
 
         // Facebook's account has the e-mail of a profile: the app offers to link them, and the backend mails the link.
         tapFacebook()
@@ -70,18 +61,6 @@ class FacebookSignInTest {
         tapFacebook()
         answerFacebook()
         app.waitUntil("the home page again") { app.texts().let { "Bottom bar home" in it && "Bravetro Superstore" in it } }
-    }
-
-    /**
-     * Stands in for the SDK's own manifest (which a phone's build merges into the app's): its init provider starts the
-     * SDK with the app's app id and client token, and its FacebookActivity (the sign-in page) is there to be opened.
-     */
-    private fun startFacebookSdk() {
-        FacebookSdk.sdkInitialize(app.activity.applicationContext)
-        shadowOf(app.activity.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            packageName = app.activity.packageName
-            name = FacebookActivity::class.java.name
-        })
     }
 
     /** Taps Facebook's button: the first of the social buttons below the login choice's "oppure". */
@@ -109,27 +88,6 @@ class FacebookSignInTest {
         val result = Intent().putExtras(Bundle().apply { putParcelable("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(login, token)) })
         shadowOf(app.activity).receiveResult(request, Activity.RESULT_OK, result)
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /**
-     * Stands in for Facebook's Graph API server (the SDK's requests are answered here; none leaves the machine): "me"
-     * answers the signed-in user's profile, any other request (the SDK's own settings) an empty object.
-     */
-    @Implements(className = "com.facebook.GraphRequest\$Companion")
-    class GraphServer {
-        @Implementation
-        fun executeBatchAndWait(requests: GraphRequestBatch): List<GraphResponse> {
-            val responses = requests.map { request ->
-                val body = if (request.graphPath == "me") JSONObject(mapOf("id" to FACEBOOK_ID, "first_name" to "Anna", "last_name" to "Rossi", "email" to EMAIL)) else JSONObject()
-                GraphResponse(request, null, body.toString(), body)
-            }
-            val callbacks = Runnable {
-                requests.zip(responses).forEach { (request, response) -> request.callback?.onCompleted(response) }
-                requests.callbacks.forEach { it.onBatchCompleted(requests) }
-            }
-            requests.callbackHandler?.post(callbacks) ?: callbacks.run()
-            return responses
-        }
     }
 
     private companion object {

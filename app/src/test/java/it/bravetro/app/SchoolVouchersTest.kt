@@ -48,9 +48,11 @@ class SchoolVouchersTest {
         app.click("DONA BUONI")
         app.waitUntil("the confirmation") { "Doni 3 buoni a Scuola primaria Giovanni Pascoli?" in app.texts() }
         app.tap("Conferma")
-        // The donation's answer opens the thank-you page, which asks the Facebook SDK whether it can share; the SDK is
-        // started by its library's manifest, which this test's manifest lacks, so the page can't show here: the
-        // donation is checked where the backend keeps it.
+        // The donation's answer opens the thank-you page (which asks the Facebook SDK, started with the app, whether it can
+        // share), and the backend keeps the donation.
+        app.waitUntil("the thank-you page") {
+            app.texts().containsAll(listOf("Donazione fatta", "3 buoni", "a Scuola primaria Giovanni Pascoli, Via delle Scuole 1", "TORNA AI TUOI BUONI"))
+        }
         app.waitUntil("the donation kept") { spentCredits() == 3L }
     }
 
