@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import androidx.viewpager.widget.ViewPager
 import com.dravitro.wallet.Sparkling18
 import com.dravitro.wallet.managers.preferences.impl.DeviceIdentifierPreference
 import com.google.android.gms.tasks.Task
@@ -280,22 +282,50 @@ internal class Wallet(private val app: AppRun) {
         return Robolectric.buildActivity(type, intent).setup().also { started += it to intent!! }
     }
 
-    /** The user's Bravetro card, which the activation's last screen ([activation]) offers, enrolled with its own PIN (5 digits); then back to the app. */
-    fun addBravetroCard(activation: ActivityController<out Activity>) {
-        app.payServer.addRetailerCard(userId(), "6001230000000005", "Anna", "Rossi", "13579", 50000)
+    /**
+     * The user's Bravetro cards [pans] (each with its own PIN of 5 digits), which the activation's last screen offers:
+     * the one at [chosen] (the offer swiped to it) enrolled with its PIN, [wrongPinFirst] refused first, up to its
+     * confirmation and the wallet that holds it; then, given the [activation], back to the app.
+     */
+    fun addBravetroCard(
+        activation: ActivityController<out Activity>? = null,
+        pans: List<String> = listOf("6001230000000005"),
+        chosen: Int = 0,
+        wrongPinFirst: Boolean = false,
+    ) {
+        pans.forEach { app.payServer.addRetailerCard(userId(), it, "Anna", "Rossi", "13579", 50000) }
         clickView("Aggiungi carta")
-        waitFor("the Bravetro card offered") { "**** **** **** 0005" in viewTexts() }
+        waitFor("the Bravetro cards offered") { viewTexts().containsAll(pans.map(::masked)) }
+        repeat(chosen) {
+            val pager = app.shownViews().filterIsInstance<ViewPager>().last()
+            val page = pager.currentItem
+            drag(pager, pager.width * 0.8f, pager.width * 0.1f)
+            waitFor("the next card offered") { pager.currentItem == page + 1 }
+        }
         clickView("Attiva la carta")
         waitFor("the card's data") { "Carta Insieme Più" in viewTexts() }
         clickView("Avanti")
-        waitFor("the card's PIN") { hasField("keyboardEditText") }
-        pause() // the keypad's layout comes from the server meanwhile
-        typeInto("keyboardEditText", "13579")
-        waitFor("the card added") { "La carta è stata aggiunta al wallet" in viewTexts() }
+        if (wrongPinFirst) {
+            typeCardPin("97531")
+            waitFor("the refusal") { "PIN errato" in viewTexts() && hasField("keyboardEditText") }
+        }
+        typeCardPin("13579")
+        waitFor("the card activated") { viewTexts().containsAll(listOf("Carta attivata", "La carta è stata aggiunta al wallet")) }
         clickView("Continua")
-        waitFor("the card in the wallet") { viewTexts().any { it.trim() == "**** **** **** 0005" } }
-        (activation.get() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        waitFor("the card in the wallet") { viewTexts().any { it.trim() == masked(pans[chosen]) } }
+        activation?.let { (it.get() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
     }
+
+    /** Types the card's [pin] on its keypad, once the PIN's screen tells its length. */
+    private fun typeCardPin(pin: String) {
+        waitFor("the card's PIN") { hasField("keyboardEditText") && "Inserisci il PIN di 5 cifre della tua carta" in viewTexts() }
+        check(viewTexts().none { "%" in it }) { "The card's PIN screen shows ${viewTexts()}" }
+        pause() // the keypad's layout comes from the server meanwhile
+        typeInto("keyboardEditText", pin)
+    }
+
+    /** A card's number as the wallet shows it. */
+    fun masked(pan: String) = "**** **** **** " + pan.takeLast(4)
 
     /** Once [controller]'s activity has finished, lets it go. */
     fun close(controller: ActivityController<out Activity>) {
@@ -347,12 +377,23 @@ internal class Wallet(private val app: AppRun) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Slides the pay button to its end, as a finger does. */
-    fun slideToPay() {
+    /** Slides the pay button from its thumb to its end, as a finger does; the slider. */
+    fun slideToPay(): SeekBar {
         val bar = app.shownViews()
             .first { it.javaClass.simpleName == "SlideToPayView" }.let(app::shownViews).filterIsInstance<SeekBar>().first()
-        bar.progress = 100
-        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        drag(bar, 1f, bar.width.toFloat())
+        return bar
+    }
+
+    /** Drags a finger across [view] at half its height, from [fromX] to [toX] (its own coordinates): down, moves, up. */
+    private fun drag(view: View, fromX: Float, toX: Float) {
+        val y = view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, y, 0))
+        for (step in 1..10) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 20L, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 10, y, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 220L, MotionEvent.ACTION_UP, toX, y, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
 

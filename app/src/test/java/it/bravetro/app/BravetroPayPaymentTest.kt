@@ -21,9 +21,10 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Issue 15, jobs 7, 8, 14 and 16: a payment request at the till that expires, another paid with the
- * Bravetro card and its PIN (from the alert in the app, then from the wallet's notification), then in
- * the history and its detail, which the wallet's analytics report to the app's tracking.
+ * Issue 15, jobs 7, 8, 14 and 16: a payment request at the till that expires, one from a store that doesn't
+ * take the Bravetro card, whose slider stays off, another paid by sliding with the Bravetro card and its PIN
+ * (from the alert in the app, then from the wallet's notification), then in the history and its detail, which
+ * the wallet's analytics report to the app's tracking.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -36,9 +37,12 @@ class BravetroPayPaymentTest {
     private val wallet = Wallet(app)
 
     @Test
-    fun `a payment request is paid with the Bravetro card's PIN, a wrong PIN refused, and shows in the history with its detail, an expired one refused`() {
+    fun `a payment request is paid by sliding with the Bravetro card's PIN, a wrong PIN refused, and shows in the history with its detail, an expired one and one from a store that doesn't take the card refused`() {
         wallet.openLanding()
         val userId = wallet.userId()
+        // The stores the till's requests come from: the superstore takes the Bravetro card, the market doesn't.
+        app.payServer.addPointOfSale("Bravetro Superstore", true)
+        app.payServer.addPointOfSale("Bravetro Market", false)
         val activation = wallet.activate(done = false)
         // The user's Bravetro card, which the wallet offers to add, then back to the app.
         wallet.addBravetroCard(activation)
@@ -53,6 +57,18 @@ class BravetroPayPaymentTest {
         wallet.waitFor("the request expired") { wallet.viewTexts(expired.get()).any { "Bravetro Express è scaduta" in it } }
         wallet.tap(expired.get(), "b_cancel")
         wallet.close(expired)
+
+        // A request from the market: the Bravetro card can't pay there, and its slider doesn't move under the finger.
+        val market = openRequest(app.payServer.createTransaction(userId, 1200, "EUR", 2, "Bravetro Market", "Spesa", 300))
+        wallet.waitFor("the card refused here") {
+            wallet.viewTexts(market.get()).containsAll(listOf("Bravetro Market", "€12.00", "Carta Insieme Più",
+                "Pagamento con questa carta non disponibile in questo punto vendita"))
+        }
+        val slider = wallet.slideToPay()
+        wallet.pause(1)
+        check(!slider.isEnabled && slider.progress == 0 && "PIN della carta" !in wallet.viewTexts()) { "The slider took the finger: ${wallet.viewTexts()}" }
+        wallet.tap(market.get(), "b_cancel")
+        wallet.close(market)
 
         // The till asks for a payment; its push reaches the app in the foreground.
         val payment = app.payServer.createTransaction(userId, 2350, "EUR", 2, "Bravetro Superstore", "Spesa", 300)
@@ -88,6 +104,7 @@ class BravetroPayPaymentTest {
         wallet.waitFor("the payment's screen") {
             wallet.viewTexts(pay.get()).let { "Bravetro Superstore" in it && "€23.50" in it && "Carta Insieme Più" in it }
         }
+        check("Pagamento con questa carta non disponibile in questo punto vendita" !in wallet.viewTexts(pay.get())) { "The card is refused here" }
         wallet.pause()
         return pay
     }
@@ -117,7 +134,7 @@ class BravetroPayPaymentTest {
         return wallet.openStarted("the payment")
     }
 
-    /** Slides to pay and types the card's PIN on its keypad. */
+    /** Slides to pay, as a finger does, and types the card's PIN on its keypad. */
     private fun payWithPin(pin: String) {
         wallet.slideToPay()
         wallet.waitFor("the card's PIN") { "PIN della carta" in wallet.viewTexts() && wallet.hasField("keyboardEditText") }

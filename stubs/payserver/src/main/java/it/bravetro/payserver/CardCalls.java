@@ -58,6 +58,8 @@ final class CardCalls {
      * A new card: number as keypad positions, holder, alias, expiry "MM/yy", billing address. The
      * short form (oldCreditCardId) renews a card already in the wallet with a new expiry; its
      * answer gives the card number back as terminalConfig.oldNumber for the gateway's card check.
+     * Either way the card stays unverified until the client reports that check passed
+     * (notifyUpdateCards).
      */
     private static ObjectNode addCreditCard(Call call) {
         Store.User user = call.walletUser();
@@ -76,7 +78,6 @@ final class CardCalls {
             card = call.store.newCard(user.id, pan, Pcp.CARD_INTERNATIONAL);
             card.holder = Call.text(json, "cardHolder");
             card.billingAddress = json.path("billingAddress").isObject() ? json.get("billingAddress") : null;
-            card.verified = true;
             card.isDefault = call.store.walletCards(user.id).size() == 1;
         }
         if (Call.text(json, "cardAlias") != null) card.alias = Call.text(json, "cardAlias");

@@ -16,8 +16,11 @@
  * "currency", "decimalDigits", "merchant", "description", "expiresInSeconds"} creates a payment
  * request; GET /admin/transactions/{id}; POST /admin/transactions/{id}/expire; POST
  * /admin/retailer-cards {"userId", "pan", "name", "surname", "pin", "weeklySpendingLimit"}; POST
- * /admin/tables {"code", "number", "store", "address", "items": {title: price in cents}}; GET
- * /admin/sms lists the text messages sent (the enrolment codes). The same exist as methods.
+ * /admin/cards {"userId", "pan", "holder", "alias", "expireMonth", "expireYear"} puts a verified card in
+ * the wallet; POST /admin/points-of-sale {"name", "retailerCard"} names a store of the payment requests
+ * and whether it takes the retailer card; POST /admin/tables {"code", "number", "store", "address",
+ * "items": {title: price in cents}}; GET /admin/sms lists the text messages sent (the enrolment codes).
+ * The same exist as methods.
  */
 package it.bravetro.payserver;
 
@@ -158,6 +161,32 @@ public final class PayServer {
             card.weeklyResidual = weeklySpendingLimit;
             card.verified = true;
             return card.id;
+        }
+    }
+
+    /**
+     * Puts a card in the user's wallet as verified, as the card gateway's check has left a card added
+     * elsewhere; the user's first card becomes the default. Returns its id.
+     */
+    public int addVerifiedCard(String userId, String pan, String holder, String alias, int expireMonth, int expireYear) {
+        synchronized (store) {
+            if (!store.users.containsKey(userId)) throw new IllegalArgumentException("Unknown user " + userId);
+            if (!CardCalls.isValidNumber(pan)) throw new IllegalArgumentException("Card number not valid");
+            Store.Card card = store.newCard(userId, pan, Pcp.CARD_INTERNATIONAL);
+            card.holder = holder;
+            card.alias = alias;
+            card.expireMonth = expireMonth;
+            card.expireYear = expireYear;
+            card.verified = true;
+            card.isDefault = store.walletCards(userId).size() == 1;
+            return card.id;
+        }
+    }
+
+    /** Names a store that payment requests come from (their merchant) and whether it takes the retailer card. */
+    public void addPointOfSale(String name, boolean takesRetailerCard) {
+        synchronized (store) {
+            store.pointsOfSale.put(name, takesRetailerCard);
         }
     }
 
@@ -309,6 +338,16 @@ public final class PayServer {
                         body.path("name").asText(""), body.path("surname").asText(""), body.path("pin").asText(),
                         body.path("weeklySpendingLimit").asLong(50000));
                 answer = Views.object().put("id", id);
+                status = 201;
+            } else if (method.equals("POST") && path.equals("cards")) {
+                int id = addVerifiedCard(body.path("userId").asText(), body.path("pan").asText(),
+                        body.path("holder").asText(""), body.path("alias").asText(""),
+                        body.path("expireMonth").asInt(), body.path("expireYear").asInt());
+                answer = Views.object().put("id", id);
+                status = 201;
+            } else if (method.equals("POST") && path.equals("points-of-sale")) {
+                addPointOfSale(body.path("name").asText(), body.path("retailerCard").asBoolean());
+                answer = Views.object().put("name", body.path("name").asText());
                 status = 201;
             } else if (method.equals("POST") && path.equals("tables")) {
                 Map<String, Long> items = new java.util.LinkedHashMap<>();

@@ -1,8 +1,8 @@
 /*
  * Part of the mobile-payment server stand-in (see PayServer): what the server keeps, in memory for
  * the life of the server. PCP sessions and their keys, wallet users with their PIN, enrolled
- * device, pending one-time code, fingerprint tokens and address book, cards, payment requests, restaurant
- * tables (TableCalls) and the text messages the server would have sent.
+ * device, pending one-time code, fingerprint tokens and address book, cards, payment requests, the
+ * stores they come from, restaurant tables (TableCalls) and the text messages the server would have sent.
  */
 package it.bravetro.payserver;
 
@@ -28,6 +28,8 @@ final class Store {
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<Integer, Card> cards = new LinkedHashMap<>();
     final Map<Long, Payment> payments = new LinkedHashMap<>();
+    /** The stores payment requests come from, by name (a request's merchant): whether each takes the retailer card. */
+    final Map<String, Boolean> pointsOfSale = new HashMap<>();
     final List<Sms> outbox = new ArrayList<>();
     final TableCalls.Tables tables = new TableCalls.Tables();
     final Keypad keypad;

@@ -127,6 +127,8 @@ final class Views {
                 .put("time", TIME.format(Instant.ofEpochMilli(payment.created).atZone(zone)));
         // Where the request comes from: the channel of the order (0, a till in the store).
         json.putObject("orderData").putObject("orderChannel").put("orderChannel", 0);
+        // The retailer card pays only in a store that takes it; a store the server doesn't know takes none.
+        json.put("isEnableExternalPayment", store.pointsOfSale.getOrDefault(payment.merchant, false));
         if (card != null) {
             json.put("alias", card.alias);
             if (card.externalType == Pcp.CARD_CUSTOMER) json.put("aliasCarta", card.alias);

@@ -629,9 +629,6 @@ class BravetroInsertCreditCardFragment : InsertCreditCardFragment() , BravetroIn
                         object : Callback<ResponseCardExternalServiceEnrollment> {
                             override fun success(result: ResponseCardExternalServiceEnrollment?) {
                                 closeLoading()
-                                // The authorization screen is popped before the card is set as
-                                // default.
-                                navigationController.back()
                                 // The card is made default on the server first. Only after that
                                 // succeeds is it marked default and written to the local database.
                                 // A failure there is ignored, so no success screen appears.

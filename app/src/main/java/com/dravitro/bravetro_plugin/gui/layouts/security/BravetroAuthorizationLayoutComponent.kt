@@ -563,6 +563,8 @@ class BravetroAuthorizationLayoutComponent(
                 R.string.bravetro_authorization_pincode_description,
                 pinLength
         )
+        // The card PIN's guide (shown for external authorization) takes the same argument.
+        tvPinGuide?.text = context.getString(R.string.bravetro_authorization_bravetro_card_pin_description, pinLength)
     }
 
     override fun reloadCucpe() {
