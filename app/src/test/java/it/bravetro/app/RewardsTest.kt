@@ -49,6 +49,8 @@ class RewardsTest {
         app.click("Catalogo premi")
         // A card holder whose store has no own catalogue goes straight to the prizes.
         app.waitUntil("the MiPremio prizes") { "Set di pentole" in app.texts() && "Buono spesa 10 euro" in app.texts() }
+        // The header shows the card's balance, none yet.
+        app.assertShows("Il tuo saldo", "0 punti")
         // The prizes filtered by a category picked in the filter's dialog.
         tapFilterButton()
         screen.waitFor("the filter's categories") { screen.viewTexts().let { "Categoria" in it && it.any { text -> text.startsWith("Mostra i risultati") } } }

@@ -12,10 +12,11 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 @LazyApplication(LazyLoad.ON)
 class WelcomePageTest {
 
-    // Home queues its pages once the gamification profile has answered, so the initiative is on.
+    // Home queues its pages once the gamification profile has answered, so the initiative is on; the
+    // first page's link opens the coupons, so they are on too.
     @get:Rule
     val app = AppRun(
-        """{"sustainability": {"initiatives": {"gamification": {"initiativeInfo": {"initiativeCode": "SV",
+        """{"couponingEnabled": true, "sustainability": {"initiatives": {"gamification": {"initiativeInfo": {"initiativeCode": "SV",
             "visibilityInterval": {"startDate": 0, "endDate": 4102444800000}}}}}}"""
     )
 
@@ -33,10 +34,12 @@ class WelcomePageTest {
         repeat(3) { app.tapNear("No", it) }
         app.click("CONTINUA")
         app.waitUntil("home") { "Bottom bar home" in app.texts() }
-        // ... and then the welcome page, with its link.
+        // ... and then the welcome page, whose link opens the coupons.
         logoutAndLogin()
         app.waitUntil("the welcome page", 90) { "Benvenuto nell'app" in app.texts() }
-        app.assertShows("La tua carta sempre con te", "SCOPRI I COUPON")
+        app.assertShows("La tua carta sempre con te", "Non mostrare più questo messaggio")
+        app.click("SCOPRI I COUPON")
+        app.waitUntil("the coupons") { "Qui trovi i coupon riservati a te." in app.texts() }
     }
 
     private fun logoutAndLogin() {
