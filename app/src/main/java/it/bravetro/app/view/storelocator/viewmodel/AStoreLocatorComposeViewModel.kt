@@ -120,6 +120,9 @@ abstract class AStoreLocatorComposeViewModel<T, E>(
     private val _fromAddressSearch: MutableStateFlow<AddressSearchResult?> =
         MutableStateFlow(null)
 
+    private val _storeListFlow: MutableStateFlow<List<StoreLocatorItemModelView>?>
+            = MutableStateFlow(null)
+
     /**
      * Both sources feed one pipeline. A new geolocation is reverse geocoded into an address first;
      * a chosen search result is used as is.
@@ -181,8 +184,6 @@ abstract class AStoreLocatorComposeViewModel<T, E>(
         .stateInViewModelScopeWhileSubscribed(Unit)
         .launchIn(viewModelScope)
 
-    private val _storeListFlow: MutableStateFlow<List<StoreLocatorItemModelView>?>
-            = MutableStateFlow(null)
     /**
      * Nothing is emitted until the first search completes, because the initial null is filtered
      * out.
