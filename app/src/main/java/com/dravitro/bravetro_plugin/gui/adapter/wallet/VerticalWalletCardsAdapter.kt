@@ -118,6 +118,10 @@ class VerticalWalletCardsAdapter(
 
         if (item.isBravetro) {
             holder.bravetroCardInfoGroup.visibility = View.VISIBLE
+            holder.remaining.text =
+                StringUtil.getAmountFormatted(item.externalCardDataDetails?.weeklyResidual)
+            holder.limit.text =
+                StringUtil.getAmountFormatted(item.externalCardDataDetails?.weeklySpendingLimit)
             holder.arrowImage.setOnClickListener {
                 BravetroAnalytics.analyticsBravetro.sendAnalyticsWithTrackingType(
                     BravetroAnalytics.TrackingType.Action, BravetroAnalytics.TrackingName.SaldoBravetroCard, null
