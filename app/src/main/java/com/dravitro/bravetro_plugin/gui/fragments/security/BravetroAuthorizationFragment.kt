@@ -52,7 +52,7 @@ class BravetroAuthorizationFragment : AuthorizationFragment(), BravetroAuthoriza
         super.onViewCreated(view, savedInstanceState)
         // Open the keyboard once the layout has settled
         Handler().postDelayed({
-            (viewBravetro as BravetroAuthorizationLayoutComponent).showIME()
+            if (isResumed) (viewBravetro as BravetroAuthorizationLayoutComponent).showIME()
         }, KEYBOARD_DELAY_MILLIS)
     }
 
@@ -229,7 +229,7 @@ class BravetroAuthorizationFragment : AuthorizationFragment(), BravetroAuthoriza
         context?.let {
             val loader = BravetroProgressLoader(it)
             super.showCustomLoading(loader)
-            this.loader = BravetroProgressLoader(it)
+            this.loader = loader
             // The loader cannot be cancelled by the user and stays until closeLoading, which
             // onPause also calls.
             this.loader?.setCancelable(false)
