@@ -96,10 +96,10 @@ class BravetroTransactionsListFragment : FrameworkFragment<BravetroTransactionsN
     override fun setExternalCard(externalCard: Boolean) {
         this.currentExternalCard = externalCard
         if (externalCard) {
-            requireView().findViewById<ConstraintLayout>(R.id.cl_transactions_cartainsieme).visibility =
+            getView()?.findViewById<ConstraintLayout>(R.id.cl_transactions_cartainsieme)?.visibility =
                 View.VISIBLE
         } else {
-            requireView().findViewById<ConstraintLayout>(R.id.cl_transactions_cartainsieme).visibility =
+            getView()?.findViewById<ConstraintLayout>(R.id.cl_transactions_cartainsieme)?.visibility =
                 View.GONE
         }
     }
@@ -127,9 +127,9 @@ class BravetroTransactionsListFragment : FrameworkFragment<BravetroTransactionsN
     fun showLoadMore(showLoadMore: Boolean) {
         this.showLoadMore = showLoadMore
         if (showLoadMore) {
-            requireView().findViewById<TextView>(R.id.tv_load_more).visibility = View.VISIBLE
+            getView()?.findViewById<TextView>(R.id.tv_load_more)?.visibility = View.VISIBLE
         } else {
-            requireView().findViewById<TextView>(R.id.tv_load_more).visibility = View.GONE
+            getView()?.findViewById<TextView>(R.id.tv_load_more)?.visibility = View.GONE
         }
     }
 
@@ -184,7 +184,7 @@ class BravetroTransactionsListFragment : FrameworkFragment<BravetroTransactionsN
                                 previousList.addAll(transactions)
                                 data.put("transactions", previousList)
                             } else {
-                                data.put("transactions", transactions)
+                                data.put("transactions", previousList)
                             }
                             view.populateList(data)
                         }
