@@ -276,11 +276,12 @@ class BravetroEditCreditCardFragment : EditCreditCardFragment(), BravetroEditCre
     }
 
     /**
-     * The success screen receives this fragment's own data bundle.
+     * The success screen receives this fragment's own data bundle. When a result is present, the
+     * card type name and external type are added to it.
      */
     fun creditCardAdded(result: ResponseAddCreditCard?) {
         if (result != null) {
-            val bundle = DataBundle()
+            val bundle = data
             bundle[BravetroInsertCreditCardFragment.CARD_TYPE_NAME] = result.creditCard.cardTypeName
             bundle[BravetroInsertCreditCardFragment.CARD_EXTERNAL_TYPE] = result.creditCard.externalCardType
         }
