@@ -112,7 +112,9 @@ class BravetroInsertCreditCardFragment : InsertCreditCardFragment() , BravetroIn
             if (creditCardVerifyError != null) {
                 // Cleared before navigating, so each stored result is handled only once.
                 creditCardVerifyError = null // Reset the error
-                navigationController.push(BravetroVerifyCardFailureFragment::class.java)
+                navigationController.push(BravetroVerifyCardFailureFragment::class.java, DataBundle().apply {
+                    put("skippedWallet", skippedWallet)
+                })
             }
             cardSuccessResult?.let {
                 cardSuccessResult = null // Reset the success result
@@ -631,7 +633,7 @@ class BravetroInsertCreditCardFragment : InsertCreditCardFragment() , BravetroIn
                                 closeLoading()
                                 // The card is made default on the server first. Only after that
                                 // succeeds is it marked default and written to the local database.
-                                // A failure there is ignored, so no success screen appears.
+                                // A failure there is reported as a verify error, so no success screen appears.
                                 result?.let { enrollmentResponse ->
                                     Sparkling18.coreManager.apiExecutor.execute(
                                         SetDefaultUserCreditCardApiCall(
@@ -658,7 +660,9 @@ class BravetroInsertCreditCardFragment : InsertCreditCardFragment() , BravetroIn
                                             override fun failure(
                                                 errorCode: ErrorCode,
                                                 errorMessage: String
-                                            ) { }
+                                            ) {
+                                                creditCardVerifyError(errorMessage)
+                                            }
                                         }
                                     )
                                 }
