@@ -126,7 +126,9 @@ public class BravetroFingerprintLayoutComponent extends LayoutComponent implemen
 
     @Override
     public void closeFingerprintRequest() {
-        fingerprintDialog.dismiss();
+        if (fingerprintDialog != null) {
+            fingerprintDialog.dismiss();
+        }
     }
 
 }
