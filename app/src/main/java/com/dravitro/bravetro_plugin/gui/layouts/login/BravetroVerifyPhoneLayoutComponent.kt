@@ -43,12 +43,12 @@ class BravetroVerifyPhoneLayoutComponent : VerifyPhoneLayoutComponent() {
         }
 
         val textChangedCallback = object : TextWatcher {
-            // start == 5 means the edit begins at the sixth position. Typing the last digit
-            // triggers the check. Pasting all six digits at once (start 0) does not trigger it,
-            // nor does deleting back to six characters.
+            // start + count == 6 means the inserted text ends at the sixth position. Typing the
+            // last digit or pasting all six digits at once (start 0) triggers the check.
+            // Deleting back to six characters does not.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // Check the code once the sixth digit has been typed
-                if (s.length == 6 && start == 5) {
+                // Check the code once the sixth digit has been entered
+                if (s.length == 6 && count > 0 && start + count == 6) {
                     logic.checkOtp(verificationCode)
                 }
             }
