@@ -180,12 +180,13 @@ class BravetroPayLayoutComponent : PayLayoutComponent(), BravetroPayViewInterfac
             tvAlias.setText(com.dravitro.wallet.gui.R.string.label_click_to_add_card)
         } else {
             stpPay.visibility = View.VISIBLE
+            showBravetroCardBlocked(View.GONE)
             // This is the first card flagged isDefault, or null if none is flagged. An existing
-            // selection is kept, and the default is used only to fill an empty one.
+            // selection is kept, and the default, or else the first card, fills an empty one.
             var defaultCC =
                 creditCards.firstOrNull { creditCard -> creditCard.isDefault }
             if (logic.selectedCreditCard == null) {
-                logic.selectedCreditCard = defaultCC
+                logic.selectedCreditCard = defaultCC ?: creditCards[0]
             }
             val hasCustomer = creditCards.any { creditCard ->
                 creditCard.externalCardType == CardExternalStatus.CUSTOMER.code
