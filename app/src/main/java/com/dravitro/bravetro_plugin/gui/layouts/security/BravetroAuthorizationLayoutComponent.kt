@@ -292,9 +292,11 @@ class BravetroAuthorizationLayoutComponent(
         editTextForKeyboard?.setText(null)
         when (errorCode) {
             ErrorCode.PINCODE_VALIDATION_FAILED -> {
-                // Fetches a fresh stripe for the next attempt. The new empty bundle also replaces
-                // errorListener with whatever that bundle holds under the listener key.
+                // Fetches a fresh stripe for the next attempt. The current errorListener is kept
+                // across the call.
+                val listener = errorListener
                 performGetCucpeCall(DataBundle())
+                errorListener = listener
                 tvError.apply {
                     text = message
                     isVisible = true
