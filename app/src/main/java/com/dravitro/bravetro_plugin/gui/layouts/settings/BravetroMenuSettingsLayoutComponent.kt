@@ -55,8 +55,8 @@ class BravetroMenuSettingsLayoutComponent: LayoutComponent() {
     }
 
     private val onFingerprintItemClicked = View.OnClickListener {
-        // Logged as a State event, unlike the PIN item, which logs an Action.
-        sendAnalyticsWithTrackingType(BravetroAnalytics.analyticsBravetro, BravetroAnalytics.TrackingType.State, BravetroAnalytics.TrackingName.VOCEEnableFPPM, null)
+        // Logged as an Action event, like the PIN item.
+        sendAnalyticsWithTrackingType(BravetroAnalytics.analyticsBravetro, BravetroAnalytics.TrackingType.Action, BravetroAnalytics.TrackingName.VOCEEnableFPPM, null)
         navigationController.push(BravetroFingerprintSettingsFragment::class.java, navigationController.data)
     }
 
