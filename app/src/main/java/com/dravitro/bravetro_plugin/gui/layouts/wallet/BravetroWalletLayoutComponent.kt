@@ -110,11 +110,11 @@ class BravetroWalletLayoutComponent : CardInfoLayoutComponent(), BravetroWalletV
     override fun setCreditCards(creditCards: List<CreditCard>?) {
         // A null list is dropped, and super.setCreditCards is not called for it.
         creditCards?.let {
-            // The filtered list is not used; the full list is passed on
+            // Only the filtered list is passed on
             val cards: List<CreditCard> = it.filter { item ->
                 item.isInternational || (item.isBravetro && item.externalCardDataDetails != null && item.externalCardDataDetails?.cardStatus != null)
             }
-            super.setCreditCards(creditCards)
+            super.setCreditCards(cards)
         }
     }
 
