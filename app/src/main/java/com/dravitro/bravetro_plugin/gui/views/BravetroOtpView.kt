@@ -74,7 +74,7 @@ class BravetroOtpView : OtpView {
             // Both sides are multiples of sectorSpacing, so they match exactly when position
             // equals previousLength; a full field highlights no sector.
             if (startSector == textCenter) {
-                sectorPaint.color = otpTextColor
+                sectorPaint.color = highlightedLineColor
             } else {
                 sectorPaint.color = lineColor
             }
@@ -123,6 +123,12 @@ class BravetroOtpView : OtpView {
 
     // Cursor blinking behavior stuff
     private var drawCursor = false
+    private val blinkHandler = Handler(Looper.getMainLooper())
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        startBlinking()
+    }
 
     // Properties
     private var otpSize = 0
@@ -192,13 +198,13 @@ class BravetroOtpView : OtpView {
      * Posts a runnable to the handler to blink the cursor.
      */
     private fun startBlinking() {
-        val handler = Handler(Looper.getMainLooper())
-        // Each run toggles the cursor, redraws and schedules the next run 500 ms later on the main
-        // looper.
-        handler.postDelayed({
+        blinkHandler.removeCallbacksAndMessages(null)
+        // Each run toggles the cursor, redraws and, while attached, schedules the next run 500 ms
+        // later on the main looper.
+        blinkHandler.postDelayed({
             drawCursor = !drawCursor
             postInvalidate()
-            startBlinking()
+            if (isAttachedToWindow) startBlinking()
             // Animation of the cursor with customized delay.
         }, 500)
     }
