@@ -21,6 +21,9 @@ class DotsIndicator @JvmOverloads constructor(
 
     private val dotSize = (8 * resources.displayMetrics.density).toInt()
 
+    private var attachedPager: ViewPager? = null
+    private var pageListener: ViewPager.OnPageChangeListener? = null
+
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER
@@ -31,6 +34,9 @@ class DotsIndicator @JvmOverloads constructor(
      * clears the dots.
      */
     fun attachViewPager(viewPager: ViewPager?) {
+        pageListener?.let { attachedPager?.removeOnPageChangeListener(it) }
+        pageListener = null
+        attachedPager = null
         removeAllViews()
         val count = viewPager?.adapter?.count ?: 0
         for (i in 0 until count) {
@@ -41,11 +47,14 @@ class DotsIndicator @JvmOverloads constructor(
         }
         viewPager?.let {
             select(it.currentItem)
-            it.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            val listener = object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     select(position)
                 }
-            })
+            }
+            it.addOnPageChangeListener(listener)
+            pageListener = listener
+            attachedPager = it
         }
     }
 
