@@ -200,7 +200,14 @@ public class FingerprintHandler extends FingerprintChecker {
             fingerprintManager.authenticate(new FingerprintManager.CryptoObject(cipher), fingerprintAuthenticationTask.cancellationSignal, 0, new AuthenticationCallbackAdapter(fingerprintAuthenticationCallback, fingerprintAuthenticationTask) {
                 @Override
                 public void handleAuthenticationSuccess(Cipher cipher) {
-                    sendResult(decryptToken(cipher, encryptedFingerprintToken));
+                    final String token = decryptToken(cipher, encryptedFingerprintToken);
+                    if (token == null) {
+                        // The stored ciphertext cannot be read back; drop it so the next call requests a new token.
+                        deleteEncryptedToken();
+                        sendError(FINGERPRINT_ERROR_UNRETRIEVED_TOKEN, "Failed to decrypt token");
+                        return;
+                    }
+                    sendResult(token);
                 }
             }, null);
         }
