@@ -50,7 +50,9 @@ public class PersistentTaskScheduler {
 
                         if (System.currentTimeMillis() > endTimeStamp) {
                             Command command = getCommandFromName(persistentTask.getCommandClass());
-                            command.execute(persistentTask.getDataBundle());
+                            if (command != null) {
+                                command.execute(persistentTask.getDataBundle());
+                            }
                             // Removed through the iterator, because removing from the list
                             // directly inside this loop would throw
                             // ConcurrentModificationException.
@@ -79,7 +81,7 @@ public class PersistentTaskScheduler {
         currentCalendar.setTime(new Date());
         currentCalendar.add(calendarUnit, duration);
 
-        persistentTask.setCommandClass(commandClass.getCanonicalName());
+        persistentTask.setCommandClass(commandClass.getName());
         persistentTask.setEndTimestamp(currentCalendar.getTimeInMillis());
         persistentTask.setAlias(alias);
 
