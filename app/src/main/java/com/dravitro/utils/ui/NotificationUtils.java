@@ -62,9 +62,11 @@ public class NotificationUtils {
                 .setVibrate(new long[] {1, 0, 1, 0})
                 .setDefaults(Notification.DEFAULT_SOUND);
 
-        // Zero means no icon was given, and the builder is then left without a small icon.
+        // Zero means no icon was given, and the application icon is then used as the small icon.
         if (iconRes != 0) {
             mBuilder.setSmallIcon(iconRes);
+        } else {
+            mBuilder.setSmallIcon(context.getApplicationInfo().icon);
         }
 
         if (style != null) {
