@@ -75,7 +75,7 @@ class XPayUtility {
             xPay?.run {
                 val cal = Calendar.getInstance().apply {
                     set(Calendar.YEAR, creditCard.expireYear)
-                    set(Calendar.MONTH, creditCard.expireMonth)
+                    set(Calendar.MONTH, creditCard.expireMonth - 1)
                     set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH))
                 }
 
