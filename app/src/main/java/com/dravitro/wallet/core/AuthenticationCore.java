@@ -1098,9 +1098,9 @@ public class AuthenticationCore {
             deviceCore.setDeviceValidation(deviceValidation);
 
             // init local key
-            if (userStatus.isActive()) {
-                // Only active users get the local key rebuilt. userStatus must be non-null, or the
-                // exception skips every step that follows.
+            if (userStatus != null && userStatus.isActive()) {
+                // Only active users get the local key rebuilt. A null userStatus is treated as not
+                // active.
                 initCompatibilityLocalKey(password);
             }
 
