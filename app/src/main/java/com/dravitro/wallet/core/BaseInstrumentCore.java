@@ -216,11 +216,15 @@ public class BaseInstrumentCore implements InstrumentCoreInterface {
                             CreditCard added = result.getCreditCardParsed();
                             added.setCvv(cvv);
                             dbAdapter.insertCreditCard(added);
-                        }).execute(response);
-                        notifyInstrumentListUpdated();
-                        if (callback != null) {
-                            callback.success(response);
-                        }
+                        }) {
+                            @Override
+                            protected void onPostExecute(Void unused) {
+                                notifyInstrumentListUpdated();
+                                if (callback != null) {
+                                    callback.success(response);
+                                }
+                            }
+                        }.execute(response);
                     }
 
                     @Override
