@@ -310,7 +310,7 @@ public class PushNotificationCore {
         }catch (Exception e){}
 
         // check if tto be authorized
-        TransactionStatus status = TransactionStatus.fromId(s.intValue());
+        TransactionStatus status = s != null ? TransactionStatus.fromId(s.intValue()) : null;
 
         // send reload when transaction arrives
         refreshEntity(ctx, ENTITY_TRANSACTION);
@@ -327,7 +327,7 @@ public class PushNotificationCore {
             } catch (Exception e) {
             }
             // The caret flag is true only for TO_BE_AUTHORIZED.
-            callback.onTransactionNotificationMessage(notificationIconResId, titleResId, msgResId, intent, i, status, isToBeShown(i, status), listener);
+            callback.onTransactionNotificationMessage(notificationIconResId, titleResId, msgResId, intent, i, status, i != null && status != null && isToBeShown(i, status), listener);
         }
     }
 
