@@ -343,7 +343,7 @@ public class UserCore implements EventListener {
      */
     public void updateSecurityQuestion(List<Answer> answers, AuthorizationCode authorizationCode, final UserCallback callback) {
         ListJson<Answer> list = new ListJson<>();
-        list.setCount(1);
+        list.setCount(answers.size());
         list.setItem(answers);
 
         SetUserAnswers request = new SetUserAnswers();
