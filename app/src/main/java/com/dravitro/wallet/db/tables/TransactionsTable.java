@@ -172,12 +172,12 @@ public class TransactionsTable {
               String decryptedMerchantName =
                   CompatibilityEncryptionCore.get().localDecrypt(cursor.getString(
                       cursor.getColumnIndex(KEY_MERCHANT_NAME)));
-              String decryptedShortDescription =
-                  CompatibilityEncryptionCore.get().localDecrypt(cursor.getString(
-                      cursor.getColumnIndex(KEY_SHORT_DESCRIPTION)));
-              String decryptedDescription =
-                  CompatibilityEncryptionCore.get().localDecrypt(cursor.getString(
-                      cursor.getColumnIndex(KEY_DESCRIPTION)));
+              String shortDescription = cursor.getString(cursor.getColumnIndex(KEY_SHORT_DESCRIPTION));
+              String decryptedShortDescription = shortDescription == null ? null
+                  : CompatibilityEncryptionCore.get().localDecrypt(shortDescription);
+              String description = cursor.getString(cursor.getColumnIndex(KEY_DESCRIPTION));
+              String decryptedDescription = description == null ? null
+                  : CompatibilityEncryptionCore.get().localDecrypt(description);
 
               // Each row is rewritten one at a time, keyed by its own id. After this step the
               // three columns hold clear text.
@@ -190,10 +190,10 @@ public class TransactionsTable {
                           KEY_DESCRIPTION).append(" = ?  where ").append(KEY_ID).append(
                           " = ").append(id).toString();
 
-              // values are bound, not concatenated; missing values are stored as "null"
+              // values are bound, not concatenated; missing descriptions stay NULL
               Object[] bindArgs = new Object[] {
-                  String.valueOf(decryptedMerchantName), String.valueOf(decryptedShortDescription),
-                  String.valueOf(decryptedDescription)
+                  String.valueOf(decryptedMerchantName), decryptedShortDescription,
+                  decryptedDescription
               };
 
           		if(!(database instanceof SQLiteDatabase)) {
