@@ -153,6 +153,7 @@ public class DeviceVerificationActivity extends RegistrationBaseActivity {
                         Sparkling18.get().showAuthorization(DeviceVerificationActivity.this, 32);
                     } else if (user.getUserStatus().equals(UserStatus.ACTIVE_WEB)){
                         //there is no pin so we don't need the AuthorizationForm
+                        showProgressDialog(R.string.act_register_wait_dialog_text);
                         Sparkling18.coreManager.authenticationCore.enableExtraDeviceAccept(verificationCode, password,
                                 new Callback<ResponseEnableNewDeviceAcceptNoPincode>() {
                                     @Override
