@@ -179,12 +179,12 @@ public class HorizontalInstrumentPagerAdapter extends PagerAdapter {
         if (viewHolder.unverifiedLayout != null) {
             // Set in two steps. Verification decides first, then compact mode forces GONE. In the
             // reverse order an unverified card would show its banner in compact mode.
-            viewHolder.unverifiedLayout.setVisibility((item.getIsVerified()) ? View.GONE : View.VISIBLE);
+            viewHolder.unverifiedLayout.setVisibility((item.getIsVerified() != null && item.getIsVerified()) ? View.GONE : View.VISIBLE);
             viewHolder.unverifiedLayout.setVisibility(compactMode ? View.GONE : viewHolder.unverifiedLayout.getVisibility());
         }
 
         if (viewHolder.verifyButton != null) {
-            viewHolder.verifyButton.setVisibility((item.getIsVerified()) ? View.GONE : View.VISIBLE);
+            viewHolder.verifyButton.setVisibility((item.getIsVerified() != null && item.getIsVerified()) ? View.GONE : View.VISIBLE);
             viewHolder.verifyButton.setVisibility(compactMode ? View.GONE : viewHolder.verifyButton.getVisibility());
             viewHolder.verifyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
