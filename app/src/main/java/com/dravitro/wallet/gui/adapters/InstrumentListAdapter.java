@@ -134,6 +134,9 @@ public class InstrumentListAdapter extends ArrayAdapter<Instrument> {
             CreditCard cc = (CreditCard) instrument;
             typeLogoUrl = cc.getTypeLogoUrl();
             Picasso.get().load(typeLogoUrl).placeholder(R.drawable.cc_neutral_credit_card).error(R.drawable.cc_neutral_credit_card).into(lview.ivIcon);
+        } else {
+            Picasso.get().cancelRequest(lview.ivIcon);
+            lview.ivIcon.setImageDrawable(null);
         }
 
         // Check if visible or not
@@ -160,11 +163,15 @@ public class InstrumentListAdapter extends ArrayAdapter<Instrument> {
      */
     public void setSelectedPosition(int position) {
         Instrument i = getItem(position);
-        // Deselecting is always allowed; selecting only while canSelect is true. The check uses
+        // Deselecting is always allowed. Without multiple selection a tap replaces the current
+        // choice; otherwise selecting is allowed only while canSelect is true. The check uses
         // canSelect from the previous update, and the amount is recomputed afterwards.
         if (selectedInstruments.contains(i)) {
             // Remove the selection
             selectedInstruments.remove(i);
+        } else if (!multiple) {
+            selectedInstruments.clear();
+            selectedInstruments.add(i);
         } else {
             if (canSelect) {
                 selectedInstruments.add(i);
