@@ -52,7 +52,7 @@ public class TransactionListAdapter extends RecyclerView.Adapter<TransactionList
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        View v = inflater.inflate(R.layout.list_item_transaction, null);
+        View v = inflater.inflate(R.layout.list_item_transaction, parent, false);
         ViewHolder viewHolder = new ViewHolder(v);
 
         return viewHolder;
