@@ -142,13 +142,13 @@ public class VerticalCompactCreditCardsAdapter extends RecyclerView.Adapter<Recy
 
         if (viewHolder.unverifiedLayout != null) {
             // The unverified notice and verify button are shown only for cards not verified.
-            viewHolder.unverifiedLayout.setVisibility(item.getIsVerified()?View.GONE:View.VISIBLE);
+            viewHolder.unverifiedLayout.setVisibility(Boolean.TRUE.equals(item.getIsVerified())?View.GONE:View.VISIBLE);
         }
 
         if (viewHolder.verifyButton != null) {
 
 
-            viewHolder.verifyButton.setVisibility(item.getIsVerified()?View.GONE:View.VISIBLE);
+            viewHolder.verifyButton.setVisibility(Boolean.TRUE.equals(item.getIsVerified())?View.GONE:View.VISIBLE);
 
             viewHolder.verifyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
