@@ -183,14 +183,14 @@ public class VerticalLargeInstrumentListAdapter extends RecyclerView.Adapter<Rec
         viewHolder.card.setTypeLogoUrl(typeUrl);
 
         if (viewHolder.unverifiedLayout != null) {
-            viewHolder.unverifiedLayout.setVisibility(creditCard.getIsVerified() ? View.GONE : View.VISIBLE);
+            viewHolder.unverifiedLayout.setVisibility(Boolean.TRUE.equals(creditCard.getIsVerified()) ? View.GONE : View.VISIBLE);
             // Must follow the previous call: it reads back the visibility just chosen from the
             // verified flag and only forces GONE in compact mode.
             viewHolder.unverifiedLayout.setVisibility(isCompactMode ? View.GONE : viewHolder.unverifiedLayout.getVisibility());
         }
 
         if (viewHolder.verifyButton != null) {
-            viewHolder.verifyButton.setVisibility(creditCard.getIsVerified() ? View.GONE : View.VISIBLE);
+            viewHolder.verifyButton.setVisibility(Boolean.TRUE.equals(creditCard.getIsVerified()) ? View.GONE : View.VISIBLE);
             viewHolder.verifyButton.setVisibility(isCompactMode ? View.GONE : viewHolder.verifyButton.getVisibility());
 
             // The listener is replaced on each bind so a recycled row reports the card it
@@ -230,7 +230,7 @@ public class VerticalLargeInstrumentListAdapter extends RecyclerView.Adapter<Rec
         }
 
         // An empty or null layout clears the model. JSON that fails to parse is logged, and
-        // setLayoutModel is not called.
+        // the model is cleared as well.
         String layoutDataJson = creditCard.getCardLayout();
         if (!TextUtils.isEmpty(layoutDataJson)) {
             try {
@@ -238,6 +238,7 @@ public class VerticalLargeInstrumentListAdapter extends RecyclerView.Adapter<Rec
                 viewHolder.card.setLayoutModel(CreditCardViewSupport.createLayoutModel(layoutDataJsonObject));
             } catch (JSONException e) {
                 Log.d("EXAMPLE-WALLET-SDK-SLIM VerticalLargeInstrumentListAdapter", "No valid card layout: " + layoutDataJson);
+                viewHolder.card.setLayoutModel(null);
                 e.printStackTrace();
             }
         } else {
@@ -251,8 +252,8 @@ public class VerticalLargeInstrumentListAdapter extends RecyclerView.Adapter<Rec
         viewHolder.card.setValue("name", creditCard.getTypeName());
 
 
-        // Every HCE status sets the info text and hides the pay button except READY. READY only
-        // clears and hides the info row and leaves the pay button's visibility as it was.
+        // Every HCE status sets the info text and hides the pay button except READY. READY
+        // clears and hides the info row and shows the pay button.
         if (container.isHceActive()) {
             // HCE support
             switch (creditCard.getHceStatus()) {
@@ -301,6 +302,7 @@ public class VerticalLargeInstrumentListAdapter extends RecyclerView.Adapter<Rec
                 case READY:
                     viewHolder.hceInfo.setText("");
                     viewHolder.hceInfoLayout.setVisibility(View.GONE);
+                    viewHolder.hcePayButton.setVisibility(View.VISIBLE);
                     break;
 
                 default:
