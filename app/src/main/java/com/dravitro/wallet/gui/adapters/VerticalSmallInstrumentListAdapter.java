@@ -160,11 +160,11 @@ public class VerticalSmallInstrumentListAdapter extends RecyclerView.Adapter<Rec
         }
 
         if (viewHolder.unverifiedLayout != null) {
-            viewHolder.unverifiedLayout.setVisibility(creditCard.getIsVerified() ? View.GONE : View.VISIBLE);
+            viewHolder.unverifiedLayout.setVisibility(Boolean.TRUE.equals(creditCard.getIsVerified()) ? View.GONE : View.VISIBLE);
         }
 
         if (viewHolder.verifyButton != null) {
-            viewHolder.verifyButton.setVisibility(creditCard.getIsVerified() ? View.GONE : View.VISIBLE);
+            viewHolder.verifyButton.setVisibility(Boolean.TRUE.equals(creditCard.getIsVerified()) ? View.GONE : View.VISIBLE);
             // Replaced on each bind so a recycled row acts on the card it currently shows.
             viewHolder.verifyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
