@@ -44,8 +44,8 @@ public class EditCreditCardFragment extends FrameworkFragment<EditCreditCardLogi
     public static EditCreditCardFragment newInstance(CreditCard creditCard) {
         EditCreditCardFragment fragment = new EditCreditCardFragment();
 
-        // onCreateView replaces this with the value stored under CREDIT_CARD_KEY in data, or null
-        // if none is there.
+        // onCreateView replaces this with the value stored under CREDIT_CARD_KEY in data, if one
+        // is there.
         fragment.creditCard = creditCard;
 
         return fragment;
@@ -71,7 +71,7 @@ public class EditCreditCardFragment extends FrameworkFragment<EditCreditCardLogi
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Read before the superclass creates the view.
-        creditCard = (CreditCard) data.get(CREDIT_CARD_KEY, null);
+        creditCard = (CreditCard) data.get(CREDIT_CARD_KEY, creditCard);
 
         return super.onCreateView(layoutInflater, viewGroup, savedInstanceState);
     }
