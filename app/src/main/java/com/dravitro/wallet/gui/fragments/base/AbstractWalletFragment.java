@@ -488,9 +488,10 @@ public abstract class AbstractWalletFragment<IView extends ViewInterface>
 
                 long cardId = creditCard.getId();
                 // The card is looked up again by id so the validation sent with the delete is the
-                // one currently held by the core, not the one captured when the action started.
+                // one currently held by the core; the one captured when the action started is used
+                // only if the core no longer holds the card.
                 CreditCard card = Sparkling18.coreManager.instrumentCore.getCreditCard(cardId);
-                String validation = card.getValidation();
+                String validation = card != null ? card.getValidation() : creditCard.getValidation();
 
                 Sparkling18.coreManager.instrumentCore.deleteCreditCard(cardId, authorizationCode, validation, new Callback<ResponseCancelCreditCard>() {
                     @Override
