@@ -53,7 +53,7 @@ public class FingerprintSettingsFragment extends FrameworkFragment<FingerprintSe
             public void requestToken(FingerprintHandler.TokenRequestor.RequestTokenCallback callback) {
                 // When the manager needs a fingerprint token, the user first authorizes on a
                 // separate screen, and the PIN from that screen is exchanged for the token. If the
-                // user cancels, the callback is never answered.
+                // user cancels, the callback receives the cancel error and onFail resets the switch.
                 requestAuthorization(new AuthorizationFragment.Listener() {
                     @Override
                     public void onAuthorizationCode(AuthorizationCode code) {
@@ -62,6 +62,7 @@ public class FingerprintSettingsFragment extends FrameworkFragment<FingerprintSe
 
                     @Override
                     public void onCancel() {
+                        if (callback != null) callback.onError(0, "Operazione annullata dall'utente.");
                     }
                 });
             }
