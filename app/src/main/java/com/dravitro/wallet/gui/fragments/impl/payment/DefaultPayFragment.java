@@ -6,7 +6,6 @@ import android.view.WindowManager;
 import com.dravitro.utils.data.DataBundle;
 import com.dravitro.utils.data.DataCheck;
 import com.dravitro.utils.debug.Log;
-import com.dravitro.utils.managers.preferences.base.Preference;
 import com.dravitro.wallet.Sparkling18;
 import com.dravitro.wallet.api.messages.enums.ErrorCode;
 import com.dravitro.wallet.api.messages.enums.RefuseType;
@@ -187,8 +186,6 @@ public class DefaultPayFragment extends AbstractPayFragment<PayViewInterface> im
 
                 @Override
                 public void dispatchCvvDialogClosed() {
-                    /* store the cvv into the preferences */
-                    Sparkling18.coreManager.preferencesManager.store(cvvDialog.getCvv(), new Preference(creditCard.getContract()));
                     /* perform the callback */
                     String cvv = cvvDialog.getCvv();
                     cv2Listener.onCv2(cvv, true);
