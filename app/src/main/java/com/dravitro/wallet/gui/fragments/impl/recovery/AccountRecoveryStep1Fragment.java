@@ -77,6 +77,7 @@ public class AccountRecoveryStep1Fragment extends FrameworkFragment<
         // The user id and questions are forwarded to step 2 under its own keys.
         userId = response.getIdUser();
         ListJson<Question> questionListJson = response.getQuestions();
+        userQuestions = null;
         // Questions are kept only when the list is non-empty. Step 2 treats any non-null list as
         // "has a question" and answers its first entry, so it must never receive an empty list.
         if (questionListJson != null && questionListJson.getItem().size() > 0) {
