@@ -57,6 +57,7 @@ public class InsertCreditCardFragment extends FrameworkFragment<InsertCreditCard
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (data != null) skippedWallet = data.getBoolean(SKIPPED_WALLET_KEY, false);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -399,7 +400,7 @@ public class InsertCreditCardFragment extends FrameworkFragment<InsertCreditCard
         if (ccNumber.getPositions().length > 0) {
             // The argument order is year then month, to match confirmCreditCard's signature. CVV
             // and alias come from the values the checks stored.
-            confirmCreditCard(ccNumber.getStripe(), ccNumber.getPositions(), year, month, view.getHolder(), cvv, alias);
+            confirmCreditCard(ccNumber.getStripe(), ccNumber.getPositions(), year, month, holder, cvv, alias);
         } else {
             view.onCardNumberError("Inserire il numero carta");
         }
