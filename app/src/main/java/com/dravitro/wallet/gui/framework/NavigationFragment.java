@@ -183,7 +183,7 @@ public abstract class NavigationFragment<ILogic extends LogicInterface, IView ex
         FragmentManager childFragmentManager = getChildFragmentManager();
         // Needs more than one entry, so the first pushed fragment is never popped. A top fragment
         // whose onBack returns true also blocks the pop, and the method returns false.
-        if (childFragmentManager.getBackStackEntryCount() > 1 && !navigationStack.peek().onBack()) {
+        if (childFragmentManager.getBackStackEntryCount() > 1 && !navigationStack.isEmpty() && !navigationStack.peek().onBack()) {
             childFragmentManager.popBackStack();
             navigationStack.pop();
 
@@ -201,7 +201,7 @@ public abstract class NavigationFragment<ILogic extends LogicInterface, IView ex
     @Override
     public boolean back(int messageId, DataBundle data) {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        if (childFragmentManager.getBackStackEntryCount() > 1 && !navigationStack.peek().onBack()) {
+        if (childFragmentManager.getBackStackEntryCount() > 1 && navigationStack.size() > 1 && !navigationStack.peek().onBack()) {
             // Pops first so peek returns the fragment being returned to. With stack [A, B],
             // back(1007) from B removes B and delivers 1007 to A before the child back stack pops.
             navigationStack.pop();
