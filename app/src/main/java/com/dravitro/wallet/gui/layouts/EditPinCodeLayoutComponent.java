@@ -87,7 +87,7 @@ public class EditPinCodeLayoutComponent extends LayoutComponent implements EditP
                         clearError(tvAnswerError);
                         String answerText = etAnswer.getText().toString().trim();
 
-                        if(!TextUtils.isEmpty(etAnswer.getText()))
+                        if(!TextUtils.isEmpty(answerText))
                             logic.checkSecurityAnswer(answerText);
                         else
                             showError(tvAnswerError,context.getString(R.string.string_forgot_password_missing_security_question));
