@@ -216,7 +216,7 @@ public class VerifyPhoneLayoutComponent
         Date datePast = new Date(preferences.getLong("countdown_date", System.currentTimeMillis()));
         countdown = preferences.getInt("countdown", 0);
         int getDiff = countdown - (int) ((dateNow.getTime() - datePast.getTime()) / 1000);
-        countdown = getDiff == 0 ? 60 : getDiff;
+        countdown = getDiff == 0 && !preferences.contains("countdown") ? 60 : getDiff;
         tvResendSmsCountdown.setText(context.getString(R.string.resend_validation_phone_countdown, countdown));
         tvResendSmsCountdown.setVisibility(View.VISIBLE);
         tvResendSms.setEnabled(false);
