@@ -491,11 +491,11 @@ public class AuthorizationHandler {
                 @Override
                 public void onClick(View v) {
                     // While listening, cancel goes through the handler with stop(true). Once
-                    // listening has ended, the button only closes the dialog.
+                    // listening has ended, the button closes the dialog and reports a cancel.
                     if (fingerprintRequestHandler.isListening()) {
                         fingerprintRequestHandler.stop(true);
                     }else{
-                        dialog.dismiss();
+                        FingerprintDialog.this.onCancel();
                     }
                 }
             });
@@ -509,6 +509,10 @@ public class AuthorizationHandler {
             // onStart runs each time the dialog becomes visible again. The flag makes sure
             // listening is started only once per instance. appearanceListener is notified on every
             // start.
+            if (fingerprintRequestHandler == null) {
+                dismiss();
+                return;
+            }
             if (!hasFingerprintStarted) {
                 fingerprintRequestHandler.start();
                 hasFingerprintStarted = true;
