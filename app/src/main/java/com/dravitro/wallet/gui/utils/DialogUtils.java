@@ -74,6 +74,11 @@ public class DialogUtils {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
+                    }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
                         // (0, 0) tells the listener the user cancelled.
                         listener.dispatchExpireDateDialog(0, 0);
                     }
