@@ -38,6 +38,7 @@ public class InstrumentDrawer {
             layoutModel = CreditCardViewSupport.createLayoutModel(card.getCardLayout());
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         // The anonymous listener can only capture final or effectively final locals, and
         // layoutModel is assigned twice, so it is copied here.
@@ -136,9 +137,12 @@ public class InstrumentDrawer {
         File file = new File(myDir, fname);
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             // Runs only after the stream is closed, so the gallery entry is made from the complete
             // file on disk.
             MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), file.getName());
