@@ -98,11 +98,12 @@ class BiometricAuthenticator(
                             deleteFingerprintToken(result)
                         } else {
                             // Normal unlock: the cipher was put in decrypt mode with the stored
-                            // IV. An exception here only logs and calls no listener method.
+                            // IV. An exception here is logged and reported as onBiometricFailed.
                             try {
                                 listener.onBiometricSuccess(KeysManager.decryptData(result.cryptoObject!!.cipher!!))
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                listener.onBiometricFailed()
                             }
 
                         }
@@ -147,9 +148,11 @@ class BiometricAuthenticator(
                 )
             } else {
                 Log.e(LOG_TAG, "issue in token decryption")
+                listener.onBiometricFailed()
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            listener.onBiometricFailed()
         }
     }
 
@@ -188,6 +191,8 @@ class BiometricAuthenticator(
                     biometricPrompt.authenticate(it, BiometricPrompt.CryptoObject(cipher))
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    resetBiometric()
+                    listener.onBiometricFailed()
                 }
             }
         }
