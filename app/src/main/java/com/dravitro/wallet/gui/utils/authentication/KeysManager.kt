@@ -1,6 +1,5 @@
 package com.dravitro.wallet.gui.utils.authentication
 
-import android.os.Build
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
@@ -61,28 +60,27 @@ object KeysManager {
 
             keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, ANDROID_KEYSTORE)
             val builder = KeyGenParameterSpec.Builder(KEY_NAME, KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT).setBlockModes(ENCRYPTION_BLOCK_MODE).setEncryptionPaddings(ENCRYPTION_PADDING)
-            // Below Android 13 the key requires user authentication before use. From 13 on it is
-            // generated without that requirement.
-            builder.setUserAuthenticationRequired(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
+            // The key requires user authentication before use on every Android version.
+            builder.setUserAuthenticationRequired(true)
 
             // Enrolling a new biometric invalidates the key. Cipher init then throws, and the
             // stored token can no longer be decrypted.
             builder.setInvalidatedByBiometricEnrollment(KEY_INVALIDATED_BY_BIOMETRIC_ENROLLMENT)
             keyGenerator!!.init(builder.build())
         } catch (e: InvalidAlgorithmParameterException) {
-            e.printStackTrace()
+            throw RuntimeException("Failed to init KeyGenerator", e)
         } catch (e: NoSuchAlgorithmException) {
             throw RuntimeException("Failed to get an instance of KeyGenerator", e)
         } catch (e: NoSuchProviderException) {
             throw RuntimeException("Failed to get an instance of KeyGenerator", e)
         } catch (e: UnrecoverableKeyException) {
-            e.printStackTrace()
+            throw RuntimeException("Failed to load the keystore key", e)
         } catch (e: CertificateException) {
-            e.printStackTrace()
+            throw RuntimeException("Failed to load the keystore key", e)
         } catch (e: KeyStoreException) {
-            e.printStackTrace()
+            throw RuntimeException("Failed to load the keystore key", e)
         } catch (e: IOException) {
-            e.printStackTrace()
+            throw RuntimeException("Failed to load the keystore key", e)
         }
 
         // Generating also saves the key in the keystore under KEY_NAME, so later calls find it
