@@ -323,7 +323,9 @@ public abstract class AbstractKeypadView<T> extends FrameLayout {
                         @Override public void onAnimationRepeat(Animation animation) {}
                         @Override
                         public void onAnimationEnd(Animation animation) {
-                            setVisibility(View.VISIBLE);
+                            if (getVisibility() == View.INVISIBLE) {
+                                setVisibility(View.VISIBLE);
+                            }
                         }
                     });
                 }
