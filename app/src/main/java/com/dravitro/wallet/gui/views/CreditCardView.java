@@ -176,6 +176,15 @@ public class CreditCardView extends View {
 
         this.layoutModel = layoutModel;
 
+        if (cardImageTarget != null) {
+            Picasso.get().cancelRequest(cardImageTarget);
+            cardImageTarget = null;
+
+            if (loadingView != null) {
+                loadingView.setVisibility(View.GONE);
+            }
+        }
+
         if (layoutModel.isDefaultLayout()) {
             cardImage = defaultCardImage;
             usingCardImagePlaceholder = false;
@@ -245,6 +254,15 @@ public class CreditCardView extends View {
                 (typeLogoUrl != null && !typeLogoUrl.equals(this.typeLogoUrl))) {
 
             this.typeLogoUrl = typeLogoUrl;
+
+            if (typeLogoTarget != null) {
+                Picasso.get().cancelRequest(typeLogoTarget);
+                typeLogoTarget = null;
+
+                if (loadingView != null) {
+                    loadingView.setVisibility(View.GONE);
+                }
+            }
 
             if (typeLogoUrl != null) {
                 typeLogoImage = null;
@@ -450,7 +468,7 @@ public class CreditCardView extends View {
                         Typeface typeface = CreditCardView.getFont(fieldAttributes.getFontType());
 
                         if (typeface != null) {
-                            paint.setTypeface(typeface);
+                            paint.setTypeface(paint == boldTextPaint ? Typeface.create(typeface, Typeface.BOLD) : typeface);
                         }
                     }
 
