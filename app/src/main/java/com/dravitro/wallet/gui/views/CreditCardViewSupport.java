@@ -71,7 +71,7 @@ public class CreditCardViewSupport {
                     style == null ? null : style.getString("fontType"),
                     style == null ? 1f : (float) style.getDouble("fontSize"),
                     style == null ? 0 : parseColor(style.getString("primaryColor")),
-                    style == null ? 0 : parseColor(json.optString("secondaryColor"), 0),
+                    style == null ? 0 : parseColor(style.optString("secondaryColor"), 0),
                     style == null ? false : style.optBoolean("embossEnabled", false),
                     json.optString("value"));
         } catch (IllegalArgumentException e) {
