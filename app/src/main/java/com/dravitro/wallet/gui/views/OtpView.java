@@ -34,6 +34,7 @@ public class OtpView extends AppCompatEditText {
     private String hiddenCharacter;
     private String cursorCharacter;
     private boolean drawCursor;
+    private final Handler blinkHandler = new Handler(Looper.getMainLooper());
 
     public OtpView(Context context) {
         super(context);
@@ -103,7 +104,7 @@ public class OtpView extends AppCompatEditText {
             // Exact float comparison holds because both values come from the same multiplication
             // when i equals otpLen.
             if (pos == highlightedPos)
-                sectorPaint.setColor(textColor);
+                sectorPaint.setColor(highlightedLineColor);
             else
                 sectorPaint.setColor(lineColor);
 
@@ -212,11 +213,11 @@ public class OtpView extends AppCompatEditText {
     }
 
     /**
-     * Toggles the cursor every 500 ms on the main looper and reposts itself each time. Nothing in
-     * this class stops the loop.
+     * Toggles the cursor every 500 ms on the main looper and reposts itself each time. The loop
+     * stops when the view is detached and starts again when it is attached.
      */
     private void startBlinking(){
-        Handler handler = new Handler(Looper.getMainLooper());
+        Handler handler = blinkHandler;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -225,6 +226,19 @@ public class OtpView extends AppCompatEditText {
                 startBlinking();
             }
         }, 500);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        blinkHandler.removeCallbacksAndMessages(null);
+        startBlinking();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        blinkHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     private float dpToPx(float dp){
