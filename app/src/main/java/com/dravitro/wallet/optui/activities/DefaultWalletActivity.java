@@ -85,7 +85,9 @@ public class DefaultWalletActivity extends AbstractWalletActivity {
                 "com.dravitro.screens.extra.SELECTED_INSTRUMENT");
 
         // Added into the container that the layout binding has just inflated.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_list_fragment, walletFragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_list_fragment, walletFragment).commit();
+        }
 
         layout.bAdd.setOnClickListener(new View.OnClickListener() {
 
