@@ -30,9 +30,11 @@ public class DetailInstrumentActivity extends LoggedActivity {
 		// is created.
 		fragment.setArguments(args);
 
-		getSupportFragmentManager().beginTransaction()
-		   .add(R.id.content_frame, fragment, CreditCardDetailFragment.class.getName())
-		   .commit();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction()
+			   .add(R.id.content_frame, fragment, CreditCardDetailFragment.class.getName())
+			   .commit();
+		}
 	}
 
 }
