@@ -1722,7 +1722,7 @@ public class EditProfileActivity extends LoggedActivity {
 
 		// Locally Check password
 
-		if (layout.editPassword.getVisibility() == View.VISIBLE) {
+		if (layout.editPassword.isShown()) {
 			int passwordError = DataCheck.checkPasswordSimple(pwd);
 			if (passwordError != -1) {
 				if (passwordError == 1) {
@@ -1752,7 +1752,7 @@ public class EditProfileActivity extends LoggedActivity {
 				}
 			}
 
-			if (layout.editPasswordConfirm.getVisibility() == View.VISIBLE) {
+			if (layout.editPasswordConfirm.isShown()) {
 				// Check password confirmation
 				if (pwdConfirm.isEmpty()) {
 					layout.editPasswordConfirm.setError(getString(R.string.data_message_password_confirmation_empty));
@@ -1770,7 +1770,7 @@ public class EditProfileActivity extends LoggedActivity {
 			// every check passed.
 			extendedUser.setPwd(pwd);
 		}
-		if (layout.editEmail.getVisibility() == View.VISIBLE) {
+		if (layout.editEmail.isShown()) {
 			int mailError = DataCheck.checkMail(email);
 			if (mailError == 1) {
 				layout.editEmail.setError(getString(R.string.data_message_email_empty));
@@ -1929,7 +1929,7 @@ public class EditProfileActivity extends LoggedActivity {
 		});
 	}
 
-	private void emailValidation(String email) {
+	private void emailValidation(final String email) {
 
 		// The email is sent both as user id and as email, matching save(), which uses it for both.
 		// The phone is left empty.
@@ -1953,6 +1953,9 @@ public class EditProfileActivity extends LoggedActivity {
 			@Override
 			public void success(ApiResponse result) {
 
+				if (!email.equals(layout.editEmail.getText().toString())) {
+					return;
+				}
 				layout.editEmail.setError(null);
 				userIdAndEmailAreValid = true;
 
@@ -1961,6 +1964,9 @@ public class EditProfileActivity extends LoggedActivity {
 			@Override
 			public void failure(ErrorCode errorCode, String message) {
 
+				if (!email.equals(layout.editEmail.getText().toString())) {
+					return;
+				}
 				userIdAndEmailAreValid = false;
 
 				// Other error codes block the save without showing an error on the field.
