@@ -107,6 +107,10 @@ public class LoginActivity extends RegistrationBaseActivity {
 			editUser.setError(getString(R.string.data_message_userid_empty));
 			editUser.requestFocus();
 			check = false;
+		} else if (result == 2) {
+			editUser.setError(getString(R.string.data_message_userid_too_short));
+			editUser.requestFocus();
+			check = false;
 		} else if (result == 3) {
 			editUser.setError(getString(R.string.data_message_userid_validation));
 			editUser.requestFocus();
