@@ -103,7 +103,7 @@ public class ProfileMenuActivity extends LoggedActivity {
 			@Override
 			public void onUserAvailable(UserJson userJson) {
 				closeProgressDialog();
-				user = new User(userJson);
+				user = userJson != null ? new User(userJson) : null;
 				// The labels are filled only when the response carries a user.
 				if (userJson != null) {
 					txtUserID = (TextView) findViewById(R.id.txtUserID);
