@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dravitro.wallet.api.messages.enums.ErrorCode;
 import com.dravitro.wallet.api.messages.requests.GetShippingAddressList;
@@ -169,6 +170,7 @@ public class ShippingAddressPickerActivity extends LoggedActivity {
 
                 @Override
                 public void failure(ErrorCode code, String message) {
+                    Toast.makeText(ShippingAddressPickerActivity.this, message, Toast.LENGTH_LONG).show();
                 }
             });
         } else {
@@ -202,6 +204,7 @@ public class ShippingAddressPickerActivity extends LoggedActivity {
 
                 @Override
                 public void failure(ErrorCode code, String message) {
+                    Toast.makeText(ShippingAddressPickerActivity.this, message, Toast.LENGTH_LONG).show();
                 }
             });
         }
