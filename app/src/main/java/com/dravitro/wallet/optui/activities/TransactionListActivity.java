@@ -72,6 +72,12 @@ public class TransactionListActivity extends LoggedActivity implements Transacti
 	}
 
 	@Override
+	protected void onDestroy() {
+		Sparkling18.coreManager.transactionCore.removeListener(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {
 		// Back always starts the main activity instead of returning to the previous screen, since
 		// this screen may be launched from a notification.
