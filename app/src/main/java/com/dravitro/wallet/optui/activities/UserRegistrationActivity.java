@@ -452,6 +452,12 @@ public class UserRegistrationActivity extends RegistrationBaseActivity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        phoneCheckTimer.cancel();
+        super.onDestroy();
+    }
+
     private boolean checkUserIDLive (){
         int userCheck = DataCheck.checkUserId(editUser.getText().toString());
         boolean res = false;
@@ -608,7 +614,7 @@ public class UserRegistrationActivity extends RegistrationBaseActivity {
             success = false;
         }
 
-        if(isPhoneValid){
+        {
             if (phone!=null) {
                 phoneCheck = DataCheck.checkPhoneNumber(phone.getNumber());
                 // 1: empty, 13: too short, 14: too long, 9: wrong number, -1: correct
