@@ -31,11 +31,14 @@ public class VerticalWalletActivity extends AbstractWalletActivity {
 		masterpassFooter = findViewById(R.id.masterpass_footer);
 		masterpassImage = (ImageView) findViewById(R.id.masterpass_image);
 
-		instrumentListFragment = VerticalWalletFragment.newInstance();
+		instrumentListFragment = (AbsWalletFragment) getSupportFragmentManager().findFragmentById(R.id.list_fragment);
 
 		Instrument selectedInstrument = (Instrument) getIntent().getSerializableExtra("com.dravitro.screens.extra.SELECTED_INSTRUMENT");
 
-		getSupportFragmentManager().beginTransaction().add(R.id.list_fragment, instrumentListFragment).commit();
+		if (instrumentListFragment == null) {
+			instrumentListFragment = VerticalWalletFragment.newInstance();
+			getSupportFragmentManager().beginTransaction().add(R.id.list_fragment, instrumentListFragment).commit();
+		}
 
 		// The layout may lack these views, so each one is checked before use.
 		if (addCreditCardButton != null) {
