@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dravitro.wallet.Sparkling18;
 import com.dravitro.wallet.api.messages.base.ApiResponse;
@@ -88,10 +89,11 @@ public class ShippingAddressListAdapter extends ArrayAdapter<ShippingAddressMark
                         ((AddressListActivity) getContext()).resetStarsShipping(shippingAddressMarketplace.getId());
                     }
 
-                    // On failure nothing happens, so the star and the item's default flag stay as
-                    // they were.
+                    // On failure the star and the item's default flag stay as they were, and the
+                    // message is shown to the user.
                     @Override
                     public void failure(ErrorCode errorCode, String message) {
+                        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
