@@ -100,12 +100,12 @@ public class WalletListAdapter extends ArrayAdapter<Instrument> {
             extraData = String.format(CARD_FORMAT, typeText, pan);
             alias = instrument.getAlias();
             txtAlias.setText(alias);
-            boolean verified = cc.getIsVerified();
+            boolean verified = cc.getIsVerified() != null && cc.getIsVerified();
 
             // A recycled row can still carry the previous card's state, so both branches set the
             // visibility.
             LinearLayout layoutVerify = (LinearLayout)convertView.findViewById(R.id.layout_verify_card);
-            if (!cc.getIsVerified()) {
+            if (!verified) {
                 layoutVerify.setVisibility(View.VISIBLE);
                 TextView textVerify = (TextView)convertView.findViewById(R.id.button_verify_card);
                 textVerify.setOnClickListener(new View.OnClickListener() {
@@ -187,6 +187,15 @@ public class WalletListAdapter extends ArrayAdapter<Instrument> {
                 }
             });
         }
+        else {
+            txtAlias.setText(alias);
+            typeImage.setVisibility(View.GONE);
+            editIcon.setVisibility(View.GONE);
+            btnDeleteItem.setVisibility(View.GONE);
+            btnDeleteItem.setOnClickListener(null);
+            convertView.findViewById(R.id.layout_verify_card).setVisibility(View.GONE);
+            convertView.findViewById(R.id.btnDefaultCard).setVisibility(View.GONE);
+        }
         txtType.setText(extraData);
 
         Instrument prev = null;
@@ -204,13 +213,13 @@ public class WalletListAdapter extends ArrayAdapter<Instrument> {
     }
 
     /**
-     * Clears the default flag on every item except id, then redraws. Every other item is cast to
-     * CreditCard, so the list must hold only credit cards when this runs.
+     * Clears the default flag on every item except id, then redraws. Only CreditCard items carry
+     * the flag, so other instruments are skipped.
      */
     public void resetStars(int id) {
         for(int i = 0; i < instruments.size(); i++) {
             Instrument instrument = instruments.get(i);
-            if (instrument.getId() != id) {
+            if (instrument.getId() != id && instrument instanceof CreditCard) {
                 ((CreditCard)instrument).setIsDefault(false);
             }
 
