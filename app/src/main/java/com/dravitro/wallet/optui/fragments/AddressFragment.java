@@ -257,6 +257,9 @@ public class AddressFragment extends AbstractFragment {
         // saved.
         if (validateFields()) {
 
+            if (handler == null && getActivity() instanceof AuthorizationHandlerInterface) {
+                handler = (AuthorizationHandlerInterface) getActivity();
+            }
             handler.show(new AuthorizationListener() {
                 @Override
                 public void onComplete(final AuthorizationCode code) {
