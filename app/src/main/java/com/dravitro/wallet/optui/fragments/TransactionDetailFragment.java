@@ -178,6 +178,9 @@ public class TransactionDetailFragment extends FrameworkFragment<TransactionDeta
 
     @Override
     public void onDestroyView() {
+        // Remove the listener from the transaction core
+        Sparkling18.coreManager.transactionCore.removeListener(this);
+
         // Call the superclass
         super.onDestroyView();
     }
