@@ -245,11 +245,11 @@ public class TransactionDetailLayoutComponent extends LayoutComponent implements
 
                     public CardViewHolder(View view) {
                         super(view);
-                        tvAlias = (TextView) bind(R.id.text_alias);
-                        tvPan = (TextView) bind(R.id.text_pan);
-                        tvAmount = (TextView) bind(R.id.text_amount_card);
-                        tvCurrency = (TextView) bind(R.id.text_currency_card);
-                        tvDecimal = (TextView) bind(R.id.text_amount_decimals_card);
+                        tvAlias = (TextView) view.findViewById(R.id.text_alias);
+                        tvPan = (TextView) view.findViewById(R.id.text_pan);
+                        tvAmount = (TextView) view.findViewById(R.id.text_amount_card);
+                        tvCurrency = (TextView) view.findViewById(R.id.text_currency_card);
+                        tvDecimal = (TextView) view.findViewById(R.id.text_amount_decimals_card);
 
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -311,11 +311,12 @@ public class TransactionDetailLayoutComponent extends LayoutComponent implements
                 layoutAddress.setVisibility(View.GONE);
             }
 
-            // With no bill URL the button is hidden. When a URL exists, only the click handler is
-            // set, and the visibility stays as it already is.
+            // With no bill URL the button is hidden. When a URL exists, the button is shown and
+            // its click handler is set.
             if (transaction.getBillUrl() == null) {
                 showBill.setVisibility(View.GONE);
             } else {
+                showBill.setVisibility(View.VISIBLE);
                 showBill.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
