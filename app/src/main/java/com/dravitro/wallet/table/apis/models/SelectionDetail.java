@@ -2,12 +2,13 @@ package com.dravitro.wallet.table.apis.models;
 
 import com.dravitro.wallet.api.messages.models.PriceJson;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * Totals and items of one selection, kept alongside a Table.
  */
-public class SelectionDetail
+public class SelectionDetail implements Serializable
 {
     private String externalSelectionId;
     private PriceJson total;
