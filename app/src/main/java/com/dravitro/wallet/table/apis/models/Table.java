@@ -387,7 +387,7 @@ public class Table implements Serializable
 
                             // Add to ALL children, regardless of selection
                             parentTableItem.getAllChildren().add(ti);
-                            if (unselected)
+                            if (!unselected)
                             {
                                 parentTableItem.getChildren().add(ti);
                             }
