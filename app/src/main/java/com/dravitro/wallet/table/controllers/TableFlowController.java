@@ -77,7 +77,7 @@ public class TableFlowController implements TableJoinController.Listener, TableS
 		// A null table keeps the previously stored one, and that stored table is what gets
 		// forwarded.
 		this.setTable(table);
-		forwardJoinListener.onGetTableCompleted(controller, this.table);
+		forwardJoinListener.onJoinTableCompleted(controller, this.table);
 	}
 
 	@Override
