@@ -75,7 +75,7 @@ public class TableSelectionsController {
 				if (!item.getUpdating() && item.isSelectedByUserId(user.getId())) {
 					tableSelectionAction = TableSelectionAction.DESELECT;
 					updateTableRequest = UpdateTable.createUnselectItem(mainController.table.getId(), item.getId());
-					currentTableItemSelections.put(item.getId(), false);
+					currentTableItemSelections.put(item.getId(), true);
 				}
 			} else if (itemStatus == TableItem.ItemStatus.NOT_SELECTED) {
 				// Items with a zero or negative price can never be selected.
