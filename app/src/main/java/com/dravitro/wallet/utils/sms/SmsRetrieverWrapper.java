@@ -53,6 +53,7 @@ public final class SmsRetrieverWrapper {
      * Starts listening for authentication SMS messages.
      */
     public void startListening(VerificationCodeListener listener) {
+        stopListening();
         broadcastReceiver = new SmsBroadcastReceiverInternal();
         ContextCompat.registerReceiver(context, broadcastReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), ContextCompat.RECEIVER_EXPORTED);
 
@@ -71,7 +72,7 @@ public final class SmsRetrieverWrapper {
     public void resumeListening(){
         try {
             if (!isRegistered && broadcastReceiver != null) {
-                ContextCompat.registerReceiver(context, broadcastReceiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"), ContextCompat.RECEIVER_EXPORTED);
+                ContextCompat.registerReceiver(context, broadcastReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), ContextCompat.RECEIVER_EXPORTED);
                 isRegistered = true;
             }
         }catch (Exception e){
