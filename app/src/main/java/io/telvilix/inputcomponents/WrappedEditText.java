@@ -107,7 +107,7 @@ public class WrappedEditText extends LinearLayout implements IOnFocusObservable,
 						super.onInitializeAccessibilityNodeInfo(host, info);
 						// Appends the description to the text the node already reports instead of
 						// replacing it.
-						info.setText(info.getText() + contDesc);
+						info.setText((info.getText() != null ? info.getText() : "") + contDesc);
 					}
 				};
 				editText.setAccessibilityDelegate(d);
@@ -588,24 +588,28 @@ public class WrappedEditText extends LinearLayout implements IOnFocusObservable,
 			// Emits the current text first, then one value after each edit. Each subscription adds
 			// its own watcher. The value is never null.
 			emitter.onNext((editText.getText() != null) ? editText.getText().toString() : "");
-			editText.addTextChangedListener(new SimpleTextWatcher() {
+			SimpleTextWatcher watcher = new SimpleTextWatcher() {
 				@Override
 				public void afterTextChanged(Editable s) {
 					emitter.onNext((s != null) ? s.toString() : "");
 				}
-			});
+			};
+			editText.addTextChangedListener(watcher);
+			emitter.setCancellable(() -> editText.removeTextChangedListener(watcher));
 		});
 	}
 
 	public Observable<String> getNoteTextChangeObservable() {
 		return Observable.create(emitter -> {
 			emitter.onNext((noteLabelView.getText() != null) ? noteLabelView.getText().toString() : "");
-			noteLabelView.addTextChangedListener(new SimpleTextWatcher() {
+			SimpleTextWatcher watcher = new SimpleTextWatcher() {
 				@Override
 				public void afterTextChanged(Editable s) {
 					emitter.onNext((s != null) ? s.toString() : "");
 				}
-			});
+			};
+			noteLabelView.addTextChangedListener(watcher);
+			emitter.setCancellable(() -> noteLabelView.removeTextChangedListener(watcher));
 		});
 	}
 
