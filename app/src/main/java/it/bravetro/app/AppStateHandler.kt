@@ -109,15 +109,15 @@ object AppStateHandler : Application.ActivityLifecycleCallbacks, DefaultLifecycl
 
     override fun onActivityResumed(activity: Activity) {
 
+        if (activity.javaClass == ExternalMobilePaymentTransactionInterceptorActivity::class.java)
+            openedActivityMainAppSet.clear()
+
         if (!isValidActivity(activity))
             return
 
         val actualClass = activity.javaClass
         lastActivityOpenedClazz = actualClass
         resumed++
-
-        if (actualClass == ExternalMobilePaymentTransactionInterceptorActivity::class.java)
-            openedActivityMainAppSet.clear()
 
         // The set keeps one entry per class, in order.
         openedActivityMainAppSet.add(activity.javaClass)
