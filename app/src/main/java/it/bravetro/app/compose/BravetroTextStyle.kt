@@ -298,8 +298,8 @@ object BravetroTextStyle {
     )
 
     /**
-     * -14.sp applies unary minus to a TextUnit, giving a negative sp value just like the
-     * parenthesised (-0.08).sp form above. Each glyph's advance is reduced by 14 sp.
+     * (-0.14).sp gives a negative sp value in the same parenthesised form as (-0.08).sp above.
+     * Each glyph's advance is reduced by 0.14 sp.
      */
     val titleTitleHeavyBlack40ptLeft = TextStyle(
         color = grey_scale_primary,
@@ -307,7 +307,7 @@ object BravetroTextStyle {
         fontWeight = FontWeight.Bold,
         fontStyle = FontStyle.Normal,
         fontFamily = FontFamily.SansSerif,
-        letterSpacing = -14.sp
+        letterSpacing = (-0.14).sp
     )
 
     /**
