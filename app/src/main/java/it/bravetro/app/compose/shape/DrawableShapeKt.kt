@@ -26,9 +26,8 @@ fun rememberPathFromRes(
     offset: Offset? = null
 ): Path {
     val context = LocalContext.current
-    // Cached per resId only, so size and offset from the first composition are kept until resId
-    // changes.
-    return remember(resId) {
+    // Cached per resId, size and offset, so the path is rebuilt when any of them changes.
+    return remember(resId, size, offset) {
         val drawable = VectorDrawableParser.parsedVectorDrawable(context.resources, resId)
         val pathData = drawable?.pathData
         if (pathData != null) {
