@@ -90,6 +90,7 @@ fun <T> ReorderableLazyColumn(
             {
                 dragDropListState.onDragInterrupted()
                 if (moved.value) {
+                    moved.value = false
                     onListChange(sortableList)
                 }
             }
