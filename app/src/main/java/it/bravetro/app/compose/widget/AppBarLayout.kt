@@ -11,6 +11,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Color
@@ -86,6 +87,9 @@ fun AppBarLayout(
                     placeables.forEach { it.place(0, y) }
                 }
             }
+        } else {
+            // Nothing collapses, so the scroll can take nothing away.
+            SideEffect { state.heightOffsetLimit = 0f }
         }
     }
 }
