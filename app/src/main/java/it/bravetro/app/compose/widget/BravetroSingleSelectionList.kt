@@ -35,8 +35,8 @@ private suspend fun LazyListState.scrollAndCenterToItem(index: Int, animate: Boo
     // scrolls by -10 px.
     val itemCenter: Int = this.layoutInfo.viewportEndOffset.div(2)
     // Target center in pixels from the first visible item, assuming uniform size. Example: offset
-    // 0, size 40, index 3 gives 0 + 120 + 20 = 140.
-    val offset = targetItem.offset + (index * targetItem.size) + targetItem.size.div(2)
+    // 0, size 40, first visible index 0, index 3 gives 0 + 120 + 20 = 140.
+    val offset = targetItem.offset + ((index - targetItem.index) * targetItem.size) + targetItem.size.div(2)
     val distance = offset - itemCenter
     if (animate) {
         this.animateScrollBy(distance.toFloat())
