@@ -44,7 +44,7 @@ fun BravetroTabs(
             containerColor = Color.White,
             contentColor = BravetroColor.primary_orange,
             tabs = {
-                pagerItems.mapNotNull { it.label }.forEachIndexed { index, tabTitle ->
+                pagerItems.withIndex().mapNotNull { (index, item) -> item.label?.let { index to it } }.forEach { (index, tabTitle) ->
                     val isSelected = pagerState.currentPage == index
                     // A tab is bold and marked selected only while its index equals the pager's
                     // current page.
@@ -71,9 +71,10 @@ fun BravetroTabs(
                 }
             },
             indicator = { tabPositions ->
-                Box(
+                val tabIndex = pagerItems.take(pagerState.currentPage).count { it.label != null }
+                if (pagerItems.getOrNull(pagerState.currentPage)?.label != null && tabIndex < tabPositions.size) Box(
                     modifier = Modifier
-                        .tabIndicatorOffset(tabPositions[pagerState.currentPage])
+                        .tabIndicatorOffset(tabPositions[tabIndex])
                         .height(3.dp)
                         .padding(
                             horizontal = 9.dp,
