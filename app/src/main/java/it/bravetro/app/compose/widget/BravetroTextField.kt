@@ -166,7 +166,7 @@ fun BravetroTextField(
     // Shared by the container so the border and the white fill use the same 5dp corners.
     val shape = RoundedCornerShape(5.dp)
     // Only the decoration box reads this, to lay out the label and icons. The field itself is held
-    // to one line by lineLimits with min and max of 1.
+    // to one line by lineLimits set to SingleLine.
     val singleLine = true
 
     // Same values as bravetroTextFieldColors, except disabled border and disabled supporting text,
@@ -239,7 +239,7 @@ fun BravetroTextField(
             cursorBrush = SolidColor(if (state.isError) colors.errorCursorColor else colors.cursorColor),
             keyboardOptions = keyboardOptions,
             interactionSource = interactionSource,
-            lineLimits = TextFieldLineLimits.MultiLine(minHeightInLines = 1, maxHeightInLines = 1),
+            lineLimits = TextFieldLineLimits.SingleLine,
             onKeyboardAction = keyboardActionHandler,
             decorator = { innerTextField ->
                 OutlinedTextFieldDefaults.DecorationBox(
