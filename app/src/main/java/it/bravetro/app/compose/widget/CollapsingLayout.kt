@@ -45,8 +45,8 @@ fun CollapsingLayout(collapsingContent: @Composable BoxScope.() -> Unit,
     if (onOffsetChanged != null) {
         LaunchedEffect(offset) {
             // For example, -150 over 300 gives 0.5. Before the header is measured the height is 0,
-            // so the ratio is 0/0.
-            onOffsetChanged(abs(offset / collapsingTopHeight))
+            // so 0 is reported.
+            onOffsetChanged(if (collapsingTopHeight == 0f) 0f else abs(offset / collapsingTopHeight))
         }
     }
     fun calculateOffset(collapsedTopPadding: Dp, available: Float): Offset {
@@ -59,8 +59,8 @@ fun CollapsingLayout(collapsingContent: @Composable BoxScope.() -> Unit,
             // offset stays at -50.
             if (minOffset == 0f) newOffset else if (newOffset <= minOffset) minOffset else newOffset
         }
-        // The consumed amount is taken from the value before the padding cap.
-        return Offset(0f, newOffset - oldOffset)
+        // The consumed amount is taken from the value after the padding cap.
+        return Offset(0f, offset - oldOffset)
     }
 
     val nestedScrollConnection = remember {
