@@ -44,9 +44,9 @@ fun CouponCardContainer(
     boxContent: @Composable (BoxScope.() -> Unit) = {},
     content: @Composable ColumnScope.() -> Unit
 ) {
-    // remember has no key here, so both colours keep the isCard value from first composition.
-    val badgeColor = remember { if (isCard) R.color.grey_scale_primary else R.color.coupon_label_overlap_angle }
-    val fontColor = remember { if (isCard) BravetroColor.neutral_white else BravetroColor.grey_scale_primary }
+    // remember is keyed on isCard, so both colours follow its current value.
+    val badgeColor = remember(isCard) { if (isCard) R.color.grey_scale_primary else R.color.coupon_label_overlap_angle }
+    val fontColor = remember(isCard) { if (isCard) BravetroColor.neutral_white else BravetroColor.grey_scale_primary }
     Box(
         modifier = modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart
