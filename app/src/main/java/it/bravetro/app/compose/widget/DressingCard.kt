@@ -54,7 +54,7 @@ fun DressingCard(
         ),
         label = "DressingCard-borderColor",
     )
-    val borderWidth = remember(isThickBorder) { if (isThickBorder) 2.dp else 4.dp }
+    val borderWidth = remember(isThickBorder) { if (isThickBorder) 4.dp else 2.dp }
     // Border, shadow and card share one shape, so their outlines match.
     val shape = RoundedCornerShape(CornerSize(30.dp))
 
