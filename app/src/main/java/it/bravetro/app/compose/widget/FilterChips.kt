@@ -60,7 +60,7 @@ fun FilterChip(
     Row(
         modifier = Modifier
             .height(20.dp)
-            .background(BravetroColor.grey_scale_light)
+            .background(BravetroColor.grey_scale_light, RoundedCornerShape(8.dp))
             .border(
                 width = 2.dp,
                 color = BravetroColor.primary_orange,
