@@ -233,16 +233,15 @@ fun HtmlText(
     }
     val linkModifier = if (hasUrl) {
         Modifier
-            .pointerInput(Unit) {
-                // A tap is mapped to a character offset, and only the first annotation at that
-                // offset is checked. It opens a link only when that annotation carries the "url"
-                // tag.
+            .pointerInput(annotatedString, navController, context, openInExternalBrowser, onLinkClicked, listener) {
+                // A tap is mapped to a character offset, and the first annotation at that offset
+                // carrying the "url" tag opens its link.
                 detectTapGestures { position ->
                     layoutResult.value?.getOffsetForPosition(position)?.let { offset ->
                         annotatedString.getStringAnnotations(
                             start = offset,
                             end = offset
-                        ).firstOrNull()?.let { range ->
+                        ).firstOrNull { it.tag == "url" }?.let { range ->
                             if (range.tag == "url") {
                                 onLinkClickedInternal(
                                     navController = navController,
@@ -473,11 +472,11 @@ private fun Spanned.toAnnotatedString(
     }
 
     // Append the text to the StringBuilder, and then replace all bullet points with •
-    if (bulletSpans.isNotEmpty()) {
+    if (bulletSpans.isNotEmpty() && imageSpans.isEmpty()) {
         // Each bullet's start gets a " • " marker, and the span is dropped.
         val spannableStringBuilder = SpannableStringBuilder.valueOf(this)
         bulletSpans.forEach { bulletSpan ->
-            spannableStringBuilder.insert(getSpanStart(bulletSpan), " • ")
+            spannableStringBuilder.insert(spannableStringBuilder.getSpanStart(bulletSpan), " • ")
             spannableStringBuilder.removeSpan(bulletSpan)
         }
         builder.append(SpannableString.valueOf(spannableStringBuilder))
