@@ -23,10 +23,10 @@ fun OrDivider(
     grey: Boolean = true,
     modifier: Modifier = Modifier
 ) {
-    // These colors are remembered without a key, so they are picked from grey on first composition
-    // and kept after that.
-    val lineColor = remember { if (grey) BravetroColor.grey_scale_greyline else BravetroColor.neutral_white }
-    val textColor = remember { if (grey) BravetroColor.grey_scale_primary else BravetroColor.neutral_white }
+    // These colors are remembered with grey as the key, so they are picked again whenever grey
+    // changes.
+    val lineColor = remember(grey) { if (grey) BravetroColor.grey_scale_greyline else BravetroColor.neutral_white }
+    val textColor = remember(grey) { if (grey) BravetroColor.grey_scale_primary else BravetroColor.neutral_white }
     Row(
         modifier = modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically
