@@ -18,11 +18,10 @@ sealed class Cooperative(private val renamedTo: Cooperative? = null, val selfSho
     data object CAD : Cooperative(null, false)
 
     data object PAC2000A : Cooperative(null, false) {
-        private val usingOldName = PAC
         /**
          * Reverses renamedTo for one old name only, PAC and not SIC.
          */
-        override fun getUsingOldName(): Cooperative = usingOldName
+        override fun getUsingOldName(): Cooperative = PAC
     }
 
     data object SIC : Cooperative(PAC2000A, false)
@@ -30,8 +29,7 @@ sealed class Cooperative(private val renamedTo: Cooperative? = null, val selfSho
     data object PAC : Cooperative(PAC2000A, false)
 
     data object CNO : Cooperative(null, true) {
-        private val usingOldName = NOR
-        override fun getUsingOldName(): Cooperative = usingOldName
+        override fun getUsingOldName(): Cooperative = NOR
     }
 
     data object CDT : Cooperative(CNO, true)
