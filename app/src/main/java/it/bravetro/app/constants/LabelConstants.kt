@@ -3816,7 +3816,7 @@ object LabelConstants {
 
     const val MOBILEAPP_TEXT_FIELD_PLACEHOLDER_HOUSE_NUMBER = "mobileapp_text_field_placeholder_house_number"
 
-    const val MOBILEAPP_TEXT_FIELD_PLACEHOLDER_PROVINCE = "mrobileapp_text_field_placeholder_province"
+    const val MOBILEAPP_TEXT_FIELD_PLACEHOLDER_PROVINCE = "mobileapp_text_field_placeholder_province"
 
     const val MOBILEAPP_TEXT_FIELD_PLACEHOLDER_BIRTHDATE = "mobileapp_text_field_placeholder_birthdate"
 
