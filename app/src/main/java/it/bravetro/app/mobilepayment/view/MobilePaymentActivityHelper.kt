@@ -38,10 +38,11 @@ class MobilePaymentActivityHelper @Inject constructor(
         activity.onBackPressedDispatcher.addCallback(activity) {
             val done = onBackPressed(activity)
             // When the fragment doesn't handle back, this callback disables itself and
-            // re-dispatches so the default handling runs. It stays disabled for later presses.
+            // re-dispatches so the default handling runs. It is enabled again for later presses.
             if (!done) {
                 this.isEnabled = false
                 activity.onBackPressedDispatcher.onBackPressed()
+                this.isEnabled = true
             }
         }
     }
