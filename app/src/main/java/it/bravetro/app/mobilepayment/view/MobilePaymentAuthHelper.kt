@@ -148,7 +148,7 @@ class MobilePaymentAuthHelper @Inject constructor(
                                 passwordToken?.let {
                                     userRepository.updatePasswordToken(it)
                                 }
-                                Timber.d("MP auth: passwordToken: $passwordToken")
+                                Timber.d("MP auth: passwordToken received")
                             }
 
                             override fun verificationStarted(dataMap: DataBundle?) {
