@@ -48,7 +48,10 @@ object DataStoreModule {
                         "pref_prev_registration_performed_boolean",
                         "pref_aworld_privacy_agreement_%s",
                         "pref_last_access_timestamp"
-                    )
+                    ) + context.getSharedPreferences(
+                        "it.bravetro.app.model.local.pref",
+                        Context.MODE_PRIVATE
+                    ).all.keys.filter { it.startsWith("pref_aworld_privacy_agreement_") }
                 )
             ),
             scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
