@@ -20,7 +20,9 @@ import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import dagger.Lazy
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import io.reactivex.schedulers.Schedulers
 import it.bravetro.app.commons.UserAgentSeed
 import it.bravetro.app.commons.extensions.toUri
@@ -58,6 +60,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 import timber.log.Timber
 
 @Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
 
     @Provides
