@@ -7,6 +7,7 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import timber.log.Timber
 
 /**
@@ -71,6 +73,12 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
         // Test classes load the application lazily (@LazyApplication), so it starts here, after the settings.
         val application = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // The phone's part that Robolectric lacks: its active network (Wi-Fi) reports internet access, as a connected
+        // phone's does.
+        val connectivity = application.getSystemService(ConnectivityManager::class.java)
+        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork) ?: ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         // The phone's part that Robolectric lacks: the content providers the manifest declares start with the app (the
         // Facebook SDK's init provider starts the SDK).
         application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {

@@ -31,8 +31,10 @@ class NetworkManager @Inject constructor(
         withContext(
             context = dispatcher
         ) {
-            // Without an active network, answer false at once and register nothing.
-            if (connectivityManager.activeNetwork == null) {
+            // Without an active internet-capable network, answer false at once and register nothing.
+            val activeCapabilities = connectivityManager.activeNetwork
+                ?.let { connectivityManager.getNetworkCapabilities(it) }
+            if (activeCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) != true) {
                 false
             } else {
                 // Waits for the first availability callback, then stops listening
