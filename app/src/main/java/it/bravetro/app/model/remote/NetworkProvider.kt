@@ -1461,12 +1461,14 @@ class NetworkProvider @Inject constructor(
     // Retries the upstream after a token refresh when the session has expired
     private inner class RefreshTokenSingleTransformer<T: Any> : SingleTransformer<T, T> {
         override fun apply(upstream: Single<T>): SingleSource<T> {
-            // Each 401 triggers a refresh, and a successful refresh resubscribes the upstream, so
-            // the call is sent again; any other error, or a failed refresh, ends the chain with
-            // that error.
+            // The first 401 triggers a refresh, and a successful refresh resubscribes the upstream,
+            // so the call is sent again; a 401 after that refresh, any other error, or a failed
+            // refresh, ends the chain with that error.
             return upstream.retryWhen { errorFlowable ->
+                var refreshed = false
                 errorFlowable.flatMapSingle { error ->
-                    if (isTokenSessionExpired(error)) {
+                    if (isTokenSessionExpired(error) && !refreshed) {
+                        refreshed = true
                         refreshToken()
                     } else {
                         Single.error(error)
