@@ -49,5 +49,5 @@ interface LeafletFavoriteProductsDelete {
         val result: List<ResponseItem?>? = null
 
     ) : GenericResponse(),
-        LeafletFavoriteProductsPost
+        LeafletFavoriteProductsDelete
 }
