@@ -31,7 +31,7 @@ data class Result<T>(
      */
     fun getAdditionalInfoString(key: String): String? = apiError?.additionalInfo!![key] as? String
 
-    inline fun <R> map(transform: (T) -> R): Result<R> = if (isSuccess) fromData(transform(data!!)) else fromError(error!!)
+    inline fun <R> map(transform: (T) -> R): Result<R> = if (isSuccess) fromData(transform(data!!)) else Result<R>(null, error)
 
     companion object {
         fun <T> fromData(data: T?): Result<T> {
