@@ -117,7 +117,7 @@ data class Entries(
                 promotionString.split('|')
                     .mapNotNull {
                         if (it.contains(":")){
-                            val (key, value) = it.split(':') // Splitta ogni singolo parametro per ":" diviso in key, value
+                            val (key, value) = it.split(':', limit = 2) // Splitta ogni singolo parametro per ":" diviso in key, value
 
                             key to value
                         } else null
