@@ -97,6 +97,8 @@ data class SVGamificationProfile(
                     Color(android.graphics.Color.parseColor(colorString ?: "#000000"))
                 } catch (e: IllegalArgumentException) {
                     Color.White
+                } catch (e: IndexOutOfBoundsException) {
+                    Color.White
                 }
             }
         }
