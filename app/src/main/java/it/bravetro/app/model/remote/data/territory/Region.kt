@@ -30,9 +30,9 @@ enum class Region(val fullName: String, val abbreviated: String)
      */
     val trueIstatRegionCodeInt: Int = ordinal + 1
     /**
-     * "%2d" pads with a space, not a zero: 1 gives " 1", 12 gives "12".
+     * "%02d" pads with a zero: 1 gives "01", 12 gives "12".
      */
-    val trueIstatRegionCode: String = String.format("%2d", trueIstatRegionCodeInt)
+    val trueIstatRegionCode: String = String.format("%02d", trueIstatRegionCodeInt)
 
     companion object {
         val onlyItalianEntries: List<Region> = Region.entries.filter { it != Estero }
