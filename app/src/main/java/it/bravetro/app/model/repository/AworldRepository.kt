@@ -9,6 +9,7 @@ import it.bravetro.app.service.remote.RemoteConfig
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.rx2.await
 
 class AworldRepository @Inject constructor(
@@ -40,7 +41,7 @@ class AworldRepository @Inject constructor(
         return@coroutineScope hasSubscription
     }
 
-    suspend fun acceptConsentSuspend(): Boolean = coroutineScope {
+    suspend fun acceptConsentSuspend(): Boolean = supervisorScope {
         val getJwtOperation = async { getJwtSuspend() }
         val getCampaignCodeOperation = async { getCampaignCodeSuspend() }
         // A failed subscribe call returns false instead of throwing, and leaves the cache
@@ -57,7 +58,7 @@ class AworldRepository @Inject constructor(
             updateCachedConsentSuspend(value = true)
         }
 
-        return@coroutineScope success
+        return@supervisorScope success
     }
 
     suspend fun getWebviewUrlInfoSuspend(): UrlInfo = coroutineScope {
