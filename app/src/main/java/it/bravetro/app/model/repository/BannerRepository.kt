@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.CancellationException
 
 class BannerRepository @Inject constructor(
     private val userRepository: UserRepository,
@@ -62,11 +63,11 @@ class BannerRepository @Inject constructor(
             digitalPreferencesRepository.areEntryPointsVisibleFlow,
             flow
         ) { result, bravetroDaysCanParticipate, spaceCanParticipate, digitalVisible, it ->
-            val user = result.data!!
-            // Any missing user, shop, anacanId or cooperativeCode throws here. The catch below
-            // then emits one empty list, and the flow completes with no further updates.
-            val favoriteShop = user.favoriteShop!!
-            val anacanId = favoriteShop.anacanId!!
+            val user = result.data ?: return@combine listOf<Banner>()
+            // Any missing user, shop, anacanId or cooperativeCode yields an empty list for this
+            // emission, and the flow keeps collecting later updates.
+            val favoriteShop = user.favoriteShop ?: return@combine listOf<Banner>()
+            val anacanId = favoriteShop.anacanId ?: return@combine listOf<Banner>()
             val favoriteShopKey = createKey(
                 anacanId,
                 componentId
@@ -75,12 +76,19 @@ class BannerRepository @Inject constructor(
             // is not fetched again until flush.
             var list = it[favoriteShopKey]
             if (list == null) {
-                val fetched = networkProvider.performDoBannersGet(
-                    componentId,
-                    favoriteShop.cooperativeCode!!,
-                    anacanId
-                ).await().list
-                    ?: listOf()
+                val cooperativeCode = favoriteShop.cooperativeCode ?: return@combine listOf<Banner>()
+                val fetched = try {
+                    networkProvider.performDoBannersGet(
+                        componentId,
+                        cooperativeCode,
+                        anacanId
+                    ).await().list
+                        ?: listOf()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    return@combine listOf<Banner>()
+                }
                 // Cache the fetched banners and read them back from the updated map
                 list = _flow.updateAndGet { currentList ->
                     currentList.toMutableMap()
