@@ -2,7 +2,7 @@ package it.bravetro.app.model.repository
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 
 class CacheRepositoryCollector<T>(
     private val thisUnsafeFlow: FlowCollector<CacheRepository.CachedModelWrapper<out T>>,
@@ -25,11 +25,11 @@ class CacheRepositoryCollector<T>(
         val result: CacheRepository.CachedModelWrapper<out T> = JsonObjectFlow(dataStore.stringFlow(cacheId), false, dataStore)
             .catch {
                 // Do nothing
-            }.first()
+            }.firstOrNull()
             ?.let {
                 @Suppress("UNCHECKED_CAST")
                 cacheRepository.fromDataStore(it as T, cacheId)
-            } ?: if (skipIfError) CacheRepository.CachedModelWrapper.Skip(cacheId) else CacheRepository.CachedModelWrapper.Error(cacheId, webFallback.exceptionOrNull()!!)
+            } ?: webFallback.getOrNull() ?: if (skipIfError) CacheRepository.CachedModelWrapper.Skip(cacheId) else CacheRepository.CachedModelWrapper.Error(cacheId, webFallback.exceptionOrNull()!!)
 
         // The cached value is only used when the web result failed
         thisUnsafeFlow.emit(
