@@ -31,7 +31,7 @@ class CachedModelCollector(
                     cacheId = cacheId
                 )
             }
-            ?: if (skipIfError) {
+            ?: if (skipIfError || value.isSuccess) {
                 CacheRepository.CachedModelWrapper.Skip<Any>(cacheId)
             } else {
                 CacheRepository.CachedModelWrapper.Error<Any>(
