@@ -24,6 +24,10 @@ internal class CachedStoreLocatorFilterFlow(
         // Each upstream result is forwarded, and only the first value of the stored string flow is
         // read per result.
         this.flow.collect { value ->
+            if (value.isSuccess) {
+                collector.emit(value.getOrThrow())
+                return@collect
+            }
             val cachedValue: CacheRepository.CachedModelWrapper<StoreLocatorFilterResponse> = repository.bravetroDataStore
                 .stringFlow(cacheId)
                 .map { data ->
