@@ -41,7 +41,7 @@ class CollectionsRepository @Inject constructor(
         collectionsConfigFlow,
     ) { todayInMillis, config ->
         config?.collectionsList?.digitalStamps?.takeIf { p ->
-            todayInMillis > p.initiativeStartDate!! && todayInMillis < p.initiativeEndDate!!
+            todayInMillis > (p.initiativeStartDate ?: return@takeIf false) && todayInMillis < (p.initiativeEndDate ?: return@takeIf false)
         }
     }.distinctUntilChanged()
 
@@ -51,7 +51,7 @@ class CollectionsRepository @Inject constructor(
         collectionsConfigFlow,
     ) { todayInMillis, config ->
         config?.collectionsList?.vouchers?.takeIf { v ->
-            todayInMillis > v.initiativeStartDate!! && todayInMillis < v.initiativeEndDate!!
+            todayInMillis > (v.initiativeStartDate ?: return@takeIf false) && todayInMillis < (v.initiativeEndDate ?: return@takeIf false)
         }
     }.distinctUntilChanged()
 
