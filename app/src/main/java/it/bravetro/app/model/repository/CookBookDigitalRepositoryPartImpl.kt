@@ -283,7 +283,7 @@ class CookBookDigitalRepositoryPartImpl @Inject constructor(
             .map {
                 it.find { it.cookBook.id == cookBookId }?.recipeList ?: emptyList()
             }
-            .replay(1).autoConnect()
+            .replay(1).refCount()
     }
 
     override fun uploadDigitalRecipeSingle(cookBookId: String, request: UploadDigitalRecipeRequest): Single<Recipe> {
