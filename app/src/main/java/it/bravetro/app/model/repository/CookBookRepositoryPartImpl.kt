@@ -384,8 +384,8 @@ class CookBookRepositoryPartImpl @Inject constructor(
         }
 
     /**
-     * replay(1).autoConnect() gives late subscribers the latest list. The upstream connects on the
-     * first subscriber and is not disconnected when subscribers leave. Each call builds a separate
+     * replay(1).refCount() gives late subscribers the latest list. The upstream connects on the
+     * first subscriber and is disconnected when the last subscriber leaves. Each call builds a separate
      * replayed chain.
      */
     override fun getCookBookRecipeKeyListObservable(cookBookId: String): Observable<List<String>> = getCookBookWithDetailListObservable()
@@ -396,7 +396,7 @@ class CookBookRepositoryPartImpl @Inject constructor(
                 ?.map { it.recipeKey } // recipeKeys list
                 ?: emptyList()).distinct()
         }
-        .replay(1).autoConnect()
+        .replay(1).refCount()
 
     /**
      * Same replay behaviour as above. An unknown cookBookId yields an empty list.
@@ -406,7 +406,7 @@ class CookBookRepositoryPartImpl @Inject constructor(
             cookbookWithRecipeList.firstOrNull { it.cookBook.id == cookBookId }
                 ?.recipeList
                 ?: emptyList()
-        }.replay(1).autoConnect() // replay the latest list
+        }.replay(1).refCount() // replay the latest list
 
     /**
      * This mutates the bundles held by the subject and re-emits them, in memory only. Any later DB
