@@ -67,6 +67,9 @@ class DigitalStampRepository @Inject constructor(
     @VisibleForTesting
     internal val _rewardsResponse = MutableStateFlow<Response?>(null)
 
+    @Volatile
+    private var rewardsGeneration = 0
+
     // The catalog is fetched once under [rewardsMutex] and cached in [_rewardsResponse]
     private val rewardsResponse: Flow<Response> = _rewardsResponse.asStateFlow().map {
         // A cached catalog whose properties are present passes straight through. Otherwise the
@@ -79,11 +82,12 @@ class DigitalStampRepository @Inject constructor(
                 // flush cleared it. This keeps a response fetched before the change from
                 // overwriting the newer state.
                 do {
+                    val generation = rewardsGeneration
                     val expected = _rewardsResponse.value
                     res = networkProvider.performGetDigitalStampCatalogSuspend(
                         collection = getCurrentCollectionConfigSuspend()?.idCollection.orEmpty(),
                     )
-                } while (! _rewardsResponse.compareAndSet(expected, res))
+                } while (generation != rewardsGeneration || ! _rewardsResponse.compareAndSet(expected, res))
                 res
             }()
         }
@@ -111,6 +115,7 @@ class DigitalStampRepository @Inject constructor(
      */
     override val flush = suspend {
         _balanceFlow.value = null
+        rewardsGeneration++
         _rewardsResponse.value = null
     }
 
