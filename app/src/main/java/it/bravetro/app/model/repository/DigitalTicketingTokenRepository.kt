@@ -49,7 +49,7 @@ class DigitalTicketingTokenRepository @Inject constructor(
         digitalTicketingDesksTokenSubject.map { it.isNotEmpty() }.hide()
 
     suspend fun getTokenSync(): String = when {
-        digitalTicketingDesksTokenSubject.hasValue() -> digitalTicketingDesksTokenSubject.value!!
+        !digitalTicketingDesksTokenSubject.value.isNullOrEmpty() -> digitalTicketingDesksTokenSubject.value!!
         else -> getUserSync()?.userId?.let { userId ->
             // we retrieve the token on the Shared Preference based on the current userId
             KeyPreferences.prefs.getString("pref_dtd_session_token_string_for_user_%s".format(userId)).get()
