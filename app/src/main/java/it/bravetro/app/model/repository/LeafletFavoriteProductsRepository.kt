@@ -127,12 +127,13 @@ class LeafletFavoriteProductsRepository @Inject constructor(
         productsDetailMutex.withLock {
             val lsfIds = lsfInfoList.map { it.lsfId }
             val value = productsDetailFlow.first()
-            // A network search runs only when no cached product matches any requested lsfId by
-            // eanCode or variantCode. If even one matches, only the cached matches are returned.
-            return if (value.any { product -> lsfIds.any { (product.eanCode == it) || (product.variantCode == it) } }) {
+            val missing = lsfInfoList.filter { info -> value.none { product -> (product.eanCode == info.lsfId) || (product.variantCode == info.lsfId) } }
+            // A network search runs only for the requested lsfIds that no cached product matches by
+            // eanCode or variantCode. If every one matches, only the cached matches are returned.
+            return if (missing.isEmpty()) {
                 value.filter { product -> lsfIds.any { (product.eanCode == it) || (product.variantCode == it) } }
             } else {
-                searchProductsSuspend(lsfInfoList).filter { product -> lsfIds.any { (product.eanCode == it) || (product.variantCode == it) } }
+                searchProductsSuspend(missing.toHashSet()).filter { product -> lsfIds.any { (product.eanCode == it) || (product.variantCode == it) } }
             }
         }
 
