@@ -113,7 +113,7 @@ class LeafletRepository @Inject constructor(
                 cacheSingle.await()
             }.mapCatching { leafletListProductsResponse ->
                 leafletListProductsResponse.leaflets?.firstOrNull()?.updateMapFlow()
-            }.getOrNull() ?: LeafletDetailResponse()).also { _responseFlow.emit(it) }
+            }.getOrNull()?.also { _responseFlow.emit(it) } ?: LeafletDetailResponse())
         }
 
     suspend fun getLeafletLowFixedDetailSuspend() = leafletMutex.withLock {
@@ -150,7 +150,7 @@ class LeafletRepository @Inject constructor(
             cacheSingle.await()
         }.mapCatching { leafletListProductsResponse ->
             leafletListProductsResponse.leaflets?.firstOrNull()?.updateMapFlow()
-        }.getOrNull() ?: LeafletDetailResponse()).also { _responseFlow.emit(it) }
+        }.getOrNull()?.also { _responseFlow.emit(it) } ?: LeafletDetailResponse())
     }
 
     suspend fun getProductFromIdSuspend(id: String) =
