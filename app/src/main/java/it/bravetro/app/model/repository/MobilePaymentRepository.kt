@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.rx2.asFlow
 
 @Singleton
@@ -47,7 +48,7 @@ class MobilePaymentRepository @Inject constructor(
     val isMobilePaymentNotificationEnabledFlow: Flow<Boolean> = userRepository.userResultFlow.flatMapLatest { result ->
         combine(
             mobilePaymentProvider.mobilePaymentEnabledFlow,
-            KeyPreferences.prefs.getBoolean(getMobilePaymentViewedPrefKey(result.data!!), true).asObservable().asFlow(),
+            result.data?.let { KeyPreferences.prefs.getBoolean(getMobilePaymentViewedPrefKey(it), true).asObservable().asFlow() } ?: flowOf(true),
         ) { isProviderEnabled, isViewed ->
             result.data?.let { user ->
                 !user.isGuest && (isProviderEnabled || (user.favoriteShop?.hasMobilePayment
