@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -61,7 +62,7 @@ class PrivacyRepository @Inject constructor(
                         // ends this flow's collection and nothing is stored.
                         if (existingMap.containsKey(request.key)) existingMap
                         else (existingMap + (request.key to produceResult(request.key))).also { newMap ->
-                            cacheFlow.update { newMap }
+                            cacheFlow.update { it + newMap }
                         }
                     }
                     UpdateRequest.NoRequest -> existingMap
@@ -90,11 +91,14 @@ class PrivacyRepository @Inject constructor(
     fun getInformativeEntryFlow(screen: InformativeScreenSpec): Flow<InformativeGet.InformativeEntry?> {
         // The request is stored before the flow is returned, so a collector that starts later
         // still sees it. Only the latest request is kept: calls for two cooperatives made before
-        // collection leave just the second one.
+        // collection leave just the second one, and the first is asked for again below.
         updateInformativeRequestFlow.value = UpdateRequest.ForKey(screen.cooperative)
         // mapNotNull holds back emissions until this cooperative's response is in the cache. The
         // result is then null when no entry matches screen.key.
-        return memoizedInformativeFlow.mapNotNull { it[screen.cooperative] }
+        // While the cooperative is missing from the cache, each emission asks for it again.
+        return memoizedInformativeFlow
+            .onEach { if (!it.containsKey(screen.cooperative)) updateInformativeRequestFlow.value = UpdateRequest.ForKey(screen.cooperative) }
+            .mapNotNull { it[screen.cooperative] }
             .map { response -> response.informatives?.firstOrNull { entry -> entry.screenKey == screen.key } }
     }
 
