@@ -11,7 +11,7 @@ class ProductDisposalFlowCollector<T>(private val thisUnsafeFlow: FlowCollector<
 
     override suspend fun emit(value: T) {
         // Emits the first disposal initiative of the list, or null if there is none
-        val products = (value as List<*>).filterIsInstance<SustainabilityInitiative.ProductDisposal>()
+        val products = (value as List<*>?).orEmpty().filterIsInstance<SustainabilityInitiative.ProductDisposal>()
         val product = products.firstOrNull()
         thisUnsafeFlow.emit(product)
     }
