@@ -21,7 +21,7 @@ class RecommendationRepository @Inject constructor(
      * fetches again. Existing subscribers keep the old one.
      */
     override val flush: suspend () -> Unit = {
-        recommendationRecipeKeySubjectMap.clear()
+        synchronized(this) { recommendationRecipeKeySubjectMap.clear() }
     }
 
     /**
