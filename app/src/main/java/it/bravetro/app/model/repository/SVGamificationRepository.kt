@@ -78,15 +78,16 @@ class SVGamificationRepository @Inject constructor(
     /**
      * Runs only while collected and only after a non-null gamification value. The distinct check
      * sits after flatMapLatest, so a new gamification emission for the same userId does not
-     * trigger another refresh. A null user makes data!! throw; catch then stores an invalid
-     * profile and the flow completes, so no later user change refreshes from that collection.
+     * trigger another refresh. A null user emits nothing, and the next logged-in user refreshes
+     * the profile again, even when it has the same userId as before.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val profileRefreshFlow: Flow<User> = sustainabilityRepository.gamificationFlow
         .filter { it != null }
         .flatMapLatest { userRepository.userResultFlow }
-        .map { it.data!! }
-        .distinctUntilChanged { old, user -> old.userId == user.userId }
+        .map { it.data }
+        .distinctUntilChanged { old, user -> old?.userId == user?.userId }
+        .filterNotNull()
         .onEach { refreshProfileSuspend() }
         .catch { _profileFlow.value = createInvalidProfileResult(it) }
 
