@@ -140,9 +140,13 @@ class UserRepository @Inject constructor(
      */
     suspend fun updateUserAsGuestSuspend(storeResponse: ShopResponse) {
         (if (isUserGuestSync()) {
+            val cachedUser = getCachedUserSuspend()
             _userResultFlow
                 .updateAndGet { prevResult ->
                     val prevUser = prevResult.data
+                    if (prevUser == null && cachedUser != null)
+                        Result.fromData(cachedUser.copy(favoriteShop = storeResponse).apply { isGuest = true })
+                    else
                     prevResult.copy(data = prevUser?.copy(favoriteShop = storeResponse).apply {
                         this?.isGuest = true
                     })
@@ -156,9 +160,13 @@ class UserRepository @Inject constructor(
         // Saved stores of a registered user go through the wishlist call, never through this local
         // update.
         if (!isUserGuestSync()) throw RuntimeException("The User is not a Guest")
+        val cachedUser = getCachedUserSuspend()
         _userResultFlow
             .updateAndGet { prevResult ->
                 val prevUser = prevResult.data
+                if (prevUser == null && cachedUser != null)
+                    Result.fromData(cachedUser.copy(wishlistStores = savedStores).apply { isGuest = true })
+                else
                 prevResult.copy(data = prevUser?.copy(wishlistStores = savedStores).apply {
                     this?.isGuest = true
                 })
