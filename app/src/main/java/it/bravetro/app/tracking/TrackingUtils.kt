@@ -91,7 +91,7 @@ object TrackingUtils {
       user?.birthDateChild3?.let { milliSec ->
         bundle.dateOfBirthThirdSon = DateUtils.convertLongToFormattedDate(milliSec)
       }
-      bundle.accumulatedPoint = user.balancePoints.toString()
+      bundle.accumulatedPoint = user.balancePoints.orZero().toString()
       bundle.spentPoint
     }
 
