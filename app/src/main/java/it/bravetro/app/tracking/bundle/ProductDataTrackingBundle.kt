@@ -215,7 +215,7 @@ class ProductDataTrackingBundle {
                 category = "Prodotto"
                 product = favProduct.productName ?: ""
                 quantity = "1"
-                evar1 = "evar1=${favProduct.productName}"
+                evar1 = "evar1=${favProduct.productName ?: ""}"
             }
 
         fun fromDigitalStampPrize(prize: DigitalStampCatalogGet.CatalogPrize): ProductDataTrackingBundle =
@@ -223,7 +223,7 @@ class ProductDataTrackingBundle {
                 category = "Prodotto"
                 product = prize.name ?: ""
                 quantity = "1"
-                evar1 = "evar1=${prize.name}"
+                evar1 = "evar1=${prize.name ?: ""}"
             }
     }
 
