@@ -18,7 +18,7 @@ object HtmlUtils {
     )
 
     fun stripHtml(html: String): String {
-        return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString().replace("<\\/?[b]>", "")
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString().replace(Regex("<\\/?[b]>"), "")
     }
 
     /**
