@@ -53,7 +53,7 @@ internal data class LRILimitedMap<K, V : Any>  /* Least Recently Inserted - Limi
 
             // The written key gets the newest stamp.
             val newLastInsertions =
-                (lastInsertions - lastInsertedPair.key + (key to previousCounter))
+                ((if (previousValue == null) lastInsertions - lastInsertedPair.key else lastInsertions) + (key to previousCounter))
 
 
             this.copy(
