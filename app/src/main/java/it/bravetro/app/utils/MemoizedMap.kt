@@ -48,7 +48,7 @@ fun <T, K, R> Flow<T>.memoizedMap(
         if(map.containsKey(key)) {
             // containsKey, not a null check, decides a hit here, so the stored value is looked up
             // only once the key is known to be present.
-            return@combine MemoizedMapOutput.Value(map[key]!!)
+            return@combine MemoizedMapOutput.Value(map.getValue(key))
         }
 
         else {
