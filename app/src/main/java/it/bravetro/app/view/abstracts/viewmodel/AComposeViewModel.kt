@@ -41,11 +41,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.onEmpty
-import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -91,14 +88,24 @@ abstract class AComposeViewModel<UI_STATE, EVENT> : ABaseViewModel() {
     }
 
     /**
-     * Every way out calls isLoading(false): each item, an error, completion and an empty flow. The
-     * zero clamp in isLoading absorbs the repeated calls.
+     * Calls isLoading(false) exactly once: at the first item, or when the flow completes, fails or
+     * is cancelled before one. A flow that never completes hides the overlay at its first item.
      */
-    fun <T> Flow<T>.manageLoading() = this@manageLoading.onStart { isLoading(true) }
-        .onEach { isLoading(false) }.catch { error ->
-            isLoading(false)
-            throw error
-        }.onCompletion { isLoading(false) }.onEmpty { isLoading(false) }
+    fun <T> Flow<T>.manageLoading() = flow {
+        var loading = true
+        isLoading(true)
+        try {
+            this@manageLoading.collect { value ->
+                if (loading) {
+                    loading = false
+                    isLoading(false)
+                }
+                emit(value)
+            }
+        } finally {
+            if (loading) isLoading(false)
+        }
+    }
 
     fun <T, R> Flow<T>.mapLoading(block: suspend (T) -> R): Flow<R> =
         this@mapLoading.map { isLoading(true); block(it).also { isLoading(false) } }
@@ -110,15 +117,18 @@ abstract class AComposeViewModel<UI_STATE, EVENT> : ABaseViewModel() {
     fun launchCoroutineWithLoading(block: suspend CoroutineScope.() -> Unit) =
         launchCoroutine {
             isLoading(true)
-            block()
-            isLoading(false)
+            try {
+                block()
+            } finally {
+                isLoading(false)
+            }
         }
 
     /** Runs the block in a coroutine scope, setting and resetting the isLoading flow */
     suspend fun <T> coroutineScopeWithLoading(block: suspend CoroutineScope.() -> T): T =
         coroutineScope {
             // The finally block lowers the counter even when block throws or is cancelled.
-            // launchCoroutineWithLoading has no such guard.
+            // launchCoroutineWithLoading has the same guard.
             try {
                 isLoading(true)
                 block()
@@ -131,9 +141,8 @@ abstract class AComposeViewModel<UI_STATE, EVENT> : ABaseViewModel() {
         val apiError = e.extract(ApiErrorException::class)
         val bundle = remoteTextRepository.getDictionaryBundleSuspend()
 
-        // Only checks e itself. An ApiErrorException with code 99 that is wrapped inside another
-        // error falls through to the generic sheet below, even though extract found it.
-        if (e is ApiErrorException && e.apiErrorCode == 99) {
+        // Checks the ApiErrorException found by extract, so a wrapped code 99 is also handled.
+        if (apiError?.apiErrorCode == 99) {
             return BravetroBottomSheetCommonState(
                 title = bundle.dictionary["mobileapp_offline_forced_dialog_title"],
                 imageResId = R.drawable.icona_pagcortesia,
@@ -327,10 +336,9 @@ abstract class AComposeViewModel<UI_STATE, EVENT> : ABaseViewModel() {
     override val coroutineExceptionHandler: CoroutineExceptionHandler by lazy {
         CoroutineExceptionHandler { _, exception ->
             Timber.d("Exception filtered: ${exception.stackTraceToString()}")
-            // propagateError suspends, so it runs in a new coroutine. Lowering the counter once
-            // here drops the load of the failed job.
+            // propagateError suspends, so it runs in a new coroutine. The failed job lowers its
+            // own load where it was raised.
             viewModelScope.launch {
-                isLoading(isLoading = false)
                 propagateError(exception)
             }
         }
