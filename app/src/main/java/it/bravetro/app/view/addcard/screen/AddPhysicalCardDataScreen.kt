@@ -18,6 +18,7 @@ import androidx.compose.foundation.relocation.bringIntoViewRequester
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
@@ -165,7 +166,7 @@ private fun ValidationFooter(state: AddPhysicalCardDataUIState) {
     val ribbonState = state.bottomStatusRibbonState
     // The same requester is attached to the ribbon row below, so bringIntoView scrolls to that
     // row. When the state is Hidden no row carries it, which is why the effect only asks on Error.
-    val ribbonIntoViewRequester = BringIntoViewRequester()
+    val ribbonIntoViewRequester = remember { BringIntoViewRequester() }
     LaunchedEffect(ribbonState) {// bring the ribbon into view whenever an error is shown
         if (ribbonState is BottomStatusRibbonState.Error) ribbonIntoViewRequester.bringIntoView()
     }
