@@ -389,7 +389,7 @@ data class NewDematerializedCardDataUIState(
                 data = data
             ) ?: data.regexValidate(
                 labelCode = "mobileapp_text_field_mobile_phone_error_invalid",
-                "^$|^[3]\\d{8,9}$|^[0,3,+]\\d{8,14}$"
+                "^$|^[3]\\d{8,9}$|^[03+]\\d{8,14}$"
             )
         }
 
