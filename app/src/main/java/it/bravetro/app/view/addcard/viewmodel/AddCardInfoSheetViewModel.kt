@@ -48,12 +48,12 @@ class AddCardInfoSheetViewModel @Inject constructor(
   // region EVENT (Addcard section)
   fun contactUsClickedJob(): Job = launchCoroutine {
     // A null url counts as empty through orEmpty, so only an entry with a non-empty url is kept;
-    // otherwise this is null.
+    // otherwise no event is emitted.
     val urlInformation = remoteConfig.get().webView?.urlCustomerCareBravetroCards?.takeIf { urlInfo ->
       urlInfo.url.orEmpty().isNotEmpty()
-    }
+    } ?: return@launchCoroutine
     propagateEvent(
-      Event.OpenWebView(urlInfo = urlInformation!!)
+      Event.OpenWebView(urlInfo = urlInformation)
     )
   }
   // endregion
