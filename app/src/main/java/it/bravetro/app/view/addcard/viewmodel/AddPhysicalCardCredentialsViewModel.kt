@@ -180,11 +180,14 @@ class AddPhysicalCardCredentialsViewModel @Inject constructor(
 
     init {
         // We need to trim the editable when not focused.
-        listOf(_passwordInteractionState, _confirmPasswordInteractionState).forEach {
-            it.focusFlow
+        listOf(
+            _passwordInteractionState to _password,
+            _confirmPasswordInteractionState to _confirmPassword
+        ).forEach { (interactionState, value) ->
+            interactionState.focusFlow
                 .onEach { hasFocus ->
                     if (!hasFocus) {
-                        trimSuspend(_confirmPassword, _confirmPassword)
+                        trimSuspend(value, value)
                     }
                 }
                 .launchIn(viewModelScope)
