@@ -9,6 +9,6 @@ internal class NonBlankStringCollector(
     private val downstream: FlowCollector<Boolean>,
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        downstream.emit(value.isBlank())
+        downstream.emit(value.isNotBlank())
     }
 }
