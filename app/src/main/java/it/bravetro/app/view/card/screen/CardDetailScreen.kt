@@ -430,10 +430,10 @@ private fun PointsSectionInfo(info: CardDetailUIState.Page.Card.Filled.PointsSec
                     .padding(start = 24.dp, top = 38.dp)
             )
         }
-        // The second icon is always the diamond drawable, whatever id is set
+        // The second icon is drawn from the supplied id when one is set
         info.backgroundSecondIconResId?.let {
             BravetroIcon(
-                R.drawable.diamante,
+                it,
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .padding(top = 97.dp)
@@ -842,9 +842,9 @@ private fun ProgressBarWithMilestones(
 	segmentPoints: Int
 ) {
 	// Markers sit at 1x, 2x and 4x segmentPoints; for segmentPoints 500 the labels read 500, 1000
-	// and 2000. These remember blocks have no keys.
-	val segmentIntervalPoints = remember { segmentPoints*2 }
- 	val maxLeaderBoardPoints = remember { segmentIntervalPoints * 2 }
+	// and 2000. These remember blocks are keyed on the milestone values.
+	val segmentIntervalPoints = remember(segmentPoints) { segmentPoints*2 }
+ 	val maxLeaderBoardPoints = remember(segmentIntervalPoints) { segmentIntervalPoints * 2 }
 	val pointsText = remember { " pt" }
 	val shape = remember { RoundedCornerShape(15.dp) }
 
