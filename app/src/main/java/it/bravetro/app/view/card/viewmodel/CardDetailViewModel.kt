@@ -512,7 +512,7 @@ class CardDetailViewModel @Inject constructor(
         CardDetailUIState.Page.Movements.Tab.Expenses(
             tabLabel,
             cardNumberTitle,
-            userResult.data!!.bravetroCard.orEmpty(),
+            user?.bravetroCard.orEmpty(),
             expensesTitle,
             pickerButton,
             sectionContent,
@@ -565,9 +565,11 @@ class CardDetailViewModel @Inject constructor(
      */
     init {
         //manage different possible section landings
-        uiState.combine(
-            sectionLandingFlow
-        ) { uiState, sectionLanding ->
+        combine(
+            uiState,
+            sectionLandingFlow,
+            userRepository.userResultFlow
+        ) { uiState, sectionLanding, userResult ->
             when (sectionLanding) {
                 null -> Unit
 
@@ -586,7 +588,7 @@ class CardDetailViewModel @Inject constructor(
                     )
                         return@combine Unit //retry on next update...
                     consumeSectionLanding()
-                    propagateEvent(Event.GoToSection(SectionLanding.EXPENSES))
+                    propagateEvent(Event.GoToSection(SectionLanding.MOVEMENTS))
                 }
 
                 SectionLanding.EXPENSES -> {
@@ -597,8 +599,9 @@ class CardDetailViewModel @Inject constructor(
                     if (movementsSection.tabs.any { it is CardDetailUIState.Page.Movements.Tab.Expenses }) {
                         consumeSectionLanding()
                         propagateEvent(Event.GoToSection(SectionLanding.EXPENSES))
-                    } else {
+                    } else if (userResult.data?.hasCartaInsiemePlus() == false) {
                         //no expenses tab available, so we need to show the movements section
+                        consumeSectionLanding()
                         propagateEvent(Event.GoToSection(SectionLanding.MOVEMENTS))
                     }
                 }
@@ -782,7 +785,7 @@ class CardDetailViewModel @Inject constructor(
     ): List<CardDetailUIState.Page.Movements.Tab.Points.Item> {
         val size = movementList.size
 
-        movementList.sortedWith { p1, p2 -> (p1.emissionDate - p2.emissionDate).compareTo(0) }
+        val movementList = movementList.sortedWith { p1, p2 -> (p1.emissionDate - p2.emissionDate).compareTo(0) }
         val items = mutableListOf<CardDetailUIState.Page.Movements.Tab.Points.Item>()
         for (i in 0..<size) {
             val emissionDate = movementList[i].emissionDate
@@ -846,7 +849,7 @@ class CardDetailViewModel @Inject constructor(
     private fun convertExpensesList(
         expenseList: List<TogetherCardExpensesGetResponse.Expenses>, dictionary: DictionaryWrapper
     ): List<CardDetailUIState.Page.Movements.Tab.Expenses.Item> {
-        expenseList.sortedWith { p1, p2 -> (p1.emissionDate - p2.emissionDate).compareTo(0) }
+        val expenseList = expenseList.sortedWith { p1, p2 -> (p1.emissionDate - p2.emissionDate).compareTo(0) }
         val items = mutableListOf<CardDetailUIState.Page.Movements.Tab.Expenses.Item>()
         val size = expenseList.size
         for (i in 0..<size) {
