@@ -19,6 +19,7 @@ import it.bravetro.app.view.common.address.modelview.AddressSearchResult
 import it.bravetro.app.view.common.address.state.AddressSearchUIState
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -72,11 +73,17 @@ class AddressSearchViewModel @Inject constructor(
                 if (inputText.isEmpty()) {
                     emptyList<AddressSearchUIState.AddressRow>()
                 } else {
-                    placesRepository.getAddressListSuspend(inputText).map { suggestion ->
-                        AddressSearchUIState.AddressRow(
-                            id = suggestion.placeId,
-                            label = boldingSelection(suggestion.placeName, inputText)
-                        )
+                    try {
+                        placesRepository.getAddressListSuspend(inputText).map { suggestion ->
+                            AddressSearchUIState.AddressRow(
+                                id = suggestion.placeId,
+                                label = boldingSelection(suggestion.placeName, inputText)
+                            )
+                        }
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        emptyList<AddressSearchUIState.AddressRow>()
                     }
                 }
             }
