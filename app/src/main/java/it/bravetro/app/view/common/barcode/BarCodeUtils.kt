@@ -20,9 +20,9 @@ import kotlinx.coroutines.withContext
 object BarCodeUtils {
 
     /**
-     * Two requests share a cached bitmap only when their content, width and height all match.
+     * Two requests share a cached bitmap only when their content, width, height and format all match.
      */
-    private data class CacheKey(val content: String, val width: Int, val height: Int)
+    private data class CacheKey(val content: String, val width: Int, val height: Int, val format: BarcodeFormat)
 
     /**
      * Both the maximum size and sizeOf are in KB, so the two units must stay the same.
@@ -81,7 +81,8 @@ object BarCodeUtils {
         val cacheKey = CacheKey(
             content,
             imgWidth,
-            imgHeight
+            imgHeight,
+            format
         )
         // A cache hit returns the same Bitmap instance that earlier callers received.
         var bitmap = memoryCache[cacheKey]
