@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import it.bravetro.app.R
 import it.bravetro.app.view.widget.dialog.AFullScreenDialogFragment
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 /**
  * Loading dialog fragment.
@@ -37,6 +39,7 @@ class LoadingDialogFragment : AFullScreenDialogFragment() {
                 }
                 val loadingDialogFragment = newInstance()
                 loadingDialogFragment.show(activity.supportFragmentManager, TAG)
+                lastShown[activity.supportFragmentManager] = WeakReference(loadingDialogFragment)
             }
         }
 
@@ -51,9 +54,15 @@ class LoadingDialogFragment : AFullScreenDialogFragment() {
             }
         }
 
+        /**
+         * The dialog each fragment manager was last asked to show. Its add may still be pending,
+         * when the tag finds nothing yet or only the dialog it replaces.
+         */
+        private val lastShown = WeakHashMap<FragmentManager, WeakReference<DialogFragment>>()
+
         private fun retrieveDialogFragment(activity: FragmentActivity): DialogFragment? {
             val fragmentManager = activity.supportFragmentManager
-            val fragment = fragmentManager.findFragmentByTag(TAG)
+            val fragment = lastShown.remove(fragmentManager)?.get() ?: fragmentManager.findFragmentByTag(TAG)
 
             // Returns null when nothing is registered under TAG, or when the fragment under TAG is
             // not a DialogFragment.
