@@ -52,7 +52,7 @@ class MonthPickerRecyclerAdapter(private val bundle: InfoBundle, private val lis
             // Otherwise a row could keep the state of the item it showed before.
             if (item.isEnabled == false) {
                 binding.monthPickerItemLabelView.setTextColor(bundle.mainColor)
-                val background = binding.monthPickerItemLabelView.background
+                val background = binding.monthPickerItemLabelView.background.mutate()
                 background.setTint(Color.TRANSPARENT)
                 binding.monthPickerItemLabelView.background = background
                 // Disabled months use a transparent background and mainColor text, faded to 30%
@@ -63,14 +63,14 @@ class MonthPickerRecyclerAdapter(private val bundle: InfoBundle, private val lis
                 binding.monthPickerItemLabelView.alpha = 1f
 
                 if (item.isSelected) {
-                    val background = binding.monthPickerItemLabelView.background
+                    val background = binding.monthPickerItemLabelView.background.mutate()
                     // A selected month inverts the colors: the background is filled with mainColor
                     // and the text uses bgColor.
                     background.setTint(bundle.mainColor)
                     binding.monthPickerItemLabelView.background = background
                     binding.monthPickerItemLabelView.setTextColor(bundle.bgColor)
                 } else {
-                    val background = binding.monthPickerItemLabelView.background
+                    val background = binding.monthPickerItemLabelView.background.mutate()
                     background.setTint(Color.TRANSPARENT)
                     binding.monthPickerItemLabelView.background = background
                     binding.monthPickerItemLabelView.setTextColor(bundle.mainColor)
