@@ -95,11 +95,11 @@ abstract class AWebViewViewModel<EVENT> constructor(
 
     private val _propagatedUrlFlow = MutableStateFlow("")
     /**
-     * Every read of this getter launches a new collector. Empty URLs are skipped, and a missing
-     * key list counts as empty.
+     * One collector is launched when the view model is created. Empty URLs are skipped, and a
+     * missing key list counts as empty.
      */
-    private val cookiesJob: Job
-        get() = _propagatedUrlFlow.asStateFlow().filterNot { it.isEmpty() }.combine(
+    private val cookiesJob: Job =
+        _propagatedUrlFlow.asStateFlow().filterNot { it.isEmpty() }.combine(
             remoteConfig.flow.map { it.cookiePersistenceKeys ?: emptyList() }
         ) { url, cookies ->
             WebUtils.loadGlobalCookies(url, cookies)
