@@ -76,7 +76,7 @@ fun ContactUsDestination() {
                     navController.navigateToWebView(urlInfo)
                 }
 
-                tracker.invoke(trackingHelper, "${urlInfo.url}?provenienza=BravetroApp")
+                tracker.invoke(trackingHelper, "${urlInfo.url ?: ""}?provenienza=BravetroApp")
             }
 
             ContactUsScreen(
