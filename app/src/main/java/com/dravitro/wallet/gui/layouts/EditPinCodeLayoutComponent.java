@@ -250,7 +250,7 @@ public class EditPinCodeLayoutComponent extends LayoutComponent implements EditP
         int difference = (int) ((now.getTime() - elapsed.getTime()) / 1000);
         countdown = sharedPreferences.getInt("countdown", 0) - difference;
 
-        if(countdown == 0) countdown = 60;
+        if(countdown == 0 && !sharedPreferences.contains("countdown")) countdown = 60;
 
         tvSecurityOtpResendCountdown.setText(context.getString(R.string.resend_validation_phone_countdown, countdown));
         tvSecurityOtpResendCountdown.setVisibility(View.VISIBLE);
