@@ -43,8 +43,8 @@ public class CreditCardDetailFragment extends AbstractFragment {
     }
 
     /**
-     * The handler is set only here. An instance built through the no-arg constructor has no
-     * handler for the delete flow.
+     * The handler is set only here. An instance built through the no-arg constructor, as when the
+     * system recreates the fragment, takes its activity as the handler for the delete flow.
      */
     public static CreditCardDetailFragment newInstance(AuthorizationHandlerInterface hand) {
         CreditCardDetailFragment f = new CreditCardDetailFragment();
@@ -156,6 +156,9 @@ public class CreditCardDetailFragment extends AbstractFragment {
     }
 
     private void deletePaymentInstrument() {
+        if (handler == null && getActivity() instanceof AuthorizationHandlerInterface) {
+            handler = (AuthorizationHandlerInterface) getActivity();
+        }
         this.handler.show(new AuthorizationListener() {
             @Override
             public void onComplete(AuthorizationCode authorizationCode) {

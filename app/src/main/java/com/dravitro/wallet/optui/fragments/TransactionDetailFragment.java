@@ -422,6 +422,9 @@ public class TransactionDetailFragment extends FrameworkFragment<TransactionDeta
      * Begin a transaction report by requesting an authorization code, then show the pin picker.
      */
     private void confirmReportTransaction(final RefuseType refuseType) {
+        if (handler == null && getActivity() instanceof AuthorizationHandlerInterface) {
+            handler = (AuthorizationHandlerInterface) getActivity();
+        }
         // Request an authorization code by asking for a pin
         handler.show(new AuthorizationListener() {
             // The report is sent only after the handler yields an authorization code.
