@@ -51,10 +51,12 @@ public class AddressActivity extends LoggedActivity{
             type = AddressFragment.TypeFilter.BOTH;
         }
 
-        AddressFragment fragment = AddressFragment.newInstance(address, type, this);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.content_frame, fragment, "AddressFragment")
-                .commit();
+        if (savedInstanceState == null) {
+            AddressFragment fragment = AddressFragment.newInstance(address, type, this);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content_frame, fragment, "AddressFragment")
+                    .commit();
+        }
 	}
 
 }

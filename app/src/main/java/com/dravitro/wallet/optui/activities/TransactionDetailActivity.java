@@ -13,8 +13,9 @@ public class TransactionDetailActivity extends LoggedActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_empty);
 		// -1 marks a missing transaction id, in which case the screen stays empty. Otherwise all
-		// extras are passed on as the fragment's arguments.
-		if (getIntent().getLongExtra("com.dravitro.ppt.extra.transactionid", -1) != -1) {
+		// extras are passed on as the fragment's arguments; a recreated activity keeps its
+		// restored fragment.
+		if (savedInstanceState == null && getIntent().getLongExtra("com.dravitro.ppt.extra.transactionid", -1) != -1) {
 			TransactionDetailFragment fragment = TransactionDetailFragment.newInstance(this);
 			fragment.setArguments(getIntent().getExtras());
 			getSupportFragmentManager().beginTransaction().add(R.id.layout_main, fragment).commit();
