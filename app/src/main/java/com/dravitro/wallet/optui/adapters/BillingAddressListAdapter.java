@@ -179,7 +179,7 @@ public class BillingAddressListAdapter extends ArrayAdapter<BillingAddressMarket
     /**
      * Unlike delete, this call runs with no authorization step. On success it fills this row's
      * star, marks the item as default and passes the id to the activity's resetStarsBilling. On
-     * failure nothing changes on screen.
+     * failure the star stays as it was and the message is shown.
      */
     private void setDefaultBillingAddress(final ViewHolder holder, final BillingAddressMarketplace billingAddress) {
         SetDefaultBillingAddress request = new SetDefaultBillingAddress(billingAddress.getId());
@@ -194,6 +194,7 @@ public class BillingAddressListAdapter extends ArrayAdapter<BillingAddressMarket
 
             @Override
             public void failure(ErrorCode errorCode, String message) {
+                Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -138,7 +138,7 @@ public class WalletListAdapter extends ArrayAdapter<Instrument> {
             }
 
             // The star changes only after the server accepts the request. A failure leaves every
-            // flag and icon as it was.
+            // flag and icon as it was and shows the message.
             btnDefaultCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -156,7 +156,7 @@ public class WalletListAdapter extends ArrayAdapter<Instrument> {
 
                         @Override
                         public void failure(ErrorCode code, String errorMessage) {
-
+                            Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
