@@ -37,7 +37,7 @@ import java.util.Collections
  * runs it once the wallet is active with the user's Bravetro card: a wrong table code refused, then the
  * table joined by its code, its items seen, the bill divided in two, one share selected, confirmed and
  * paid with the card's PIN (a wrong one refused first); the SDK's detail of the payment shows it done,
- * the table shows the share paid, and the user leaves the table.
+ * the table shows the share paid, and the user leaves the table and joins it again by its id.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -110,6 +110,10 @@ class TableTest {
             "The table shows ${table.tableItems.map { it.title to it.itemStatus }}"
         }
         next("the table left", "onTableExit") { flow.selectionsController.exitTable() }
+
+        // Joined again by the table's id, as a caller that kept it does: the join's own completion answers.
+        table = next("the table joined by its id", "onJoinTableCompleted") { flow.joinController.joinTable(table.id) }[1] as Table
+        check(table.users.map { it.id } == listOf(wallet.userId())) { "The table joined by its id has ${table.users.map { it.id }}" }
     }
 
     /** Runs [action] and returns the arguments of the table service's next [event] (one of them); fails on another error it reports. */
