@@ -62,12 +62,13 @@ public class FingerprintFragment extends FrameworkFragment<FingerprintLogicInter
                     @Override
                     public void onAuthorizationCode(AuthorizationCode code) {
                         // The PIN from the authorization screen is exchanged for the token. If the
-                        // user cancels, the callback is never answered.
+                        // user cancels, the callback receives the cancel error.
                         enableFingerprint(code.getPin(), callback);
                     }
 
                     @Override
                     public void onCancel() {
+                        if (callback != null) callback.onError(0, "Operazione annullata dall'utente.");
                     }
                 });
             }
