@@ -118,9 +118,10 @@ public abstract class AbsWalletFragment<IView extends ViewInterface> extends Fra
       public void onAuthorizationCode(final AuthorizationCode authCode)
       {
         long cardId = creditCard.getId();
-        // The validation value is read from the core's card looked up by id, not from the card
-        // object passed in.
-        String validation = Sparkling18.coreManager.instrumentCore.getCreditCard(cardId).getValidation();
+        // The validation value is read from the core's card looked up by id; the card object
+        // passed in is used only if the core no longer holds the card.
+        CreditCard card = Sparkling18.coreManager.instrumentCore.getCreditCard(cardId);
+        String validation = card != null ? card.getValidation() : creditCard.getValidation();
         deleteStarted();
         Sparkling18.coreManager.instrumentCore.deleteCreditCard(cardId, authCode, validation, new Callback<ResponseCancelCreditCard>()
         {
