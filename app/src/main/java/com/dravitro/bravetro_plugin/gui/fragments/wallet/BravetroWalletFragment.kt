@@ -196,9 +196,9 @@ class BravetroWalletFragment : VerticalWalletFragment() {
                 // and no delete request is sent.
                 creditCard?.let {
                     val id = it.id
-                    // The validation is taken from the stored copy of the card and passed with the
-                    // delete request.
-                    val validation = Sparkling18.coreManager.instrumentCore.getCreditCard(id.toLong()).validation
+                    // The validation is taken from the stored copy of the card, or from this card
+                    // if none is stored any more, and passed with the delete request.
+                    val validation = (Sparkling18.coreManager.instrumentCore.getCreditCard(id.toLong()) ?: it).validation
                     deleteStarted()
 
                     Sparkling18.coreManager.instrumentCore.deleteCreditCard(
