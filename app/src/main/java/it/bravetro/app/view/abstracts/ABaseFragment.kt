@@ -32,9 +32,10 @@ abstract class ABaseFragment : Fragment() {
                         if (!(this@ABaseFragment as IBackFragment).onBackPressed() && isEnabled) {
                             // Not handled by the fragment: disable this callback and forward to the default back handling
                             isEnabled = false
-                            // The callback stays disabled afterwards. Later presses skip this
-                            // fragment until its view is recreated.
+                            // The callback is enabled again afterwards, so later presses reach
+                            // this fragment again.
                             requireActivity().onBackPressedDispatcher.onBackPressed()
+                            isEnabled = true
                         }
                     }
                 }
