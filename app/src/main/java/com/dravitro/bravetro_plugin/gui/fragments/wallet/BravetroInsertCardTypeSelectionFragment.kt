@@ -101,6 +101,8 @@ class BravetroInsertCardTypeSelectionFragment : FrameworkFragment<BravetroInsert
     }
 
     private fun populateAdapterWithCards(resultCreditCards: ResponseGetCreditCardsExternalService) {
+        // The user may have left the screen before the answer came: there is nothing to fill then.
+        val root = getView() ?: return
         val creditCardSet: List<CreditCard> = resultCreditCards.creditCards
 
         pagerAdapter = BravetroCardPagerAdapter(childFragmentManager, creditCardSet)
@@ -108,7 +110,7 @@ class BravetroInsertCardTypeSelectionFragment : FrameworkFragment<BravetroInsert
 
         // The pager position is read at click time, and that index selects the card from the same
         // creditCards list the adapter was built from.
-        requireView().findViewById<Button>(R.id.b_activate_card).setOnClickListener {
+        root.findViewById<Button>(R.id.b_activate_card).setOnClickListener {
             activateCard(resultCreditCards.creditCards[requireView().findViewById<BravetroCardViewPager>(R.id.vp_bravetro_cards).currentItem])
         }
     }
