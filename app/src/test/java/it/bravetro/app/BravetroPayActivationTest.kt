@@ -58,7 +58,7 @@ class BravetroPayActivationTest {
     @Test
     fun `a card holder activates the wallet with a new PIN and the code sent by text message, changes the PIN, moves the wallet to a new phone and turns it off`() {
         wallet.openLanding()
-        wallet.activate()
+        wallet.activate(wrongCodePastedFirst = true)
         // The wallet home: BravetroPay with its switch on.
         wallet.waitFor("the wallet home") { wallet.switchOn() && "BravetroPay" in app.texts() }
 
@@ -184,9 +184,10 @@ internal class Wallet(private val app: AppRun) {
 
     /**
      * Switches the wallet on: the phone number, the PIN created twice on the keypad, the code sent
-     * by text message, no fingerprint; [done] leaves the activation's last screen for the landing.
+     * by text message ([wrongCodePastedFirst]: a wrong one pasted at once refused first), no fingerprint; [done] leaves the
+     * activation's last screen for the landing.
      */
-    fun activate(done: Boolean = true): ActivityController<out Activity> {
+    fun activate(done: Boolean = true, wrongCodePastedFirst: Boolean = false): ActivityController<out Activity> {
         // A tap while the landing is still settling (the wallet logged out on each update of the user while it is off,
         // which may drop the session of the landing's question) may be lost, as on a phone: the user goes back, waits
         // a moment, opens it again and taps again.
@@ -213,7 +214,7 @@ internal class Wallet(private val app: AppRun) {
         // A confirmation that differs is refused, and the PIN is chosen again.
         typeInto("et_fake_pin", "2468")
         waitFor("the refusal") { "Attenzione, i due PIN CODE devono corrispondere" in viewTexts() }
-        createPin(PIN)
+        createPin(PIN, wrongCodePastedFirst)
         if (done) {
             clickView("Fine")
             finish(activation)
@@ -223,15 +224,22 @@ internal class Wallet(private val app: AppRun) {
 
     /**
      * On the activation's keypad, chosen anew: [pin] typed and confirmed, the code sent by text
-     * message, no fingerprint, up to the wallet active.
+     * message ([wrongCodePastedFirst]: a wrong one pasted at once refused first), no fingerprint, up to the wallet active.
      */
-    fun createPin(pin: String) {
+    fun createPin(pin: String, wrongCodePastedFirst: Boolean = false) {
         val sent = app.payServer.outbox().size
         typeInto("et_fake_pin", pin)
         waitFor("the PIN's confirmation") { "Conferma il PIN" in viewTexts() }
         typeInto("et_fake_pin", pin)
         waitFor("the code's text message") { app.payServer.outbox().size > sent }
-        typeInto("ov_otp", app.payServer.outbox().last().code())
+        val code = app.payServer.outbox().last().code()
+        if (wrongCodePastedFirst) {
+            // Pasted in one edit, the code is checked as when its last digit is typed.
+            typeInto("ov_otp", code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""), atOnce = true)
+            waitFor("the code refused") { "Codice di verifica errato" in viewTexts() }
+            typeInto("ov_otp", "", atOnce = true)
+        }
+        typeInto("ov_otp", code)
         // Fingerprints are offered for the payments: not now.
         clickView("Non ora")
         waitFor("the wallet active") { "Il tuo wallet è attivo. Ora puoi aggiungere una carta." in viewTexts() }
@@ -357,8 +365,8 @@ internal class Wallet(private val app: AppRun) {
         .flatMap { group -> (0 until group.childCount).map(group::getChildAt) }.filterIsInstance<EditText>()
         .any { it.id != View.NO_ID && it.resources.getResourceEntryName(it.id) == id }
 
-    /** Types [value] into the classic text field with the resource name [id], as the keyboard does. */
-    fun typeInto(id: String, value: String) {
+    /** Types [value] into the classic text field with the resource name [id], as the keyboard does ([atOnce]: pasted in one edit). */
+    fun typeInto(id: String, value: String, atOnce: Boolean = false) {
         var field: EditText? = null
         waitFor("the field $id") {
             field = app.shownViews().filterIsInstance<ViewGroup>()
@@ -368,7 +376,10 @@ internal class Wallet(private val app: AppRun) {
         }
         // Key by key, as the keyboard types: the screens check the code when its last digit comes.
         field!!.requestFocus()
-        value.forEach {
+        if (atOnce) {
+            field!!.setText(value)
+            shadowOf(Looper.getMainLooper()).idle()
+        } else value.forEach {
             field!!.text.append(it.toString())
             shadowOf(Looper.getMainLooper()).idle()
         }
