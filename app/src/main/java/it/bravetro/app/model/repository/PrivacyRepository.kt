@@ -112,7 +112,9 @@ class PrivacyRepository @Inject constructor(
 
     fun getRegulationEntryFlow(screen: RegulationScreenSpec): Flow<RegulationGet.RegulationEntry?> {
         updateRegulationRequestFlow.value = UpdateRequest.ForKey(screen.cooperative)
-        return memoizedRegulationFlow.mapNotNull { it[screen.cooperative] }
+        return memoizedRegulationFlow
+            .onEach { if (!it.containsKey(screen.cooperative)) updateRegulationRequestFlow.value = UpdateRequest.ForKey(screen.cooperative) }
+            .mapNotNull { it[screen.cooperative] }
             .map { response -> response.regulations?.firstOrNull { entry -> entry.screenKey == screen.key } }
     }
 
