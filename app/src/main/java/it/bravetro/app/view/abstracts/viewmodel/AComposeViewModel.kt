@@ -108,11 +108,14 @@ abstract class AComposeViewModel<UI_STATE, EVENT> : ABaseViewModel() {
     }
 
     fun <T, R> Flow<T>.mapLoading(block: suspend (T) -> R): Flow<R> =
-        this@mapLoading.map { isLoading(true); block(it).also { isLoading(false) } }
-            .catch { error ->
+        this@mapLoading.map {
+            isLoading(true)
+            try {
+                block(it)
+            } finally {
                 isLoading(false)
-                throw error
             }
+        }
 
     fun launchCoroutineWithLoading(block: suspend CoroutineScope.() -> Unit) =
         launchCoroutine {
