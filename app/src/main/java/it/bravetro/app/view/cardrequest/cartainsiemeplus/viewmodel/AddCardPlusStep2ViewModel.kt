@@ -180,7 +180,7 @@ class AddCardPlusStep2ViewModel @Inject constructor(
 			// Blank input is caught above. Otherwise "3331234567" (a 3 then nine digits) passes,
 			// as does "+393331234567" (a + then twelve digits). Spaces are stripped on unfocus
 			// before this is rechecked.
-			!Regex("^$|^[3]\\d{8,9}$|^[0,3,+]\\d{8,14}$").matches(mobilePhone) -> "mobileapp_text_field_mobile_phone_error_invalid"
+			!Regex("^$|^[3]\\d{8,9}$|^[03+]\\d{8,14}$").matches(mobilePhone) -> "mobileapp_text_field_mobile_phone_error_invalid"
 			else -> null
 		} },
 		hintPostfix = "*"
