@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import it.bravetro.app.view.storelocator.StoreLocatorActivity
+import java.io.IOException
 import java.util.Locale
 import org.junit.Rule
 import org.junit.Test
@@ -42,7 +43,7 @@ class StoresTest {
     @Test
     fun `a guest finds the stores near an address and confirms one`() {
         app.startAsNewUser()
-        screen.guestChoosesBolognaStore()
+        screen.guestChoosesBolognaStore(failedSearchFirst = true)
         screen.waitFor("home with the store chosen") { "Offerte" in app.texts() }
     }
 }
@@ -106,12 +107,21 @@ internal class Screen(private val app: AppRun) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** From the login choice, as a guest, to home with the Bologna store (000101) chosen by its address. */
-    fun guestChoosesBolognaStore() {
+    /**
+     * From the login choice, as a guest, to home with the Bologna store (000101) chosen by its address;
+     * with [failedSearchFirst], a first search fails as on a phone without network.
+     */
+    fun guestChoosesBolognaStore(failedSearchFirst: Boolean = false) {
         app.click("Entra come ospite")
         waitFor("the store locator") { "Scegli il tuo negozio" in app.texts() }
         focusSearchField()
         waitFor("the address search") { "Cerca indirizzo o città" in app.texts() }
+        if (failedSearchFirst) {
+            PlacesGeocoder.failures = 1
+            app.type("Cerca indirizzo o città", "Bolog")
+            waitFor("the failed search") { PlacesGeocoder.failures == 0 }
+            app.pause(1000)
+        }
         app.type("Cerca indirizzo o città", "Bologna")
         waitFor("the address found") { "Via Roma 1, 40121 Bologna BO" in app.texts() }
         app.click("Via Roma 1, 40121 Bologna BO")
@@ -127,8 +137,13 @@ internal class Screen(private val app: AppRun) {
 class PlacesGeocoder {
 
     @Implementation
-    fun getFromLocationName(name: String, maxResults: Int): List<Address> =
-        PLACES.filter { it.getAddressLine(0).contains(name, ignoreCase = true) }.take(maxResults)
+    fun getFromLocationName(name: String, maxResults: Int): List<Address> {
+        if (failures > 0) {
+            failures--
+            throw IOException("No network")
+        }
+        return PLACES.filter { it.getAddressLine(0).contains(name, ignoreCase = true) }.take(maxResults)
+    }
 
     @Implementation
     fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
@@ -136,6 +151,10 @@ class PlacesGeocoder {
             .take(maxResults)
 
     companion object {
+        /** How many of the next searches by name fail, as on a phone without network. */
+        @Volatile
+        var failures = 0
+
         private val PLACES = listOf(
             place("Via Roma 1, 40121 Bologna BO", 44.4950, 11.3427),
             place("Piazza Garibaldi 5, 06121 Perugia PG", 43.1108, 12.3909),
