@@ -70,13 +70,14 @@ class DonateSchoolVouchersSelectAmountViewModel @Inject constructor(
 
     private val _stampsAmountFlow = MutableStateFlow(DEFAULT_MIN_STAMPS)
     /**
-     * Clamps the selection to 1..balance and writes the result back into _stampsAmountFlow, so the
+     * Clamps the selection to 1..balance (to 1 when the balance is below 1) and writes the result
+     * back into _stampsAmountFlow, so the
      * next step starts from the clamped value. With balance 5 and a selection of 7, the amount
      * shown is 5, and a following decrement gives 4, not 6.
      */
     private val stampsAmountFlow: StateFlow<Long> =
         _stampsAmountFlow.asStateFlow().combine(balanceFlow) { stamps, balance ->
-            stamps.coerceIn(DEFAULT_MIN_STAMPS..balance).also { _stampsAmountFlow.value = it }
+            stamps.coerceIn(DEFAULT_MIN_STAMPS, maxOf(DEFAULT_MIN_STAMPS, balance)).also { _stampsAmountFlow.value = it }
         }.stateInViewModelScopeWhileSubscribed(DEFAULT_MIN_STAMPS)
 
     private val staticPartFlow = combine(remoteTextRepository.dictionaryWrapperFlow, favouriteSchoolFlow, remoteImagesRepository.flow) { labels, school, images ->
