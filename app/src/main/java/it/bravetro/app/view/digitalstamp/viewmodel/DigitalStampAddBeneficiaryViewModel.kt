@@ -108,14 +108,13 @@ class DigitalStampAddBeneficiaryViewModel @Inject constructor(
     }
 
     /**
-     * Enabled exactly when isTextFieldError is false. That flow reports no error while the field
-     * has focus, so the button stays enabled during typing even for an invalid code. This flow
-     * skips the initial "no error" replacement, so the button reflects validity from the first
-     * emission.
+     * Enabled exactly when cardText is a valid fidelity card code, whether or not the field has
+     * focus. This flow skips the initial "no error" replacement, so the button reflects validity
+     * from the first emission.
      */
     private val donateButtonFlow = combine(
         remoteTextRepository.getLabelFlow("mobileapp_label_donate_stamps_donate_button"),
-        isTextFieldError.map { !it },
+        cardTextFlow.map { it.isValidFidelityCard() }.distinctUntilChanged(),
         ::ButtonState
     )
 
