@@ -99,8 +99,9 @@ class DigitalStampRewardDetailViewModel @Inject constructor(
         ) { reward, balance, dictionaryWrapper, miPremioBalance, prizes ->
             if (prizes.isEmpty()) return@combine null
             // The last prize is taken as the top threshold, so prizes are expected in ascending
-            // order of bollini. The !! throws if that prize has no bollini.
-            val topPrizeTreshold = prizes.last().bollini!!
+            // order of bollini. Prizes with no bollini are skipped.
+            val topPrizeTreshold = prizes.lastOrNull { it.bollini != null }?.bollini
+                ?: return@combine null
 
             val listPrizes: List<DigitalStampCatalogGet.CatalogPrize>
             val suggestedRewardsLabel: String?
@@ -114,9 +115,8 @@ class DigitalStampRewardDetailViewModel @Inject constructor(
                 // The shown reward is excluded so it is never suggested to itself.
                 val list: List<DigitalStampCatalogGet.CatalogPrize> =
                     prizes.filter { it.uuid != reward.uuid }
-                // This throws if the shown reward has no bollini, but only when the balance
-                // reaches the top threshold.
-                val stamps: Int = reward.bollini?.toInt()!!
+                // If the shown reward has no bollini, no suggestions are shown.
+                val stamps: Int = reward.bollini?.toInt() ?: return@combine null
                 listPrizes = getSuggestedRewardsBalanceHigher(list, stamps)
                 suggestedRewardsLabel =
                     dictionaryWrapper["mobileapp_label_digital_stamp_detail_suggestion"]
@@ -227,7 +227,7 @@ class DigitalStampRewardDetailViewModel @Inject constructor(
         // index is 1 and the result is [20, 30]. With balance 35 the result is only [40]. -1 only
         // occurs if no prize costs more than the balance.
         val index = prizes.indexOfFirst {
-            it.bollini!! > balance
+            it.bollini?.let { b -> b > balance } == true
         }
         if (index == -1) {
             return emptyList()
@@ -247,7 +247,7 @@ class DigitalStampRewardDetailViewModel @Inject constructor(
         // For example, with [10, 20, 40] (30 already removed) and current stamps 30, index is 2,
         // the last item. takeLast(2) then gives [20, 40].
         val index = prizes.indexOfFirst {
-            it.bollini!! > stampsCurrentReward
+            it.bollini?.let { b -> b > stampsCurrentReward } == true
         }
         // When nothing costs more than the current reward, the two most expensive remaining prizes
         // are suggested. takeLast returns the whole list if it has fewer than two items.
