@@ -166,7 +166,7 @@ class DigitalStampYourStampsViewModel @Inject constructor(
                     details.map {
                         DigitalStampYourStampsState.Pager.Page.Movements.MovementReason(
                             reasonText = labels.get(it.labelKey),
-                            amountText = "+${it.points}",
+                            amountText = "${if (it.decodedCause.isPositive) "+" else "-"}${abs(it.points ?: 0L)}",
                         )
                     }
                 } else listOf()
