@@ -74,6 +74,7 @@ class DigitalTicketingDesksSectionActivity : Hilt_DigitalTicketingDesksSectionAc
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_no_top_bar)
+        ViewCompat.setOnApplyWindowInsetsListener(getView(), this)
         disposables = CompositeDisposable()
 
         // Only on first creation; after recreation the fragment manager restores the current
