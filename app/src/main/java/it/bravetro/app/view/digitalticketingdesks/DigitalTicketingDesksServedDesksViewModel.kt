@@ -225,7 +225,7 @@ constructor(private val remoteConfig: RemoteConfig,
             val storeNameLabel = storeInfoWrapper.data?.signboardDescription ?: ""
             // The address is prefixed with a separator so it reads after the store name on one
             // line.
-            val storeAddressLabel = " | " + storeInfoWrapper.data?.fullAddress()
+            val storeAddressLabel = " | " + (storeInfoWrapper.data?.fullAddress() ?: "")
 
             ServedDesksPageTitleInfoBundle(pageTitleLabel, storeNameLabel, storeAddressLabel)
         }
