@@ -219,6 +219,7 @@ class DigitalTicketingDesksTicketDeskFragment: Hilt_DigitalTicketingDesksTicketD
                 .observeOn(AndroidSchedulers.mainThread())
                 .manageErrorDialog(requireActivity())
                 .filterOnlySuccess()
+                .doFinally { binding.swipeRefreshLayout.isRefreshing = false }
 
             disposables.add(ticketStateUpdateSingle.subscribe {
                 binding.swipeRefreshLayout.isRefreshing = false
