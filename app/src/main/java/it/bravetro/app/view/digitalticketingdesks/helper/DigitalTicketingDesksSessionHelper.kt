@@ -32,8 +32,7 @@ class DigitalTicketingDesksSessionHelper @Inject constructor(
     }
 
     /**
-     * Once disposed, this container disposes anything added later, so calling start after stop
-     * never polls again.
+     * Cleared on stop, so calling start after stop polls again.
      */
     private val disposables = CompositeDisposable()
 
@@ -61,7 +60,7 @@ class DigitalTicketingDesksSessionHelper @Inject constructor(
     }
 
     fun stop() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     /* -------------
