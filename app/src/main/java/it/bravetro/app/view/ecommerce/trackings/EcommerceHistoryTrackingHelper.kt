@@ -51,11 +51,12 @@ class EcommerceHistoryTrackingHelper @Inject constructor(
     fun tapSuTab(item: EcommerceOrderState) = analyticsScope.launch {
 
         // This is set before the first-tap check, so even the untracked first tap sets the tab
-        // used by risultatiFiltroOrdini. Only Receive.Filled and Receive.Empty give 0; every other
-        // state gives 1.
+        // used by risultatiFiltroOrdini. Receive.Filled, Receive.Empty and Receive.Error give 0;
+        // every other state gives 1.
         _tabFlow.emit(
             when (item) {
-                is EcommerceOrderState.Receive.Filled, is EcommerceOrderState.Receive.Empty -> 0
+                is EcommerceOrderState.Receive.Filled, is EcommerceOrderState.Receive.Empty,
+                is EcommerceOrderState.Receive.Error -> 0
                 else -> 1
             }
         )
