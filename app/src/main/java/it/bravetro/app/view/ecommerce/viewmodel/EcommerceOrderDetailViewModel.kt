@@ -1,7 +1,5 @@
 package it.bravetro.app.view.ecommerce.viewmodel
 
-import dagger.assisted.Assisted
-import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import it.bravetro.app.model.repository.EcommerceOrdersRepository
@@ -59,13 +57,12 @@ class EcommerceOrderDetailViewModel @Inject constructor(
     IHeyBravetroViewModel {
 
     /**
-     * orderCode comes from the caller at creation rather than from the dependency graph.
+     * orderCode is read from the navigation route, so this factory is not bound in the dependency graph.
      */
-    @AssistedFactory
     interface Factory {
 
         fun create(
-            @Assisted orderCode: String
+            orderCode: String
         ): EcommerceOrderDetailViewModel
     }
 
