@@ -87,7 +87,7 @@ constructor(
     }
 
     fun paginaProdottiPreferiti(savedInstanceState: Bundle?) {
-        TrackingManager.trackState(STATE_PAGINA_PRODOTTI_PREFERITI)
+        if (savedInstanceState == null) TrackingManager.trackState(STATE_PAGINA_PRODOTTI_PREFERITI)
     }
 
     fun tapSuCTAVaiSuSpesaOnline(url: String) {
