@@ -60,6 +60,7 @@ import it.bravetro.app.view.leaflets.state.ProductMechanicalItem
 import it.bravetro.app.view.widget.helper.LinkInterceptorHelper
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 /**
  * Full-screen layout for the e-commerce favourites when the list is not empty. It shows the header
@@ -375,7 +376,7 @@ fun FavouriteProductsLeafletProductCard(
                 }
 
                 BravetroText(
-                    text = if (onOfferTo != null) "*Fino al ${SimpleDateFormat("dd MMMM").format(Date(onOfferTo))}" else "",
+                    text = if (onOfferTo != null) "*Fino al ${SimpleDateFormat("dd MMMM", Locale.ITALIAN).format(Date(onOfferTo))}" else "",
                     style = BravetroTextStyle.captionFootBoldRed14PtLeft,
                     modifier = Modifier.padding(horizontal = 0.dp, vertical = 5.dp)
                 )
