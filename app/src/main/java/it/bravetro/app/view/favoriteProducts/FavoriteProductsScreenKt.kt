@@ -71,10 +71,10 @@ fun FavoriteProductsScreen(
     val pagerState = rememberPagerState(pageCount = {
         state.pagerState?.pagerItems?.size ?: 0
     })
-    // Recomputed only when the current page changes, not when the pager items change. The FAB
+    // Recomputed when the current page or the pager items change. The FAB
     // shows only while the current page is FromFlyer.Filled; getOrNull gives false when the index
     // is past the list, for example while it is still empty.
-    val showFab = remember(pagerState.currentPage) {
+    val showFab = remember(pagerState.currentPage, state.pagerState?.pagerItems) {
         state.pagerState?.pagerItems?.getOrNull(
             pagerState.currentPage,
         ) is FavoriteProductsScreenState.FromFlyer.Filled
