@@ -103,10 +103,9 @@ class FavoriteProductsViewModel @Inject constructor(
                         icon = null
                     )
 
-                    // A wishlist store whose anacanId matches the favorite shop still overwrites
-                    // selectedItem, although it is not added to the list. currentItem then carries
-                    // this entry's label and null icon rather than the heart entry's.
-                    if (selectedItem2.isSelected)
+                    // A wishlist store whose anacanId matches the favorite shop does not replace
+                    // selectedItem, so currentItem keeps the listed heart entry's label and icon.
+                    if (selectedItem2.isSelected && selectedItem == null)
                         selectedItem = selectedItem2
 
                     // Deduplicates by anacanId so the favorite shop appears once. Its entry, added
