@@ -86,7 +86,7 @@ class InAppRatingHelper @Inject constructor(
             verbose: Boolean = INAPP_RATING_VERBOSE_LOG,
             getString: () -> String
         ) {
-            if (verbose) return
+            if (!verbose) return
             Timber.d("InAppRating - ${getString()}")
         }
 
