@@ -59,8 +59,8 @@ class InAppRatingTriggerPageHelper @Inject internal constructor(
         prepareObserverRequestFlow.collectAsEffectWithLifecycle { request ->
             val sourceVisibleDestinationId = navController.currentBackStackEntry?.id ?: return@collectAsEffectWithLifecycle
             val sourceVisibleDestinationAction = navController.currentBackStackEntry?.destination?.route ?: return@collectAsEffectWithLifecycle
-            val triggerDestinationsAction = navController.previousBackStackEntry?.destination?.route ?: return@collectAsEffectWithLifecycle
-            val triggerDestinationId = navController.previousBackStackEntry?.id ?: return@collectAsEffectWithLifecycle
+            val triggerDestinationsAction = navController.previousBackStackEntry?.destination?.route
+            val triggerDestinationId = navController.previousBackStackEntry?.id
 
             // On back, the previous entry is the trigger and the visible entry is the source; on
             // navigate, the visible entry itself is the trigger.
@@ -68,9 +68,9 @@ class InAppRatingTriggerPageHelper @Inject internal constructor(
                 inAppRatingTriggerEventManager.triggerShowInAppRatingOnBack(
                     requesterId = helperId,
                     currentBackStackEntryId = sourceVisibleDestinationId,
-                    previousBackStackEntryId = triggerDestinationId,
+                    previousBackStackEntryId = triggerDestinationId ?: return@collectAsEffectWithLifecycle,
                     currentRoute = sourceVisibleDestinationAction,
-                    previousBackStackEntryRoute = triggerDestinationsAction,
+                    previousBackStackEntryRoute = triggerDestinationsAction ?: return@collectAsEffectWithLifecycle,
                     potentialUnderpages = request.underpages
                 )
             } else
