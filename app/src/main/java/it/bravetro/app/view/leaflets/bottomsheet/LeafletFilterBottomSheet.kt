@@ -159,7 +159,7 @@ fun LazyGridScope.accordionWithList(
     onStateChanged: (Boolean) -> Unit,
     onAction: (LeafletFilterAction) -> Unit
 ) {
-    leafletCommonAccordionItem(accordion, onStateChanged)
+    leafletCommonAccordionItem(accordion, isExpanded, onStateChanged)
     if (isExpanded) {
         // List rows span the full line, so the four-column grid shows them one per row.
         items(accordion.filters, span = { GridItemSpan(maxLineSpan) }) { filter ->
@@ -180,7 +180,7 @@ fun LazyGridScope.accordionWithGrid(
     onStateChanged: (Boolean) -> Unit,
     onAction: (LeafletFilterAction) -> Unit
 ) {
-    leafletCommonAccordionItem(accordion, onStateChanged)
+    leafletCommonAccordionItem(accordion, isExpanded, onStateChanged)
     // When the accordion is collapsed it adds only its header and divider to the grid. Filter
     // items exist in the grid only while isExpanded is true.
     if (isExpanded) {
@@ -231,24 +231,22 @@ private fun LazyGridScope.dividerItem() {
     }
 }
 
-// Riga header riutilizzabile dell'accordion (ExpandableRow con stato di espansione locale).
+// Riga header riutilizzabile dell'accordion (ExpandableRow con lo stato di espansione del chiamante).
 // Restituisce solo l'header: il contenuto dell'accordion (lista/griglia) viene aggiunto a valle
 // con `items`.
 private fun LazyGridScope.leafletCommonAccordionItem(
     accordion: LeafletFilterAccordion,
+    isExpanded: Boolean,
     onStateChanged: (Boolean) -> Unit
 ) {
     item(span = { GridItemSpan(maxLineSpan) }) {
-        // The header keeps its own expansion flag, starting at false like the parent's flag. It
-        // toggles this flag first and then passes the new value out, so the parent flag decides
-        // whether the filter items are emitted.
-        val expandedState = remember { mutableStateOf(false) }
+        // The header reads the parent's expansion flag and passes the toggled value out, so the
+        // parent flag decides both the arrow and whether the filter items are emitted.
         Column(modifier = Modifier.fillMaxWidth()) {
             ExpandableRow(
-                expanded = expandedState.value,
+                expanded = isExpanded,
                 onClick = {
-                    expandedState.value = !expandedState.value
-                    onStateChanged(expandedState.value)
+                    onStateChanged(!isExpanded)
                 },
                 iconRes = accordion.arrowIconResId,
                 enabled = true,
