@@ -870,6 +870,8 @@ class LeafletFilterViewModelHelper(
                     aNameRegular.matches(regular) && bNameRegular.matches(regular) -> 0
                     aNameRegular.matches(regular)
                             && (wholeWord.containsMatchIn(bNameRegular) || regular.containsMatchIn(bNameRegular)) -> -1
+                    bNameRegular.matches(regular)
+                            && (wholeWord.containsMatchIn(aNameRegular) || regular.containsMatchIn(aNameRegular)) -> 1
 
                     // When both contain the query, the earlier position wins. For example, "Latte
                     // intero" (index 0) ranks before "Caffè latte" (index 6).
