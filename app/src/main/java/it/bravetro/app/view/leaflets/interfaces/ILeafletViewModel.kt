@@ -232,7 +232,8 @@ interface ILeafletViewModel {
                         flyerConfig = flyerConfig,
                         categoryConfig = categoryConfig,
                         personalizedProductsEanCodes = personalizedProductsEanCodes,
-                        leafletFavoriteProductLSFInfoList = leafletFavoriteProductLSFInfoList
+                        leafletFavoriteProductLSFInfoList = leafletFavoriteProductLSFInfoList,
+                        isLowFixed = isLowFixed
                     )
                 }
             LeafletProduct.Aggregator(
