@@ -24,6 +24,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -262,7 +263,7 @@ fun ThirdColumn(
 ) {
     Box(modifier = modifier, contentAlignment = Alignment.TopCenter) {
         // Separatore verticale sul lato sinistro
-        HorizontalDivider(
+        VerticalDivider(
             modifier = Modifier
                 .fillMaxHeight()
                 .align(Alignment.TopStart)
@@ -331,7 +332,7 @@ fun FirstColumnSinglePrice(
         }
 
         // Separatore verticale sul lato destro
-        HorizontalDivider(
+        VerticalDivider(
             modifier = Modifier
                 .fillMaxHeight()
                 .align(Alignment.TopEnd)
@@ -363,7 +364,7 @@ fun FirstColumnDoublePrices(
         }
 
         // Separatore verticale sul lato destro
-        HorizontalDivider(
+        VerticalDivider(
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .fillMaxHeight()
