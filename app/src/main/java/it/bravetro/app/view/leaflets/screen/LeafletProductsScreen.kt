@@ -443,7 +443,7 @@ fun CommonLeafletProductCard(
     bottomContent: (@Composable ColumnScope.() -> Unit)? = null,
 ) {
     // The card is only interactive while no expiry label is shown
-    val clickEnabled by remember {
+    val clickEnabled by remember(isExpiredLabel) {
         // Null and empty both count as no label, so an empty string keeps the card interactive.
         derivedStateOf { isExpiredLabel.isNullOrEmpty() }
     }
@@ -511,7 +511,7 @@ fun CommonLeafletProductCard(
                     }
 
                     ctaIconResId?.let {
-                        val ctaIconClick = remember(onCtaClick) {
+                        val ctaIconClick = remember(onCtaClick, clickEnabled) {
                             {
                                 // The icon button is never disabled itself, so the expiry check
                                 // happens here; clickEnabled is read at tap time.
@@ -732,7 +732,9 @@ fun LeafletMechanicsCarousel(
                     val tooltipInfo = it.tooltipInfo
                     // The scroll needs all four conditions, so a null indexCarousel or tooltipInfo
                     // leaves the pager where it is.
-                    if (isScrolling == true && shouldShowProductTooltip && indexCarousel != null && tooltipInfo != null) {
+                    if (isScrolling == true && shouldShowProductTooltip && indexCarousel != null && tooltipInfo != null &&
+                        tooltipInfo.mechanicalCarouselIndex == indexCarousel
+                    ) {
                         pagerState.animateScrollToPage(tooltipInfo.index / 2)
                     }
                 }
@@ -1069,6 +1071,9 @@ private suspend fun leafletProductsTooltipEffect(
     val tooltipInfo = state.tooltipState?.tooltipInfo
     if (!isTooltipEnabled || tooltipInfo == null) return
     isScrollingToTooltipProduct.value = true
-    gridState.animateScrollToItem(tooltipInfo.previousItems + (tooltipInfo.mechanicalCarouselIndex ?: tooltipInfo.index))
-    isScrollingToTooltipProduct.value = false
+    try {
+        gridState.animateScrollToItem(tooltipInfo.previousItems + (tooltipInfo.mechanicalCarouselIndex ?: tooltipInfo.index))
+    } finally {
+        isScrollingToTooltipProduct.value = false
+    }
 }
