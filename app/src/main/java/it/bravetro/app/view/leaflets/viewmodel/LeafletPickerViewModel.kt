@@ -117,12 +117,12 @@ class LeafletPickerViewModel @Inject constructor(
                     )
                 }
 
-                propagateEvent(
+                if (pdfUrl != null) propagateEvent(
                     event = Event.ShareText(
                         // When the URL ends with ".pdf", share only the part starting
                         // from the last "http", which is the direct link to the pdf.
                         text = when {
-                            pdfUrl!!.endsWith(suffix = ".pdf") ->
+                            pdfUrl.endsWith(suffix = ".pdf") ->
                                 pdfUrl.substring(pdfUrl.lastIndexOf("http"), pdfUrl.length)
                             else -> pdfUrl
                         }
