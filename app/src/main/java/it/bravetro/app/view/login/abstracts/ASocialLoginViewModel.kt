@@ -182,7 +182,7 @@ abstract class ASocialLoginViewModel<T : Any> : ALoginViewModel<T>() {
             SocialTokenInfoModelView()
         }
         else {
-            val socialTokenInfoString = String(Base64.decode(infoPartString, Base64.DEFAULT), StandardCharsets.UTF_8)
+            val socialTokenInfoString = String(Base64.decode(infoPartString, Base64.URL_SAFE), StandardCharsets.UTF_8)
 
             // Unparseable JSON gives an empty info object instead of failing the login.
             runCatching {
