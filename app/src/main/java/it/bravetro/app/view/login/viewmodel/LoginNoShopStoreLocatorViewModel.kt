@@ -47,9 +47,9 @@ class LoginNoShopStoreLocatorViewModel @Inject constructor(
 
     /**
      * The remote config is read once per list, not once per shop. Every item gets the same
-     * isFavoritable flag, taken from the caller.
+     * fromGeolocation flag, taken from the caller.
      */
-    override val mapShopSearchResponse: suspend (List<ShopResponse>, GeolocationResult, Boolean) -> List<StoreLocatorItemModelView> = { shopList, userLocation, isFavorite ->
+    override val mapShopSearchResponse: suspend (List<ShopResponse>, GeolocationResult, Boolean) -> List<StoreLocatorItemModelView> = { shopList, userLocation, fromGeolocation ->
         val remoteConfigModel = remoteConfig.get()
         shopList.map {
             StoreLocatorItemModelView.Default(
@@ -57,7 +57,7 @@ class LoginNoShopStoreLocatorViewModel @Inject constructor(
                 type = it.getShopTypeSync(remoteConfigModel),
                 distanceLabel = it.getDistanceAndTimeLabelFromPosition(userLocation),
                 false,
-                isSelected = isFavorite
+                fromGeolocation = fromGeolocation
             )
         }
     }
