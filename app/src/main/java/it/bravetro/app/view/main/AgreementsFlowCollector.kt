@@ -9,7 +9,7 @@ class AgreementsFlowCollector(
 ) : FlowCollector<User?> {
 
     override suspend fun emit(value: User?) {
-        val user = value as User
+        val user = value ?: return collector.emit(null)
 
         var spamElt: HomeSpam.Agreements? = null
         if (user.isGuest.not() && !user.beforeCPlusCardUser) {
