@@ -10,6 +10,6 @@ class IntFilterNotCollector(
         val v = (value as Number).toInt()
         // The check runs on the truncated value, so 1.9 counts as 1 and is dropped.
         if (v == 0 || v == 1) return
-        delegate.emit(value as Int)
+        delegate.emit(v)
     }
 }
