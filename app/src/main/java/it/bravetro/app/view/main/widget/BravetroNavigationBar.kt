@@ -304,16 +304,14 @@ private fun BravetroHomeFloatingActionButton(
     // are lifted by the same amount.
     val windowInsets = BravetroNavigationBarDefaults.windowInsets
     val density = LocalDensity.current
-    // Bottom inset is measured once and kept for the lifetime of this composable
-    val navigationPadding = remember {
-        windowInsets.asPaddingValues(density).calculateBottomPadding()
-    }
+    // Bottom inset is read on every composition, so it follows inset changes
+    val navigationPadding = windowInsets.asPaddingValues(density).calculateBottomPadding()
 
     Box(
         modifier = modifier.wrapContentHeight(),
         contentAlignment = Alignment.Center,
     ) {
-        // The wave is the bar height plus the bottom inset taken once above. For example, 80dp
+        // The wave is the bar height plus the bottom inset read above. For example, 80dp
         // plus a 48dp inset gives 128dp, so the wave reaches the same bottom edge as the
         // inset-padded NavigationBar.
         FabWave(
