@@ -536,6 +536,7 @@ class MipremioRewardsHelper @Inject constructor(
         // Reset must run first, so that updateRecyclerSuspend copies the emptied selections into
         // the confirmed lists.
         filterResetSuspend()
+        _rewardsResultsListFlow.emit(fullRewardsFlow.first())
         updateRecyclerSuspend()
     }
 
