@@ -63,6 +63,8 @@ class PanelMapCollector<T>(
                 ).takeIf { !user.surname.isNullOrEmpty() },
                 birthdateFieldState = BravetroDateFieldWithPickerDialogState(
                     hint = dictionaryWrapper.get("mobileapp_text_field_placeholder_birthdate"),
+                    dialogConfirmButtonState = confirmButtonState,
+                    dialogDismissButtonState = cancelButtonState,
                 ).takeIf { !isUserTypeChild && user.birthDate != null },
                 genderFieldState = BravetroTextFieldStateImpl(
                     hint = dictionaryWrapper.get("mobileapp_text_field_placeholder_gender"),
