@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -285,7 +286,8 @@ class ProfileChangeEmailComposeViewModel @Inject constructor(
 
     // null until the field has received its first interaction
     private fun MutableInteractionSource.isFocusedFlow() =
-        interactions.map<Interaction, Boolean?> { interaction -> interaction is FocusInteraction.Focus }
+        interactions.filterIsInstance<FocusInteraction>()
+            .map<Interaction, Boolean?> { interaction -> interaction is FocusInteraction.Focus }
             .onStart { emit(null) }
             .distinctUntilChanged()
 
