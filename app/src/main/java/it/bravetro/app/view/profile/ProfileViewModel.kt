@@ -688,7 +688,7 @@ class ProfileViewModel @Inject constructor(
                 cities = emptyList(),
             )
         }
-    }.onEach { (userResult, dictionary, _, provinces, _) ->
+    }.onEach { (userResult, dictionary, shouldDisplayEnrichmentFields, provinces, _) ->
         val user = userResult.data ?: return@onEach
         fieldsHelper.nameFieldUpdated(user.name ?: "")
         fieldsHelper.surnameFieldUpdated(user.surname ?: "")
@@ -717,7 +717,7 @@ class ProfileViewModel @Inject constructor(
         }
         // When enrichment is not displayed, its fields are nulled so that updateUserFields sends
         // nulls rather than leftover selections.
-        if (!getShouldDisplayEnrichmentFields(user)) {
+        if (!shouldDisplayEnrichmentFields) {
             _forceDisplayEnrichmentFieldsFlow.value = false
             fieldsHelper.spouseBirthDateFieldUpdated(null)
             fieldsHelper.petsFieldUpdated(null)
