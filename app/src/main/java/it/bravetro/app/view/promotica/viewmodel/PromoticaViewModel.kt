@@ -155,7 +155,7 @@ class PromoticaViewModel @Inject constructor(
 
         val urlPromotica = url.toUri()
             ?.buildUpon()
-            ?.appendQueryParameter(PARAM_REWARD_CODE, reward)
+            ?.apply { reward?.let { appendQueryParameter(PARAM_REWARD_CODE, it) } }
             ?.appendQueryParameter(PARAM_USER_ID, userId)
             ?.appendQueryParameter(PARAM_JWT, jwt)
             ?.build()
