@@ -27,18 +27,20 @@ fun NavController.awaitFromRecipesCookBookManageDestination(
     onResult: (RecipesCookBookManageResult) -> Unit
 ) {
     // With no current back stack entry there is nothing to observe, so no callback is registered.
-    val result = currentBackStackEntry?.savedStateHandle
-        ?.getStateFlow<RecipesCookBookManageResult?>(
+    val savedStateHandle = currentBackStackEntry?.savedStateHandle ?: return
+    val result = savedStateHandle
+        .getStateFlow<RecipesCookBookManageResult?>(
             key = RECIPES_COOKBOOK_MANAGE_DESTINATION_RESULT_KEY,
             initialValue = null
-        ) ?: return
+        )
 
     result.collectAsEffectWithLifecycle { resultValue ->
         if (resultValue == null) {
-            // Null is the initial value, meaning no result has been written yet, so it is never
+            // Null is the initial value, or a result that was already handled, so it is never
             // passed to onResult.
             return@collectAsEffectWithLifecycle
         }
+        savedStateHandle[RECIPES_COOKBOOK_MANAGE_DESTINATION_RESULT_KEY] = null
         onResult(resultValue)
     }
 }
