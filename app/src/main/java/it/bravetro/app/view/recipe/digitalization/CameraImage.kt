@@ -41,10 +41,10 @@ class CameraImage {
 
             // The stream is reopened because the first decode consumed it.
             inputStream = context.contentResolver.openInputStream(imageUri)!!
-            var bitmap = BitmapFactoryInstrumentation.decodeStream(inputStream, null, options)
+            var bitmap = inputStream.use { BitmapFactoryInstrumentation.decodeStream(it, null, options) }
             bitmap?.let { bm ->
-                val exif = ExifInterface(inputStream)
-                when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)) {
+                val exif = context.contentResolver.openInputStream(imageUri)?.use { ExifInterface(it) }
+                when (exif?.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED) ?: ExifInterface.ORIENTATION_UNDEFINED) {
                     ExifInterface.ORIENTATION_ROTATE_90 -> bitmap = rotateBitmap(bm, 90f)
                     ExifInterface.ORIENTATION_ROTATE_180 -> bitmap = rotateBitmap(bm, 180f)
                     ExifInterface.ORIENTATION_ROTATE_270 -> bitmap = rotateBitmap(bm, 270f)
@@ -79,9 +79,11 @@ class CameraImage {
                 null
             )!!
 
-            if (cursor.count != 1) return -1
-            cursor.moveToFirst()
-            cursor.getInt(0).also { cursor.close() }
+            cursor.use {
+                if (it.count != 1) return -1
+                it.moveToFirst()
+                it.getInt(0)
+            }
         } catch (e: Throwable) {
             Timber.w(e)
             0
@@ -131,7 +133,7 @@ class CameraImage {
 
             inputStream = contex.contentResolver.openInputStream(uri)!!
             // A null decode result fails the !! and is caught, so the method returns null.
-            return getRotatedBitmap(BitmapFactoryInstrumentation.decodeStream(inputStream, null, options)!!, uri.path ?: "")
+            return getRotatedBitmap(inputStream.use { BitmapFactoryInstrumentation.decodeStream(it, null, options) }!!, uri.path ?: "")
         } catch (e: Throwable) {
             Timber.w(e)
             null
