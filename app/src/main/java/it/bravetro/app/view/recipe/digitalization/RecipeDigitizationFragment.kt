@@ -280,13 +280,12 @@ class RecipeDigitizationFragment :
                     step.stepItems.forEach { item ->
                         if (item is RecipeDigitalizationStepItemIngredientModelView) {
                             // action.data carries the unit item attached when the buttons were
-                            // built. Only the entry whose id matches it is written; other entries
-                            // keep their isSelected value. The cast throws if data is another
-                            // type.
-                            item.ingredientUnitOfMeasureList.forEachIndexed { index, any ->
-                                val itemSelected =
-                                    action.data as RecipeDigitalizationStepItemIngredientUnitOfMeasureItemModelView
-                                if (itemSelected.id == any.id) {
+                            // built. In a list whose entry at the tapped position has that id, only
+                            // that entry stays selected. The cast throws if data is another type.
+                            val itemSelected =
+                                action.data as RecipeDigitalizationStepItemIngredientUnitOfMeasureItemModelView
+                            if (item.ingredientUnitOfMeasureList.getOrNull(position)?.id == itemSelected.id) {
+                                item.ingredientUnitOfMeasureList.forEachIndexed { index, any ->
                                     any.isSelected = index == position
                                 }
                             }
@@ -324,6 +323,7 @@ class RecipeDigitizationFragment :
         } else {
             binding.rvPagerDigitalization.currentItem =
                 binding.rvPagerDigitalization.currentItem - 1
+            updateToolbar()
             return true
         }
     }
