@@ -254,12 +254,12 @@ class RecipesFilterHelper @Inject constructor(
   }
 
   private fun isFiltering(bundle: RecipeCategoriesDetailFilterDialogBundle): Boolean {
-    // Every section must be present, or this throws. One selected item in any section is enough to
+    // A missing section counts as having no selection. One selected item in any section is enough to
     // count as filtering.
-    if (bundle.difficulty!!.tagValues.any { it.isSelected }) return true
-    if (bundle.persons!!.tagValues.any { it.isSelected }) return true
-    if (bundle.timeCooking!!.tagValues.any { it.isSelected }) return true
-    if (bundle.markSelection!!.any { it.isSelected }) return true
+    if (bundle.difficulty?.tagValues.orEmpty().any { it.isSelected }) return true
+    if (bundle.persons?.tagValues.orEmpty().any { it.isSelected }) return true
+    if (bundle.timeCooking?.tagValues.orEmpty().any { it.isSelected }) return true
+    if (bundle.markSelection.orEmpty().any { it.isSelected }) return true
     return false
   }
 
