@@ -204,7 +204,7 @@ private fun RecipesOverviewTabGrid(
         ) {
             BravetroLayout.Bounded(modifier = modifier) {
                 LazyVerticalGrid(
-                    modifier = modifier.fillMaxSize(),
+                    modifier = Modifier.fillMaxSize(),
                     state = state,
                     columns = GridCells.Fixed(2),
                     contentPadding = PaddingValues(),
