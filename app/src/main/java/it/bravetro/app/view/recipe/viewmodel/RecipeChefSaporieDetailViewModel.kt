@@ -235,9 +235,9 @@ class RecipeChefSaporieDetailViewModel @Inject constructor(
 
         val response = recipeRepository.getRecipeDetailSaporie(nodeName)?.await()
 
-        // Tracking and navigation happen only when the response carries a recipes list; only its
-        // first entry is used.
-        val recipe = response?.recipes?.first()
+        // Tracking and navigation happen only when the response carries a non-empty recipes list;
+        // only its first entry is used.
+        val recipe = response?.recipes?.firstOrNull()
 
         if (recipe != null) {
             trackingHelper.trackActionVisualizzaRicettaPreferitiDaChefSaporie(
