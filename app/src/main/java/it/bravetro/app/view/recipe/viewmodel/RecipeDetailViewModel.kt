@@ -28,7 +28,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -132,14 +132,14 @@ class RecipeDetailViewModel @Inject constructor(
     /**
      * The bottom section depends on the recipe type. Saporie recipes get a fixed banner built from
      * dictionary texts. Other recipes combine the cookbook key list with related products.
-     * flatMapConcat collects each inner flow to completion before it starts the next one.
+     * flatMapLatest cancels the current inner flow when a new pair arrives and starts the next one.
      */
     private val bottomSectionFlow =
         combine(
             remoteTextRepository.dictionaryWrapperFlow,
             recipeFlow,
             ::Pair
-        ).flatMapConcat { (dictionaryWrapper, recipe) ->
+        ).flatMapLatest { (dictionaryWrapper, recipe) ->
             if (recipe.isSaporie)
                 flowOf(
                     RecipeDetailUIState.BottomSection.GoToSaporieWebsiteSection(
