@@ -56,7 +56,7 @@ internal suspend fun RecipesViewModel.recipeHeartClickedJob(
 
     // The toggle runs for every section, including the untracked one. A null response ends the job
     // with nothing tracked.
-    val cookBookHelperResponse = cookBookHelper.performRecipeFavouriteToggleSuspend(recipe = recipe!!) ?: return
+    val cookBookHelperResponse = cookBookHelper.performRecipeFavouriteToggleSuspend(recipe = recipe ?: return) ?: return
 
     // This check comes after the toggle, so the last-viewed section still changes the favourite
     // state without sending tracking.
