@@ -85,7 +85,7 @@ class RecipesCookBookAddOrRenameViewModel @Inject constructor(
                     "close_button_toolbar_module", R.drawable.ic_close_white
                 )),
                 backgroundColor = Color.White,
-                titleColor = Color.Transparent
+                titleColor = Color.Black
             )
         }
 
