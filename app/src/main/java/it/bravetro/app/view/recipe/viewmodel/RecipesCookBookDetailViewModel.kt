@@ -154,9 +154,9 @@ class RecipesCookBookDetailViewModel @Inject constructor(
     init {
         // Tracciamento della visualizzazione del dettaglio ricettario
         this.launchCoroutine {
-            // first() on this state returns its current value. While that value is still the
-            // initial null, no screen view is tracked.
-            val bundle = getCookBookBundleSuspend() ?: return@launchCoroutine
+            // Waits for the first non-null value of this state, so the screen view is tracked
+            // once the bundle has loaded.
+            val bundle = cookBookBundleFlow.first { it != null } ?: return@launchCoroutine
 
             // Digital cookbooks have their own tracked state. The others send name and recipe
             // count, with a null name sent as an empty string.
