@@ -2,6 +2,7 @@ package it.bravetro.app.view.recipe.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
+import dagger.hilt.android.lifecycle.HiltViewModel
 import it.bravetro.app.R
 import it.bravetro.app.compose.navigation.BravetroGraph
 import it.bravetro.app.compose.state.ButtonState
@@ -36,6 +37,7 @@ import kotlinx.coroutines.rx2.asFlow
  * @property cookBookId l'identificativo del ricettario passato come parametro al momento
  *  dell'apertura della schermata.
  */
+@HiltViewModel
 class RecipesCookBookManageViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     override val remoteConfig: RemoteConfig,
