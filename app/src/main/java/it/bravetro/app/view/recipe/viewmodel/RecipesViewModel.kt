@@ -315,7 +315,7 @@ class RecipesViewModel @Inject constructor(
         remoteTextRepository.dictionaryWrapperFlow.combine(favoriteCookbooksFlow) { dictionary, cookbooks ->
             RecipesUIState.CookbooksTab.FavoriteTab(
                 label = dictionary.get("mobileapp_label_favorite"),
-                content = getCookbookContent(dictionary, cookbooks, R.drawable.icone_crea_ricettario)
+                content = getCookbookContent(dictionary, cookbooks, R.drawable.icona_non_ci_sono_ricettari_tab_preferite)
             )
         }.stateInViewModelScopeWhileSubscribed(RecipesUIState.CookbooksTab.FavoriteTab())
 
@@ -326,7 +326,7 @@ class RecipesViewModel @Inject constructor(
                 content = getCookbookContent(
                     dictionary,
                     cookbooks,
-                    R.drawable.icona_non_ci_sono_ricettari_tab_preferite
+                    R.drawable.icone_crea_ricettario
                 )
             )
         }.stateInViewModelScopeWhileSubscribed(RecipesUIState.CookbooksTab.YourTab())
