@@ -77,7 +77,7 @@ internal class TopBarActionCoroutine(
                     event = RecipeDetailViewModel.Event.ShareRecipe(
                         url = viewModel.recipe.recipeShareUrl.ifEmpty {
                             null
-                        }!!
+                        } ?: return
                     )
                 )
             }
