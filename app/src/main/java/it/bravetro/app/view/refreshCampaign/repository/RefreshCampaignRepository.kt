@@ -192,7 +192,7 @@ class RefreshCampaignRepository @Inject constructor(
 
     suspend fun getUserRegisteringRefreshPrivacyUrlSuspend(coopCode: String?): String =
         remoteConfig.get().refreshCampaign?.privacyUrl?.let { privacyUrl ->
-            (privacyUrl as Map<String?, String>).getOrDefault(coopCode, "CND")
+            (privacyUrl as Map<String?, String>).let { urls -> urls[coopCode] ?: urls["CND"] }
         } ?: ""
 
     // refreshCampaignSpam
