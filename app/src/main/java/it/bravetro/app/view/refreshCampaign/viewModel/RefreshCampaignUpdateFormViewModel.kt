@@ -709,10 +709,11 @@ class RefreshCampaignUpdateFormViewModel @Inject constructor(
         } else {
             if (refreshCampaignRepository.isRefreshCampaignCouponChoiceEnabledSuspend()) {
                 updateCouponChoiceJob("")
+            } else {
+                propagateEvent(Redirection.Next(
+                    travelCouponChosen = _couponChoiceFlow.value == CouponItemStateType.TRAVEL)
+                )
             }
-            propagateEvent(Redirection.Next(
-                travelCouponChosen = _couponChoiceFlow.value == CouponItemStateType.TRAVEL)
-            )
         }
     }
 
