@@ -107,8 +107,9 @@ fun AddPhysicalCardCredentialsScreen(
                     is AddPhysicalCardCredentialsUIState.EmailInputState.TextFieldEmail -> BravetroTextField(
                         inputText = emailContent,
                         state = emailInputState.textFieldState,
+                        modifier = fieldModifier.bringIntoViewRequester(emailBringIntoViewRequester),
                         keyboardOptions = KeyboardOptions(
-                            autoCorrect = true,
+                            autoCorrect = false,
                             keyboardType = KeyboardType.Email,
                             imeAction = ImeAction.Next
                         ),
