@@ -212,9 +212,9 @@ fun AnimatedCountdownButton(
     state: RegistrationFinalStepState.SendEmailSection,
     onAction: (RegistrationFinalStepActions) -> Unit
 ) {
-    // Progress is kept as a percentage (0 to 100) of the outline length. It starts at 100, so the
-    // outline is fully drawn before any effect runs.
-    val animatable = remember { Animatable(100f) }
+    // Progress is kept as a percentage (0 to 100) of the outline length. It starts at 0, so a
+    // countdown can run from the first time the button is shown disabled.
+    val animatable = remember { Animatable(0f) }
     // Keyed on isEnabled, so each toggle cancels a running animation and starts over. While
     // disabled, the percentage climbs linearly to 100 over animationDuration ms (5000 in the
     // preview, so 5 s). When enabled, it drops to 0 at once.
