@@ -253,7 +253,7 @@ private fun keyboardOptions(field: RegistrationStep1LightField): KeyboardOptions
 
         RegistrationStep1LightField.Email ->
             KeyboardOptions(
-                autoCorrectEnabled = true,
+                autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next
             )
