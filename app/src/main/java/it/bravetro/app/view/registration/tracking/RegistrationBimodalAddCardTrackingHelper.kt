@@ -79,7 +79,7 @@ class RegistrationBimodalAddCardTrackingHelper {
             .trackAction(
                 "Errore dati",
                 TrackingManager
-                    .createCommonPageTrackingData(
+                    .createCommonActionTrackingData(
                         "Registrazione",
                         "Step 3. Form 1 reg. bimodal",
                         ""
