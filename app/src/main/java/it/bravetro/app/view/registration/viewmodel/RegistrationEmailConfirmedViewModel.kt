@@ -19,8 +19,11 @@ import it.bravetro.app.view.refreshCampaign.repository.RefreshCampaignRepository
 import it.bravetro.app.view.refreshCampaign.tracking.RefreshCampaignTrackingHelper
 import it.bravetro.app.view.registration.tracking.RegistrationResultTrackingHelper
 import it.bravetro.app.view.resultscreen.OperationResultScreenUIState
+import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.first
@@ -54,13 +57,18 @@ class RegistrationEmailConfirmedViewModel @Inject constructor(
     val trackingHelper = RegistrationResultTrackingHelper()
     val refreshTrackingHelper = RefreshCampaignTrackingHelper()
 
+    private val profileActivatedTracked = AtomicBoolean(false)
+
+    // This PUT confirms the email once per screen; every mapped dictionary emission reuses its result.
+    private val emailPutResult = viewModelScope.async(start = CoroutineStart.LAZY) {
+        runCatching {
+            userRepository.performEmailPut(email, confirmationCode, updateGccMail)
+        }
+    }
+
     override val uiState: StateFlow<OperationResultScreenUIState> =
         remoteTextRepository.dictionaryWrapperFlow.mapLoading { dictionaryWrapper ->
-            runCatching {
-                // This PUT confirms the email inside the state mapping, so it runs again for every
-                // dictionary emission that gets mapped, not once per screen.
-                userRepository.performEmailPut(email, confirmationCode, updateGccMail)
-            }.onFailure {
+            emailPutResult.await().onFailure {
                 trackingHelper.stateProfileActivatedKO()
                 return@mapLoading OperationResultScreenUIState(
                     title = dictionaryWrapper.get("mobileapp_label_registration_failed_title"),
@@ -73,7 +81,8 @@ class RegistrationEmailConfirmedViewModel @Inject constructor(
             }
 
             val user = userRepository.getUserSync()
-            user?.let(trackingHelper::stateProfileActivatedOK)
+            user?.takeIf { profileActivatedTracked.compareAndSet(false, true) }
+                ?.let(trackingHelper::stateProfileActivatedOK)
 
             val isRefreshEnabled = refreshCampaignRepository.isRefreshCampaignEnabledSuspend()
             // With no stored user this is false, so the refresh campaign links are never shown.
@@ -125,7 +134,7 @@ class RegistrationEmailConfirmedViewModel @Inject constructor(
             }
             .take(1)
             .onEach {
-                trackingHelper.stateProfileActivatedOK(it)
+                if (profileActivatedTracked.compareAndSet(false, true)) trackingHelper.stateProfileActivatedOK(it)
             }
             .filterOnlySuccess()
             .launchIn(viewModelScope)
