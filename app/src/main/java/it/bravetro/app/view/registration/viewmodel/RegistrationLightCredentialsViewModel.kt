@@ -249,13 +249,28 @@ class RegistrationLightCredentialsViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Same rule as firstErrorOrEmptyField, read straight from the current texts and visibility.
+     */
+    private suspend fun currentFirstErrorOrEmptyFieldSuspend(): RegistrationStep1LightField? {
+        val visibleFields = RegistrationStep1LightField.entries.filter { fieldVisibility[it]!!.first() }
+        return visibleFields.firstOrNull { field ->
+            val otherText = when (field) {
+                RegistrationStep1LightField.ConfirmEmail -> texts[RegistrationStep1LightField.Email]!!.value
+                RegistrationStep1LightField.ConfirmPassword -> texts[RegistrationStep1LightField.Password]!!.value
+                else -> ""
+            }
+            field.getErrorLabelCode(texts[field]!!.value, otherText) != null
+        } ?: visibleFields.firstOrNull { texts[it]!!.value.isEmpty() }
+    }
+
     private suspend fun findAndScrollToFirstErrorSuspend(): Boolean {
         // Trims every field first, so whitespace left in a still-focused field is removed before
         // the check.
         RegistrationStep1LightField.entries.forEach { trimIfNeededSuspend(it) }
 
         // Null means nothing is empty or in error, so there is nothing to scroll to.
-        val field = firstErrorOrEmptyField.first() ?: return false
+        val field = currentFirstErrorOrEmptyFieldSuspend() ?: return false
         bringIntoViewRequesters[field]?.bringIntoView()
         return true
     }
