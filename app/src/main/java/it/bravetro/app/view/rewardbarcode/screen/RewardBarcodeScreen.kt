@@ -57,6 +57,7 @@ import it.bravetro.app.compose.widget.BravetroTopBar
 import it.bravetro.app.view.common.barcode.BarCodeUtils
 import it.bravetro.app.view.rewardbarcode.state.RewardBarcodeSheetState
 import it.bravetro.app.view.widget.toolbar.CustomToolbar
+import kotlin.coroutines.cancellation.CancellationException
 
 @Composable
 fun RewardBarcodeScreen(state: RewardBarcodeSheetState, isLandscape: Boolean, onRotateScreenRequest: () -> Unit) {
@@ -336,7 +337,7 @@ private fun rememberBarcodeImages(
                     barcodeWidthPx,
                     barcodeHeightPx,
                 ).asImageBitmap()
-            }.getOrNull()
+            }.onFailure { if (it is CancellationException) throw it }.getOrNull()
         } ?: listOf(null, null)
     }
     return barcodeImages.value
