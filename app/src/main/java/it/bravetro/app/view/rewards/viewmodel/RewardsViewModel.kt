@@ -41,7 +41,9 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -116,8 +118,8 @@ class RewardsViewModel @Inject constructor(
     private val _giftsResultFlow: MutableStateFlow<Map<String, Result<Map<String, GiftGetItem>>>> =
         MutableStateFlow(emptyMap())
 
-    // Reuses a cached successful result for the store; otherwise, under the mutex, takes any
-    // result already stored for it or fetches the gifts and stores the outcome.
+    // Reuses a cached successful result for the store; otherwise, under the mutex, takes a
+    // successful result already stored for it or fetches the gifts, storing only a success.
     private val giftsResultFlow =
         userRepository
             .favoriteStoreFlow
@@ -132,26 +134,27 @@ class RewardsViewModel @Inject constructor(
                                 result?.isSuccess == true
                             } ?: itemsMutex.withLock {
                                 // Re-read under the lock because another collector may have stored
-                                // a result while this one waited. Any stored entry, failed ones
-                                // included, is returned here instead of fetching again.
-                                _giftsResultFlow.value[anacanId]
-                                    ?: _giftsResultFlow.updateAndGet { previousResultMap ->
-                                        previousResultMap.toMutableMap()
-                                            .apply {
-                                                put(
-                                                    anacanId,
-                                                    runCatching {
-                                                        // runCatching turns a network exception into a
-                                                        // failed Result that is stored like a success. Gifts
-                                                        // with a null or empty id are dropped, and with
-                                                        // duplicate ids associateBy keeps the last item.
-                                                        networkProvider.performGiftsSuspend(anacanId)
-                                                            .filterNot { it.id.isNullOrEmpty() }
-                                                            .associateBy { it.id!! }
-                                                    }
-                                                )
+                                // a result while this one waited. Only a successful entry is
+                                // returned here instead of fetching again.
+                                _giftsResultFlow.value[anacanId]?.takeIf { result -> result.isSuccess }
+                                    ?: runCatching {
+                                        // runCatching turns a network exception into a failed
+                                        // Result that is returned but not stored. Gifts
+                                        // with a null or empty id are dropped, and with
+                                        // duplicate ids associateBy keeps the last item.
+                                        networkProvider.performGiftsSuspend(anacanId)
+                                            .filterNot { it.id.isNullOrEmpty() }
+                                            .associateBy { it.id!! }
+                                    }.onFailure { throwable ->
+                                        if (throwable is CancellationException) throw throwable
+                                    }.also { result ->
+                                        if (result.isSuccess) {
+                                            _giftsResultFlow.update { previousResultMap ->
+                                                previousResultMap.toMutableMap()
+                                                    .apply { put(anacanId, result) }
                                             }
-                                    }[anacanId]
+                                        }
+                                    }
                             }
                         }
                 )
