@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import it.bravetro.app.compose.state.BravetroTopBarState
@@ -40,6 +41,10 @@ fun SettingsSocialUnpairScreen(
     val scrollBehavior = rememberBravetroScrollBehavior()
     Scaffold(
         Modifier
+            .then(
+                if (state.topBarState != null) Modifier.nestedScroll(scrollBehavior.nestedScrollConnection)
+                else Modifier
+            )
             .background(Color.White),
         topBar = {
             state.topBarState?.let { topBarState ->
