@@ -168,10 +168,16 @@ sealed interface Dressing {
             val nowYear = nowCalendar.get(Calendar.YEAR)
 
             val birthdayCalendar = Calendar.getInstance()
-            birthdayCalendar.timeInMillis = userBirthday
-            // Moving the birthday to this year can roll a Feb 29 birthday to Mar 1 in a non-leap
-            // year. The range never wraps into another year.
-            birthdayCalendar.set(Calendar.YEAR, nowYear)
+            // Moving the birthday to another year can roll a Feb 29 birthday to Mar 1 in a non-leap
+            // year. The range is the first one, from last year's birthday on, that has not ended, so
+            // a range that crosses the new year is kept on both sides of it.
+            var rangeYear = nowYear - 1
+            do {
+                birthdayCalendar.timeInMillis = userBirthday
+                birthdayCalendar.set(Calendar.YEAR, rangeYear++)
+                val rangeEndCalendar = birthdayCalendar.clone() as Calendar
+                rangeEndCalendar.add(Calendar.DAY_OF_YEAR, endDayOffset + 1)
+            } while (rangeEndCalendar.timeInMillis < nowCalendar.timeInMillis)
 
             // The start offset is added and then taken back, so the end is measured from the
             // birthday itself. For example, a June 10 birthday with offsets -2 and 3 gives June 8
