@@ -56,7 +56,7 @@ fun SettingsAgreementsScreen(
             // callbacks share the type (String) -> Unit, so swapping them would still compile.
             AgreementsCentralContent(
                 state.agreementsUIState,
-                modifier = Modifier.padding(paddingValues),
+                modifier = Modifier,
                 onRefreshRulesAndPrivacyClick,
                 onRefreshLinkClicked,
                 onAgreementsAction
