@@ -34,6 +34,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -201,15 +202,17 @@ class SplashViewModel @Inject constructor(
 	 */
 	private fun trackStartupJob(data: User, config: RemoteConfigModel) = launchCoroutine {
 		runCatching {
-			AdjustTrackingHelper.trackLogin()
-			val anacan = async { nearestStoreAnacanId() }
-			val dictionary = async { labelDictionary() }
-			TrackingUtils.createStartupLoginContextDataBundle(
-				config,
-				data,
-				anacan.await(),
-				dictionary.await()
-			)
+			coroutineScope {
+				AdjustTrackingHelper.trackLogin()
+				val anacan = async { nearestStoreAnacanId() }
+				val dictionary = async { labelDictionary() }
+				TrackingUtils.createStartupLoginContextDataBundle(
+					config,
+					data,
+					anacan.await(),
+					dictionary.await()
+				)
+			}
 		}.onSuccess(trackingHelper::trackUserInfoBundle)
 	}
 
