@@ -36,6 +36,7 @@ class StoreHandlerDialogFragment : AFullBottomSheetDialogFragment() {
         const val TAG = "StoreHandlerDialogFragment"
         private const val KEY_DIALOG_MODEL = "key_dialog_model"
         private const val BUNDLE_RESULT_KEY_ACTION = "bundle_result_key_action"
+        private const val KEY_LISTENER_TAG = "key_listener_tag"
 
         /**
          * Create a new instance of the dialog
@@ -55,12 +56,13 @@ class StoreHandlerDialogFragment : AFullBottomSheetDialogFragment() {
             frag.arguments = args
             // The tag returned by observe identifies this callback. onActionClick passes the same
             // tag to notify, so a result reaches only this registration. The tag is held in a
-            // field, not in the arguments.
+            // field and also in the arguments, so it survives recreation.
             frag.fragmentListenerTag = activityListener.observe { bundle ->
                 val code = bundle.getInt(BUNDLE_RESULT_KEY_ACTION)
                 // With no callback, the result is received and dropped.
                 fragmentListenerCallback?.invoke(code)
             }
+            args.putString(KEY_LISTENER_TAG, frag.fragmentListenerTag)
             return frag
         }
     }
@@ -75,7 +77,7 @@ class StoreHandlerDialogFragment : AFullBottomSheetDialogFragment() {
     private val binding get() = _binding!!
 
     /**
-     * Stays empty unless newInstance assigns it.
+     * Assigned by newInstance and read back from the arguments in onCreate.
      */
     private var fragmentListenerTag: String = ""
 
@@ -93,6 +95,7 @@ class StoreHandlerDialogFragment : AFullBottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (arguments != null) {
+            fragmentListenerTag = arguments?.getString(KEY_LISTENER_TAG) ?: fragmentListenerTag
             // The typed getParcelable overload exists only from API 33. Older devices use the
             // deprecated call with a safe cast, so a stored value of another type leaves
             // dialogModel null.
