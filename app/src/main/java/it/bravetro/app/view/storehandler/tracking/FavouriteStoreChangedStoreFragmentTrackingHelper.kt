@@ -51,7 +51,7 @@ class FavouriteStoreChangedStoreFragmentTrackingHelper
             "Conferma rimozione Pdv salvato",
             TrackingManager.createCommonPageTrackingData(
                 "Modalità di salvataggio Pdv",
-                "End - Conferma salvataggio Pdv",
+                "End - Conferma rimozione Pdv salvato",
                 "1"
             ).apply() {
                 // The same two keys as the save confirmation are used, so both events carry the
