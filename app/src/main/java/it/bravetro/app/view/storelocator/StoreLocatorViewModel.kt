@@ -385,7 +385,7 @@ class StoreLocatorViewModel @Inject constructor(
         // once the selection is confirmed, close with the selected store's shop
         _storeConfirmedFlow
             .asSharedFlow()
-            .flatMapConcat { storeSelectedFlow }
+            .map { storeSelectedFlow.value }
             .mapNotNull { it?.store }
             .onEach {
                 propagateEvent(Event.FinishActivity(it))
