@@ -173,6 +173,8 @@ class StoreLocatorFilterAdapter(
             if (item.imagePath.isNotEmpty()) {
                 binding.storeLocatorFilterAccordionChildLeftIcon.isVisible = true
                 ImageLoader.loadImage(binding.storeLocatorFilterAccordionChildLeftIcon, item.imagePath)
+            } else {
+                binding.storeLocatorFilterAccordionChildLeftIcon.isVisible = false
             }
 
             bindAccordionChild(binding, item)
@@ -321,6 +323,8 @@ class StoreLocatorFilterAdapter(
             if (item.imagePath.isNotEmpty()) {
                 binding.storeLocatorFilterAccordionChildLeftIcon.isVisible = true
                 ImageLoader.loadImage(binding.storeLocatorFilterAccordionChildLeftIcon, item.imagePath)
+            } else {
+                binding.storeLocatorFilterAccordionChildLeftIcon.isVisible = false
             }
 
             bindAccordionChild(binding, item)
@@ -380,7 +384,9 @@ class StoreLocatorFilterAdapter(
             binding.root.setOnClickListener {
                 // The position is read at click time rather than captured at bind, so it follows
                 // moves in the list.
-                listener.onFilterItemClick(getItem(bindingAdapterPosition), bindingAdapterPosition)
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                listener.onFilterItemClick(getItem(position), position)
             }
         }
 
