@@ -76,7 +76,7 @@ class StoreLocatorListAdapter(
             // recycled holder acts on its current position.
             listener?.let { storeListener ->
                 binding.root.setOnClickListener {
-                    storeListener.onStoreItemClick(getItem(bindingAdapterPosition))
+                    bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { position -> storeListener.onStoreItemClick(getItem(position)) }
                 }
             }
 
@@ -89,7 +89,7 @@ class StoreLocatorListAdapter(
             }
 
             chooseStoreOnMapCardIndicationTextView?.setOnClickListener {
-                redirectToGoogleMapsNavigator(binding.root.context, getItem(bindingAdapterPosition))
+                bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { position -> redirectToGoogleMapsNavigator(binding.root.context, getItem(position)) }
             }
         }
 
@@ -106,7 +106,7 @@ class StoreLocatorListAdapter(
         val itemDetails: ItemDetailsLookup.ItemDetails<String>
             get() = object : ItemDetailsLookup.ItemDetails<String>() {
                 override fun getPosition(): Int = bindingAdapterPosition
-                override fun getSelectionKey(): String = getItem(bindingAdapterPosition).id
+                override fun getSelectionKey(): String? = bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { position -> getItem(position).id }
                 // The whole row counts as the hotspot, so a plain tap selects it.
                 override fun inSelectionHotspot(e: MotionEvent): Boolean = true
             }
