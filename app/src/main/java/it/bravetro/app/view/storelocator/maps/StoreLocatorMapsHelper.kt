@@ -170,7 +170,7 @@ class StoreLocatorMapsHelper(
                     // now show the info window
                     showMarkerInfoWindow(store)
                 }
-            } else {
+            } else if (clusterItem != null) {
                 // The marker is looked up by the store's anacanId. The callback may get null, and
                 // then no info window is shown.
                 clusterManagerRenderer?.getMarker(
