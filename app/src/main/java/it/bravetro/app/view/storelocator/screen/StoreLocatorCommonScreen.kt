@@ -29,6 +29,8 @@ fun <T, E> StoreLocatorCommonScreen(
             // Null is the flow's starting value, so no search runs before a result arrives.
             if (it != null) {
                 viewModel.performSearch(it)
+                navController.currentBackStackEntry?.savedStateHandle
+                    ?.set<AddressSearchResult?>("address_search_result_key", null)
             }
         },
     )
