@@ -1,6 +1,7 @@
 package it.bravetro.app.view.sustainability.destination
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 
@@ -25,7 +26,9 @@ fun SustainabilityIncomingInitiativeDestination() {
     // and only Valid renders the initiative screen.
     viewModel.manageUiState { uiState ->
         when (uiState) {
-            is SustainabilityIncomingInitiativeUIState.Back -> navController.popBackStack()
+            is SustainabilityIncomingInitiativeUIState.Back -> LaunchedEffect(uiState) {
+                navController.popBackStack()
+            }
             is SustainabilityIncomingInitiativeUIState.Invalid -> Unit
             is SustainabilityIncomingInitiativeUIState.Valid -> SustainabilityIncomingInitiativeScreen(
                 state = uiState,
