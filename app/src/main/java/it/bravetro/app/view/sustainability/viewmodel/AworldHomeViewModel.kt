@@ -133,6 +133,7 @@ class AworldHomeViewModel @Inject constructor(
             throw ConsentDeniedException()
         }
 
+        trackingHelper.trackActionTapSuCtaVaiAllIniziativa()
         propagateEvent(getWebviewEvent())
     }
 
@@ -148,7 +149,6 @@ class AworldHomeViewModel @Inject constructor(
                 .webViewUrlInterceptor
                 ?.aWorldNavigationCompletion
                 .orEmpty()
-                .also(trackingHelper::trackActionTapSuCtaVaiAllIniziativa)
                 .let { CloseUrlInterceptorHelper(matchExactly = true, it) }
         }
         Event.RedirectToWebview(
