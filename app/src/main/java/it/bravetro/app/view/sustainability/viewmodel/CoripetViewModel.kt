@@ -402,8 +402,8 @@ class CoripetViewModel @Inject constructor(
                     remoteTextRepository.getLabelDictionarySuspend()
                 trackingHelper.trackPage_Sustainability_Errore_Sistema(
                     initiativeRemoteLabel = "mobileapp_label_sustainability_coripet_section_card_title_label",
-                    errorMessage = dictionaryWrapper["mobileapp_label_sustainability_coripet_section_card_title_label"],
-                    initiativeLabel = dictionaryWrapper["mobileapp_label_generic_problem_description"]
+                    errorMessage = dictionaryWrapper["mobileapp_label_generic_problem_description"],
+                    initiativeLabel = dictionaryWrapper["mobileapp_label_sustainability_coripet_section_card_title_label"]
                 )
             }
         }
