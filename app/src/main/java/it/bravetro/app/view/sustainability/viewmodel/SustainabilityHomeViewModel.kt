@@ -641,11 +641,11 @@ class SustainabilityHomeViewModel @Inject constructor(
         if (initiativeCodeList.isEmpty()) {
             return@launchCoroutine
         }
-        // The failure is stored rather than thrown, so a failed credits request never reaches the
-        // error bottom sheet.
+        // The failure is never thrown, so a failed credits request never reaches the error bottom
+        // sheet. It is stored only when no earlier result exists; otherwise that result stays.
         _refreshCreditsFlow.value = runCatching {
             sustainabilityRepository.getSustainabilityCreditsSuspend(initiativeCodeList)
-        }
+        }.let { result -> if (result.isFailure) _refreshCreditsFlow.value ?: result else result }
     }
 
     /**
