@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -167,7 +168,8 @@ class ThunAddCodeManuallyViewModel @Inject constructor(
                 // add button.
                 _inputTextFieldFlow.value = ThunTextFieldState.Default
             }
-            .combine(remoteTextRepository.dictionaryWrapperFlow) { redeemCodeResponse, dictionary ->
+            .onEach { redeemCodeResponse ->
+                val dictionary = remoteTextRepository.dictionaryWrapperFlow.first()
                 ThunTrackingManager.statoCodice(redeemCodeResponse)
                 val commonState = redeemCodeResponse
                     .getBravetroBottomSheetCommonState(
