@@ -121,9 +121,10 @@ class ThunEntryViewModel @Inject constructor(
         }
 
         // Shows the outcome of a redeemed code, then clears it so it is shown only once
-        redeemCodeFlow.combine(
+        _redeemCodeFlow.combine(
             remoteTextRepository.dictionaryWrapperFlow
         ) { thunCodeResult, dictionary ->
+            if (thunCodeResult == null) return@combine
             ThunTrackingManager.statoCodice(thunCodeResult)
             val model = thunCodeResult.getBravetroBottomSheetCommonState(dictionary, false)
             showBottomSheetSuspend(model)
