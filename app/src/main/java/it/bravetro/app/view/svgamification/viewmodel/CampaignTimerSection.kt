@@ -23,13 +23,13 @@ internal fun campaignTimerSection(
 	val hours = minutes / 60
 	val days = hours / 24
 
-	// Above 24 hours it shows days and hours, otherwise hours and minutes. 90,061,000 ms shows
+	// From 24 hours on it shows days and hours, otherwise hours and minutes. 90,061,000 ms shows
 	// "01" days and "01" hours. 5,400,000 ms shows "01" hours and "30" minutes.
-	val firstTimerTitle = if (hours > 24L) firstTimer else secondTimer
-	val firstTimeLeft = if (hours > 24L) days else hours % 24
+	val firstTimerTitle = if (hours >= 24L) firstTimer else secondTimer
+	val firstTimeLeft = if (hours >= 24L) days else hours % 24
 
-	val secondTimerTitle = if (hours > 24L) secondTimer else thirdTimer
-	val secondTimeLeft = if (hours > 24L) hours % 24 else minutes % 60
+	val secondTimerTitle = if (hours >= 24L) secondTimer else thirdTimer
+	val secondTimeLeft = if (hours >= 24L) hours % 24 else minutes % 60
 
 	// Valori mostrati sempre con due cifre
 	return CampaignTerminatingTimerSection(
