@@ -22,7 +22,7 @@ internal suspend fun FlowCollector<Long>.emitTimerValues(
 		// The loop never ends. It stops only when the collecting coroutine is cancelled.
 		emit(gamificationTimestamp - userDate)
 		delay(timerInterval)
-		userDate += 1 * 60 * 1000L
+		userDate += timerInterval
 
 	}
 }
