@@ -68,11 +68,13 @@ class GamificationWebViewViewModel @Inject constructor(
         // Prefixes are matched case-insensitively. If a URL matches both, Close wins. A URL
         // matching neither sends no event.
         when {
-            urlIntercepted.startsWith(
+            !remoteConfig.webViewUrlInterceptor?.gamificationNavigationCompletion.isNullOrEmpty() &&
+                urlIntercepted.startsWith(
                 prefix = remoteConfig.webViewUrlInterceptor?.gamificationNavigationCompletion.orEmpty(),
                 ignoreCase = true,
             ) -> propagateEvent(event = Event.Close)
-            urlIntercepted.startsWith(
+            !remoteConfig.webViewUrlInterceptor?.gamificationOpenGameCompletion.isNullOrEmpty() &&
+                urlIntercepted.startsWith(
                 prefix = remoteConfig.webViewUrlInterceptor?.gamificationOpenGameCompletion.orEmpty(),
                 ignoreCase = true,
             ) -> {
