@@ -332,13 +332,13 @@ class TravelComposeViewModel @Inject constructor(
             it.status.orEmpty(),
             it.price?.let { price -> "$euroCurrency $price" }.orEmpty(),
             it.cbUrl.orEmpty(),
-            dateInfo?.day?.let { d -> "$d ${dateInfo.month.substring(0, 3)} ${dateInfo.year}" }.orEmpty(),
+            dateInfo?.day?.let { d -> "$d ${dateInfo.month.take(3)} ${dateInfo.year}" }.orEmpty(),
             dateInfo?.month?.let { m -> "$m ${dateInfo.year}" }.orEmpty(),
             when {
                 // When there is a destination, it is appended after the short date with a spaced
                 // slash. Otherwise only the date is shown.
-                it.destination.isNullOrEmpty().not() -> "${dateInfo?.day?.let { d -> "$d ${dateInfo.month.substring(0, 3)} ${dateInfo.year}" }.orEmpty()}   /   ${it.destination.orEmpty()}"
-                else -> dateInfo?.day?.let { d -> "$d ${dateInfo.month.substring(0, 3)} ${dateInfo.year}" }.orEmpty()
+                it.destination.isNullOrEmpty().not() -> "${dateInfo?.day?.let { d -> "$d ${dateInfo.month.take(3)} ${dateInfo.year}" }.orEmpty()}   /   ${it.destination.orEmpty()}"
+                else -> dateInfo?.day?.let { d -> "$d ${dateInfo.month.take(3)} ${dateInfo.year}" }.orEmpty()
             },
         )
     }.filter {
