@@ -35,7 +35,7 @@ object ExternalIntentUtils {
     const val TWITTER_PACKAGE_NAME = "com.twitter.android"
 
     fun redirectToBrowser(context: Context, url: String?) {
-        val link = normalizeUrlString(url)
+        val link = normalizeUrlString(url) ?: return
 
         val intent = Intent()
         intent.action = Intent.ACTION_VIEW
@@ -173,6 +173,7 @@ object ExternalIntentUtils {
      */
     fun saveEventToCalendar(context: Context, startTime: Long, endTime: Long, title: String, description: String, location: String) {
         val intent = Intent(Intent.ACTION_INSERT)
+            .setData(CalendarContract.Events.CONTENT_URI)
             .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startTime)
             .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endTime)
             .putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, true)
@@ -267,6 +268,7 @@ object ExternalIntentUtils {
         val intent = Intent()
         intent.action = Intent.ACTION_VIEW //Action view for all kinds of files
         val pm = activity.packageManager
+        val fileUri = FileProvider.getUriForFile(activity, "it.bravetro.mobileapp.localstorage.fileprovider", file)
         // The query intent has no data or type, so this lists every activity that accepts a bare
         // ACTION_VIEW. A package with several such activities adds one intent per activity.
         val resInfoList = pm.queryIntentActivities(intent, 0)
@@ -276,6 +278,8 @@ object ExternalIntentUtils {
             if ("it.bravetro.mobileapp" != packageName) {
                 //Generate intent with specific package name
                 val viewIntent = Intent(Intent.ACTION_VIEW)
+                viewIntent.setDataAndType(fileUri, activity.contentResolver.getType(fileUri))
+                viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 viewIntent.setPackage(packageName) //Specify package
                 intentList.add(viewIntent)
             }
