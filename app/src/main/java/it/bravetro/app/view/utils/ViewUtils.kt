@@ -17,7 +17,13 @@ object ViewUtils {
     ) {
         val wrapContentMeasureSpec =
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, wrapContentMeasureSpec)
+        val parent = v.parent as? View
+        val matchParentMeasureSpec = if (parent != null) {
+            View.MeasureSpec.makeMeasureSpec(parent.width, View.MeasureSpec.EXACTLY)
+        } else {
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        }
+        v.measure(matchParentMeasureSpec, wrapContentMeasureSpec)
         val targetHeight = v.measuredHeight
 
         // Start from a 1px height before making the view visible
