@@ -366,7 +366,7 @@ object ErrorUtils {
         // The caller's key is tried first, then the generic error key, then the built-in
         // description.
         return dictionaryBundle.dictionary.getNullable(labelKey)
-            ?: dictionaryBundle.dictionary.getNullable(KEY_GENERIC_ERROR_CODE)
+            ?: dictionaryBundle.errorDictionary.getNullable(KEY_GENERIC_ERROR_CODE)
             ?: GENERIC_ERROR_DESCRIPTION
     }
 
