@@ -79,6 +79,7 @@ object LoadingUtils {
                 .doOnDispose { hideLoading(activity) }
                 .doOnError { hideLoading(activity) }
                 .doOnSuccess { hideLoading(activity) }
+                .doOnComplete { hideLoading(activity) }
 
     }
 
