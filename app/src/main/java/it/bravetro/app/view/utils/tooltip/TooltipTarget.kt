@@ -53,11 +53,10 @@ fun TooltipTarget(
     var balloonEvent by remember { mutableStateOf(BalloonEvent.NONE) }
 
     LaunchedEffect(show) {
-        // A false show maps to NONE, not CLOSE, so turning show off leaves an open tooltip on
-        // screen.
+        // A false show maps to CLOSE, so turning show off dismisses an open tooltip.
         balloonEvent = when (show) {
             true -> BalloonEvent.OPEN
-            false -> BalloonEvent.NONE
+            false -> BalloonEvent.CLOSE
         }
     }
     Balloon(
@@ -169,7 +168,7 @@ fun TooltipTarget(
                     // overscroll -16dp at density 2 gives rect (0,-32) of size 100x72, which
                     // covers 32 px above the target.
                     val rect = Rect(
-                            offset = Offset(offsetHorizontal, offsetVertical),
+                            offset = Offset(offsetHorizontal.coerceAtMost(0f), offsetVertical.coerceAtMost(0f)),
                             size = Size(
                                 width = it.size.width + abs(offsetHorizontal),
                                 height = it.size.height + abs(offsetVertical),
