@@ -171,6 +171,10 @@ object TooltipUtils {
         )
     }
 
+    private interface BravetroDefaultLayoutViewListener : CustomTooltipLayoutViewListener {
+        val callerListener: CustomTooltipLayoutViewListener?
+    }
+
     interface CustomTooltipWithPersistenceListener : CustomTooltipListener {
         fun onTooltipShowCountLimitReached(previousBundle: TooltipCreationBundle)
     }
@@ -605,8 +609,8 @@ object TooltipUtils {
         // target/2). Example: target top 2000, height 200, viewport 1000 gives 2200 − (500 + 100)
         // = 1600, leaving the target at 400..600 in the viewport.
         smoothScrollTo(
-            childRect.right - if (centerTarget) measuredWidth / 2 + target.measuredWidth / 2 else 0,
-            childRect.bottom - if (centerTarget) (measuredHeight / 2 + target.measuredHeight / 2) else 0,
+            if (centerTarget) childRect.right - (measuredWidth / 2 + target.measuredWidth / 2) else childRect.left,
+            if (centerTarget) childRect.bottom - (measuredHeight / 2 + target.measuredHeight / 2) else childRect.top,
             scrollDuration,
         )
     }
@@ -697,7 +701,7 @@ object TooltipUtils {
         // Example: maxWidth 100, fontSpacing 20. "ab cd" measures 70, giving 90, so it stays.
         // Adding "ef" measures 95, giving 115 ≥ 100, so "ab cd" is saved and "ef" starts the next
         // line.
-        if (paint.measureText(currentLineText) + paint.fontSpacing >= maxWidth) {
+        if (currentLine.size > 1 && paint.measureText(currentLineText) + paint.fontSpacing >= maxWidth) {
             currentLine.removeAt(currentLine.size - 1)
 
             val lineString = TextUtils.join(" ", currentLine)
@@ -718,7 +722,7 @@ object TooltipUtils {
         val splitLines = splitWordsIntoStringsThatFit(stringValue, maxViewWidth.toFloat(), paint)
         var lines = splitLines.size
         val extraNewLines =
-            splitLines.filter { item -> item.contains("\n") }.joinToString().count { it == '\n' }
+            stringValue.count { it == '\n' }
         lines += extraNewLines
         Timber.d(">>> --- :: lines->$lines, maxViewWidth->$maxViewWidth")
 
@@ -865,9 +869,14 @@ object TooltipUtils {
         val bundle = this
         // The caller's listener is captured before being replaced. It is forwarded only when
         // tooltipRootView is clicked, not when the view becomes ready.
-        val customTooltipLayoutViewListener = this.customTooltipLayoutViewListener
+        val customTooltipLayoutViewListener =
+            this.customTooltipLayoutViewListener.let {
+                if (it is BravetroDefaultLayoutViewListener) it.callerListener else it
+            }
         this.customTooltipLayoutViewListener =
-            object : CustomTooltipLayoutViewListener {
+            object : BravetroDefaultLayoutViewListener {
+                override val callerListener: CustomTooltipLayoutViewListener? = customTooltipLayoutViewListener
+
                 override fun onTooltipViewReady(
                     tooltipBinding: ViewBinding,
                     tooltip: Balloon,
