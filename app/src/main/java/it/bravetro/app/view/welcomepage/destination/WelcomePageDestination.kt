@@ -2,6 +2,7 @@ package it.bravetro.app.view.welcomepage.destination
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.navOptions
@@ -17,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 @Composable
 fun WelcomePageDestination() {
     val navController = localNavController.current
+    val uriHandler = LocalUriHandler.current
     val viewModel = hiltViewModel<WelcomePageViewModel>()
 
     viewModel.manageUiState { uiState ->
@@ -55,6 +57,7 @@ fun WelcomePageDestination() {
                             // CASO 3 : link esterni
                             // navigazione esterna all’App
                             else -> {
+                                uriHandler.openUri(uri.toString())
                                 navController.popBackStack()
                             }
                         }
