@@ -12,8 +12,8 @@ import it.bravetro.app.R
 import it.bravetro.app.view.widget.helper.RemoteTextHelper
 
 class CustomButton : AppCompatButton, RemoteTextHelper.IRemoteTextTarget {
-  constructor(context: Context) : this(context, null, 0)
-  constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+  constructor(context: Context) : this(context, null, androidx.appcompat.R.attr.buttonStyle)
+  constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, androidx.appcompat.R.attr.buttonStyle)
 
   constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
     applyFontFromAttributes(context, attrs)
