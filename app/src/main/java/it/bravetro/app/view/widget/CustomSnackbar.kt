@@ -269,7 +269,7 @@ class CustomSnackbar(
     fun setAnchorViewOverlap(anchorView: View?, adjustY: Int? = 0): CustomSnackbar {
 
         // Misurare il layout delle view
-        binding.root.measure(WRAP_CONTENT, WRAP_CONTENT)
+        binding.root.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
 
         val topMargin = (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
         val bottomMargin = (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
@@ -286,12 +286,12 @@ class CustomSnackbar(
 
     fun setAnchorViewUnder(anchorView: View?, adjustY : Int? = 0): CustomSnackbar {
         // Misurare il layout delle view
-        binding.root.measure(WRAP_CONTENT, WRAP_CONTENT)
+        binding.root.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
 
         val topMarginSnackbar = (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
         val bottomMarginSnackbar = (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
 
-        anchorView?.measure(WRAP_CONTENT, WRAP_CONTENT)
+        anchorView?.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
 
         val topMarginAnchor = anchorView?.let { (it.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0 }
         val bottomMarginAnchor = anchorView?.let { (it.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0 }
@@ -351,8 +351,8 @@ class CustomSnackbar(
     }
 
     override fun dismiss() {
-        // Only for the top-slide style: a slide-out plays and the root is set to GONE, and
-        // super.dismiss() is not called on this path.
+        // Only for the top-slide style: a slide-out plays, the root is set to GONE and then
+        // super.dismiss() is called when the animation ends.
         if (animation == SLIDE_TOP_TO_BOTTOM) {
             val animation = AnimationUtils.loadAnimation(binding.root.context, R.anim.slide_out_to_top)
 
@@ -362,6 +362,7 @@ class CustomSnackbar(
 
                 override fun onAnimationEnd(p0: Animation) {
                     binding.root.visibility = View.GONE
+                    super@CustomSnackbar.dismiss()
                 }
 
             })
