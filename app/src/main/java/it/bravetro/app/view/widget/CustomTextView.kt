@@ -103,7 +103,7 @@ class CustomTextView : AppCompatTextView, RemoteTextHelper.IRemoteTextTarget, Li
    * The span covers the whole text, from 0 to its length.
    */
   fun underlineText(text: CharSequence?): SpannableString {
-    val spannableString = SpannableString(text)
+    val spannableString = SpannableString(text ?: "")
     spannableString.setSpan(UnderlineSpan(), 0, spannableString.length, 0)
     return spannableString
   }
