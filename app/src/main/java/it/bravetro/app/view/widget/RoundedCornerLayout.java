@@ -68,7 +68,7 @@ public class RoundedCornerLayout extends FrameLayout {
         topRightRadius = radius;
         bottomLeftRadius = radius;
         bottomRightRadius = radius;
-        invalidate();
+        updatePathAndInvalidate();
     }
 
     /**
@@ -80,7 +80,7 @@ public class RoundedCornerLayout extends FrameLayout {
         this.bottomRightRadius = bottomRightRadius;
         this.topLeftRadius = topLeftRadius;
         this.topRightRadius = topRightRadius;
-        invalidate();
+        updatePathAndInvalidate();
     }
 
     public int getBottomLeftRadius() {
@@ -89,7 +89,7 @@ public class RoundedCornerLayout extends FrameLayout {
 
     public void setBottomLeftRadius(int bottomLeftRadius) {
         this.bottomLeftRadius = bottomLeftRadius;
-        invalidate();
+        updatePathAndInvalidate();
     }
 
     public int getBottomRightRadius() {
@@ -98,7 +98,7 @@ public class RoundedCornerLayout extends FrameLayout {
 
     public void setBottomRightRadius(int bottomRightRadius) {
         this.bottomRightRadius = bottomRightRadius;
-        invalidate();
+        updatePathAndInvalidate();
     }
 
     public int getTopLeftRadius() {
@@ -107,7 +107,7 @@ public class RoundedCornerLayout extends FrameLayout {
 
     public void setTopLeftRadius(int topLeftRadius) {
         this.topLeftRadius = topLeftRadius;
-        invalidate();
+        updatePathAndInvalidate();
     }
 
     public int getTopRightRadius() {
@@ -116,6 +116,16 @@ public class RoundedCornerLayout extends FrameLayout {
 
     public void setTopRightRadius(int topRightRadius) {
         this.topRightRadius = topRightRadius;
+        updatePathAndInvalidate();
+    }
+
+    private void updatePathAndInvalidate() {
+        if (path != null) {
+            float[] radii = {topLeftRadius, topLeftRadius, topRightRadius, topRightRadius, bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius};
+            path.reset();
+            path.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), radii, Path.Direction.CW);
+            path.close();
+        }
         invalidate();
     }
 
