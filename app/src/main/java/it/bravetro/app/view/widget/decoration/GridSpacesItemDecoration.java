@@ -59,7 +59,7 @@ public class GridSpacesItemDecoration extends RecyclerView.ItemDecoration {
                 }
 
                 if (isEndRow) {
-                    outRect.bottom = endRowSpacingBottom;
+                    outRect.bottom = endRowSpacingBottom != 0 ? endRowSpacingBottom : spacing;
                 } else {
                     outRect.bottom = spacing;
                 }
