@@ -4,7 +4,9 @@ import android.content.Context
 import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
 import android.webkit.WebView
+import java.util.Locale
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import timber.log.Timber
 
 object WebUtils {
@@ -149,10 +151,10 @@ object WebUtils {
 
     /**
      * For ("ssoTokenId", "abc", "d") this gives "ssoTokenId=abc; Domain=d; Path=/; Secure;
-     * Expires: …", with the date one year from now.
+     * Expires=…", with the date one year from now in GMT.
      */
     private fun createCookieString(cookieKey: String, cookieValue: String, domain: String) : String =
-        "$cookieKey=$cookieValue; Domain=$domain; Path=/; Secure; Expires: ${DateTime.now().plusYears(1).toString("EEE, dd MMM yyyy HH:mm:ss 'GMT'")}"
+        "$cookieKey=$cookieValue; Domain=$domain; Path=/; Secure; Expires=${DateTime.now(DateTimeZone.UTC).plusYears(1).toString("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US)}"
 
     interface ClearCookiesListener {
         fun onCookiesCleared(isCookiesCleared: Boolean)
