@@ -222,7 +222,7 @@ fun Header(
                 leftSpace = { Image(painter = painterResource(R.drawable.ic_compass_19px), contentDescription = null) },
                 style = BravetroTextStyle.captionFootnoteSemiboldWhite13Pt,
                 values = PaddingValues(start = 10.dp, end = 16.dp, top = 5.dp, bottom = 5.dp),
-                enabled = false,
+                enabled = true,
                 onClick = onIndicationClick
             )
         }
