@@ -24,6 +24,7 @@ import it.bravetro.app.view.yourstores.state.SpecializedDepartmentUIState
 import it.bravetro.app.view.yourstores.trackings.SpecializedDepartmentTrackingHelper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -143,7 +144,7 @@ class SpecializedDepartmentViewModel @Inject constructor(
         store.serviceList.orEmpty()
             .filter { it.isSpecializedDepartment() }
             .filter { getDepartmentType(dictionaryWrapper, remoteModel, it.label.orEmpty()) == department }
-            .firstNotNullOf { item ->
+            .firstNotNullOfOrNull { item ->
                 when (department) {
                     DepartmentType.PARAPHARMACY -> {
                         SpecializedDepartmentUIState.Parapharmacy(
@@ -181,7 +182,7 @@ class SpecializedDepartmentViewModel @Inject constructor(
                     else -> null
                 }
             }
-    }.stateInViewModelScopeWhileSubscribed(
+    }.filterNotNull().stateInViewModelScopeWhileSubscribed(
         initialValue = SpecializedDepartmentUIState.Parapharmacy()
     )
 
