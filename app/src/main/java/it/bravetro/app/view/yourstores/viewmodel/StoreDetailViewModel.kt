@@ -1228,7 +1228,10 @@ class StoreDetailViewModel @Inject constructor(
                 val today = dictionary.get(
                     "mobileapp_label_store_detail_info_daily_schedule_title"
                 )
-                val scheduleFormatted = day.formattedSchedule()
+                val scheduleForToday = exceptionalSchedules.firstOrNull {
+                    it.first.isSameDay(date)
+                }?.second ?: day
+                val scheduleFormatted = scheduleForToday.formattedSchedule()
                 schedules.add(
                     StoreDetailUIState.Page.Info.Schedules.Item.Schedule(
                         day = today,
