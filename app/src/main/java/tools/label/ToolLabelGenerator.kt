@@ -65,7 +65,7 @@ object ToolLabelGenerator {
 
     /**
      * Each input line, empty ones included, yields one converted line plus a newline. A read error
-     * is printed, and the text read so far is returned.
+     * is printed and rethrown.
      */
     @Throws(IOException::class)
     private fun convertInputToContentString(
@@ -85,6 +85,7 @@ object ToolLabelGenerator {
             `in`.close()
         } catch (e: Throwable) {
             e.printStackTrace()
+            throw e
         } finally {
             `in`?.close()
         }
@@ -109,7 +110,7 @@ object ToolLabelGenerator {
      */
     private class ConstantsLineConverter internal constructor() : ILineConverter {
         override fun convert(inputLine: String): String {
-            return "const val " + inputLine.uppercase(Locale.getDefault()) + " = \"" + inputLine + "\""
+            return "const val " + inputLine.uppercase(Locale.ROOT) + " = \"" + inputLine + "\""
         }
     }
 }
