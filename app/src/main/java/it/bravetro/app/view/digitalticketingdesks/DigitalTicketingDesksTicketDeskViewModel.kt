@@ -40,7 +40,7 @@ class DigitalTicketingDesksTicketDeskViewModel @Inject constructor(
 
                     val currentStoreName = (shopResponseResult.data as? ShopResponse)?.signboardDescription ?: ""
                     // Starts with a " | " separator so it can follow the store name.
-                    val currentStoreAddress = " | ${(shopResponseResult.data as? ShopResponse)?.fullAddress()}"
+                    val currentStoreAddress = " | ${(shopResponseResult.data as? ShopResponse)?.fullAddress() ?: ""}"
                     val backgroundImgUrl = DTDesksImageUrlUtils.createBackgroundImageUrl(config,
                             ((deskListResponseResult.data as? DTDDepartementsListGetResponse)?.list
                                     ?.firstOrNull { it.key == currentDeskId })?.type ?: "")
