@@ -175,6 +175,7 @@ class DigitalTicketingDesksServedDesksFragment : Hilt_DigitalTicketingDesksServe
                         .observeOn(AndroidSchedulers.mainThread())
                         .manageErrorDialog(requireActivity())
                         .doOnSuccess { swipeRefreshLayout.isRefreshing = false }
+                        .doOnComplete { swipeRefreshLayout.isRefreshing = false }
                         .doOnError { swipeRefreshLayout.isRefreshing = false }
                         .doOnDispose { swipeRefreshLayout.isRefreshing = false }
                         .subscribeNoCallbacks()
