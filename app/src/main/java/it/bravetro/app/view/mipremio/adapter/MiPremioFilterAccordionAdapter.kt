@@ -136,7 +136,7 @@ class MiPremioFilterAccordionAdapter(
             }
 
             override fun getSelectionKey(): String? {
-                return getItem(bindingAdapterPosition).id
+                return bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { getItem(it).id }
             }
 
             // The whole row acts as a selection hotspot
