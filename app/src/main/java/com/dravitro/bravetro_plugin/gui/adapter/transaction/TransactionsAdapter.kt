@@ -153,8 +153,8 @@ class TransactionsAdapter(
         init {
             itemView.setOnClickListener {
                 // adapterPosition may be RecyclerView.NO_POSITION (-1) while a change is pending
-                // layout. It is passed on as is.
-                onItemClickListener.onItemClicked(adapterPosition)
+                // layout. Such a click is ignored.
+                if (adapterPosition != RecyclerView.NO_POSITION) onItemClickListener.onItemClicked(adapterPosition)
             }
         }
     }
