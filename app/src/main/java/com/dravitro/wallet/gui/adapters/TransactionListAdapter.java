@@ -72,8 +72,8 @@ public class TransactionListAdapter extends RecyclerView.Adapter<TransactionList
                 @Override
                 public void onClick(View view) {
                     // The position is read at click time, so it reflects later inserts and
-                    // removals. It is RecyclerView.NO_POSITION (-1) if the row is no longer in the
-                    // adapter.
+                    // removals. A click is ignored while it is RecyclerView.NO_POSITION (-1).
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     onItemClickListener.onItemClick(view, holder.getAdapterPosition(), transaction.getId());
                 }
             });
