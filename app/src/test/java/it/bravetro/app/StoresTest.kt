@@ -2,7 +2,9 @@ package it.bravetro.app
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.location.Address
 import android.location.Geocoder
 import android.os.Looper
@@ -18,6 +20,7 @@ import androidx.compose.ui.semantics.getOrNull
 import it.bravetro.app.view.storelocator.StoreLocatorActivity
 import java.io.IOException
 import java.util.Locale
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +48,26 @@ class StoresTest {
         app.startAsNewUser()
         screen.guestChoosesBolognaStore(failedSearchFirst = true)
         screen.waitFor("home with the store chosen") { "Offerte" in app.texts() }
+
+        // The chosen store's page, from home's stores widget: its directions open in Maps, which the phone has.
+        app.scrollTo("Bravetro Superstore")
+        app.click("Bravetro Superstore")
+        screen.waitFor("the store's page") { "INDICAZIONI" in app.texts() }
+        val maps = ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
+        shadowOf(app.activity.packageManager).apply {
+            addActivityIfNotPresent(maps)
+            addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataScheme("google.navigation")
+            })
+        }
+        while (shadowOf(app.activity).nextStartedActivity != null) Unit // forgets the activities started before
+        app.click("INDICAZIONI")
+        var opened: Intent? = null
+        app.waitUntil("Maps opened") { shadowOf(app.activity).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(Intent.ACTION_VIEW, opened!!.action)
+        assertEquals("com.google.android.apps.maps", opened!!.`package`)
+        assertEquals("google.navigation", opened!!.data!!.scheme)
     }
 }
 
