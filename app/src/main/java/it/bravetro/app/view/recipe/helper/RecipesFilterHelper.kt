@@ -269,16 +269,16 @@ class RecipesFilterHelper @Inject constructor(
    */
   private fun unselectBundleItem(id: String) {
     // Removing selected
-    _filterFlow.value?.difficulty!!.tagValues.forEach { it ->
+    _filterFlow.value?.difficulty?.tagValues?.forEach { it ->
       if (it.tagId.equals(id)) it.isSelected = false
     }
-    _filterFlow.value?.timeCooking!!.tagValues.forEach { it ->
+    _filterFlow.value?.timeCooking?.tagValues?.forEach { it ->
       if (it.tagId.equals(id)) it.isSelected = false
     }
-    _filterFlow.value?.persons!!.tagValues.forEach { it ->
+    _filterFlow.value?.persons?.tagValues?.forEach { it ->
       if (it.tagId.equals(id)) it.isSelected = false
     }
-    _filterFlow.value?.markSelection!!.forEach { it ->
+    _filterFlow.value?.markSelection?.forEach { it ->
       if (it.tagId.equals(id)) it.isSelected = false
     }
   }
