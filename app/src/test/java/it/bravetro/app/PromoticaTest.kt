@@ -2,6 +2,7 @@ package it.bravetro.app
 
 import android.net.Uri
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,13 @@ class PromoticaTest {
         // The user is signed in there with the backend's token (a JWT: three parts).
         assertEquals(3, url!!.getQueryParameter("jwt")!!.split(".").size)
         check(!url!!.getQueryParameter("user_id").isNullOrEmpty()) { url!! }
+
+        // A link without a prize opens the prize site with no prize.
+        app.launch("https://rewards.grocer.example/login_email")
+        var noPrizeUrl: Uri? = null
+        app.waitUntil("the prize site again", 90) { app.webViewUrl()?.also { noPrizeUrl = Uri.parse(it) } != null }
+        assertEquals("premi.example", noPrizeUrl!!.host)
+        assertNull(noPrizeUrl!!.toString(), noPrizeUrl!!.getQueryParameter("prize_id"))
     }
 
     private companion object {
