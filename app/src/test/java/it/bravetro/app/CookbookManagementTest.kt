@@ -110,6 +110,12 @@ class CookbookManagementTest {
         app.waitUntil("the recipe in its new cookbook") {
             app.texts().let { "Pasta al pomodoro e basilico" in it && "Frittata di zucchine" !in it && "Sposta nel ricettario" !in it }
         }
+
+        // Back in the favourites, the move already reported is not reported again.
+        app.back()
+        app.waitUntil("the favourites again") { app.texts().let { "Gestisci" in it && "Frittata di zucchine" in it && "Pasta al pomodoro e basilico" !in it } }
+        app.pause(2000)
+        check("Ricette spostate nel ricettario" !in app.texts()) { "The move is reported again: ${app.texts()}" }
     }
 
     /** Taps the control (check box, radio button) on the row of [name]: the first one after its label. */
