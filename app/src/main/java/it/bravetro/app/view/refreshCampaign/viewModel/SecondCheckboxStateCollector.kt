@@ -16,10 +16,10 @@ class SecondCheckboxStateCollector<T>(
                 val oldValue = stateFlow.value
                 val textWrapper = viewModel.remoteTextRepository.getLabelDictionarySuspend()
                 val userResult = viewModel.userRepository.getUserResultSuspend()
-                // Throws if the user result has no data; a missing shop or code gives an empty
+                // Missing user data, shop or code gives an empty
                 // lookup key.
-                val cooperativeCode = userResult.data!!
-                    .favoriteShop
+                val cooperativeCode = userResult.data
+                    ?.favoriteShop
                     ?.cooperativeCode
                     ?: ""
                 val url = viewModel.remoteConfig.get().requestCardRegulation?.get(cooperativeCode).orEmpty()
