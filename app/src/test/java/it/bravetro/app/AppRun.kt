@@ -52,7 +52,8 @@ class AppRun(private val remoteConfig: String = "{}") : ExternalResource() {
 
     lateinit var backend: BackendServer
     lateinit var payServer: PayServer
-    private var controller: ActivityController<MainActivity>? = null
+    var controller: ActivityController<MainActivity>? = null
+        private set
 
     override fun before() {
         // Robolectric has no process for a crash to end: uncaught errors of background threads are

@@ -95,6 +95,21 @@ class RegistrationTest {
         app.submitLogin("carla@example.com", "Password1!")
         app.acceptLater()
         app.waitUntil("the home page") { "Bottom bar home" in app.texts() }
+
+        // On Carla's phone, Dario's profile registered on the site is confirmed through the app's link, to which the
+        // mailed link's page hands its query; the page still tells of the confirmation when the user switches to
+        // another app for a while and back.
+        app.call("POST", "user", """{"email":"dario@example.com","password":"Password1!","name":"Dario","surname":"Bianchi","anacanId":"000101","dematerializedCardRequired":false}""")
+        val link = Uri.parse(app.backend.outbox().last { it.to() == "dario@example.com" }.link())
+        app.launch("https://my.bravetro.it/conferma-email?${link.encodedQuery}")
+        app.waitUntil("the confirmed profile") { "Profilo attivato" in app.texts() }
+        val activity = app.controller!!
+        activity.pause().stop()
+        app.pause(8000)
+        activity.restart().resume()
+        app.pause(3000)
+        app.assertShows("Profilo attivato")
+        assertFalse("The confirmation was sent again", "Attivazione non riuscita" in app.texts())
     }
 
     /** What the confirmation page of the mailed [link] does: it confirms the address on the backend. */
