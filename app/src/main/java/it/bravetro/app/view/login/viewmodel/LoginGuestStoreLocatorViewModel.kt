@@ -46,14 +46,14 @@ class LoginGuestStoreLocatorViewModel @Inject constructor(
     }
 
     /**
-     * The remote config is read once per batch rather than once per shop. Every shop in the batch
-     * gets the same highlight flag.
+     * The remote config is read once per batch rather than once per shop. No shop starts selected;
+     * a tap selects one.
      */
     override val mapShopSearchResponse: suspend (
         List<ShopResponse>,
         GeolocationResult,
         Boolean,
-    ) -> List<StoreLocatorItemModelView> = { shopResponse, geolocationResult, isHighlighted ->
+    ) -> List<StoreLocatorItemModelView> = { shopResponse, geolocationResult, _ ->
         val remoteConfigModel = remoteConfig.get()
         shopResponse.map {
             // These items always come from a location listing rather than a text search, so
@@ -63,7 +63,6 @@ class LoginGuestStoreLocatorViewModel @Inject constructor(
                 type = it.getShopTypeSync(remoteConfigModel),
                 distanceLabel = it.getDistanceAndTimeLabelFromPosition(geolocationResult),
                 fromGeolocation = true,
-                isSelected = isHighlighted,
             )
         }
     }
