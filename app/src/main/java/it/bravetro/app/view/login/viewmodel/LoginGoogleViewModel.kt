@@ -35,7 +35,7 @@ class LoginGoogleViewModel @Inject constructor(
             return launchCoroutineWithLoading {
                 require(!idToken.isNullOrEmpty())
                 val base64Payload = idToken.split(".")[1]
-                val payload: String = String(Base64.decode(base64Payload, 0))
+                val payload: String = String(Base64.decode(base64Payload, Base64.URL_SAFE))
                 val tokenId = Gson().fromJson(payload, GoogleSignInTokenId::class.java)
                 val jwt = Jwts.builder()
                     .claim(GOOGLE_TOKEN_FIELD_SUB, tokenId.sub)
