@@ -126,6 +126,18 @@ class SocialSignInTest {
         app.waitUntil("the credentials filled with Google's data") {
             app.texts().containsAll(listOf("Passaggio 1 di 3", "Carla", "Bianchi", "carla@example.com")) && "Crea il tuo profilo" !in app.texts()
         }
+
+        // The app opened again: someone whose Google name has an accented letter registers with its data too. "Noè" puts
+        // the URL-safe alphabet's "-" or "_" into the tokens' payloads, as Google's tokens often hold.
+        app.launch()
+        app.waitUntil("the login choice again") { "ACCEDI" in app.texts() }
+        tapGoogle()
+        answerGoogle(Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account("118273645509", "luca@example.com", "Luca", "Noè")))
+        app.waitUntil("the registration start for Luca") { "Crea il tuo profilo" in app.texts() }
+        app.click("REGISTRATI")
+        app.waitUntil("the credentials filled with Luca's data") {
+            app.texts().containsAll(listOf("Passaggio 1 di 3", "Luca", "Noè", "luca@example.com")) && "Crea il tuo profilo" !in app.texts()
+        }
     }
 
     /** The account Google's page hands back: its ID token names the account. */
