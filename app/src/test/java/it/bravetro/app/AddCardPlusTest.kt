@@ -17,8 +17,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * Issue 17, job 2: a holder of a digital card requests the Carta Insieme Plus from the card's detail, through its
- * steps to the bank's answer; then (job 3) the new card's expenses tab downloads the statement as a PDF.
+ * A holder of a digital card requests the Carta Insieme Plus from the card's detail, through its
+ * steps to the bank's answer; then the new card's expenses tab downloads the statement as a PDF.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)

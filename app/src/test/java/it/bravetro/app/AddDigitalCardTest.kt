@@ -13,7 +13,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * Issue 17, job 1, the digital-card branch: a user whose store issues digital cards gets a new one from her personal
+ * The digital-card branch of adding a card: a user whose store issues digital cards gets a new one from her personal
  * data, from the bar's card button; the app computes her fiscal code and refuses a wrong one.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * Issue 24, job 3: a guest reaches the partner programme's guest page, logs in from it, accepts the
+ * A guest reaches the partner programme's guest page, logs in from it, accepts the
  * programme's notice and opens its missions with the JWT the backend issued.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * Issue 16 job 2 and issue 22 job 2: the quick (biometric) access turned on in the settings, which keeps the
+ * The quick (biometric) access turned on in the settings, which keeps the
  * password under a key of the phone's key store, and the location permission asked from the settings; then the
  * login with the finger after logout; quick access turned off again, the login no longer offers the finger.
  */

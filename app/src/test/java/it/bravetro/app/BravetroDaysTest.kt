@@ -8,7 +8,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * Issue 24, job 8 (BravetroDays): a card holder of the initiative's cluster taps its home banner and
+ * BravetroDays: a card holder of the initiative's cluster taps its home banner and
  * the page shows the credits the backend keeps for the card (catalogue initiatives.json: 47), the
  * coupons they are worth by the config's cluster (a 5 € coupon every 20 credits) and, on "Scopri di
  * più", how the initiative works.

@@ -40,7 +40,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import java.util.UUID
 
 /**
- * Issue 15, jobs 3, 9 and 10: a card holder activates BravetroPay (phone number, PIN created twice,
+ * A card holder activates BravetroPay (phone number, PIN created twice,
  * code by text message), then in the wallet's settings finds the fingerprint offered and off and
  * chooses a new PIN; then (the device change) moves the wallet to a new phone with a code by text
  * message and the PIN, and turns the wallet off.

@@ -16,7 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * Issue 15, jobs 5 and 6: the wallet's cards. At the end of the activation the user chooses one of the two Bravetro
+ * The wallet's cards. At the end of the activation the user chooses one of the two Bravetro
  * cards offered and adds it with its card PIN (a wrong one refused first); a third-party card that the card gateway
  * declines stays out of the wallet; with a second card verified on the payment server, the user makes it the default
  * one, renames it and deletes the Bravetro card (a wrong PIN refused).

@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Issue 15, jobs 7, 8, 14 and 16: a payment request at the till that expires, one from a store that doesn't
+ * A payment request at the till that expires, one from a store that doesn't
  * take the Bravetro card, whose slider stays off, another paid by sliding with the Bravetro card and its PIN
  * (from the alert in the app, then from the wallet's notification), then in the history and its detail, which
  * the wallet's analytics report to the app's tracking.

@@ -12,7 +12,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * Issue 24, job 8 (the ASD sports initiative): a user taps the initiative's home banner and the app
+ * The ASD sports initiative: a user taps the initiative's home banner and the app
  * opens the sports app (or its site) signed in with the token the backend issued.
  */
 @RunWith(RobolectricTestRunner::class)

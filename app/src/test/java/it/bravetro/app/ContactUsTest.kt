@@ -8,7 +8,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 22: contact us (contacts, corporate data, the reports and suggestions form). */
+/** Contact us (contacts, corporate data, the reports and suggestions form). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class ContactUsTest {

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 21, job 2: a customer creates a cookbook, then renames, duplicates and deletes it from its options, sorts the favourites by hand and moves a saved recipe into the cookbook. */
+/** A customer creates a cookbook, then renames, duplicates and deletes it from its options, sorts the favourites by hand and moves a saved recipe into the cookbook. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class CookbookManagementTest {

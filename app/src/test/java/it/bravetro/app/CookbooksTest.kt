@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 21, job 2: a recipe saved to a cookbook, from the recipe's page; with two cookbooks, into the one picked in the chooser (issue 12). */
+/** A recipe saved to a cookbook, from the recipe's page; with two cookbooks, into the one picked in the chooser. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class CookbooksTest {

@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 24, job 4: a card holder opens the bottle recycling dashboard from the sustainability hub. */
+/** A card holder opens the bottle recycling dashboard from the sustainability hub. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class CoripetTest {

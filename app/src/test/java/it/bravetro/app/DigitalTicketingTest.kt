@@ -24,7 +24,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 24, job 1: digital ticketing at the store's counters, from the services menu. */
+/** Digital ticketing at the store's counters, from the services menu. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(shadows = [DeviceToken::class], instrumentedPackages = ["com.google.firebase.messaging"])

@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 23: the e-commerce orders, their history, an order's detail and its receipt. */
+/** The e-commerce orders, their history, an order's detail and its receipt. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class EcommerceOrdersTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import java.util.Date
 
 /**
- * Issue 16, job 5: Facebook sign-in from the login choice. A user registered with e-mail signs in with Facebook: the app
+ * Facebook sign-in from the login choice. A user registered with e-mail signs in with Facebook: the app
  * offers to link the accounts, the mailed link links them and signs the user in; after logout, Facebook's sign-in alone
  * leads home.
  */

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 19: a leaflet's products and a product's detail; a favourite added there, listed in the favourites. */
+/** A leaflet's products and a product's detail; a favourite added there, listed in the favourites. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class FavoriteProductsTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowActivity
 
 /**
- * Issue 24, job 6: a card holder opens the SV gamification dashboard from the sustainability hub,
+ * A card holder opens the SV gamification dashboard from the sustainability hub,
  * sees a partner of the backend's list, accepts the rules and starts the game (the Unity stand-in).
  */
 @RunWith(RobolectricTestRunner::class)

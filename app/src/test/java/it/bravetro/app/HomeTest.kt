@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 18, job 1: the home dashboard of a logged-in user, its dressing proposal and its bottom bar. */
+/** The home dashboard of a logged-in user, its dressing proposal and its bottom bar. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class HomeTest {

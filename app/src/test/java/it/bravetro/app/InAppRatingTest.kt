@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 24, job 9: the in-app rating sheet appears when its trigger is met and records the answer. */
+/** The in-app rating sheet appears when its trigger is met and records the answer. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class InAppRatingTest {

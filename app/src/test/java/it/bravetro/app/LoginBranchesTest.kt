@@ -15,7 +15,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * Issue 16, job 2: the login's migration and no-store branches. The accounts come from another
+ * The login's migration and no-store branches. The accounts come from another
  * system (the former card programme), as the backend holds them: one migrated, one with no store.
  */
 @RunWith(RobolectricTestRunner::class)

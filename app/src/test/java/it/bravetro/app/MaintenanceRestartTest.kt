@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 16/14's maintenance reply (HTTP 99) and issue 23 job 7's KillerActivity: a window that starts while the user is in the app. */
+/** The maintenance reply (HTTP 99) and the KillerActivity restart: a window that starts while the user is in the app. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class MaintenanceRestartTest {

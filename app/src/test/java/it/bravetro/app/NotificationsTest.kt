@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 18, job 3: the notifications inbox of a logged-in user, and the rich (C3) page a push opens. */
+/** The notifications inbox of a logged-in user, and the rich (C3) page a push opens. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class NotificationsTest {

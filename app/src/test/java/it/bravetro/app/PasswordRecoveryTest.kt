@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 16, recover the password: from the login screen and its too-many-attempts sheet, and the e-mailed link. */
+/** Recover the password: from the login screen and its too-many-attempts sheet, and the e-mailed link. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class PasswordRecoveryTest {

@@ -11,7 +11,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * Issue 22: the profile: personal data edited and kept, the password and the e-mail changed, the brands page, logout and
+ * The profile: personal data edited and kept, the password and the e-mail changed, the brands page, logout and
  * login with the new ones. The birth date is only picked from a calendar, so no malformed date can be typed.
  */
 @RunWith(RobolectricTestRunner::class)

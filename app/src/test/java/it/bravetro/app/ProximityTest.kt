@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * Issue 19, job 4: while the app is open with a session, the device's position (Robolectric's
+ * While the app is open with a session, the device's position (Robolectric's
  * location manager) yields the stores within the configured distance, reported to the backend.
  */
 @RunWith(RobolectricTestRunner::class)

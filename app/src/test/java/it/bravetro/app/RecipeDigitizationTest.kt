@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 21, job 3: a customer digitises an own recipe, with a photo from the gallery, into a digital cookbook. */
+/** A customer digitises an own recipe, with a photo from the gallery, into a digital cookbook. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class RecipeDigitizationTest {

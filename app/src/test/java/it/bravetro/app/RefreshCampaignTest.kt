@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 22: the refresh campaign: a card holder who updates the data while it runs chooses a reward. */
+/** The refresh campaign: a card holder who updates the data while it runs chooses a reward. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class RefreshCampaignTest {

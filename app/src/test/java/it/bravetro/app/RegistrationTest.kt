@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 16, register: the light registration through its screens, from the credentials to the confirmed user's login. */
+/** Register: the light registration through its screens, from the credentials to the confirmed user's login. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(shadows = [PlacesGeocoder::class])

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 20: coupons and the Offers tab, digital stamps, school vouchers, the Rewards tab, MiPremio and its filter. */
+/** Coupons and the Offers tab, digital stamps, school vouchers, the Rewards tab, MiPremio and its filter. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class RewardsTest {

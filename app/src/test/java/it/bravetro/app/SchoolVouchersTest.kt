@@ -9,7 +9,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 20, school vouchers: credits given to a school found by its name are kept and shown. */
+/** School vouchers: credits given to a school found by its name are kept and shown. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 // A phone's screen: on Robolectric's default small one the search fields leave the results no room.

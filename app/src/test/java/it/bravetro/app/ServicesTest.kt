@@ -10,7 +10,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * The services menu (issue 23): online shopping hands the customer to the store's shop; the insurance
+ * The services menu: online shopping hands the customer to the store's shop; the insurance
  * services page to the insurance site; the menu of a production build keeps the internal test menu hidden.
  */
 @RunWith(RobolectricTestRunner::class)

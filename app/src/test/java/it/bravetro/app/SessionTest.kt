@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 16, jobs 2 and 6: an unconfirmed user's login, an expired session token refreshed, logout, a failed refresh. */
+/** An unconfirmed user's login, an expired session token refreshed, logout, a failed refresh. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class SessionTest {

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 22: the privacy consents and the digital preferences, changed from the settings and kept by the backend; the transparency manifest; the app's look changed and kept; the account deleted. */
+/** The privacy consents and the digital preferences, changed from the settings and kept by the backend; the transparency manifest; the app's look changed and kept; the account deleted. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class SettingsTest {

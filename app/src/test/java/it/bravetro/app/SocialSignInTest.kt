@@ -20,9 +20,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * Issue 16, job 5 and issue 22, job 2: Google sign-in from the login choice (the user first cancels Google's page); a user
+ * Google sign-in from the login choice (the user first cancels Google's page); a user
  * registered with e-mail links the Google account through the mailed link, then unlinks it from the settings; a new user's
- * registration with Google's data. Issue 18, job 1: home's card-plus request sheet, shown to a loyalty card holder on the
+ * registration with Google's data. Home's card-plus request sheet, shown to a loyalty card holder on the
  * visit after the link, leads to the Carta Insieme Plus request.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,7 +79,7 @@ class SocialSignInTest {
         app.tap("Continua")
         app.waitUntil("the home page") { app.texts().let { "Bottom bar home" in it && "Bravetro Superstore" in it } }
 
-        // Issue 18: just after the link, home offers the holder of a loyalty card the Carta Insieme Plus; its button opens the request.
+        // Just after the link, home offers the holder of a loyalty card the Carta Insieme Plus; its button opens the request.
         app.waitUntil("the card-plus request sheet") { "Richiedi la Carta Insieme Plus" in app.texts() }
         assertTrue(app.texts().toString(), "Con la tua nuova carta puoi richiedere anche la Carta Insieme Plus e pagare la spesa a fine mese." in app.texts())
         app.tap("Richiedi ora")

@@ -12,8 +12,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * A customer of a Spazio store (cooperative DAO): issue 24, job 8, the space anniversary's home
- * banner opens its campaign site in the app's web view; issue 23, job 6, the services menu's
+ * A customer of a Spazio store (cooperative DAO): the space anniversary's home
+ * banner opens its campaign site in the app's web view; the services menu's
  * AppTuday entry opens the Tuday app's link.
  */
 @RunWith(RobolectricTestRunner::class)

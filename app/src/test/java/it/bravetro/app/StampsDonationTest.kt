@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 20, digital stamps: a donation to another card lowers the balance the backend keeps. */
+/** Digital stamps: a donation to another card lowers the balance the backend keeps. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class StampsDonationTest {

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 16, job 1: the splash's notification request, and its gates from remote config: a maintenance window, then a blocked version. */
+/** The splash's notification request, and its gates from remote config: a maintenance window, then a blocked version. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class StartGateTest {

@@ -33,7 +33,7 @@ import java.lang.reflect.Proxy
 import java.util.Collections
 
 /**
- * Issue 15, item 3 (J13): the wallet SDK's table service, which the app doesn't call, run as its caller
+ * The wallet SDK's table service, which the app doesn't call, run as its caller
  * runs it once the wallet is active with the user's Bravetro card: a wrong table code refused, then the
  * table joined by its code, its items seen, the bill divided in two, one share selected, confirmed and
  * paid with the card's PIN (a wrong one refused first); the SDK's detail of the payment shows it done,

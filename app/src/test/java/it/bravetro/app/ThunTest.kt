@@ -8,8 +8,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * Issue 24, job 5: a collection code typed by hand earns a play; a malformed or used code is refused.
- * The way there and back passes the sustainability hub (job 2): its initiatives and the user's credits.
+ * A collection code typed by hand earns a play; a malformed or used code is refused.
+ * The way there and back passes the sustainability hub: its initiatives and the user's credits.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)

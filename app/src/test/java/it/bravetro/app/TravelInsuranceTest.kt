@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Issue 23: from the profile, the travel bookings and favourites, the insurance protections and the self-shopping partner app. */
+/** From the profile, the travel bookings and favourites, the insurance protections and the self-shopping partner app. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class TravelInsuranceTest {

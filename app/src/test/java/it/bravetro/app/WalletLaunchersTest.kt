@@ -41,10 +41,10 @@ import org.robolectric.shadows.ShadowDialog
 import java.security.Security
 
 /**
- * Issue 15, item 3: the wallet SDK's own launchers, which the app doesn't call, called as a caller of
+ * The wallet SDK's own launchers, which the app doesn't call, called as a caller of
  * the library calls them once the app has started the SDK and the wallet is active; and Google Pay
- * through the card gateway's activity (issue 12: the wallet service's stand-in); the address book used
- * (an address added, listed and deleted). Last, item 2's delete:
+ * through the card gateway's activity (the wallet service's stand-in); the address book used
+ * (an address added, listed and deleted). Last, the wallet's deletion:
  * the account deleted through the SDK with the code of its PIN screen (a wrong PIN refused first).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -79,7 +79,7 @@ final class ServicesCalls {
         Store store = server.store;
         Catalogue catalogue = server.catalogue;
 
-        // Token hand-off (J30)
+        // Token hand-off
 
         server.on("GET", "ecommerce/token", request ->
                 Map.of("ecommerceJwt", token(store.account(request), "ecommerce", null)));
@@ -91,7 +91,7 @@ final class ServicesCalls {
         });
         server.on("GET", "external-browser/token", request -> Map.of("jwt", token(store.account(request), "external-browser", null)));
 
-        // E-commerce orders (J31)
+        // E-commerce orders
 
         server.on("GET", "ecommerce/orders/history", request -> {
             store.account(request);
@@ -142,7 +142,7 @@ final class ServicesCalls {
             throw new ApiError(404, "ECMRC_ORD_RCPT_GET_RECEIPT_NOT_FOUND_404");
         });
 
-        // Travel (J32)
+        // Travel
 
         server.on("GET", "travel/booking", request -> {
             store.account(request);
@@ -165,7 +165,7 @@ final class ServicesCalls {
             return null;
         });
 
-        // Insurance (J33)
+        // Insurance
 
         server.on("GET", "discovery/insurance-policies", request -> {
             Account account = store.account(request);
@@ -181,7 +181,7 @@ final class ServicesCalls {
             return Map.of("insurancePolicies", policies);
         });
 
-        // School books (J34)
+        // School books
 
         server.on("GET", "textbooks-reservation", request -> {
             store.account(request);

@@ -71,7 +71,7 @@ final class SustainabilityCalls {
             return null;
         });
 
-        // Aworld (J38)
+        // Aworld
 
         server.on("GET", "aworld/token", request -> {
             Account account = store.account(request);
@@ -89,7 +89,7 @@ final class SustainabilityCalls {
             return Map.of("hasSubscription", account.aworldSubscriptions.contains(request.query("campaignCode")));
         });
 
-        // Coripet (J39)
+        // Coripet
 
         server.on("GET", "sustainability/coripet-shop-search", request -> {
             store.account(request);
@@ -105,7 +105,7 @@ final class SustainabilityCalls {
             return Map.of("sustainabilityInfo", info);
         });
 
-        // Thun codes (J40)
+        // Thun codes
 
         server.on("POST", "jakala/validate-key-and-add-play", request -> {
             Account account = store.account(request);
@@ -125,7 +125,7 @@ final class SustainabilityCalls {
             return null;
         });
 
-        // Gamification (J41)
+        // Gamification
 
         server.on("GET", "studiovatore/token", request -> {
             Account account = store.account(request);
