@@ -9,19 +9,19 @@ import it.bravetro.app.compose.navigation.bravetroDialogDestination
  * Destinations that belong to no nested graph; ASD initiative and the payment alert open as dialogs.
  */
 fun NavGraphBuilder.singleDestinations() {
-    bravetroDestination<BravetroGraph.AddressSearch> { SingleDestinationsLambda1(this, it) }
-    bravetroDestination<BravetroGraph.InsurancesMyProtections> { SingleDestinationsLambda2(this, it) }
-    bravetroDialogDestination<BravetroGraph.ASDInitiative> { SingleDestinationsLambda3(it) }
-    bravetroDialogDestination<BravetroGraph.BravetroPayTransactionAlert> { SingleDestinationsLambda4(it) }
-    bravetroDestination<BravetroGraph.BravetroDays> { SingleDestinationsLambda5(this, it) }
-    bravetroDestination<BravetroGraph.DigitalPreferences> { SingleDestinationsLambda6(this, it) }
-    bravetroDestination<BravetroGraph.SpaceAnniversary> { SingleDestinationsLambda7(this, it) }
-    bravetroDestination<BravetroGraph.FavoriteProducts> { SingleDestinationsLambda8(this, it) }
-    bravetroDestination<BravetroGraph.WebView> { SingleDestinationsLambda9(this, it) }
-    bravetroDestination<BravetroGraph.ChangePassword> { SingleDestinationsLambda10(this, it) }
-    bravetroDestination<BravetroGraph.YourStores> { SingleDestinationsLambda11(this, it) }
-    bravetroDestination<BravetroGraph.YourStoresUpdated> { SingleDestinationsLambda12(this, it) }
-    bravetroDestination<BravetroGraph.UpdateUserFavoriteStoreLocator> { SingleDestinationsLambda13(this, it) }
-    bravetroDestination<BravetroGraph.GamificationWebView> { SingleDestinationsLambda14(this, it) }
-    bravetroDestination<BravetroGraph.OnBoardingTutorial> { SingleDestinationsLambda15(this, it) }
+    bravetroDestination<BravetroGraph.AddressSearch> { AddressSearchRouteContent(this, it) }
+    bravetroDestination<BravetroGraph.InsurancesMyProtections> { InsurancesMyProtectionsRouteContent(this, it) }
+    bravetroDialogDestination<BravetroGraph.ASDInitiative> { ASDInitiativeRouteContent(it) }
+    bravetroDialogDestination<BravetroGraph.BravetroPayTransactionAlert> { BravetroPayTransactionAlertRouteContent(it) }
+    bravetroDestination<BravetroGraph.BravetroDays> { BravetroDaysRouteContent(this, it) }
+    bravetroDestination<BravetroGraph.DigitalPreferences> { DigitalPreferencesRouteContent(this, it) }
+    bravetroDestination<BravetroGraph.SpaceAnniversary> { SpaceAnniversaryRouteContent(this, it) }
+    bravetroDestination<BravetroGraph.FavoriteProducts> { FavoriteProductsRouteContent(this, it) }
+    bravetroDestination<BravetroGraph.WebView> { WebViewRouteContent(this, it) }
+    bravetroDestination<BravetroGraph.ChangePassword> { ChangePasswordRouteContent(this, it) }
+    bravetroDestination<BravetroGraph.YourStores> { YourStoresRouteContent(this, it) }
+    bravetroDestination<BravetroGraph.YourStoresUpdated> { YourStoresUpdatedRouteContent(this, it) }
+    bravetroDestination<BravetroGraph.UpdateUserFavoriteStoreLocator> { UpdateUserFavoriteStoreLocatorRouteContent(this, it) }
+    bravetroDestination<BravetroGraph.GamificationWebView> { GamificationWebViewRouteContent(this, it) }
+    bravetroDestination<BravetroGraph.OnBoardingTutorial> { OnBoardingTutorialRouteContent(this, it) }
 }

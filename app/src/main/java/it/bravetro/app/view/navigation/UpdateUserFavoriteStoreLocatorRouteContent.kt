@@ -10,7 +10,7 @@ import it.bravetro.app.view.storelocator.destination.UpdateUserFavoriteStoreLoca
  * arguments.
  */
 @Composable
-fun SingleDestinationsLambda13(
+fun UpdateUserFavoriteStoreLocatorRouteContent(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
 ) {

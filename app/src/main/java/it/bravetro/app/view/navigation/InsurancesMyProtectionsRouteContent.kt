@@ -3,16 +3,16 @@ package it.bravetro.app.view.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import it.bravetro.app.view.splash.destination.OnBoardingTutorialDestination
+import it.bravetro.app.view.profile.destination.InsurancesMyProtectionsDestination
 
 /**
- * Route content taking the scope and back-stack entry; draws OnBoardingTutorialDestination with no
+ * Route content taking the scope and back-stack entry; shows insurance protections with no
  * arguments.
  */
 @Composable
-fun SingleDestinationsLambda15(
+fun InsurancesMyProtectionsRouteContent(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
 ) {
-    OnBoardingTutorialDestination()
+    InsurancesMyProtectionsDestination()
 }

@@ -3,15 +3,15 @@ package it.bravetro.app.view.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import it.bravetro.app.view.favoriteProducts.FavoriteProductsDestination
+import it.bravetro.app.view.common.web.destination.WebViewDestination
 
 /**
- * Route content taking the scope and back-stack entry; shows favorite products with no arguments.
+ * Route content with scope and entry; WebViewDestination gets no URL or other argument here.
  */
 @Composable
-fun SingleDestinationsLambda8(
+fun WebViewRouteContent(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
 ) {
-    FavoriteProductsDestination()
+    WebViewDestination()
 }

@@ -3,16 +3,16 @@ package it.bravetro.app.view.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import it.bravetro.app.view.yourstores.destination.YourStoresUpdatedDestination
+import it.bravetro.app.view.conaddays.destination.BravetroDaysDestination
 
 /**
- * Route content taking the scope and back-stack entry; draws YourStoresUpdatedDestination with no
+ * Route content taking the scope and back-stack entry; draws BravetroDaysDestination with no
  * arguments.
  */
 @Composable
-fun SingleDestinationsLambda12(
+fun BravetroDaysRouteContent(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
 ) {
-    YourStoresUpdatedDestination()
+    BravetroDaysDestination()
 }

@@ -3,16 +3,15 @@ package it.bravetro.app.view.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import it.bravetro.app.view.digitalpreferences.destination.DigitalPreferencesDestination
+import it.bravetro.app.view.common.address.destination.AddressSearchDestination
 
 /**
- * Route content taking the scope and back-stack entry; shows digital preferences with no
- * arguments.
+ * Route content taking the scope and back-stack entry; draws address search with no arguments.
  */
 @Composable
-fun SingleDestinationsLambda6(
+fun AddressSearchRouteContent(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
 ) {
-    DigitalPreferencesDestination()
+    AddressSearchDestination()
 }

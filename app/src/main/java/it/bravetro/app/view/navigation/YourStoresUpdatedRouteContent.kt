@@ -3,15 +3,16 @@ package it.bravetro.app.view.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import it.bravetro.app.view.common.web.destination.WebViewDestination
+import it.bravetro.app.view.yourstores.destination.YourStoresUpdatedDestination
 
 /**
- * Route content with scope and entry; WebViewDestination gets no URL or other argument here.
+ * Route content taking the scope and back-stack entry; draws YourStoresUpdatedDestination with no
+ * arguments.
  */
 @Composable
-fun SingleDestinationsLambda9(
+fun YourStoresUpdatedRouteContent(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
 ) {
-    WebViewDestination()
+    YourStoresUpdatedDestination()
 }

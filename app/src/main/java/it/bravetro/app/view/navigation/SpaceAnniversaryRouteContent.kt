@@ -3,16 +3,16 @@ package it.bravetro.app.view.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import it.bravetro.app.view.yourstores.destination.YourStoresDestination
+import it.bravetro.app.view.spaceanniversary.SpaceAnniversaryDestination
 
 /**
- * Route content taking the scope and back-stack entry; draws YourStoresDestination with no
+ * Route content taking the scope and back-stack entry; draws SpaceAnniversaryDestination with no
  * arguments.
  */
 @Composable
-fun SingleDestinationsLambda11(
+fun SpaceAnniversaryRouteContent(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
 ) {
-    YourStoresDestination()
+    SpaceAnniversaryDestination()
 }

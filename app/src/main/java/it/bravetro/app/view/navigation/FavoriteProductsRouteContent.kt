@@ -3,16 +3,15 @@ package it.bravetro.app.view.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import it.bravetro.app.view.svgamification.destination.GamificationWebViewDestination
+import it.bravetro.app.view.favoriteProducts.FavoriteProductsDestination
 
 /**
- * Route content with scope and entry; GamificationWebViewDestination gets no URL or other argument
- * here.
+ * Route content taking the scope and back-stack entry; shows favorite products with no arguments.
  */
 @Composable
-fun SingleDestinationsLambda14(
+fun FavoriteProductsRouteContent(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
 ) {
-    GamificationWebViewDestination()
+    FavoriteProductsDestination()
 }

@@ -3,16 +3,16 @@ package it.bravetro.app.view.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import it.bravetro.app.view.profile.destination.InsurancesMyProtectionsDestination
+import it.bravetro.app.view.profile.destination.ChangePasswordDestination
 
 /**
- * Route content taking the scope and back-stack entry; shows insurance protections with no
+ * Route content taking the scope and back-stack entry; draws ChangePasswordDestination with no
  * arguments.
  */
 @Composable
-fun SingleDestinationsLambda2(
+fun ChangePasswordRouteContent(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
 ) {
-    InsurancesMyProtectionsDestination()
+    ChangePasswordDestination()
 }

@@ -3,16 +3,16 @@ package it.bravetro.app.view.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import it.bravetro.app.view.spaceanniversary.SpaceAnniversaryDestination
+import it.bravetro.app.view.digitalpreferences.destination.DigitalPreferencesDestination
 
 /**
- * Route content taking the scope and back-stack entry; draws SpaceAnniversaryDestination with no
+ * Route content taking the scope and back-stack entry; shows digital preferences with no
  * arguments.
  */
 @Composable
-fun SingleDestinationsLambda7(
+fun DigitalPreferencesRouteContent(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
 ) {
-    SpaceAnniversaryDestination()
+    DigitalPreferencesDestination()
 }

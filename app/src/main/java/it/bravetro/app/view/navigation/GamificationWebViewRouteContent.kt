@@ -3,15 +3,16 @@ package it.bravetro.app.view.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import it.bravetro.app.view.common.address.destination.AddressSearchDestination
+import it.bravetro.app.view.svgamification.destination.GamificationWebViewDestination
 
 /**
- * Route content taking the scope and back-stack entry; draws address search with no arguments.
+ * Route content with scope and entry; GamificationWebViewDestination gets no URL or other argument
+ * here.
  */
 @Composable
-fun SingleDestinationsLambda1(
+fun GamificationWebViewRouteContent(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
 ) {
-    AddressSearchDestination()
+    GamificationWebViewDestination()
 }
