@@ -2,14 +2,13 @@ package it.bravetro.app.view.main
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class HomeViewModelFilter7Collector<T>(
+class HasNearbyStoresFilterCollector<T>(
     private val downstream: FlowCollector<T>
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        // The opposite of HomeViewModelFilter2Collector: only empty lists pass, and a non-List
-        // value throws.
-        if ((value as List<*>).isEmpty()) {
+        // The cast throws ClassCastException when T is not Boolean; false is dropped.
+        if (value as Boolean) {
             downstream.emit(value)
         }
     }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Keeps only SnackbarSpam; destination and bottom sheet spam are dropped here.
  */
-class HomeViewModelFilter6(
+class SnackbarSpamFilterFlow(
     private val flow: Flow<HomeSpam>
 ) : Flow<HomeSpam> {
 
     override suspend fun collect(collector: FlowCollector<HomeSpam>) {
-        flow.collect(HomeViewModelFilter6Collector(collector))
+        flow.collect(SnackbarSpamFilterCollector(collector))
     }
 }

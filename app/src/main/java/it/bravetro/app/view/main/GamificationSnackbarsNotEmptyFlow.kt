@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards only non-empty snackbar state lists; empty lists never reach downstream.
  */
-class HomeViewModelFilter2(
+class GamificationSnackbarsNotEmptyFlow(
     private val flow: Flow<List<GamificationSnackbarState>>
 ) : Flow<List<GamificationSnackbarState>> {
 
     override suspend fun collect(collector: FlowCollector<List<GamificationSnackbarState>>) {
-        flow.collect(HomeViewModelFilter2Collector(collector))
+        flow.collect(GamificationSnackbarsNotEmptyCollector(collector))
     }
 }

@@ -3,13 +3,13 @@ package it.bravetro.app.view.main
 import it.bravetro.app.view.main.modelview.HomeSpam
 import kotlinx.coroutines.flow.FlowCollector
 
-class HomeViewModelFilter6Collector<T>(
+class ModalSpamFilterCollector<T>(
     private val downstream: FlowCollector<T>
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        // An is check, so any other value is dropped without throwing.
-        if (value is HomeSpam.SnackbarSpam) {
+        // An is check, not a cast, so other values are dropped without throwing.
+        if (value is HomeSpam.DestinationSpam || value is HomeSpam.BottomSheetSpam) {
             downstream.emit(value)
         }
     }

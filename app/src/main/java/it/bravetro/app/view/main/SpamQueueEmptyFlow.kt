@@ -5,17 +5,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Flow filtrato: delega la raccolta a upstream tramite HomeViewModelFilter7Collector.
+ * Flow filtrato: delega la raccolta a upstream tramite SpamQueueEmptyCollector.
  */
-class HomeSpamFilterFlow(
+class SpamQueueEmptyFlow(
     private val upstream: Flow<List<HomeSpam>>
 ) : Flow<List<HomeSpam>> {
 
     /**
      * Collection is cold: each collect call collects upstream again through a new
-     * HomeViewModelFilter7Collector.
+     * SpamQueueEmptyCollector.
      */
     override suspend fun collect(collector: FlowCollector<List<HomeSpam>>) {
-        upstream.collect(HomeViewModelFilter7Collector(collector))
+        upstream.collect(SpamQueueEmptyCollector(collector))
     }
 }

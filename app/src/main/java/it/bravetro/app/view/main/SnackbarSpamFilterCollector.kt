@@ -1,14 +1,15 @@
 package it.bravetro.app.view.main
 
+import it.bravetro.app.view.main.modelview.HomeSpam
 import kotlinx.coroutines.flow.FlowCollector
 
-class HomeViewModelFilter3Collector<T>(
+class SnackbarSpamFilterCollector<T>(
     private val downstream: FlowCollector<T>
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        // The cast throws ClassCastException when T is not Boolean; false is dropped.
-        if (value as Boolean) {
+        // An is check, so any other value is dropped without throwing.
+        if (value is HomeSpam.SnackbarSpam) {
             downstream.emit(value)
         }
     }

@@ -3,7 +3,7 @@ package it.bravetro.app.view.main
 import it.bravetro.app.compose.state.GamificationSnackbarState
 import kotlinx.coroutines.flow.FlowCollector
 
-class HomeViewModelFilter2Collector<T>(
+class GamificationSnackbarsNotEmptyCollector<T>(
     private val downstream: FlowCollector<T>
 ) : FlowCollector<T> {
 

@@ -2,7 +2,7 @@ package it.bravetro.app.view.main
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class HomeViewModelFilter1Collector<T>(
+class CouponingVisibleFilterCollector<T>(
     private val downstream: FlowCollector<T>
 ) : FlowCollector<T> {
 

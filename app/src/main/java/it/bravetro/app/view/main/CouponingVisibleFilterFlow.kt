@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only true values; false values never reach downstream.
  */
-class HomeViewModelFilter1(
+class CouponingVisibleFilterFlow(
     private val flow: Flow<Boolean>
 ) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        flow.collect(HomeViewModelFilter1Collector(collector))
+        flow.collect(CouponingVisibleFilterCollector(collector))
     }
 }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards every result except failures from an uninitialized gamification profile.
  */
-class HomeViewModelFilter4(
+class GamificationSnackbarsFilterFlow(
     private val flow: Flow<Result<SVGamificationProfile>>
 ) : Flow<Result<SVGamificationProfile>> {
 
     override suspend fun collect(collector: FlowCollector<Result<SVGamificationProfile>>) {
-        flow.collect(HomeViewModelFilter4Collector(collector))
+        flow.collect(GamificationSnackbarsFilterCollector(collector))
     }
 }

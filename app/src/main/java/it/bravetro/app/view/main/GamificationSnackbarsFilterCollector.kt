@@ -4,7 +4,7 @@ import it.bravetro.app.model.repository.SVGamificationRepository
 import kotlin.Result
 import kotlinx.coroutines.flow.FlowCollector
 
-class HomeViewModelFilter4Collector<T>(
+class GamificationSnackbarsFilterCollector<T>(
     private val downstream: FlowCollector<T>
 ) : FlowCollector<T> {
 

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Keeps destination and bottom sheet spam; every other HomeSpam value is dropped.
  */
-class HomeViewModelFilter5(
+class ModalSpamFilterFlow(
     private val flow: Flow<HomeSpam>
 ) : Flow<HomeSpam> {
 
     override suspend fun collect(collector: FlowCollector<HomeSpam>) {
-        flow.collect(HomeViewModelFilter5Collector(collector))
+        flow.collect(ModalSpamFilterCollector(collector))
     }
 }
