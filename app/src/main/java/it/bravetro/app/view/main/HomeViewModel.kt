@@ -387,7 +387,7 @@ class HomeViewModel @Inject constructor(
         .catch(HomeViewModelHelper.couponCatch)
         .stateInViewModelScopeLazily(CouponHomePagerUIState())
 
-    private val personalizedProductsFlow = HomeViewModelFlowMap4(userResultFlow, this)
+    private val personalizedProductsFlow = FavoriteShopProductsFlow(userResultFlow, this)
 
     private val personalizedProductsState = personalizedProductsFlow
         .flatMapLatest(HomeViewModelHelper.personalizedFlatMap(this))
@@ -404,7 +404,7 @@ class HomeViewModel @Inject constructor(
         .flatMapLatest(HomeViewModelHelper.gamificationSnackbarsFlatMap(this))
         .filterOnlySuccess()
 
-    private val anteCPlusReminderFlow = HomeViewModelFlowMap6(anteCPlusReminderRepository.shouldSeeReminderInHome)
+    private val anteCPlusReminderFlow = AnteCPlusReminderFlow(anteCPlusReminderRepository.shouldSeeReminderInHome)
 
     // Only a true value from the proximity repository can produce the nearby-stores snackbar.
     private val nearbySnackbarFlow = proximityRepository.getHasNearbyStoresFlow()

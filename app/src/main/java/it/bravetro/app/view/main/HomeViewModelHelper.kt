@@ -97,7 +97,7 @@ object HomeViewModelHelper {
     suspend fun personalizedStateMapper(
         model: HomeViewModel,
         value: Pair<List<Product>, HashSet<LeafletFavoriteProductLSFInfo>>
-    ): LeafletMechanicsCarousel? = single { HomeViewModelFlowMap5Collector(it, model).emit(value) }
+    ): LeafletMechanicsCarousel? = single { PersonalizedCarouselCollector(it, model).emit(value) }
 
     // Users without a user type, or of type 0 or 1, get no gamification snackbars.
     fun gamificationUserFilter(user: User): Boolean = user.userType.let { it == null || it == 0 || it == 1 }

@@ -4,9 +4,9 @@ import it.bravetro.app.view.main.modelview.HomeSpam
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collector used by [HomeViewModelFlowMap6].
+ * Collector used by [AnteCPlusReminderFlow].
  */
-class HomeViewModelFlowMap6Collector(
+class AnteCPlusReminderCollector(
     private val collector: FlowCollector<HomeSpam.AnteCPlusReminder?>,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow transform that maps each HomeWidgetInfo to one of its widget cards.
  */
-class HomeViewModelFlowMap2(private val flow: Flow<Any?>) :
+class InsuranceCardSafeCastFlow(private val flow: Flow<Any?>) :
     Flow<NewECommerce.HomeWidgetInfo.Card?> {
     override suspend fun collect(collector: FlowCollector<NewECommerce.HomeWidgetInfo.Card?>) {
         // Each collection re-collects the upstream flow through a fresh collector, so nothing is
         // shared between collectors.
-        flow.collect(HomeViewModelFlowMap2Collector(collector))
+        flow.collect(InsuranceCardSafeCastCollector(collector))
     }
 }

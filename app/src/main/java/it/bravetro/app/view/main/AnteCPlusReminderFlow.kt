@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow transform that emits the AnteCPlus reminder when the flag is set, null otherwise.
  */
-class HomeViewModelFlowMap6(private val flow: Flow<Any?>) :
+class AnteCPlusReminderFlow(private val flow: Flow<Any?>) :
     Flow<HomeSpam.AnteCPlusReminder?> {
     override suspend fun collect(collector: FlowCollector<HomeSpam.AnteCPlusReminder?>) {
         // Each collection subscribes to the upstream anew, and the mapping itself holds no state.
-        flow.collect(HomeViewModelFlowMap6Collector(collector))
+        flow.collect(AnteCPlusReminderCollector(collector))
     }
 }

@@ -4,15 +4,15 @@ import it.bravetro.app.model.remote.data.config.NewECommerce
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collector used by [HomeViewModelFlowMap3].
+ * Collector used by [InsuranceCardSafeCastFlow].
  */
-class HomeViewModelFlowMap3Collector(
+class InsuranceCardSafeCastCollector(
     private val collector: FlowCollector<NewECommerce.HomeWidgetInfo.Card?>,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // Nullable hard cast: null passes through as null, but any other type throws
-        // ClassCastException.
-        val card = (value as NewECommerce.HomeWidgetInfo?)?.insurance
+        // Safe cast: a null value, or any value that is not a HomeWidgetInfo, is forwarded as
+        // null.
+        val card = (value as? NewECommerce.HomeWidgetInfo)?.insurance
         collector.emit(card)
     }
 }

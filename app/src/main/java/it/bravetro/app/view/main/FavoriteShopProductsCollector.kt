@@ -6,9 +6,9 @@ import it.bravetro.app.model.remote.data.User
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collector used by [HomeViewModelFlowMap4].
+ * Collector used by [FavoriteShopProductsFlow].
  */
-class HomeViewModelFlowMap4Collector(
+class FavoriteShopProductsCollector(
     private val collector: FlowCollector<List<Product>>,
     private val viewModel: HomeViewModel,
 ) : FlowCollector<Any?> {

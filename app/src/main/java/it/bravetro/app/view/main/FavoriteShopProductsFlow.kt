@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow transform that loads personalized products for the user's favorite shop.
  */
-class HomeViewModelFlowMap4(
+class FavoriteShopProductsFlow(
     private val flow: Flow<Any?>,
     private val viewModel: HomeViewModel,
 ) : Flow<List<Product>> {
     override suspend fun collect(collector: FlowCollector<List<Product>>) {
         // Each collection wraps the downstream collector together with the view model that
         // supplies the repository.
-        flow.collect(HomeViewModelFlowMap4Collector(collector, viewModel))
+        flow.collect(FavoriteShopProductsCollector(collector, viewModel))
     }
 }

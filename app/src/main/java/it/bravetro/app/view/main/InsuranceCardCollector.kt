@@ -4,15 +4,15 @@ import it.bravetro.app.model.remote.data.config.NewECommerce
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collector used by [HomeViewModelFlowMap2].
+ * Collector used by [InsuranceCardFlow].
  */
-class HomeViewModelFlowMap2Collector(
+class InsuranceCardCollector(
     private val collector: FlowCollector<NewECommerce.HomeWidgetInfo.Card?>,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // Safe cast: a null value, or any value that is not a HomeWidgetInfo, is forwarded as
-        // null.
-        val card = (value as? NewECommerce.HomeWidgetInfo)?.insurance
+        // Nullable hard cast: null passes through as null, but any other type throws
+        // ClassCastException.
+        val card = (value as NewECommerce.HomeWidgetInfo?)?.insurance
         collector.emit(card)
     }
 }

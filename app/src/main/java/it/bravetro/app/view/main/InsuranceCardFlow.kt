@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow transform that forwards only the insurance widget card from HomeWidgetInfo.
  */
-class HomeViewModelFlowMap3(private val flow: Flow<Any?>) :
+class InsuranceCardFlow(private val flow: Flow<Any?>) :
     Flow<NewECommerce.HomeWidgetInfo.Card?> {
     override suspend fun collect(collector: FlowCollector<NewECommerce.HomeWidgetInfo.Card?>) {
         // Every call collects the upstream again, and this class keeps no state between
         // collections.
-        flow.collect(HomeViewModelFlowMap3Collector(collector))
+        flow.collect(InsuranceCardCollector(collector))
     }
 }

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow transform that maps personalized products into the leaflet carousel UI model.
  */
-class HomeViewModelFlowMap5(
+class PersonalizedCarouselFlow(
     private val flow: Flow<Any?>,
     private val viewModel: HomeViewModel,
 ) : Flow<LeafletMechanicsCarousel?> {
     override suspend fun collect(collector: FlowCollector<LeafletMechanicsCarousel?>) {
         // Every collection creates a new collector, which reloads configuration and dictionaries
         // for each emitted value.
-        flow.collect(HomeViewModelFlowMap5Collector(collector, viewModel))
+        flow.collect(PersonalizedCarouselCollector(collector, viewModel))
     }
 }

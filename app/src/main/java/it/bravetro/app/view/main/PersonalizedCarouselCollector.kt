@@ -8,9 +8,9 @@ import it.bravetro.app.view.leaflets.state.LeafletMechanicsCarousel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collector used by [HomeViewModelFlowMap5].
+ * Collector used by [PersonalizedCarouselFlow].
  */
-class HomeViewModelFlowMap5Collector(
+class PersonalizedCarouselCollector(
     private val collector: FlowCollector<LeafletMechanicsCarousel?>,
     private val viewModel: HomeViewModel,
 ) : FlowCollector<Any?> {
