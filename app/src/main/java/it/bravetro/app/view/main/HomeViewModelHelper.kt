@@ -121,15 +121,15 @@ object HomeViewModelHelper {
     suspend fun couponSnackbarCombine(trigger: Unit, dictionary: DictionaryWrapper): CopyCouponCodeSnackbarState =
         CouponSnackbarTransform()(trigger, dictionary)
 
-    fun welcomePageMapper(welcomePage: WelcomePage?): HomeSpam.WelcomePage? = HomeViewModelMap10(welcomePage)
+    fun welcomePageMapper(welcomePage: WelcomePage?): HomeSpam.WelcomePage? = WelcomePageSpamMapper(welcomePage)
 
     fun inAppRatingMapper(state: InAppRatingGlobalState.CanTriggerBottomSheetState?): HomeSpam.InAppRating? =
-        HomeViewModelMap11(state)
+        InAppRatingSpamMapper(state)
 
     suspend fun nextModalMapper(model: HomeViewModel, value: IndexedValue<HomeSpam?>): HomeSpam? =
-        HomeViewModelMap12(model)(value)
+        NextModalSpamMapper(model)(value)
 
-    fun spamQueueEmptyMapper(spams: List<HomeSpam>): HomeSpam? = HomeViewModelMap13(spams)
+    fun spamQueueEmptyMapper(spams: List<HomeSpam>): HomeSpam? = SpamListToNullMapper(spams)
 
     // Logs the error and emits null in place of the failed value.
     @Suppress("UNCHECKED_CAST")

@@ -6,7 +6,7 @@ import it.bravetro.app.view.main.modelview.HomeSpam
 /**
  * In app rating.
  */
-private val HomeViewModelMap11Collector = {
+val InAppRatingSpamMapper = {
     state: InAppRatingGlobalState.CanTriggerBottomSheetState? ->
     when (state) {
         is InAppRatingGlobalState.VisibileInHomeAtStart ->

@@ -5,6 +5,6 @@ import it.bravetro.app.view.main.modelview.HomeSpam
 /**
  * Ignores the list and maps it to null.
  */
-val HomeViewModelMap13 = {
+val SpamListToNullMapper = {
     _: List<HomeSpam> -> null
 }

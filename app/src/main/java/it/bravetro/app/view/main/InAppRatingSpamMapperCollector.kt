@@ -6,7 +6,7 @@ import it.bravetro.app.view.main.modelview.HomeSpam
 /**
  * In app rating.
  */
-val HomeViewModelMap11 = {
+private val InAppRatingSpamMapperCollector = {
     state: InAppRatingGlobalState.CanTriggerBottomSheetState? ->
     when (state) {
         is InAppRatingGlobalState.VisibileInHomeAtStart ->

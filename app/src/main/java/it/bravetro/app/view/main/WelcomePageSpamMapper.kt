@@ -6,7 +6,7 @@ import it.bravetro.app.view.main.modelview.HomeSpam
 /**
  * Welcome page.
  */
-private val HomeViewModelMap10Collector = {
+val WelcomePageSpamMapper = {
     welcomePage: WelcomePage? ->
     if (welcomePage != null) {
         // Only presence matters: any non-null page maps to the same spam, contents unused.

@@ -5,7 +5,7 @@ import it.bravetro.app.model.remote.data.config.NewECommerce
 /**
  * Card for travel info.
  */
-private val HomeViewModelMap2Collector = {
+private val TravelCardMapperCollector = {
     homeWidgetInfo: NewECommerce.HomeWidgetInfo? ->
     homeWidgetInfo?.travel
 }

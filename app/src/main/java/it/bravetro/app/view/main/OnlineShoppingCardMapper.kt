@@ -5,7 +5,7 @@ import it.bravetro.app.model.remote.data.config.NewECommerce
 /**
  * Online shopping card info.
  */
-private val HomeViewModelMap1Collector = {
+private val OnlineShoppingCardMapper = {
     homeWidgetInfo: NewECommerce.HomeWidgetInfo? ->
     homeWidgetInfo?.onlineShopping
 }

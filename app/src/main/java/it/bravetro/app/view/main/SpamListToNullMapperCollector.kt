@@ -5,6 +5,6 @@ import it.bravetro.app.view.main.modelview.HomeSpam
 /**
  * Ignores the list and maps it to null.
  */
-private val HomeViewModelMap13Collector = {
+private val SpamListToNullMapperCollector = {
     _: List<HomeSpam> -> null
 }

@@ -6,7 +6,7 @@ import it.bravetro.app.view.main.modelview.HomeSpam
  * Emits the first spam as it is; for every later value consumes the
  * pending spam and emits null.
  */
-val HomeViewModelMap12: suspend (
+val NextModalSpamMapper: suspend (
     HomeViewModel
 ) -> (IndexedValue<HomeSpam?>) -> HomeSpam? = {
     viewModel ->
