@@ -16,7 +16,7 @@ import it.bravetro.app.view.settings.state.Dressing
  * Riferimento sospendibile al costruttore di [HomeUIState], usato per combinare
  * gli stati parziali della home in [HomeViewModel.uiState].
  */
-internal object HomeViewModelUiState2 {
+internal object HomeUIStateBuilder {
     /**
      * HomeUIState receives these arguments by position, so this parameter list must keep the
      * constructor's order; swapping two neighbours of the same type would still compile. The

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.asFlow
 /**
  * Turns the latest list into a flow of its items.
  */
-private suspend fun HomeViewModelFlatMapLatest5(
+private suspend fun spamListAsFlow(
     list: List<HomeSpam>
 ): Flow<HomeSpam> = list.asFlow()
