@@ -126,13 +126,13 @@ fun HomeDestination() {
 
         val onToolbarAction = CustomToolbar.ToolbarAction(viewModel::onTopBarActionClickedJob)
 
-        val onHomeAction2: (BannerItem, Int) -> Unit = viewModel::onBannerClickedJob
-        val onHomeAction3: () -> Unit = viewModel::onFavoriteStoreClickedJob
-        val onHomeAction4: () -> Unit = viewModel::dressingDialogClosedJob
-        val onHomeAction5: (HeyBravetroWidgetUIState.Card.WidgetButton) -> Unit = viewModel::heyBravetroWidgetItemClickedJob
-        val onHomeAction6: () -> Unit = viewModel::dressingBackgroundFailedToLoadJob
+        val onBannerClicked: (BannerItem, Int) -> Unit = viewModel::onBannerClickedJob
+        val onFavoriteStoreClick: () -> Unit = viewModel::onFavoriteStoreClickedJob
+        val onDressingDialogClosed: () -> Unit = viewModel::dressingDialogClosedJob
+        val onHeyBravetroWidgetClick: (HeyBravetroWidgetUIState.Card.WidgetButton) -> Unit = viewModel::heyBravetroWidgetItemClickedJob
+        val onDressingBackgroundError: () -> Unit = viewModel::dressingBackgroundFailedToLoadJob
 
-        val onHomeAction7: (String) -> Unit = viewModel::updateTooltipStatusAsSeenJob
+        val onTooltipDismissed: (String) -> Unit = viewModel::updateTooltipStatusAsSeenJob
 
         val onYourStoresClick: () -> Unit = {
             navController.navigateToYourStores()
@@ -261,21 +261,21 @@ fun HomeDestination() {
         }
 
         // The arguments are positional, so they must follow HomeScreen's parameter order.
-        // onYourStoresClick sits between onHomeAction3 and onHomeAction4.
+        // onYourStoresClick sits between onFavoriteStoreClick and onDressingDialogClosed.
         HomeScreen(
             state,
             snackbarHostState,
             onToolbarAction,
-            onHomeAction2,
-            onHomeAction3,
+            onBannerClicked,
+            onFavoriteStoreClick,
             onYourStoresClick,
-            onHomeAction4,
-            onHomeAction5,
+            onDressingDialogClosed,
+            onHeyBravetroWidgetClick,
             onShortcutItemClick,
             onBannerAction,
             onLeafletAction,
-            onHomeAction6,
-            onHomeAction7,
+            onDressingBackgroundError,
+            onTooltipDismissed,
             onSnackbarAction,
             onSnackbarDismiss,
             onHomeEventCouponClick,
