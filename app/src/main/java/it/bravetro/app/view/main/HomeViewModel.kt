@@ -162,8 +162,8 @@ suspend fun HomeViewModel.getSVGamificationDialogInfo(gamProfile: SVGamification
 /**
  * Null cards are dropped and the remaining cards keep their order.
  */
-fun heyBravetroWidgetState(widget1: HeyBravetroWidgetUIState.Card?, widget2: HeyBravetroWidgetUIState.Card?, widget3: HeyBravetroWidgetUIState.Card?, loadDressing: Dressing) =
-    HeyBravetroWidgetUIState(listOfNotNull(widget1, widget2, widget3), loadDressing.homePageComponentsDressingMode)
+fun heyBravetroWidgetState(onlineShoppingCard: HeyBravetroWidgetUIState.Card?, travelCard: HeyBravetroWidgetUIState.Card?, insuranceCard: HeyBravetroWidgetUIState.Card?, loadDressing: Dressing) =
+    HeyBravetroWidgetUIState(listOfNotNull(onlineShoppingCard, travelCard, insuranceCard), loadDressing.homePageComponentsDressingMode)
 
 class HomeViewModel @Inject constructor(
     collectionsRepository: CollectionsRepository,

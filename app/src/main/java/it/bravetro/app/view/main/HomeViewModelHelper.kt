@@ -68,11 +68,11 @@ object HomeViewModelHelper {
         ActiveDressingFlowTransform()(dressing, useEmptyDressing) ?: dressing
 
     fun heyBravetroWidgetCombine(
-        widget1: HeyBravetroWidgetUIState.Card?,
-        widget2: HeyBravetroWidgetUIState.Card?,
-        widget3: HeyBravetroWidgetUIState.Card?,
+        onlineShoppingCard: HeyBravetroWidgetUIState.Card?,
+        travelCard: HeyBravetroWidgetUIState.Card?,
+        insuranceCard: HeyBravetroWidgetUIState.Card?,
         dressing: Dressing
-    ): HeyBravetroWidgetUIState = heyBravetroWidgetState(widget1, widget2, widget3, dressing)
+    ): HeyBravetroWidgetUIState = heyBravetroWidgetState(onlineShoppingCard, travelCard, insuranceCard, dressing)
 
     fun spotlightFlatMap(
         model: HomeViewModel,
