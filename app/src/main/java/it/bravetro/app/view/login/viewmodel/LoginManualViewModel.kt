@@ -97,7 +97,7 @@ class LoginManualViewModel @Inject constructor(
         )
 
     private val staticPartFlow: Flow<StaticPartBundle> =
-        SpecialStaticPartFlow(remoteTextRepository.dictionaryWrapperFlow)
+        StaticPartBundleFlow(remoteTextRepository.dictionaryWrapperFlow)
 
     /**
      * These fields use interaction sources, so errors stay hidden while a field is focused.
@@ -261,7 +261,7 @@ class LoginManualViewModel @Inject constructor(
      * before any focus interaction.
      */
     private fun isFocusedFlow(source: MutableInteractionSource) =
-        SpecialFocusFlow(source.interactions)
+        FocusInteractionFlow(source.interactions)
             .onStart {
                 it.bravetro.app.view.login.viewmodel.isFocusedFlow(this)
             }.distinctUntilChanged()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits exactly one Boolean? per upstream interaction, without filtering nulls or repeated values.
  */
-class SpecialFocusFlow<T>(private val upstream: Flow<T>) : Flow<Boolean?> {
+class FocusInteractionFlow<T>(private val upstream: Flow<T>) : Flow<Boolean?> {
     override suspend fun collect(collector: FlowCollector<Boolean?>) {
         upstream.collect(
             SpecialFocusCollector(

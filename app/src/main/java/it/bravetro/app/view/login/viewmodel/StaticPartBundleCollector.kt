@@ -8,7 +8,7 @@ import java.util.Locale
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialStaticPartCollector<T>(
+class StaticPartBundleCollector<T>(
     val collector: FlowCollector<LoginManualViewModel.StaticPartBundle>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

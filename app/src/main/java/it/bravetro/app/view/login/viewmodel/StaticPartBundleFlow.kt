@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow mapping each upstream dictionary to exactly one StaticPartBundle. Nothing runs until
  * it is collected.
  */
-class SpecialStaticPartFlow<T>(private val upstream: Flow<T>) :
+class StaticPartBundleFlow<T>(private val upstream: Flow<T>) :
     Flow<LoginManualViewModel.StaticPartBundle> {
     override suspend fun collect(collector: FlowCollector<LoginManualViewModel.StaticPartBundle>) {
         upstream.collect(
-            SpecialStaticPartCollector(
+            StaticPartBundleCollector(
                 collector = collector
             )
         )
