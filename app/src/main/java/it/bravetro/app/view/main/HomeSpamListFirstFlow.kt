@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect call collects the upstream again and passes every value through a new
  * HomeSpamListFirstCollector.
  */
-class HomeViewModelSpecialMapNotNullFlow<T : List<HomeSpam>>(
+class HomeSpamListFirstFlow<T : List<HomeSpam>>(
     private val flow: Flow<T>,
 ) : Flow<HomeSpam> {
 
