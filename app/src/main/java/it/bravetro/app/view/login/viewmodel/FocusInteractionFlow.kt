@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class FocusInteractionFlow<T>(private val upstream: Flow<T>) : Flow<Boolean?> {
     override suspend fun collect(collector: FlowCollector<Boolean?>) {
         upstream.collect(
-            SpecialFocusCollector(
+            FocusInteractionCollector(
                 collector = collector
             )
         )

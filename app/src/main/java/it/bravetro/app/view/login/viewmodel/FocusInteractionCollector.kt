@@ -5,7 +5,7 @@ import androidx.compose.foundation.interaction.Interaction
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialFocusCollector<T>(
+class FocusInteractionCollector<T>(
     val collector: FlowCollector<Boolean?>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
