@@ -78,11 +78,11 @@ object HomeViewModelHelper {
         model: HomeViewModel,
         collectionsRepository: CollectionsRepository
     ): suspend (List<SpotlightModelView>) -> Flow<SpotlightState?> = { spotlights ->
-        flow<Any?> { SpotlightFlowLambda(model, collectionsRepository)(this, spotlights) }.map { it as SpotlightState? }
+        flow<Any?> { SpotlightStateEmitter(model, collectionsRepository)(this, spotlights) }.map { it as SpotlightState? }
     }
 
     fun couponFlatMap(model: HomeViewModel): suspend (Boolean) -> Flow<CouponHomePagerUIState?> = { visible ->
-        flow<Any?> { CouponWidgetFlowLambda(model)(this, visible) }.map { it as CouponHomePagerUIState? }
+        flow<Any?> { CouponWidgetStateEmitter(model)(this, visible) }.map { it as CouponHomePagerUIState? }
     }
 
     val couponCatch: suspend FlowCollector<CouponHomePagerUIState?>.(Throwable) -> Unit = {
@@ -91,7 +91,7 @@ object HomeViewModelHelper {
 
     fun personalizedFlatMap(model: HomeViewModel): suspend (List<Product>) -> Flow<Pair<List<Product>, HashSet<LeafletFavoriteProductLSFInfo>>> = { products ->
         @Suppress("UNCHECKED_CAST")
-        flow<Any?> { PersonalizedProductsFlowLambda(model)(this, products) }.map { it as Pair<List<Product>, HashSet<LeafletFavoriteProductLSFInfo>> }
+        flow<Any?> { PersonalizedProductsFavoritesEmitter(model)(this, products) }.map { it as Pair<List<Product>, HashSet<LeafletFavoriteProductLSFInfo>> }
     }
 
     suspend fun personalizedStateMapper(
@@ -111,7 +111,7 @@ object HomeViewModelHelper {
 
     fun gamificationSnackbarsFlatMap(model: HomeViewModel): suspend (Result<SVGamificationProfile>) -> Flow<GamificationSnackbarState> = {
         @Suppress("UNCHECKED_CAST")
-        flow<Any?> { GamificationSnackbarFlowLambda(model)(this, 0) }
+        flow<Any?> { GamificationSnackbarsEmitter(model)(this, 0) }
             .flatMapConcat { (it as List<GamificationSnackbarState?>).filterNotNull().asFlow() }
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 
-class SpotlightFlowLambda(
+class SpotlightStateEmitter(
     private val model: HomeViewModel,
     private val collectionsRepository: CollectionsRepository
 ) : suspend (FlowCollector<Any?>, List<*>) -> Unit {

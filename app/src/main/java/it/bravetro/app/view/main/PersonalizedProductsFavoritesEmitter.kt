@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
-class PersonalizedProductsFlowLambda(
+class PersonalizedProductsFavoritesEmitter(
     private val model: HomeViewModel
 ) : suspend (FlowCollector<Any?>, List<*>) -> Unit {
 

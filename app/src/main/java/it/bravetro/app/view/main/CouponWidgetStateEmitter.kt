@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Combina coupon, testi, immagini, configurazione remota e vestizione attiva ed emette il risultato nel collector.
  */
-class CouponWidgetFlowLambda(private val model: HomeViewModel) :
+class CouponWidgetStateEmitter(private val model: HomeViewModel) :
     suspend (FlowCollector<Any?>, Boolean) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Boolean) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapNotNull
 
-class GamificationSnackbarFlowLambda(private val model: HomeViewModel) :
+class GamificationSnackbarsEmitter(private val model: HomeViewModel) :
     suspend (FlowCollector<Any?>, Int) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Int) {
