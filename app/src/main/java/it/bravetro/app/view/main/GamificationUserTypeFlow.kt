@@ -3,7 +3,7 @@ package it.bravetro.app.view.main
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class IntFilterNotFlow(
+class GamificationUserTypeFlow(
     private val upstream: Flow<*>
 ) : Flow<Int> {
 
@@ -11,6 +11,6 @@ class IntFilterNotFlow(
      * Each collect re-collects upstream; values 0 and 1 are dropped.
      */
     override suspend fun collect(collector: FlowCollector<Int>) {
-        upstream.collect(IntFilterNotCollector(collector))
+        upstream.collect(GamificationUserTypeCollector(collector))
     }
 }

@@ -2,7 +2,7 @@ package it.bravetro.app.view.main
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class IntFilterNotCollector(
+class GamificationUserTypeCollector(
     private val delegate: FlowCollector<Int>
 ) : FlowCollector<Any?> {
 

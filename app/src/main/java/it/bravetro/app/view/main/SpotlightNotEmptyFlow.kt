@@ -4,7 +4,7 @@ import it.bravetro.app.view.common.spotlightBanner.modelview.SpotlightModelView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpotlightListFilterFlow(
+class SpotlightNotEmptyFlow(
     private val upstream: Flow<*>
 ) : Flow<List<SpotlightModelView>> {
 
