@@ -263,7 +263,7 @@ class LoginManualViewModel @Inject constructor(
     private fun isFocusedFlow(source: MutableInteractionSource) =
         FocusInteractionFlow(source.interactions)
             .onStart {
-                it.bravetro.app.view.login.viewmodel.isFocusedFlow(this)
+                it.bravetro.app.view.login.viewmodel.emitInitialFocusState(this)
             }.distinctUntilChanged()
 
     private fun manageEmailTextFieldError(

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits a single null and then returns; collectors never get true or false from here.
  */
-internal suspend fun isFocusedFlow(
+internal suspend fun emitInitialFocusState(
     collector: FlowCollector<Boolean?>
 ) = collector
     .emit(value = null)
