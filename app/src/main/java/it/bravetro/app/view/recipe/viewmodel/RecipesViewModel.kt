@@ -189,13 +189,13 @@ class RecipesViewModel @Inject constructor(
      */
     private val latestTwoRecipeFlow =
         latestUploadedRecipesFlow.combine(flow = favoriteRecipeKeysFlow) { recipes, favoriteRecipeKeys ->
-            latestTwoRecipeFlow1(recipes, favoriteRecipeKeys)
+            latestTwoRecipeCards(recipes, favoriteRecipeKeys)
         }
 
     private val latestRecipesUploadedSectionFlow =
         remoteTextRepository.dictionaryWrapperFlow.combine(latestTwoRecipeFlow) { dictionary, recipeList ->
             // With no recipes the section is null, so the overview leaves it out.
-            latestRecipesUploadedSectionFlow1(dictionary, recipeList)
+            latestRecipesUploadedSection(dictionary, recipeList)
         }.stateInViewModelScopeLazily(null)
 
 
@@ -217,7 +217,7 @@ class RecipesViewModel @Inject constructor(
             popularRecipesFlow
         ) { dictionary, favoriteRecipeKeys, recipeList ->
                 // An empty popular list gives a null section, which the overview leaves out.
-                popularRecipesSectionFlow1(dictionary, favoriteRecipeKeys, recipeList)
+                popularRecipesSection(dictionary, favoriteRecipeKeys, recipeList)
             }.stateInViewModelScopeLazily(null)
 
     val suggestedRecipesFlow =
@@ -243,7 +243,7 @@ class RecipesViewModel @Inject constructor(
             categoriesFlow.findMostViewedRecipes()
         ) { dictionary, categories ->
             // No categories means no section (null) in the overview.
-            mostClickedCategoriesSection2(dictionary, categories)
+            mostClickedCategoriesSectionOf(dictionary, categories)
         }.stateInViewModelScopeLazily(null)
 
     /**
@@ -263,7 +263,7 @@ class RecipesViewModel @Inject constructor(
             chefSectionFlow
         ) { dictionary, suggestedRecipesSection, mostClickedCategoriesSection, popularRecipesSection,
             adviseMeSection, latestRecipesUploadedSection, goBackWhereYouLeftSection, chefSaporieSection ->
-            OverviewTabFlow1(
+            overviewTab(
                 dictionary,
                 suggestedRecipesSection,
                 mostClickedCategoriesSection,

@@ -4,7 +4,7 @@ import it.bravetro.app.model.remote.data.Recipe
 import it.bravetro.app.view.recipe.state.RecipesUIState
 import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 
-internal fun RecipesViewModel.popularRecipesSectionFlow1(
+internal fun RecipesViewModel.popularRecipesSection(
     dictionaryWrapper: DictionaryWrapper,
     favourites: List<String>,
     recipes: List<Recipe>

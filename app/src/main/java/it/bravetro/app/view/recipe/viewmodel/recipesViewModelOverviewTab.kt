@@ -7,7 +7,7 @@ import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
  * Any section may be null; a null section is left out of the overview. Only the tab label comes
  * from the dictionary.
  */
-internal fun RecipesViewModel.OverviewTabFlow1(
+internal fun RecipesViewModel.overviewTab(
     dictionaryWrapper: DictionaryWrapper,
     mappedSuggestedRecipes: RecipesUIState.OverviewTab.SuggestedRecipesSection?,
     mostClicked: RecipesUIState.CategoriesCommonSection?,

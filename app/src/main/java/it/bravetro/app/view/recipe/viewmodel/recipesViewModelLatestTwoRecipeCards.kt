@@ -7,7 +7,7 @@ import it.bravetro.app.view.recipe.state.RecipesUIState
 /**
  * Only the first two recipes become cards, and each card also receives the favourites list.
  */
-internal fun RecipesViewModel.latestTwoRecipeFlow1(
+internal fun RecipesViewModel.latestTwoRecipeCards(
     recipes: List<Recipe>,
     favourites: List<String>
 ): List<RecipesUIState.OverviewTab.OverviewRecipeCardUIState> {

@@ -6,7 +6,7 @@ import it.bravetro.app.view.recipe.modelview.cookbook.RecipeCookBookAddRecipeMod
 /**
  * Hands the work to cookBookHelper and suspends until that call returns.
  */
-internal suspend fun RecipesViewModel.multiChoiceFragmentListener1OnAddRecipeToSelectedListButtonClick1(
+internal suspend fun RecipesViewModel.addRecipeToSelectedCookBook(
     selectedCookBook: RecipeCookBookAddRecipeModelView,
     recipe: Recipe
 ) {

@@ -6,7 +6,7 @@ import it.bravetro.app.view.recipe.state.RecipesUIState
 /**
  * Builds a [RecipesUIState] from the top bar state and the overview, categories and cookbooks tabs.
  */
-object RecipesViewModelUiState2 {
+object RecipesUiStateFunction {
     /**
      * This only bundles its arguments; nothing is validated here.
      */

@@ -8,7 +8,7 @@ import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
  * Returns null for an empty category list. Otherwise every category becomes one item in the same
  * order, duplicates included.
  */
-internal fun RecipesViewModel.mostClickedCategoriesSection2(
+internal fun RecipesViewModel.mostClickedCategoriesSectionOf(
     wrapper: DictionaryWrapper,
     categories: List<RecipeCategory>
 ): RecipesUIState.CategoriesCommonSection? {

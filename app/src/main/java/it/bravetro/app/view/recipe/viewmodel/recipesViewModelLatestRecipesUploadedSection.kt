@@ -7,7 +7,7 @@ import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
  * Returns null when there are no cards. Cards are paired two per row, so three cards give (c0, c1)
  * and (c2, null).
  */
-internal fun RecipesViewModel.latestRecipesUploadedSectionFlow1(
+internal fun RecipesViewModel.latestRecipesUploadedSection(
     dictionaryWrapper: DictionaryWrapper,
     mappedCards: List<RecipesUIState.OverviewTab.OverviewRecipeCardUIState>
 ): RecipesUIState.OverviewTab.LatestRecipesUploadedSection? = if (mappedCards.isEmpty()) null else RecipesUIState.OverviewTab.LatestRecipesUploadedSection(
