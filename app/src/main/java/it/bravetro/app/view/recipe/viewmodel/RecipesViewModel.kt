@@ -240,7 +240,7 @@ class RecipesViewModel @Inject constructor(
 
     private val mostClickedCategoriesSection =
         remoteTextRepository.dictionaryWrapperFlow.combine(
-            categoriesFlow.findMostViewedRecipes()
+            categoriesFlow.findMostViewedCategories()
         ) { dictionary, categories ->
             // No categories means no section (null) in the overview.
             mostClickedCategoriesSectionOf(dictionary, categories)

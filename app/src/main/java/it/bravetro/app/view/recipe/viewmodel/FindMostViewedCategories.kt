@@ -4,7 +4,7 @@ import it.bravetro.app.model.remote.data.RecipeCategory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-fun Flow<List<RecipeCategory>>.findMostViewedRecipes(): Flow<List<RecipeCategory>> {
+fun Flow<List<RecipeCategory>>.findMostViewedCategories(): Flow<List<RecipeCategory>> {
     // Keeps categories with mostViewedClicked set, preserving order; an empty list emits empty.
     return map { it.filter { it.mostViewedClicked } }
 }
