@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Narrows each map of cookbook bundles to the view model's own bundle, or null.
  */
-class RecipesCookBookDetailViewModelSpecialMap1(
+class RecipesCookBookDetailViewModelCookBookBundleFlow(
     private val flow: Flow<Map<String?, CookBookWithDetailBundle>>,
     private val viewModel: RecipesCookBookDetailViewModel
 ) : Flow<CookBookWithDetailBundle?> {
 
     override suspend fun collect(collector: FlowCollector<CookBookWithDetailBundle?>) {
-        flow.collect(RecipesCookBookDetailViewModelSpecialMap1Collector(collector, viewModel))
+        flow.collect(RecipesCookBookDetailViewModelCookBookBundleCollector(collector, viewModel))
     }
 }

@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps a stream of bundles to their cookbook items; each collect collects the source again.
  */
-class RecipesCookBookDetailViewModelSpecialMap2(
+class RecipesCookBookDetailViewModelCookBookItemFlow(
     private val flow: Flow<CookBookWithDetailBundle?>
 ) : Flow<CookBookItem?> {
 
     override suspend fun collect(collector: FlowCollector<CookBookItem?>) {
-        flow.collect(RecipesCookBookDetailViewModelSpecialMap2Collector(collector))
+        flow.collect(RecipesCookBookDetailViewModelCookBookItemCollector(collector))
     }
 }

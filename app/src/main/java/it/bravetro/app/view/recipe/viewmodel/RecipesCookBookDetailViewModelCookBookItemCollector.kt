@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards only the cookbook item of each bundle; a null bundle forwards null.
  */
-class RecipesCookBookDetailViewModelSpecialMap2Collector(
+class RecipesCookBookDetailViewModelCookBookItemCollector(
     private val downstream: FlowCollector<CookBookItem?>
 ) : FlowCollector<CookBookWithDetailBundle?> {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Picks this view model's cookbook out of each map emitted upstream.
  */
-class RecipesCookBookDetailViewModelSpecialMap1Collector(
+class RecipesCookBookDetailViewModelCookBookBundleCollector(
     private val downstream: FlowCollector<CookBookWithDetailBundle?>,
     private val viewModel: RecipesCookBookDetailViewModel
 ) : FlowCollector<Map<String?, CookBookWithDetailBundle>> {
