@@ -154,7 +154,7 @@ class MipremioProductListViewModel @Inject constructor(
      * value, so an early tap shows the dialog once it is available.
      */
     private val optionsDialogFlow: StateFlow<GenericOptionsDialogModelView?> =
-        MipremioProductListViewModelSpecialMap4(remoteTextRepository.dictionaryWrapperFlow)
+        MipremioProductListViewModelOptionsDialogFlow(remoteTextRepository.dictionaryWrapperFlow)
             .stateInViewModelScopeWhileSubscribed(null)
 
     /**
@@ -175,8 +175,8 @@ class MipremioProductListViewModel @Inject constructor(
      */
     private val fabFlow: Flow<FilterFloatingActionButtonState> =
         combine(
-            MipremioProductListViewModelSpecialMap5(errorFlow),
-            MipremioProductListViewModelSpecialMap6(filterTagsFlow),
+            MipremioProductListViewModelNoErrorFlow(errorFlow),
+            MipremioProductListViewModelHasFilterTagsFlow(filterTagsFlow),
             FabStateCombiner(),
         ).distinctUntilChanged()
     //endregion

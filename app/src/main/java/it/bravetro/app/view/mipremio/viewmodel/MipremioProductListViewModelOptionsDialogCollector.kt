@@ -6,7 +6,7 @@ import it.bravetro.app.view.common.dialog.modelview.GenericOptionsDialogModelVie
 import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 import kotlinx.coroutines.flow.FlowCollector
 
-class MipremioProductListViewModelSpecialMap4Collector constructor(
+class MipremioProductListViewModelOptionsDialogCollector constructor(
 	private val `$this_unsafeFlow`: FlowCollector<GenericOptionsDialogModelView>
 ) : FlowCollector<DictionaryWrapper> {
 	// Builds the catalog options dialog from the localized dictionary

@@ -3,7 +3,7 @@ package it.bravetro.app.view.mipremio.viewmodel
 import it.bravetro.app.compose.placeholder.error.state.ErrorCommonPlaceholderUIState
 import kotlinx.coroutines.flow.FlowCollector
 
-class MipremioProductListViewModelSpecialMap5Collector constructor(
+class MipremioProductListViewModelNoErrorCollector constructor(
 	private val `$this_unsafeFlow`: FlowCollector<Boolean>
 ) : FlowCollector<ErrorCommonPlaceholderUIState?> {
 	// Emits true when there is no error state

@@ -2,7 +2,7 @@ package it.bravetro.app.view.mipremio.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class MipremioProductListViewModelSpecialMap6Collector constructor(
+class MipremioProductListViewModelHasFilterTagsCollector constructor(
 	private val `$this_unsafeFlow`: FlowCollector<Boolean>
 ) : FlowCollector<List<*>> {
 	override suspend fun emit(value: List<*>) {
