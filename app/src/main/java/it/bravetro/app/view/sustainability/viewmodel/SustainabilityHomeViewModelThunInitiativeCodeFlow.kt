@@ -4,7 +4,7 @@ import it.bravetro.app.model.remote.data.config.SustainabilityInitiative
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class SustainabilityHomeViewModelSpecialInlinedMap3(
+class SustainabilityHomeViewModelThunInitiativeCodeFlow(
     private val thisUnsafeTransformInlined: Flow<SustainabilityInitiative.Thun?>
 ) : Flow<String> {
     /**

@@ -4,7 +4,7 @@ import it.bravetro.app.view.sustainability.state.SustainabilityHomeUIState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class SustainabilityHomeViewModelSpecialInlinedMap10(
+class SustainabilityHomeViewModelCreditsListFlow(
     private val thisUnsafeTransformInlined: Flow<SustainabilityHomeUIState.Enabled.Page.Credits>
 ) : Flow<List<SustainabilityHomeUIState.Enabled.Page.Credits>> {
     /**

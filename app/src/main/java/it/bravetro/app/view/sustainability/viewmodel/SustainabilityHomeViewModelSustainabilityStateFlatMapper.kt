@@ -4,7 +4,7 @@ import it.bravetro.app.view.sustainability.state.SustainabilityHomeUIState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class SustainabilityHomeViewModelSpecialInlinedFlatMapLatest3(
+class SustainabilityHomeViewModelSustainabilityStateFlatMapper(
     private val model: SustainabilityHomeViewModel
 ) {
     suspend fun emitSustainabilityFlow(

@@ -4,7 +4,7 @@ import it.bravetro.app.view.sustainability.state.SustainabilityHomeUIState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class SustainabilityHomeViewModelSpecialInlinedFlatMapLatest2(
+class SustainabilityHomeViewModelCreditsTabFlatMapper(
     private val model: SustainabilityHomeViewModel
 ) {
     // Guests get the guest tab; otherwise the presence of credits picks the tab.

@@ -7,7 +7,7 @@ import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class SustainabilityHomeViewModelSpecialInlinedMap1(
+class SustainabilityHomeViewModelTopBarFlow(
     private val thisUnsafeTransformInlined: Flow<DictionaryWrapper>
 ) : Flow<BravetroTopBarState> {
     /**
