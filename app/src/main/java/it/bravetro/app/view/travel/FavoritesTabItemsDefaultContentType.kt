@@ -1,7 +1,7 @@
 package it.bravetro.app.view.travel
 
 // Default content type for every item: none.
-private object FavoritesTabItemsDefault1 : (Any?) -> Nothing? {
+private object FavoritesTabItemsDefaultContentType : (Any?) -> Nothing? {
     /**
      * Ignores its argument, so it serves as content type for any item.
      */
