@@ -8,7 +8,7 @@ import it.bravetro.app.view.widget.toolbar.CustomToolbar
  * Holds every argument of coripetScreenContent so the same call can be replayed later with
  * identical inputs; changed and changed1 are the flag words from the first call.
  */
-internal class CoripetScreenLambda6(
+internal class CoripetScreenContentRecompose(
     private val state: CoripetUIState,
     private val toolbarAction: CustomToolbar.ToolbarAction,
     private val onAccountSettingsClick: () -> Unit,

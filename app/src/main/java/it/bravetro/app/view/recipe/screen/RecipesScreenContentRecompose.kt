@@ -8,7 +8,7 @@ import it.bravetro.app.view.recipe.viewmodel.RecipesViewModel
 import it.bravetro.app.view.widget.toolbar.CustomToolbar
 
 // Re-runs the recipes screen body with the captured arguments and composition flags.
-internal class RecipesScreenContentLambda(
+internal class RecipesScreenContentRecompose(
     private val state: RecipesUIState,
     private val snackbarHostState: SnackbarHostState,
     private val toolbarAction: CustomToolbar.ToolbarAction,
