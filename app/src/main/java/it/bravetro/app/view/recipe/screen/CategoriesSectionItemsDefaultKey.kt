@@ -4,5 +4,5 @@ internal object CategoriesSectionItemsDefaultKey : (Any?) -> Any? {
     /**
      * Always returns null, whatever the item, so no item supplies a key.
      */
-    override fun invoke(p1: Any?): Any? = null
+    override fun invoke(item: Any?): Any? = null
 }

@@ -11,13 +11,13 @@ internal object IngredientsSectionTransform {
         var list: List<String>? = null
         // With quantity "4" the title is the label, a space and "4"; with null quantity the title
         // ends up empty.
-        var s: String? = if (quantity != null) {
+        var title: String? = if (quantity != null) {
             wrapper.get("mobileapp_label_ingredients_for") + " " + quantity
         } else {
             null
         }
-        if (s == null) {
-            s = ""
+        if (title == null) {
+            title = ""
         }
         val foodIngredients = recipe.foodIngredients
         if (foodIngredients != null) {
@@ -26,22 +26,22 @@ internal object IngredientsSectionTransform {
             )
             val cursor = foodIngredients.iterator()
             while (cursor.hasNext()) {
-                val obj = cursor.next() as FoodIngredient
+                val foodIngredient = cursor.next() as FoodIngredient
                 // Missing parts stay as empty strings, so name "Flour", null quantity and unit "g"
                 // join to "Flour  g", with two spaces.
-                val list2 = listOf(
-                    obj.name ?: "",
-                    obj.quantity ?: "",
-                    obj.unitOfMeasure ?: ""
+                val ingredientParts = listOf(
+                    foodIngredient.name ?: "",
+                    foodIngredient.quantity ?: "",
+                    foodIngredient.unitOfMeasure ?: ""
                 )
                 collection.add(
-                    list2.joinToString(" ")
+                    ingredientParts.joinToString(" ")
                 )
             }
             list = collection
         }
         // A null ingredient list gives an empty list, not null.
-        val list4 = list ?: emptyList()
-        return RecipeDetailUIState.IngredientsSection(s, list4)
+        val ingredients = list ?: emptyList()
+        return RecipeDetailUIState.IngredientsSection(title, ingredients)
     }
 }

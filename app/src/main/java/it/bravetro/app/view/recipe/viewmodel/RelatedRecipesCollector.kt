@@ -16,7 +16,7 @@ internal class RelatedRecipesCollector<T>(
         // Each upstream value must be a list of recipe keys; a value that is not a list fails this
         // cast.
         val list = value as List<String>
-        val s = dictionary.get("mobileapp_label_contents_correlates")
+        val label = dictionary.get("mobileapp_label_contents_correlates")
         // A null relatedRecipes gives an empty list, and the section is still emitted with its
         // label.
         val relatedRecipes = recipe.relatedRecipes
@@ -27,25 +27,25 @@ internal class RelatedRecipesCollector<T>(
         )
         val cursor = iterable.iterator()
         while (cursor.hasNext()) {
-            val obj = cursor.next() as Recipe
-            val recipeKey = obj.recipeKey
+            val relatedRecipe = cursor.next() as Recipe
+            val recipeKey = relatedRecipe.recipeKey
             // The flag is true when this key is in the latest upstream list. Missing text becomes
             // an empty string, and only the first tag is kept.
             collection.add(
                 RecipeDetailUIState.RelatedRecipe(
                     recipeKey,
-                    obj.title ?: "",
-                    obj.cookBookImage ?: "",
+                    relatedRecipe.title ?: "",
+                    relatedRecipe.cookBookImage ?: "",
                     list.contains(recipeKey),
-                    obj.level ?: "",
-                    obj.quantity ?: "",
-                    obj.time ?: "",
-                    obj.tags?.firstOrNull()
+                    relatedRecipe.level ?: "",
+                    relatedRecipe.quantity ?: "",
+                    relatedRecipe.time ?: "",
+                    relatedRecipe.tags?.firstOrNull()
                 )
             )
         }
-        val list1 = collection
-        val recipes = RecipeDetailUIState.BottomSection.RelatedSection.Recipes(s, list1)
+        val relatedRecipeList = collection
+        val recipes = RecipeDetailUIState.BottomSection.RelatedSection.Recipes(label, relatedRecipeList)
         // Emits once per upstream value, so each new key list rebuilds the whole section.
         downstream.emit(recipes)
     }

@@ -69,9 +69,9 @@ class CoripetDashboardAnimationViewModel @Inject constructor(
 
             // The target is stored before animating, so an interrupted run still makes the next
             // one start from the target.
-            val user2 = userRepository.getUserSync()
+            val currentUser = userRepository.getUserSync()
             coripetRepository.saveCoripetRecycledBottlesLoadingBarLastValueToCacheSync(
-                user2?.userId,
+                currentUser?.userId,
                 percentageToShow
             )
 
