@@ -22,7 +22,7 @@ class AworldGuestViewModel @Inject constructor(
      * dictionary emission replaces the state.
      */
     override val uiState: StateFlow<AworldGuestUIState> = stateInViewModelScopeWhileSubscribed(
-        AworldGuestViewModelSpecialMap(remoteTextRepository.dictionaryWrapperFlow),
+        AworldGuestViewModelUiStateFlow(remoteTextRepository.dictionaryWrapperFlow),
         AworldGuestUIState()
     )
 }

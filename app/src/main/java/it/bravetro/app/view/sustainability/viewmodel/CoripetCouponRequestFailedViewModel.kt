@@ -23,7 +23,7 @@ class CoripetCouponRequestFailedViewModel @Inject constructor(
      * before this initializer runs, and it is read only later, on emission.
      */
     override val uiState: StateFlow<OperationResultScreenUIState> = stateInViewModelScopeWhileSubscribed(
-        CoripetCouponRequestFailedViewModelSpecialMap(remoteTextRepository.dictionaryWrapperFlow, this),
+        CoripetCouponRequestFailedViewModelUiStateFlow(remoteTextRepository.dictionaryWrapperFlow, this),
         OperationResultScreenUIState()
     )
 }

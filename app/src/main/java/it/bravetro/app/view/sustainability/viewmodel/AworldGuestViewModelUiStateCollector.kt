@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * The keys below are looked up on every emission. They must match the remote dictionary keys
  * exactly, spelling included.
  */
-class AworldGuestViewModelSpecialMapCollector<T : DictionaryWrapper>(
+class AworldGuestViewModelUiStateCollector<T : DictionaryWrapper>(
     private val collector: FlowCollector<AworldGuestUIState>
 ) : FlowCollector<T> {
     /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * to an [AworldGuestUIState].
  * @param flow, an instance flow to be collected
  */
-class AworldGuestViewModelSpecialMap constructor (
+class AworldGuestViewModelUiStateFlow constructor (
     private val flow: Flow<DictionaryWrapper>
 ) : Flow<AworldGuestUIState> {
     /**
@@ -18,6 +18,6 @@ class AworldGuestViewModelSpecialMap constructor (
      * emitted becomes exactly one AworldGuestUIState.
      */
     override suspend fun collect(collector: FlowCollector<AworldGuestUIState>) {
-        flow.collect(AworldGuestViewModelSpecialMapCollector(collector))
+        flow.collect(AworldGuestViewModelUiStateCollector(collector))
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Tracking happens inside emit, so the error page is logged once for every dictionary emission,
  * not once per screen.
  */
-class CoripetCouponRequestFailedViewModelSpecialMapCollector<T : DictionaryWrapper>(
+class CoripetCouponRequestFailedViewModelUiStateCollector<T : DictionaryWrapper>(
     private val collector: FlowCollector<OperationResultScreenUIState>,
     private val viewModel: CoripetCouponRequestFailedViewModel
 ) : FlowCollector<T> {

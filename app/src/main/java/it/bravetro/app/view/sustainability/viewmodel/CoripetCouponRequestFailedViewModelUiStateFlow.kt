@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * @param viewModel, the view model whose tracking helper tracks the error page
  * shown once the request to obtain a new voucher fails.
  */
-class CoripetCouponRequestFailedViewModelSpecialMap constructor(
+class CoripetCouponRequestFailedViewModelUiStateFlow constructor(
     private val flow: Flow<DictionaryWrapper>,
     private val viewModel: CoripetCouponRequestFailedViewModel
 ) : Flow<OperationResultScreenUIState> {
@@ -21,6 +21,6 @@ class CoripetCouponRequestFailedViewModelSpecialMap constructor(
      * subscription can log the error page again.
      */
     override suspend fun collect(collector: FlowCollector<OperationResultScreenUIState>) {
-        flow.collect(CoripetCouponRequestFailedViewModelSpecialMapCollector(collector, viewModel))
+        flow.collect(CoripetCouponRequestFailedViewModelUiStateCollector(collector, viewModel))
     }
 }
