@@ -2,7 +2,7 @@ package it.bravetro.app.view.svgamification.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialFilterNotCollector(
+class WithinSevenDaysFilterCollector(
     private val collector: FlowCollector<Long>,
 ) : FlowCollector<Long> {
     override suspend fun emit(value: Long) {

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each collection of this flow filters out Invalid states through SpecialFilterCollector.
+ * Each collection of this flow filters out Invalid states through SkipInvalidStateFilterCollector.
  */
-class SpecialFilter(
+class SkipInvalidStateFilter(
     private val collector: Flow<GamificationDashboardUIState>,
 ) : Flow<GamificationDashboardUIState> {
     override suspend fun collect(collector: FlowCollector<GamificationDashboardUIState>) =
         this.collector.collect(
-            SpecialFilterCollector(collector = collector),
+            SkipInvalidStateFilterCollector(collector = collector),
         )
 }

@@ -4,7 +4,7 @@ import it.bravetro.app.view.svgamification.state.GamificationDashboardUIState
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialFilterCollector<T>(
+class SkipInvalidStateFilterCollector<T>(
     private val collector: FlowCollector<T>,
 ) : FlowCollector<GamificationDashboardUIState> {
     override suspend fun emit(value: GamificationDashboardUIState) {

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps a Long flow, forwarding only values in the range (0, 604800000].
  */
-class SpecialFilterNot(
+class WithinSevenDaysFilter(
     private val collector: Flow<Long>,
 ) : Flow<Long> {
     override suspend fun collect(collector: FlowCollector<Long>) =
         this.collector.collect(
-            SpecialFilterNotCollector(collector = collector),
+            WithinSevenDaysFilterCollector(collector = collector),
         )
 }
