@@ -5,7 +5,7 @@ import it.bravetro.app.model.remote.data.config.RemoteConfigModel
 import it.bravetro.app.view.sustainability.state.SustainabilityHomeUIState
 import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 
-internal class SustainabilityDisabledFlowLambda {
+internal class SustainabilityDisabledFlowFunction {
     /**
      * Labels come from the dictionary; a missing sustainability config or icon URL becomes an
      * empty string, never null.
