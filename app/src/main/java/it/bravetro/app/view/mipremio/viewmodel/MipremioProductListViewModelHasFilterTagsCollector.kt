@@ -3,11 +3,11 @@ package it.bravetro.app.view.mipremio.viewmodel
 import kotlinx.coroutines.flow.FlowCollector
 
 class MipremioProductListViewModelHasFilterTagsCollector constructor(
-	private val `$this_unsafeFlow`: FlowCollector<Boolean>
+	private val downstream: FlowCollector<Boolean>
 ) : FlowCollector<List<*>> {
 	override suspend fun emit(value: List<*>) {
 		// An empty list emits false. Any element, even null, emits true.
-		`$this_unsafeFlow`.emit(
+		downstream.emit(
 					value.isNotEmpty()
 				)
 	}

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits one flag per upstream list, saying whether it has elements.
  */
-class MipremioProductListViewModelHasFilterTagsFlow constructor(private val `$this_unsafeTransform`: Flow<List<*>>) : Flow<Boolean> {
+class MipremioProductListViewModelHasFilterTagsFlow constructor(private val flow: Flow<List<*>>) : Flow<Boolean> {
 	override suspend fun collect(collector: FlowCollector<Boolean>) {
-		`$this_unsafeTransform`.collect(MipremioProductListViewModelHasFilterTagsCollector(collector))
+		flow.collect(MipremioProductListViewModelHasFilterTagsCollector(collector))
 	}
 }

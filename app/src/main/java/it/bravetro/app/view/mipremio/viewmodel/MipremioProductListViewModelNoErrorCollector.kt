@@ -4,12 +4,12 @@ import it.bravetro.app.compose.placeholder.error.state.ErrorCommonPlaceholderUIS
 import kotlinx.coroutines.flow.FlowCollector
 
 class MipremioProductListViewModelNoErrorCollector constructor(
-	private val `$this_unsafeFlow`: FlowCollector<Boolean>
+	private val downstream: FlowCollector<Boolean>
 ) : FlowCollector<ErrorCommonPlaceholderUIState?> {
 	// Emits true when there is no error state
 	override suspend fun emit(value: ErrorCommonPlaceholderUIState?) {
 		// Any non-null state yields false, whatever its content. Only null yields true.
-		`$this_unsafeFlow`.emit(
+		downstream.emit(
 					value == null
 				)
 	}

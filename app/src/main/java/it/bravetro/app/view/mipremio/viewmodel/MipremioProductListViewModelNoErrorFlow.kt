@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each nullable error state emitted upstream into one Boolean, keeping the same order.
  */
-class MipremioProductListViewModelNoErrorFlow constructor(private val `$this_unsafeTransform`: Flow<ErrorCommonPlaceholderUIState?>) : Flow<Boolean> {
+class MipremioProductListViewModelNoErrorFlow constructor(private val flow: Flow<ErrorCommonPlaceholderUIState?>) : Flow<Boolean> {
 	override suspend fun collect(collector: FlowCollector<Boolean>) {
-		`$this_unsafeTransform`.collect(MipremioProductListViewModelNoErrorCollector(collector))
+		flow.collect(MipremioProductListViewModelNoErrorCollector(collector))
 	}
 }

@@ -7,14 +7,14 @@ import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 import kotlinx.coroutines.flow.FlowCollector
 
 class MipremioProductListViewModelOptionsDialogCollector constructor(
-	private val `$this_unsafeFlow`: FlowCollector<GenericOptionsDialogModelView>
+	private val downstream: FlowCollector<GenericOptionsDialogModelView>
 ) : FlowCollector<DictionaryWrapper> {
 	// Builds the catalog options dialog from the localized dictionary
 	override suspend fun emit(value: DictionaryWrapper) {
 		// Keys 0, 1 and 2 tag browse, award-with-pin and how-to-participate. Keep each key with
 		// its option if the order changes. Every new dictionary re-emits the whole dialog with
 		// fresh labels.
-		`$this_unsafeFlow`.emit(
+		downstream.emit(
 					GenericOptionsDialogModelView(
 							title = value.get("mobileapp_label_dialog_catalog_options_title"),
 							optionsList = listOf(

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each dictionary emitted upstream to exactly one options dialog, re-collecting the source
  * for every collector.
  */
-class MipremioProductListViewModelOptionsDialogFlow constructor(private val `$this_unsafeTransform`: Flow<DictionaryWrapper>) : Flow<GenericOptionsDialogModelView> {
+class MipremioProductListViewModelOptionsDialogFlow constructor(private val flow: Flow<DictionaryWrapper>) : Flow<GenericOptionsDialogModelView> {
 	override suspend fun collect(collector: FlowCollector<GenericOptionsDialogModelView>) {
-		`$this_unsafeTransform`.collect(MipremioProductListViewModelOptionsDialogCollector(collector))
+		flow.collect(MipremioProductListViewModelOptionsDialogCollector(collector))
 	}
 }

@@ -5,11 +5,11 @@ import it.bravetro.app.view.recipe.modelview.cookbook.RecipeCookBookAddRecipeMod
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class RecipesViewModelCookbookModelViewsFlow(private val unsafeTransformInlined: Flow<Any?>) :
+class RecipesViewModelCookbookModelViewsFlow(private val flow: Flow<Any?>) :
     Flow<List<RecipeCookBookAddRecipeModelView>> {
     override suspend fun collect(collector: FlowCollector<List<RecipeCookBookAddRecipeModelView>>) {
         // Every downstream collect starts a new collection of the upstream flow and maps each
         // emitted list.
-        return unsafeTransformInlined.collect(RecipesViewModelCookbookModelViewsCollector<Any?>(collector))
+        return flow.collect(RecipesViewModelCookbookModelViewsCollector<Any?>(collector))
     }
 }

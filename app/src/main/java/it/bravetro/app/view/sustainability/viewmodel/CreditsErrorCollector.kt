@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Maps a failed credits result to the error page; placeholder and label are always loaded first
 class CreditsErrorCollector(
-    private val unsafeFlow: FlowCollector<SustainabilityHomeUIState.Enabled.Page.Credits>,
+    private val downstream: FlowCollector<SustainabilityHomeUIState.Enabled.Page.Credits>,
     private val viewModel: SustainabilityHomeViewModel
 ) : FlowCollector<Result<SustainabilityHomeUIState.Enabled.Page.Credits>> {
     override suspend fun emit(value: Result<SustainabilityHomeUIState.Enabled.Page.Credits>) {
@@ -21,7 +21,7 @@ class CreditsErrorCollector(
             state.imageResId
         )
         // The failure's exception is discarded, so every failure produces the same Error page.
-        unsafeFlow.emit(
+        downstream.emit(
             value.getOrElse {
                 error
             }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits exactly one guest flag for each upstream user result.
  */
 class GuestCollector(
-    private val unsafeFlow: FlowCollector<Boolean>
+    private val downstream: FlowCollector<Boolean>
 ) : FlowCollector<Result<User?>> {
     override suspend fun emit(value: Result<User?>) {
         // A missing user counts as a guest
-        unsafeFlow.emit(value.data?.isGuest ?: true)
+        downstream.emit(value.data?.isGuest ?: true)
     }
 }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class SustainabilityHomeViewModelGamificationInitiativeCodeFlow(
-    private val thisUnsafeTransformInlined: Flow<SustainabilityInitiative.Gamification?>
+    private val flow: Flow<SustainabilityInitiative.Gamification?>
 ) : Flow<String> {
     /**
      * A null initiative, info or code emits an empty string instead of being skipped.
      */
     public override suspend fun collect(collector: FlowCollector<String>) {
-        thisUnsafeTransformInlined.collect { value ->
+        flow.collect { value ->
             collector.emit(value?.info?.initiativeCode.orEmpty())
         }
     }

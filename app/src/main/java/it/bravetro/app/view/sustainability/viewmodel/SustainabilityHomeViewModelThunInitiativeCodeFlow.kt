@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class SustainabilityHomeViewModelThunInitiativeCodeFlow(
-    private val thisUnsafeTransformInlined: Flow<SustainabilityInitiative.Thun?>
+    private val flow: Flow<SustainabilityInitiative.Thun?>
 ) : Flow<String> {
     /**
      * A null anywhere in the chain emits an empty string, keeping one output per input.
      */
     public override suspend fun collect(collector: FlowCollector<String>) {
-        thisUnsafeTransformInlined.collect { value ->
+        flow.collect { value ->
             collector.emit(value?.info?.initiativeCode.orEmpty())
         }
     }

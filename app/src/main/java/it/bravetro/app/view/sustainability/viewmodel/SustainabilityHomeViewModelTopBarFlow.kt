@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class SustainabilityHomeViewModelTopBarFlow(
-    private val thisUnsafeTransformInlined: Flow<DictionaryWrapper>
+    private val flow: Flow<DictionaryWrapper>
 ) : Flow<BravetroTopBarState> {
     /**
      * Each dictionary value yields one top-bar state, so a new dictionary re-reads the title.
@@ -16,7 +16,7 @@ class SustainabilityHomeViewModelTopBarFlow(
     public override suspend fun collect(collector: FlowCollector<BravetroTopBarState>) {
         // The trailing actions always hold exactly the single info action, whatever the dictionary
         // holds.
-        thisUnsafeTransformInlined.collect { value ->
+        flow.collect { value ->
             val result = BravetroTopBarState(
                 title = value.get("mobileapp_label_sustainability_section_label"),
                 rightActions = listOf(
