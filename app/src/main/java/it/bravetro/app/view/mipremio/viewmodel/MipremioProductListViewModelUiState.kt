@@ -15,6 +15,6 @@ internal object MipremioProductListViewModelUiState {
 	 * button, error. The error may be null and is passed unchanged. Being suspend lets this fit
 	 * suspending transform lambdas.
 	 */
-	operator suspend fun invoke(p1: BravetroTopBarState, p2: MipremioHeaderUIState, p3: List<MiPremioFilterItemModelView>, p4: List<CardMiPremioModelView>, p5: FilterFloatingActionButtonState, p6: ErrorCommonPlaceholderUIState?):
-			MipremioProductsListUIState = MipremioProductsListUIState(p1, p2, p3, p4, p5, p6)
+	operator suspend fun invoke(topBarState: BravetroTopBarState, headerUIState: MipremioHeaderUIState, filterChips: List<MiPremioFilterItemModelView>, productsCards: List<CardMiPremioModelView>, fabState: FilterFloatingActionButtonState, errorPlaceholder: ErrorCommonPlaceholderUIState?):
+			MipremioProductsListUIState = MipremioProductsListUIState(topBarState, headerUIState, filterChips, productsCards, fabState, errorPlaceholder)
 }
