@@ -11,13 +11,13 @@ import it.bravetro.app.compose.navigation.bravetroGraph
  */
 fun NavGraphBuilder.leafletGraph() {
     bravetroGraph(BravetroGraph.LeafletGraph) {
-        bravetroDestination<BravetroGraph.LeafletGraph.List>(content = leafletGraphLambda1)
-        bravetroDestination<BravetroGraph.LeafletGraph.Tutorial>(content = leafletGraphLambda2)
-        bravetroDestination<BravetroGraph.LeafletGraph.LowFixed>(content = leafletGraphLambda3)
-        bravetroDestination<BravetroGraph.LeafletGraph.Products>(content = leafletGraphLambda4)
-        bravetroDestination<BravetroGraph.LeafletGraph.AggregatedProducts>(content = leafletGraphLambda5)
-        bravetroDestination<BravetroGraph.LeafletGraph.PromotionalMechanics>(content = leafletGraphLambda6)
-        bravetroDialogDestination<BravetroGraph.LeafletGraph.ProductDetail>(content = leafletGraphLambda7)
-        bravetroDestination<BravetroGraph.LeafletGraph.Picker>(content = leafletGraphLambda8)
+        bravetroDestination<BravetroGraph.LeafletGraph.List>(content = leafletListRouteContent)
+        bravetroDestination<BravetroGraph.LeafletGraph.Tutorial>(content = leafletTutorialRouteContent)
+        bravetroDestination<BravetroGraph.LeafletGraph.LowFixed>(content = leafletLowFixedRouteContent)
+        bravetroDestination<BravetroGraph.LeafletGraph.Products>(content = leafletProductsRouteContent)
+        bravetroDestination<BravetroGraph.LeafletGraph.AggregatedProducts>(content = leafletAggregatedProductsRouteContent)
+        bravetroDestination<BravetroGraph.LeafletGraph.PromotionalMechanics>(content = leafletMechanicsRouteContent)
+        bravetroDialogDestination<BravetroGraph.LeafletGraph.ProductDetail>(content = leafletProductDetailRouteContent)
+        bravetroDestination<BravetroGraph.LeafletGraph.Picker>(content = leafletPickerRouteContent)
     }
 }

@@ -9,7 +9,7 @@ import it.bravetro.app.view.leaflets.destination.LeafletAggregatedProductsDestin
  * Both parameters are ignored; LeafletAggregatedProductsDestination is called bare, without the
  * back-stack entry or scope.
  */
-internal val leafletGraphLambda5:
+internal val leafletAggregatedProductsRouteContent:
             @Composable
             (AnimatedContentScope, @JvmSuppressWildcards NavBackStackEntry) -> Unit =
     { _, _ -> LeafletAggregatedProductsDestination() }

@@ -3,13 +3,13 @@ package it.bravetro.app.view.leaflets.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import it.bravetro.app.view.leaflets.destination.LeafletLowFixedDestination
+import it.bravetro.app.view.leaflets.destination.LeafletProductsDestination
 
 /**
- * Neither the animation scope nor the entry reaches LeafletLowFixedDestination; it is invoked
- * without arguments.
+ * The entry is unused here, so LeafletProductsDestination gets no route arguments through this
+ * lambda.
  */
-internal val leafletGraphLambda3:
+internal val leafletProductsRouteContent:
             @Composable
             (AnimatedContentScope, @JvmSuppressWildcards NavBackStackEntry) -> Unit =
-    { _, _ -> LeafletLowFixedDestination() }
+    { _, _ -> LeafletProductsDestination() }

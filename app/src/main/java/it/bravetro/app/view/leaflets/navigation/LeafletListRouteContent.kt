@@ -3,13 +3,13 @@ package it.bravetro.app.view.leaflets.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import it.bravetro.app.view.leaflets.destination.LeafletTutorialDestination
+import it.bravetro.app.view.leaflets.destination.LeafletListDestination
 
 /**
- * Scope and entry are discarded; LeafletTutorialDestination takes no parameters from the
- * navigation call.
+ * Both lambda arguments are ignored, so LeafletListDestination receives no back-stack entry or
+ * route arguments.
  */
-internal val leafletGraphLambda2:
+internal val leafletListRouteContent:
             @Composable
             (AnimatedContentScope, @JvmSuppressWildcards NavBackStackEntry) -> Unit =
-    { _, _ -> LeafletTutorialDestination() }
+    { _, _ -> LeafletListDestination() }

@@ -9,7 +9,7 @@ import it.bravetro.app.view.leaflets.destination.LeafletMechanicsDestination
  * LeafletMechanicsDestination receives nothing from navigation; scope and back-stack entry are
  * dropped unused.
  */
-internal val leafletGraphLambda6:
+internal val leafletMechanicsRouteContent:
             @Composable
             (AnimatedContentScope, @JvmSuppressWildcards NavBackStackEntry) -> Unit =
     { _, _ -> LeafletMechanicsDestination() }

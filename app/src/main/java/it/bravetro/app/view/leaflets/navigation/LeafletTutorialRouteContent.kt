@@ -3,13 +3,13 @@ package it.bravetro.app.view.leaflets.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import it.bravetro.app.view.leaflets.destination.LeafletListDestination
+import it.bravetro.app.view.leaflets.destination.LeafletTutorialDestination
 
 /**
- * Both lambda arguments are ignored, so LeafletListDestination receives no back-stack entry or
- * route arguments.
+ * Scope and entry are discarded; LeafletTutorialDestination takes no parameters from the
+ * navigation call.
  */
-internal val leafletGraphLambda1:
+internal val leafletTutorialRouteContent:
             @Composable
             (AnimatedContentScope, @JvmSuppressWildcards NavBackStackEntry) -> Unit =
-    { _, _ -> LeafletListDestination() }
+    { _, _ -> LeafletTutorialDestination() }

@@ -3,13 +3,13 @@ package it.bravetro.app.view.leaflets.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import it.bravetro.app.view.leaflets.destination.LeafletProductsDestination
+import it.bravetro.app.view.leaflets.destination.LeafletPickerDestination
 
 /**
- * The entry is unused here, so LeafletProductsDestination gets no route arguments through this
- * lambda.
+ * The arguments go unused; LeafletPickerDestination is composed without any navigation scope or
+ * entry.
  */
-internal val leafletGraphLambda4:
+internal val leafletPickerRouteContent:
             @Composable
             (AnimatedContentScope, @JvmSuppressWildcards NavBackStackEntry) -> Unit =
-    { _, _ -> LeafletProductsDestination() }
+    { _, _ -> LeafletPickerDestination() }

@@ -7,7 +7,7 @@ import it.bravetro.app.view.leaflets.destination.LeafletProductDetailDestination
 /**
  * Unlike the other leaflet lambdas, this takes no AnimatedContentScope; the entry is ignored.
  */
-internal val leafletGraphLambda7:
+internal val leafletProductDetailRouteContent:
             @Composable
             (@JvmSuppressWildcards NavBackStackEntry) -> Unit =
     { _ -> LeafletProductDetailDestination() }

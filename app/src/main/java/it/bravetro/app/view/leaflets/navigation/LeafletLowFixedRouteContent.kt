@@ -3,13 +3,13 @@ package it.bravetro.app.view.leaflets.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import it.bravetro.app.view.leaflets.destination.LeafletPickerDestination
+import it.bravetro.app.view.leaflets.destination.LeafletLowFixedDestination
 
 /**
- * The arguments go unused; LeafletPickerDestination is composed without any navigation scope or
- * entry.
+ * Neither the animation scope nor the entry reaches LeafletLowFixedDestination; it is invoked
+ * without arguments.
  */
-internal val leafletGraphLambda8:
+internal val leafletLowFixedRouteContent:
             @Composable
             (AnimatedContentScope, @JvmSuppressWildcards NavBackStackEntry) -> Unit =
-    { _, _ -> LeafletPickerDestination() }
+    { _, _ -> LeafletLowFixedDestination() }
