@@ -2,7 +2,7 @@ package it.bravetro.app.view.leaflets.helper
 
 import kotlinx.coroutines.flow.Flow
 
-internal class LeafletFilterCombine4ArrayFactory(
+internal class LeafletFilterStateArrayFactory(
     private val flows: Array<Flow<*>>,
 ) : Function0<Array<Any?>> {
     /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.combineInternal
 
-internal class LeafletFilterCombine3Flow(
+internal class LeafletFilterFabStateFlow(
     private val flows: Array<Flow<*>>,
     private val helper: LeafletFilterViewModelHelper,
 ) : Flow<LeafletFilterFabState> {
@@ -20,8 +20,8 @@ internal class LeafletFilterCombine3Flow(
         // array from this factory.
         flowCollector.combineInternal(
             flows = flows,
-            arrayFactory = LeafletFilterCombine3ArrayFactory(flows),
-            transform = { LeafletFilterCombine3Lambda(helper)(this, it) },
+            arrayFactory = LeafletFilterFabStateArrayFactory(flows),
+            transform = { LeafletFilterFabStateTransform(helper)(this, it) },
         )
     }
 }

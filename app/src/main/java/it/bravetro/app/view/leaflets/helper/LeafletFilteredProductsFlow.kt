@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.internal.combineInternal
  * The order of flows fixes the args indices the lambda reads: products first, then the six filter
  * sets.
  */
-internal class LeafletFilterCombine2Flow(
+internal class LeafletFilteredProductsFlow(
     private val flows: Array<Flow<*>>,
     private val helper: LeafletFilterViewModelHelper,
 ) : Flow<List<LeafletProduct>> {
@@ -23,7 +23,7 @@ internal class LeafletFilterCombine2Flow(
         flowCollector.combineInternal(
             flows = flows,
             arrayFactory = FlowValuesArrayFactory(@Suppress("UNCHECKED_CAST") (flows as Array<Flow<Any?>>)),
-            transform = { LeafletFilterCombine2Lambda(helper)(this, it) },
+            transform = { LeafletFilteredProductsTransform(helper)(this, it) },
         )
     }
 }

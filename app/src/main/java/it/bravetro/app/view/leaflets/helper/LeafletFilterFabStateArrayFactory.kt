@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * There is one slot per combined flow, in flows order.
  */
-internal class LeafletFilterCombine3ArrayFactory(
+internal class LeafletFilterFabStateArrayFactory(
     private val flows: Array<Flow<*>>,
 ) : Function0<Array<Any?>> {
 

@@ -4,7 +4,7 @@ import it.bravetro.app.view.leaflets.state.LeafletFilterFabState
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
-internal class LeafletFilterCombine3Lambda(
+internal class LeafletFilterFabStateTransform(
     private val helper: LeafletFilterViewModelHelper,
 ) {
 

@@ -5,7 +5,7 @@ import it.bravetro.app.view.leaflets.state.LeafletFilterAccordion
 import it.bravetro.app.view.leaflets.state.LeafletFilterState
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class LeafletFilterCombine4Lambda(
+internal class LeafletFilterStateTransform(
     private val helper: LeafletFilterViewModelHelper,
 ) {
     suspend operator fun invoke(

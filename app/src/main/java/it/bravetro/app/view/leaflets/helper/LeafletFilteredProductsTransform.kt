@@ -4,7 +4,7 @@ import it.bravetro.app.view.leaflets.state.LeafletProduct
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
-internal class LeafletFilterCombine2Lambda(
+internal class LeafletFilteredProductsTransform(
     private val helper: LeafletFilterViewModelHelper,
 ) {
 

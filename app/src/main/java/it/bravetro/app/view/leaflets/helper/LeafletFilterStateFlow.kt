@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.combineInternal
 
-internal class LeafletFilterCombine4Flow(
+internal class LeafletFilterStateFlow(
     private val flows: Array<Flow<*>>,
     private val helper: LeafletFilterViewModelHelper,
 ) : Flow<LeafletFilterState> {
@@ -19,8 +19,8 @@ internal class LeafletFilterCombine4Flow(
         // whole state.
         flowCollector.combineInternal(
             flows = flows,
-            arrayFactory = LeafletFilterCombine4ArrayFactory(flows),
-            transform = { LeafletFilterCombine4Lambda(helper)(this, it) },
+            arrayFactory = LeafletFilterStateArrayFactory(flows),
+            transform = { LeafletFilterStateTransform(helper)(this, it) },
         )
     }
 }
