@@ -3,7 +3,7 @@ package it.bravetro.app.view.leaflets.helper
 import it.bravetro.app.view.leaflets.state.LeafletFilter
 import kotlinx.coroutines.flow.FlowCollector
 
-class SelectedFilterIdsCollector3<T>(
+class SelectedBravetroCardIdsCollector<T>(
     private val collector: FlowCollector<HashSet<String>>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -3,7 +3,7 @@ package it.bravetro.app.view.leaflets.helper
 import it.bravetro.app.view.leaflets.state.LeafletFilter
 import kotlinx.coroutines.flow.FlowCollector
 
-class SelectedFilterIdsCollector4<T>(
+class SelectedBrandIdsCollector<T>(
     private val collector: FlowCollector<HashSet<String>>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each filter list from sourceFlow into the set of selected filter ids, one set per list.
  */
-class SelectedFilterIdsFlow(
+class SelectedAdvantageIdsFlow(
     private val sourceFlow: Flow<List<LeafletFilter>?>
 ) : Flow<HashSet<String>> {
     override suspend fun collect(collector: FlowCollector<HashSet<String>>) {
         sourceFlow.collect(
-            SelectedFilterIdsCollector(
+            SelectedAdvantageIdsCollector(
                 collector
             )
         )

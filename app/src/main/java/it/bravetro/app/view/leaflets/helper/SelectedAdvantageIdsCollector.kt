@@ -3,7 +3,7 @@ package it.bravetro.app.view.leaflets.helper
 import it.bravetro.app.view.leaflets.state.LeafletFilter
 import kotlinx.coroutines.flow.FlowCollector
 
-class SelectedFilterIdsCollector<T>(
+class SelectedAdvantageIdsCollector<T>(
     private val collector: FlowCollector<HashSet<String>>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
