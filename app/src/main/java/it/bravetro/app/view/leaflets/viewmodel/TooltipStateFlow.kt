@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Downstream sees only non-null tooltip states; null upstream elements are dropped.
  */
-class LeafletProductsViewModelSpecialInlinedMapNotNull1(private val `sourceFlow`: Flow<*>) : Flow<TooltipUtils.TooltipState> {
+class TooltipStateFlow(private val `sourceFlow`: Flow<*>) : Flow<TooltipUtils.TooltipState> {
   public override suspend fun collect(collector: FlowCollector<TooltipUtils.TooltipState>) {
-    sourceFlow.collect(LeafletProductsViewModelSpecialInlinedMapNotNull1Collector(collector))
+    sourceFlow.collect(TooltipStateCollector(collector))
   }
 }

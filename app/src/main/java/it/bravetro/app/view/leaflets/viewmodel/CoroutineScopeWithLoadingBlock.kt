@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Runs block with scope as receiver and returns its product list.
  */
-internal suspend fun filterHelperStep3(
+internal suspend fun coroutineScopeWithLoadingBlock(
     scope: CoroutineScope,
     block: suspend CoroutineScope.() -> List<LeafletProduct>
 ): List<LeafletProduct> = block(scope)

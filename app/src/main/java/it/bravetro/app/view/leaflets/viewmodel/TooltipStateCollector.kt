@@ -5,7 +5,7 @@ import it.bravetro.app.view.utils.tooltip.TooltipUtils
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class LeafletProductsViewModelSpecialInlinedMapNotNull1Collector(private val downstream: FlowCollector<TooltipUtils.TooltipState>) : FlowCollector<Any?> {
+class TooltipStateCollector(private val downstream: FlowCollector<TooltipUtils.TooltipState>) : FlowCollector<Any?> {
   public override suspend fun emit(`value`: Any?) {
     // Null fields become empty strings, so any non-null tooltip yields a state.
     val state = (value as RecommendationsTooltip?)?.let { TooltipUtils.TooltipState(it.tooltipId ?: "", it.type ?: "", it.title ?: "", it.body ?: "") }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Runs block with scope as its receiver, inside the caller's coroutine.
  */
-internal suspend fun filterHelperStep1(
+internal suspend fun launchCoroutineWithLoadingBlock(
     scope: CoroutineScope,
     block: suspend CoroutineScope.() -> Unit
 ) = block(scope)

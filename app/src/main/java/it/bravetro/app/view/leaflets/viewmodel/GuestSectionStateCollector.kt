@@ -6,7 +6,7 @@ import it.bravetro.app.view.leaflets.state.GuestSectionState
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class LeafletProductsViewModelSpecialInlinedMap3Collector(private val downstream: FlowCollector<GuestSectionState?>, private val viewModel: LeafletProductsViewModel) : FlowCollector<Any?> {
+class GuestSectionStateCollector(private val downstream: FlowCollector<GuestSectionState?>, private val viewModel: LeafletProductsViewModel) : FlowCollector<Any?> {
   public override suspend fun emit(`value`: Any?) {
     // Upstream must emit Result values, or this cast throws; a Result with null data counts as a
     // non-guest.

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold flow: each collect re-collects sourceFlow and maps every element through a fresh collector.
  */
-class LeafletProductsViewModelSpecialInlinedMap3(private val `sourceFlow`: Flow<*>, private val viewModel: LeafletProductsViewModel) : Flow<GuestSectionState?> {
+class GuestSectionStateFlow(private val `sourceFlow`: Flow<*>, private val viewModel: LeafletProductsViewModel) : Flow<GuestSectionState?> {
   public override suspend fun collect(collector: FlowCollector<GuestSectionState?>) {
-    sourceFlow.collect(LeafletProductsViewModelSpecialInlinedMap3Collector(collector, viewModel))
+    sourceFlow.collect(GuestSectionStateCollector(collector, viewModel))
   }
 }
