@@ -5,7 +5,7 @@ import it.bravetro.app.compose.state.BravetroTextFieldState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.updateAndGet
 
-class AStoreLocatorComposeViewModelSpecialMapNotNull2Collector<T>(
+class SearchTextFieldStateOrDefaultCollector<T>(
     private val downstream: FlowCollector<BravetroTextFieldState>,
     private val viewModel: AStoreLocatorComposeViewModel<*, *>
 ) : FlowCollector<T> {

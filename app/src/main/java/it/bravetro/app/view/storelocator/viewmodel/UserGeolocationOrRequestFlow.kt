@@ -4,7 +4,7 @@ import it.bravetro.app.model.repository.GeolocationResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class AStoreLocatorComposeViewModelSpecialMapNotNull3(
+class UserGeolocationOrRequestFlow(
     private val upstream: Flow<Any?>,
     private val viewModel: AStoreLocatorComposeViewModel<*, *>
 ) : Flow<GeolocationResult> {
@@ -13,6 +13,6 @@ class AStoreLocatorComposeViewModelSpecialMapNotNull3(
      * replacement.
      */
     override suspend fun collect(collector: FlowCollector<GeolocationResult>) {
-        upstream.collect(AStoreLocatorComposeViewModelSpecialMapNotNull3Collector(collector, viewModel))
+        upstream.collect(UserGeolocationOrRequestCollector(collector, viewModel))
     }
 }

@@ -4,7 +4,7 @@ import it.bravetro.app.compose.state.BravetroTextFieldState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class AStoreLocatorComposeViewModelSpecialMapNotNull2(
+class SearchTextFieldStateOrDefaultFlow(
     private val upstream: Flow<Any?>,
     private val viewModel: AStoreLocatorComposeViewModel<*, *>
 ) : Flow<BravetroTextFieldState> {
@@ -13,6 +13,6 @@ class AStoreLocatorComposeViewModelSpecialMapNotNull2(
      * of the upstream.
      */
     override suspend fun collect(collector: FlowCollector<BravetroTextFieldState>) {
-        upstream.collect(AStoreLocatorComposeViewModelSpecialMapNotNull2Collector(collector, viewModel))
+        upstream.collect(SearchTextFieldStateOrDefaultCollector(collector, viewModel))
     }
 }

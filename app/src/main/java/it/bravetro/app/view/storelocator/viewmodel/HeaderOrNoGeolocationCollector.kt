@@ -7,7 +7,7 @@ import it.bravetro.app.view.storelocator.state.StoreLocatorState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.updateAndGet
 
-class AStoreLocatorComposeViewModelSpecialMapNotNull4Collector<T>(
+class HeaderOrNoGeolocationCollector<T>(
     private val downstream: FlowCollector<StoreLocatorState.Header>,
     private val viewModel: AStoreLocatorComposeViewModel<*, *>
 ) : FlowCollector<T> {

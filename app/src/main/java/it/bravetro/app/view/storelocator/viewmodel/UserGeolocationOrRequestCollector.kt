@@ -4,7 +4,7 @@ import it.bravetro.app.model.repository.GeolocationResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.updateAndGet
 
-class AStoreLocatorComposeViewModelSpecialMapNotNull3Collector<T>(
+class UserGeolocationOrRequestCollector<T>(
     private val downstream: FlowCollector<GeolocationResult>,
     private val viewModel: AStoreLocatorComposeViewModel<*, *>
 ) : FlowCollector<T> {
