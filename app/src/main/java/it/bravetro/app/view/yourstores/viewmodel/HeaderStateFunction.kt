@@ -7,7 +7,7 @@ import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 import it.bravetro.app.view.yourstores.state.StoreDetailUIState
 
 /** Suspend adapter bound to [StoreDetailViewModel.getHeaderState]. */
-internal class StoreDetailViewModelHeaderFlow1(
+internal class HeaderStateFunction(
     private val receiver: StoreDetailViewModel,
 ) : suspend (ShopResponse, DictionaryWrapper, RemoteConfigModel, GeolocationResult) -> StoreDetailUIState.Header? {
     /**
@@ -15,10 +15,10 @@ internal class StoreDetailViewModelHeaderFlow1(
      * order, so a null header comes only from getHeaderState.
      */
     override suspend fun invoke(
-        anacanId: ShopResponse,
+        currentStore: ShopResponse,
         dictionary: DictionaryWrapper,
         config: RemoteConfigModel,
         isUserNearStoreResult: GeolocationResult,
     ): StoreDetailUIState.Header? =
-        receiver.getHeaderState(anacanId, dictionary, config, isUserNearStoreResult)
+        receiver.getHeaderState(currentStore, dictionary, config, isUserNearStoreResult)
 }

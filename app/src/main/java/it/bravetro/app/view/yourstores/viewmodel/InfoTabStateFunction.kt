@@ -8,7 +8,7 @@ import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 import it.bravetro.app.view.yourstores.state.StoreDetailUIState
 
 /** Suspend reference bound to [StoreDetailViewModel.getInfoTabState]. */
-internal class StoreDetailViewModelInfoTabFlow1(
+internal class InfoTabStateFunction(
     private val receiver: StoreDetailViewModel,
 ) : suspend (
     ShopResponse,

@@ -3,9 +3,9 @@ package it.bravetro.app.view.yourstores.viewmodel
 import it.bravetro.app.compose.state.ButtonState
 import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 
-private suspend fun StoreDetailViewModel.storeDetailViewModelBottomBarFlow1(it: DictionaryWrapper, show: Boolean): ButtonState? {
+private suspend fun StoreDetailViewModel.onlineShoppingButtonStateFor(dictionary: DictionaryWrapper, show: Boolean): ButtonState? {
      // A false show yields null instead of a button, so callers get no bottom-bar state at all.
      return if(show.not()) null else ButtonState(
-                    label = it.get("mobileapp_button_store_detail_go_to_online_shopping")
+                    label = dictionary.get("mobileapp_button_store_detail_go_to_online_shopping")
 
     ) }

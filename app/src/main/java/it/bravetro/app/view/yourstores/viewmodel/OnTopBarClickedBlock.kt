@@ -3,7 +3,7 @@ package it.bravetro.app.view.yourstores.viewmodel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
-internal class StoreDetailViewModelOnTopBarClicked1(
+internal class OnTopBarClickedBlock(
     private val actionId: String,
     private val viewModel: StoreDetailViewModel,
 ) : suspend (CoroutineScope) -> Unit {

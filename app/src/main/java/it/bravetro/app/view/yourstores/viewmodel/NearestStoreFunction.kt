@@ -6,7 +6,7 @@ import it.bravetro.app.model.remote.data.petrolstation.PetrolStationSearchRespon
 import it.bravetro.app.view.storelocator.modelview.StoreLocatorItemModelView
 
 /** Suspend reference bound to [StoreDetailViewModel.getNearestStoreSuspend]. */
-internal class StoreDetailViewModelNearestStoreFlow1(
+internal class NearestStoreFunction(
     private val receiver: StoreDetailViewModel,
 ) : suspend (ShopResponse, RemoteConfigModel, PetrolStationSearchResponse?) -> StoreLocatorItemModelView? {
     /**
@@ -14,11 +14,11 @@ internal class StoreDetailViewModelNearestStoreFlow1(
      * petrol response is passed through rather than short-circuited.
      */
     override suspend fun invoke(
-        nearestStoreAnacanFlow: ShopResponse,
+        currentStore: ShopResponse,
         config: RemoteConfigModel,
         petrolStationSearchResponse: PetrolStationSearchResponse?,
     ): StoreLocatorItemModelView? = receiver.getNearestStoreSuspend(
-        nearestStoreAnacanFlow,
+        currentStore,
         config,
         petrolStationSearchResponse,
     )

@@ -2,7 +2,7 @@ package it.bravetro.app.view.yourstores.viewmodel
 
 import it.bravetro.app.view.yourstores.state.StoreDetailUIState
 
-internal class StoreDetailViewModelPagerFlow2Inner : suspend (
+internal class NonNullPagesFunction : suspend (
     StoreDetailUIState.Page?,
     StoreDetailUIState.Page.Info?,
     StoreDetailUIState.Page.Services?,

@@ -5,7 +5,7 @@ import it.bravetro.app.view.yourstores.state.StoreDetailUIState
 import it.bravetro.app.model.remote.data.LeafletListDetailResponse
 
 /** Suspend adapter bound to [StoreDetailViewModel.getOffersTabState]. */
-internal class StoreDetailViewModelOffersTabFlow1(
+internal class OffersTabStateFunction(
     private val receiver: StoreDetailViewModel,
 ) : suspend (Result<List<LeafletListDetailResponse>>, DictionaryWrapper) -> StoreDetailUIState.Page.Offers? {
     /**

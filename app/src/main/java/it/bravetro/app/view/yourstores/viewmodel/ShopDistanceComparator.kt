@@ -4,7 +4,7 @@ import it.bravetro.app.model.remote.data.ShopResponse
 
 import kotlin.comparisons.compareValues
 
-internal class StoreDetailViewModelGetNearestStoreSuspendSortedBy1<T> : Comparator<ShopResponse> {
+internal class ShopDistanceComparator<T> : Comparator<ShopResponse> {
     /**
      * Ascending distance puts the nearest shop first; compareValues places a null distance first.
      */

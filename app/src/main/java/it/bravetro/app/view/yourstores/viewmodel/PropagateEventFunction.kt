@@ -1,7 +1,7 @@
 package it.bravetro.app.view.yourstores.viewmodel
 
 /** Suspend adapter bound to [StoreDetailViewModel.propagateEvent]. */
-internal class StoreDetailViewModelInitBottomSheetJob3(
+internal class PropagateEventFunction(
     private val receiver: StoreDetailViewModel,
 ) : suspend (StoreDetailViewModel.Event) -> Unit {
     /**

@@ -8,9 +8,9 @@ import it.bravetro.app.view.yourstores.state.StoreDetailUIState
  * A null petrolStation is passed through unchanged, so getGasPricesTabState must handle a missing
  * station.
  */
-private suspend fun StoreDetailViewModel.storeDetailViewModelGasPricesFlow1(petrolStation: PetrolStationSearchResponse?, it: DictionaryWrapper): StoreDetailUIState.Page.GasPrices  { return getGasPricesTabState(
+private suspend fun StoreDetailViewModel.gasPricesTabStateFor(petrolStation: PetrolStationSearchResponse?, dictionary: DictionaryWrapper): StoreDetailUIState.Page.GasPrices  { return getGasPricesTabState(
                         petrolStationResponse = petrolStation,
-                        dictionary = it
+                        dictionary = dictionary
                     )
 
      }

@@ -6,13 +6,13 @@ import it.bravetro.app.view.stores.extensions.ShopType
 import it.bravetro.app.view.stores.extensions.getShopTypeSync
 
 /** Resolves the shop type of the store from the remote configuration. */
-internal class StoreDetailViewModelPagerFlow1 : suspend (ShopResponse, RemoteConfigModel) -> ShopType {
+internal class ShopTypeFunction : suspend (ShopResponse, RemoteConfigModel) -> ShopType {
     /**
      * The shop is non-null here, so getShopTypeSync always receives one; the type is computed on
      * the calling coroutine.
      */
     override suspend fun invoke(
-        anacanId: ShopResponse,
+        currentStore: ShopResponse,
         config: RemoteConfigModel,
-    ): ShopType = anacanId.getShopTypeSync(config)
+    ): ShopType = currentStore.getShopTypeSync(config)
 }

@@ -5,7 +5,7 @@ import it.bravetro.app.view.storelocator.modelview.StoreLocatorItemModelView
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Error handler that emits no nearest store when the upstream fails. */
-internal class StoreDetailViewModelNearestStoreFlow2 : suspend (
+internal class NearestStoreErrorHandler : suspend (
     FlowCollector<StoreLocatorItemModelView?>,
     Throwable,
 ) -> Unit {

@@ -13,7 +13,7 @@ import it.bravetro.app.view.yourstores.state.StoreDetailUIState.Page.Info
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-private suspend fun StoreDetailViewModel.storeDetailViewModelGetInfoTabState2(nearestStore: StoreLocatorItemModelView?, dictionary: DictionaryWrapper, currentStore: ShopResponse, config: RemoteConfigModel, petrolStation: PetrolStationSearchResponse?): StoreDetailUIState.Page.Info = coroutineScope {
+private suspend fun StoreDetailViewModel.infoTabStateFor(nearestStore: StoreLocatorItemModelView?, dictionary: DictionaryWrapper, currentStore: ShopResponse, config: RemoteConfigModel, petrolStation: PetrolStationSearchResponse?): StoreDetailUIState.Page.Info = coroutineScope {
     // The alert note, schedules and contacts are built concurrently and awaited in order
     val topAlertNote = async {
                         // Any exception while resolving the shop type or the label drops only the

@@ -4,7 +4,7 @@ import it.bravetro.app.model.remote.data.petrolstation.FuelPrice
 
 import kotlin.comparisons.compareValues
 
-internal class StoreDetailViewModelGetGasPricesTabStateSortedBy1<T> : Comparator<FuelPrice> {
+internal class FuelPriceOrderComparator<T> : Comparator<FuelPrice> {
     /**
      * Sorts ascending by order; compareValues puts a null order before any non-null one.
      */
