@@ -12,7 +12,7 @@ import it.bravetro.app.view.yourstores.viewmodel.DepartmentType
 /**
  * Top-level Compose content wrapper (parameter-wrapping).
  */
-class StoreDetailScreenLambda7(
+class StoreDetailScreenRecompose(
     private val state: StoreDetailUIState,
     private val onTopBarAction: (String) -> Unit,
     private val onMapClicked: () -> Unit,
