@@ -469,12 +469,12 @@ class StoreLocatorViewModel @Inject constructor(
         _filterListFlow.value.forEach {
             if (it is StoreLocatorFilterItemModelView.Accordion) {
                 val list = mutableListOf<String>()
-                it.list.forEach { list0Item ->
-                    if (list0Item.isChecked) {
+                it.list.forEach { childItem ->
+                    if (childItem.isChecked) {
                         // The accordion label is added once per checked child; duplicates are
                         // removed by distinct() later.
                         position.add(it.label)
-                        list.add(list0Item.label)
+                        list.add(childItem.label)
                     }
                 }
                 cta.add(list)

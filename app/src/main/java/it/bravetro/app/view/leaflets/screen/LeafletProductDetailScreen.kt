@@ -93,9 +93,9 @@ fun ProductDetailDialogContent(state: LeafletProductDetailState) {
         ) {
             // With no image URL, nothing is drawn and the box height reduces to its padding plus
             // the optional badge. The same fallback drawable covers both loading and load failure.
-            state.productImageUrl?.let { it0 ->
+            state.productImageUrl?.let { imageUrl ->
                 BravetroAsyncImage(
-                    model = it0,
+                    model = imageUrl,
                     contentDescription = state.productName ?: "",
                     modifier = Modifier
                         .size(width = 150.dp, height = 150.dp)
