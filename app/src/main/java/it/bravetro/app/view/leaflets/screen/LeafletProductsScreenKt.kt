@@ -288,7 +288,7 @@ fun LazyGridScope.guestSection(
                 color = BravetroColor.secondary_etichette
             )
         ) {
-            GuestSectionLambda(state, onAction)()
+            GuestSectionContent(state, onAction)()
         }
     }
 }

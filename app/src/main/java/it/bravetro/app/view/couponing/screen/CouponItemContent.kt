@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 
 import it.bravetro.app.view.couponing.modelview.CouponListItemUIState
 
-class ItemContentLambda(
+class CouponItemContent(
     private val items: List<Any>,
     private val onCouponClick: (CouponListItemUIState) -> Unit,
     private val onCouponCodeClicked: (CouponListItemUIState) -> Unit

@@ -1,7 +1,7 @@
 package it.bravetro.app.view.couponing.screen
 
 // Maps a list index to the content type of the item at that position.
-class ItemContentTypeLambda(
+class CouponItemContentTypeAt(
     private val contentType: (Any) -> Any,
     private val items: List<Any>
 ) : (Int) -> Any {

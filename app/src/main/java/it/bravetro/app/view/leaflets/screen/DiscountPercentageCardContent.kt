@@ -14,7 +14,7 @@ import it.bravetro.app.compose.BravetroTextStyle
 import it.bravetro.app.compose.widget.BravetroText
 
 // Card content showing the discount percentage in MiddleColumnDoublePrices
-private class LeafletProductDetailScreenMiddleColumnLambda(
+private class DiscountPercentageCardContent(
     private val discountPercentage: String,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     /**

@@ -1,7 +1,7 @@
 package it.bravetro.app.view.couponing.screen
 
 // Maps a list index to the key of the item at that position.
-class ItemKeyLambda(
+class CouponItemKeyAt(
     private val key: (Any) -> Any,
     private val items: List<Any>
 ) : (Int) -> Any {

@@ -23,7 +23,7 @@ import it.bravetro.app.view.leaflets.state.GuestSectionState
  * Draws the guest prompt as a composable function object: title, a short divider bar, description
  * and a button. All text comes from state.
  */
-internal class GuestSectionLambda(
+internal class GuestSectionContent(
     private val state: GuestSectionState,
     private val onAction: (LeafletProductsAction) -> Unit
 ) : @Composable () -> Unit {
