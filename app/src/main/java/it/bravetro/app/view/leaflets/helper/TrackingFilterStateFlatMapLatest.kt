@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.emitAll
 
-internal class LeafletFilterFlatMapLatestLambda(
+internal class TrackingFilterStateFlatMapLatest(
     private val helper: LeafletFilterViewModelHelper,
 ) {
 
