@@ -95,7 +95,7 @@ class LeafletMechanicsViewModel @Inject constructor(
      * emitted.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    private val productsFlow = ProductCardsFlow(leafletFlow.flatMapLatest(LeafletMechanicsViewModelFlatMapLatest(this)), this)
+    private val productsFlow = ProductCardsFlow(leafletFlow.flatMapLatest(LeafletMechanicsWithFavoritesFlatMapLatest(this)), this)
         .catch { }
         .stateInViewModelScopeWhileSubscribed(listOf())
 

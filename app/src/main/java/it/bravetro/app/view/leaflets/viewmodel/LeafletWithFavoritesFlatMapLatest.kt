@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
-class LeafletFlatMapLatest(private val model: LeafletProductsViewModel) {
+class LeafletWithFavoritesFlatMapLatest(private val model: LeafletProductsViewModel) {
 
     suspend operator fun invoke(
         collector: FlowCollector<Pair<LeafletDetailResponse, HashSet<LeafletFavoriteProductLSFInfo>>>,

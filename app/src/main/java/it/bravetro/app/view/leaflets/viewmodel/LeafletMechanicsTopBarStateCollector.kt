@@ -7,7 +7,7 @@ import it.bravetro.app.model.remote.data.LeafletDetailResponse
 import it.bravetro.app.view.leaflets.state.LeafletTopBarState
 import kotlinx.coroutines.flow.FlowCollector
 
-class LeafletMechanicsViewModelMapCollector(
+class LeafletMechanicsTopBarStateCollector(
     private val collector: FlowCollector<LeafletTopBarState>,
     private val model: LeafletMechanicsViewModel,
 ) : FlowCollector<LeafletDetailResponse> {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 
-class LeafletMechanicsViewModelFlatMapLatest(
+class LeafletMechanicsWithFavoritesFlatMapLatest(
     private val model: LeafletMechanicsViewModel,
 ) : suspend (LeafletDetailResponse) -> Flow<Pair<LeafletDetailResponse, HashSet<LeafletFavoriteProductLSFInfo>>> {
 

@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * Nothing runs until collected; each collection collects the source again and emits one top-bar
  * state per response.
  */
-class LeafletMechanicsViewModelMapFlow(
+class LeafletMechanicsTopBarStateFlow(
     private val flow: Flow<LeafletDetailResponse>,
     private val model: LeafletMechanicsViewModel,
 ) : Flow<LeafletTopBarState> {
 
     override suspend fun collect(collector: FlowCollector<LeafletTopBarState>) {
         flow.collect(
-            collector = LeafletMechanicsViewModelMapCollector(
+            collector = LeafletMechanicsTopBarStateCollector(
                 collector = collector,
                 model = model,
             ),
