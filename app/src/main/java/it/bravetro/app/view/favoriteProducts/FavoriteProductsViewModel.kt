@@ -211,7 +211,7 @@ class FavoriteProductsViewModel @Inject constructor(
         remoteTextRepository = remoteTextRepository,
         productsFlow = flyerProductsListFlow,
         launchCoroutine = { function -> launchCoroutine { FilterHelperScopeBlock(function)(this) } },
-        { function -> FilterHelperReference(this)(function) },
+        { function -> CoroutineScopeWithLoadingReference(this)(function) },
     )
 
     private val flyerProductsFlow =

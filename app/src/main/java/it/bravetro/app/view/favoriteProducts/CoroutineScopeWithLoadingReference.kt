@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Reference to coroutineScopeWithLoading used by filterHelper
  */
-internal class FilterHelperReference(
+internal class CoroutineScopeWithLoadingReference(
     private val receiver: FavoriteProductsViewModel
 ) {
     /**

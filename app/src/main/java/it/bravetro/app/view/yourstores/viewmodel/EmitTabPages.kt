@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.emitAll
  * Suspends until the combined flow completes. combine emits nothing until each of the three tab
  * flows has produced at least one value.
  */
-suspend fun StoreDetailViewModel.specialFlatMapLatest(
+suspend fun StoreDetailViewModel.emitTabPages(
     collector: FlowCollector<Any>,
     shopType: Any?
 ) {
