@@ -83,20 +83,20 @@ class FavoriteProductsViewModel @Inject constructor(
             var selectedItem: FavoriteProductDropDownItem? = null
             userResult.data?.run {
                 favoriteShop?.run {
-                    val selectedItem2 = FavoriteProductDropDownItem(
+                    val favoriteShopItem = FavoriteProductDropDownItem(
                         anacanId = anacanId.orEmpty(),
                         isSelected = selectedAnacan == anacanId,
                         label = formatDropdownItemLabel(signboardDescription, address),
                         icon = R.drawable.ic_heart_orange_selected
                     )
 
-                    if (selectedItem2.isSelected)
-                        selectedItem = selectedItem2
-                    items.add(selectedItem2)
+                    if (favoriteShopItem.isSelected)
+                        selectedItem = favoriteShopItem
+                    items.add(favoriteShopItem)
                 }
 
                 wishlistStores?.forEach {
-                    val selectedItem2 = FavoriteProductDropDownItem(
+                    val wishlistStoreItem = FavoriteProductDropDownItem(
                         anacanId = it.anacanId.orEmpty(),
                         isSelected = selectedAnacan == it.anacanId,
                         label = formatDropdownItemLabel(it.name, it.address),
@@ -105,17 +105,17 @@ class FavoriteProductsViewModel @Inject constructor(
 
                     // A wishlist store whose anacanId matches the favorite shop does not replace
                     // selectedItem, so currentItem keeps the listed heart entry's label and icon.
-                    if (selectedItem2.isSelected && selectedItem == null)
-                        selectedItem = selectedItem2
+                    if (wishlistStoreItem.isSelected && selectedItem == null)
+                        selectedItem = wishlistStoreItem
 
                     // Deduplicates by anacanId so the favorite shop appears once. Its entry, added
                     // first, wins over any wishlist store with the same id.
                     if (items
                             .map { item -> item.anacanId }
-                            .contains(selectedItem2.anacanId)
+                            .contains(wishlistStoreItem.anacanId)
                             .not()
                     )
-                        items.add(selectedItem2)
+                        items.add(wishlistStoreItem)
                 }
             }
 

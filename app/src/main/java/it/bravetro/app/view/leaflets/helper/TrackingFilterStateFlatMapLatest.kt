@@ -12,13 +12,13 @@ internal class TrackingFilterStateFlatMapLatest(
     suspend operator fun invoke(flowCollector: FlowCollector<Any?>, value: Any?) {
         // Only the Pair type is checked at runtime. Its Boolean and map type arguments are erased
         // and unchecked.
-        val hasActiveFilters = value as kotlin.Pair<kotlin.Boolean, kotlin.collections.HashMap<kotlin.String, kotlin.collections.HashSet<kotlin.Any>>?>
+        val trackingData = value as kotlin.Pair<kotlin.Boolean, kotlin.collections.HashMap<kotlin.String, kotlin.collections.HashSet<kotlin.Any>>?>
         // emitAll keeps forwarding values until the wrapped flow completes or this collection is
         // cancelled.
         flowCollector.emitAll(
             LeafletFilterTrackingFilterStateMap(
                 flow = helper._trackingFilterStateFlow.asSharedFlow(),
-                trackingData = hasActiveFilters,
+                trackingData = trackingData,
                 helper = helper,
             )
         )
