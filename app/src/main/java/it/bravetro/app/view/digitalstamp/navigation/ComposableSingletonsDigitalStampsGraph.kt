@@ -13,7 +13,7 @@ internal object ComposableSingletonsDigitalStampsGraph {
      */
     val lambda1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         { it: NavBackStackEntry ->
-            DigitalStampsGraphLambda1(this, it)
+            DigitalStampHubRouteContent(this, it)
         }
 
     /**
@@ -21,41 +21,41 @@ internal object ComposableSingletonsDigitalStampsGraph {
      */
     val lambda2: @Composable (NavBackStackEntry) -> Unit =
         { it: NavBackStackEntry ->
-            DigitalStampsGraphLambda2(it)
+            DigitalStampsRulesDialogRouteContent(it)
         }
 
     val lambda3: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         { it: NavBackStackEntry ->
-            DigitalStampsGraphLambda3(this, it)
+            DigitalStampRewardsRouteContent(this, it)
         }
 
     val lambda4: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         { it: NavBackStackEntry ->
-            DigitalStampsGraphLambda4(this, it)
+            DigitalStampRewardDetailRouteContent(this, it)
         }
 
     val lambda5: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         { it: NavBackStackEntry ->
-            DigitalStampsGraphLambda5(this, it)
+            DigitalStampYourStampsRouteContent(this, it)
         }
 
     val lambda6: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         { it: NavBackStackEntry ->
-            DigitalStampsGraphLambda6(this, it)
+            DigitalStampBarcodeRouteContent(this, it)
         }
 
     val lambda7: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         { it: NavBackStackEntry ->
-            DigitalStampsGraphLambda7(this, it)
+            DigitalStampDonateRouteContent(this, it)
         }
 
     val lambda8: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         { it: NavBackStackEntry ->
-            DigitalStampsGraphLambda8(this, it)
+            DigitalStampAddBeneficiaryCardRouteContent(this, it)
         }
 
     val lambda9: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         { it: NavBackStackEntry ->
-            DigitalStampsGraphLambda9(this, it)
+            DigitalStampThankYouPageRouteContent(this, it)
         }
 }

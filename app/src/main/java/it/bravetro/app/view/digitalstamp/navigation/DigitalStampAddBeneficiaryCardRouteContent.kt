@@ -9,7 +9,7 @@ import it.bravetro.app.view.digitalstamp.destination.DigitalStampAddBeneficiaryC
  * Content for the add-beneficiary-card entry; receives the scope and entry from lambda8.
  */
 @Composable
-internal fun DigitalStampsGraphLambda8(
+internal fun DigitalStampAddBeneficiaryCardRouteContent(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
 ) {

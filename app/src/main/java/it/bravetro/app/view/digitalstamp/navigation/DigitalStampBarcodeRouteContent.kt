@@ -11,7 +11,7 @@ import it.bravetro.app.view.rewardbarcode.destination.RewardBarcodeDestination
  * supplies its data.
  */
 @Composable
-internal fun DigitalStampsGraphLambda6(
+internal fun DigitalStampBarcodeRouteContent(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
 ) {

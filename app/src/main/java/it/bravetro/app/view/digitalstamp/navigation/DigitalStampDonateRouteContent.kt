@@ -9,7 +9,7 @@ import it.bravetro.app.view.digitalstamp.destination.DigitalStampDonateDestinati
  * Content for the donate entry; receives the scope and entry that lambda7 forwards.
  */
 @Composable
-internal fun DigitalStampsGraphLambda7(
+internal fun DigitalStampDonateRouteContent(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
 ) {

@@ -9,7 +9,7 @@ import it.bravetro.app.view.digitalstamp.destination.DigitalStampHubDestination
  * Content for the hub entry; receives the scope and entry that lambda1 forwards.
  */
 @Composable
-internal fun DigitalStampsGraphLambda1(
+internal fun DigitalStampHubRouteContent(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
 ) {

@@ -9,7 +9,7 @@ import it.bravetro.app.view.digitalstamp.destination.DigitalStampRewardDetailDes
  * Content for the reward detail entry; receives the scope and entry from lambda4.
  */
 @Composable
-internal fun DigitalStampsGraphLambda4(
+internal fun DigitalStampRewardDetailRouteContent(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
 ) {

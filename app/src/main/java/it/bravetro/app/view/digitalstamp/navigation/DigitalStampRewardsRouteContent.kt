@@ -9,7 +9,7 @@ import it.bravetro.app.view.digitalstamp.destination.DigitalStampRewardsDestinat
  * Content for the rewards entry; receives the scope and entry that lambda3 forwards.
  */
 @Composable
-internal fun DigitalStampsGraphLambda3(
+internal fun DigitalStampRewardsRouteContent(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
 ) {

@@ -9,7 +9,7 @@ import it.bravetro.app.view.digitalstamp.destination.DigitalStampThankYouPageDes
  * Content for the thank-you entry; receives the scope and entry that lambda9 forwards.
  */
 @Composable
-internal fun DigitalStampsGraphLambda9(
+internal fun DigitalStampThankYouPageRouteContent(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
 ) {

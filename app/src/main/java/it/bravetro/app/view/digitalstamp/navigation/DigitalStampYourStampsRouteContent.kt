@@ -9,7 +9,7 @@ import it.bravetro.app.view.digitalstamp.destination.DigitalStampYourStampsDesti
  * Content for the your-stamps entry; receives the scope and entry that lambda5 forwards.
  */
 @Composable
-internal fun DigitalStampsGraphLambda5(
+internal fun DigitalStampYourStampsRouteContent(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
 ) {

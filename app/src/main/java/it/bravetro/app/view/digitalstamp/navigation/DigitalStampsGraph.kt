@@ -17,7 +17,7 @@ import it.bravetro.app.view.digitalstamp.schoolvouchers.navigation.schoolVoucher
 internal fun NavGraphBuilder.digitalStampsGraph() {
     bravetroGraph(BravetroGraph.DigitalStampsGraph) {
         bravetroDestination<BravetroGraph.DigitalStampsGraph.Hub> {
-            DigitalStampsGraphLambda1(this, it)
+            DigitalStampHubRouteContent(this, it)
         }
         // Rules is shown as a dialog that is not limited to the platform default width
         bravetroDialogDestination<BravetroGraph.DigitalStampsGraph.Rules>(
@@ -26,16 +26,16 @@ internal fun NavGraphBuilder.digitalStampsGraph() {
                 decorFitsSystemWindows = false
             )
         ) {
-            DigitalStampsGraphLambda2(it)
+            DigitalStampsRulesDialogRouteContent(it)
         }
         bravetroDestination<BravetroGraph.DigitalStampsGraph.Rewards> {
-            DigitalStampsGraphLambda3(this, it)
+            DigitalStampRewardsRouteContent(this, it)
         }
         bravetroDestination<BravetroGraph.DigitalStampsGraph.RewardDetail> {
-            DigitalStampsGraphLambda4(this, it)
+            DigitalStampRewardDetailRouteContent(this, it)
         }
         bravetroDestination<BravetroGraph.DigitalStampsGraph.YourStamps> {
-            DigitalStampsGraphLambda5(this, it)
+            DigitalStampYourStampsRouteContent(this, it)
         }
         // One enter lambda serves both push and pop, so Barcode slides in whether it is opened or
         // returned to.
@@ -55,16 +55,16 @@ internal fun NavGraphBuilder.digitalStampsGraph() {
             popEnterTransition = slideIn,
             popExitTransition = slideOut
         ) {
-            DigitalStampsGraphLambda6(this, it)
+            DigitalStampBarcodeRouteContent(this, it)
         }
         bravetroDestination<BravetroGraph.DigitalStampsGraph.Donate> {
-            DigitalStampsGraphLambda7(this, it)
+            DigitalStampDonateRouteContent(this, it)
         }
         bravetroDestination<BravetroGraph.DigitalStampsGraph.AddBeneficiaryCard> {
-            DigitalStampsGraphLambda8(this, it)
+            DigitalStampAddBeneficiaryCardRouteContent(this, it)
         }
         bravetroDestination<BravetroGraph.DigitalStampsGraph.ThankYouPage> {
-            DigitalStampsGraphLambda9(this, it)
+            DigitalStampThankYouPageRouteContent(this, it)
         }
         // The school vouchers graph is nested inside this graph, so its routes are registered as
         // part of digital stamps.

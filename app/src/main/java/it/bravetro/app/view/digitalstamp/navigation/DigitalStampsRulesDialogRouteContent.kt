@@ -9,7 +9,7 @@ import it.bravetro.app.view.digitalstamp.destination.DigitalStampsRulesDialogDes
  * expects.
  */
 @Composable
-internal fun DigitalStampsGraphLambda2(
+internal fun DigitalStampsRulesDialogRouteContent(
     entry: NavBackStackEntry
 ) {
     DigitalStampsRulesDialogDestination()
