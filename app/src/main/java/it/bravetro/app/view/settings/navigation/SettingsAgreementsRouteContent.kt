@@ -9,6 +9,6 @@ import it.bravetro.app.view.settings.destination.SettingsAgreementsDestination
  * No arguments are passed, so entry's route arguments never reach SettingsAgreementsDestination.
  */
 @Composable
-internal fun AnimatedContentScope.SettingsGraphLambda5(entry: NavBackStackEntry) {
+internal fun AnimatedContentScope.SettingsAgreementsRouteContent(entry: NavBackStackEntry) {
     SettingsAgreementsDestination()
 }

@@ -9,6 +9,6 @@ import it.bravetro.app.view.settings.destination.SettingsBiometricDestination
  * Called with no arguments, so nothing in entry reaches SettingsBiometricDestination here.
  */
 @Composable
-internal fun AnimatedContentScope.SettingsGraphLambda2(entry: NavBackStackEntry) {
+internal fun AnimatedContentScope.SettingsBiometricRouteContent(entry: NavBackStackEntry) {
     SettingsBiometricDestination()
 }

@@ -9,6 +9,6 @@ import it.bravetro.app.view.settings.destination.SettingsCustomizeAppDestination
  * Same content-lambda shape as its siblings; entry is not forwarded onward.
  */
 @Composable
-internal fun AnimatedContentScope.SettingsGraphLambda3(entry: NavBackStackEntry) {
+internal fun AnimatedContentScope.SettingsCustomizeAppRouteContent(entry: NavBackStackEntry) {
     SettingsCustomizeAppDestination()
 }

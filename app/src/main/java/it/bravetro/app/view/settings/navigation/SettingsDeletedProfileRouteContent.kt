@@ -9,6 +9,6 @@ import it.bravetro.app.view.settings.destination.SettingsDeletedProfileDestinati
  * Entry is accepted for the lambda signature only, not passed down.
  */
 @Composable
-internal fun AnimatedContentScope.SettingsGraphLambda4(entry: NavBackStackEntry) {
+internal fun AnimatedContentScope.SettingsDeletedProfileRouteContent(entry: NavBackStackEntry) {
     SettingsDeletedProfileDestination()
 }

@@ -10,6 +10,6 @@ import it.bravetro.app.view.settings.destination.SettingsGeolocationPermissionRe
  * back-stack entry changes that.
  */
 @Composable
-internal fun AnimatedContentScope.SettingsGraphLambda7(entry: NavBackStackEntry) {
+internal fun AnimatedContentScope.SettingsGeolocationPermissionRequestRouteContent(entry: NavBackStackEntry) {
     SettingsGeolocationPermissionRequestDestination()
 }

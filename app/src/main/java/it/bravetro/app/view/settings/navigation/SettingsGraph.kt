@@ -26,12 +26,12 @@ fun NavGraphBuilder.settingsGraph() {
             BravetroGraph.ProfileGraph.SettingsGraph::class,
             emptyMap(),
         ).apply {
-            bravetroDestination<BravetroGraph.ProfileGraph.SettingsGraph.Settings> { SettingsGraphLambda1(it) }
-            bravetroDestination<BravetroGraph.ProfileGraph.SettingsGraph.Biometric> { SettingsGraphLambda2(it) }
-            bravetroDestination<BravetroGraph.ProfileGraph.SettingsGraph.CustomizeApp> { SettingsGraphLambda3(it) }
-            bravetroDestination<BravetroGraph.ProfileGraph.SettingsGraph.ProfileDeleted> { SettingsGraphLambda4(it) }
-            bravetroDestination<BravetroGraph.ProfileGraph.SettingsGraph.Agreements> { SettingsGraphLambda5(it) }
-            bravetroDestination<BravetroGraph.ProfileGraph.SettingsGraph.SocialUnpair> { SettingsGraphLambda6(it) }
+            bravetroDestination<BravetroGraph.ProfileGraph.SettingsGraph.Settings> { SettingsRouteContent(it) }
+            bravetroDestination<BravetroGraph.ProfileGraph.SettingsGraph.Biometric> { SettingsBiometricRouteContent(it) }
+            bravetroDestination<BravetroGraph.ProfileGraph.SettingsGraph.CustomizeApp> { SettingsCustomizeAppRouteContent(it) }
+            bravetroDestination<BravetroGraph.ProfileGraph.SettingsGraph.ProfileDeleted> { SettingsDeletedProfileRouteContent(it) }
+            bravetroDestination<BravetroGraph.ProfileGraph.SettingsGraph.Agreements> { SettingsAgreementsRouteContent(it) }
+            bravetroDestination<BravetroGraph.ProfileGraph.SettingsGraph.SocialUnpair> { SettingsSocialUnpairRouteContent(it) }
 
             // The geolocation request slides in and out, also when popping back
             val slideIn: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition =
@@ -43,10 +43,10 @@ fun NavGraphBuilder.settingsGraph() {
                 exitTransition = slideOut,
                 popEnterTransition = slideIn,
                 popExitTransition = slideOut,
-            ) { SettingsGraphLambda7(it) }
+            ) { SettingsGeolocationPermissionRequestRouteContent(it) }
 
             // Keeps the graph's default transitions instead of the slide.
-            bravetroDestination<BravetroGraph.ProfileGraph.SettingsGraph.TransparentManifest> { SettingsGraphLambda8(it) }
+            bravetroDestination<BravetroGraph.ProfileGraph.SettingsGraph.TransparentManifest> { TransparentManifestRouteContent(it) }
         }
     )
 }

@@ -10,6 +10,6 @@ import it.bravetro.app.view.settings.destination.SettingsDestination
  * back-stack entry.
  */
 @Composable
-internal fun AnimatedContentScope.SettingsGraphLambda1(entry: NavBackStackEntry) {
+internal fun AnimatedContentScope.SettingsRouteContent(entry: NavBackStackEntry) {
     SettingsDestination()
 }

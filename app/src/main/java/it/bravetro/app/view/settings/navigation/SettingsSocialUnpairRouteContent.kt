@@ -10,6 +10,6 @@ import it.bravetro.app.view.settings.destination.SettingsSocialUnpairDestination
  * arguments.
  */
 @Composable
-internal fun AnimatedContentScope.SettingsGraphLambda6(entry: NavBackStackEntry) {
+internal fun AnimatedContentScope.SettingsSocialUnpairRouteContent(entry: NavBackStackEntry) {
     SettingsSocialUnpairDestination()
 }

@@ -9,6 +9,6 @@ import it.bravetro.app.view.settings.destination.TransparentManifestDestination
  * TransparentManifestDestination is called bare, so no value from entry reaches it.
  */
 @Composable
-internal fun AnimatedContentScope.SettingsGraphLambda8(entry: NavBackStackEntry) {
+internal fun AnimatedContentScope.TransparentManifestRouteContent(entry: NavBackStackEntry) {
     TransparentManifestDestination()
 }
