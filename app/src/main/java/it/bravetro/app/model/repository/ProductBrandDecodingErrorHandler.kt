@@ -4,10 +4,12 @@ import it.bravetro.app.model.remote.data.ProductBrandResponse
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
-internal class CacheRepositorySpecialFlow12Handler :
-    suspend (FlowCollector<(ProductBrandResponse?)>, Throwable) -> Unit
-    {
-  // Used with catch: it logs the error and emits null, so a bad cache entry reads as absent.
+internal class ProductBrandDecodingErrorHandler :
+    suspend (FlowCollector<(ProductBrandResponse?)>, Throwable) -> Unit {
+  /**
+   * Meant for catch: it logs the error and emits null, so a failed read looks like no cached
+   * value.
+   */
   override suspend fun invoke(collector: FlowCollector<(ProductBrandResponse?)>, e: Throwable) {
     Timber.d(e)
     collector.emit(value = null)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 
-internal class CacheRepositorySpecialFlow12Transform(
+internal class CachedProductBrandCollector(
   private val collector: FlowCollector<CachedModelWrapper<ProductBrandResponse>>,
   private val repository: CacheRepository,
   private val cacheId: String,
@@ -22,8 +22,8 @@ internal class CacheRepositorySpecialFlow12Transform(
     // Takes only the first cache value and reads it unencrypted. A missing or unreadable entry
     // turns into null, so the fallback below is used.
     val cached: CachedModelWrapper<ProductBrandResponse> =
-        CacheRepositorySpecialFlow12Mapper(store.stringFlow(cacheId), false, store)
-            .catch(CacheRepositorySpecialFlow12Handler())
+        ProductBrandStringFlow(store.stringFlow(cacheId), false, store)
+            .catch(ProductBrandStringErrorHandler())
             .first()
             ?.let { repository.fromDataStore<ProductBrandResponse>(it, cacheId) }
             ?: if (skipIfError) {

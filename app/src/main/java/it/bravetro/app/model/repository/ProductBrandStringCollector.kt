@@ -5,7 +5,7 @@ import it.bravetro.app.model.local.datastore.BravetroDataStore
 import it.bravetro.app.model.remote.data.ProductBrandResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class CacheRepositorySpecialFlow12Collector(
+internal class ProductBrandStringCollector(
   private val collector: FlowCollector<(ProductBrandResponse?)>,
   private val encrypted: Boolean,
   private val store: BravetroDataStore

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each Result is forwarded when it succeeded. When it failed, the cached value for cacheId is
  * emitted instead, or Skip or Error if there is none.
  */
-internal class CacheRepositorySpecialFlow12(
+internal class CachedProductBrandFlow(
   private val flow: Flow<Result<CachedModelWrapper<ProductBrandResponse>>>,
   private val repository: CacheRepository,
   private val cacheId: String,
@@ -17,7 +17,7 @@ internal class CacheRepositorySpecialFlow12(
 ) : Flow<CachedModelWrapper<ProductBrandResponse>> {
   override suspend fun collect(collector: FlowCollector<(CachedModelWrapper<ProductBrandResponse>)>)
       = flow.collect(
-      CacheRepositorySpecialFlow12Transform(
+      CachedProductBrandCollector(
           collector = collector,
           repository = repository,
           cacheId = cacheId,

@@ -4,12 +4,10 @@ import it.bravetro.app.model.remote.data.ProductBrandResponse
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
-internal class CacheRepositorySpecialFlow10Handler :
-    suspend (FlowCollector<(ProductBrandResponse?)>, Throwable) -> Unit {
-  /**
-   * Meant for catch: it logs the error and emits null, so a failed read looks like no cached
-   * value.
-   */
+internal class ProductBrandStringErrorHandler :
+    suspend (FlowCollector<(ProductBrandResponse?)>, Throwable) -> Unit
+    {
+  // Used with catch: it logs the error and emits null, so a bad cache entry reads as absent.
   override suspend fun invoke(collector: FlowCollector<(ProductBrandResponse?)>, e: Throwable) {
     Timber.d(e)
     collector.emit(value = null)

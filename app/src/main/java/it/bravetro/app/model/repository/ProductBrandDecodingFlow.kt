@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * Adapts a flow of cached strings into ProductBrandResponse values. A null string becomes null,
  * and encrypted strings are decrypted before parsing.
  */
-internal class CacheRepositorySpecialFlow10(
+internal class ProductBrandDecodingFlow(
   private val flow: Flow<String?>,
   private val encrypted: Boolean,
   private val store: BravetroDataStore
 ) : Flow<ProductBrandResponse?> {
   override suspend fun collect(collector: FlowCollector<(ProductBrandResponse?)>) =
       flow.collect(
-          CacheRepositorySpecialFlow12Collector(
+          ProductBrandStringCollector(
               collector = collector,
               encrypted = encrypted,
               store = store

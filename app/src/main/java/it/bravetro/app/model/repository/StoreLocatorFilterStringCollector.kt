@@ -5,7 +5,7 @@ import it.bravetro.app.model.local.datastore.BravetroDataStore
 import it.bravetro.app.model.remote.data.StoreLocatorFilterResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class CacheRepositorySpecialFlow13Collector(
+internal class StoreLocatorFilterStringCollector(
   private val collector: FlowCollector<(StoreLocatorFilterResponse?)>,
   private val encrypted: Boolean,
   private val store: BravetroDataStore
