@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Function object mapping a data store key to that key's boolean flow.
  */
-private class SpecialFlatMapLatest1(private val store: BravetroDataStore)
+private class AtLeastOneCouponReceivedFlagByKey(private val store: BravetroDataStore)
     : (String) -> Flow<Boolean> {
-    override fun invoke(key: String): Flow<Boolean> = CouponingSpecialMap9Flow(store.booleanFlow(key))
+    override fun invoke(key: String): Flow<Boolean> = CouponingNonNullBooleanFlow(store.booleanFlow(key))
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Exposes a nullable Boolean upstream as a non-null Boolean flow.
  */
-internal class CouponingSpecialMap9Flow(private val upstream: Flow<Boolean?>) : Flow<Boolean> {
+internal class CouponingNonNullBooleanFlow(private val upstream: Flow<Boolean?>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(CouponingSpecialMap9Collector(collector))
+        upstream.collect(CouponingNonNullBooleanCollector(collector))
     }
 }
