@@ -3,12 +3,9 @@ package it.bravetro.app.compose.widget
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 
-/**
- * Being an object with no state, one instance can be reused on every recomposition.
- */
-internal object DissectedCardLambda1 : Function3<BoxScope, Composer, Int, Unit> {
+internal object DissectedCardMiddleBoxEmptyContent : Function3<BoxScope, Composer, Int, Unit> {
     /**
-     * The 0x11 mask must equal exactly 16, with a skipping composer, to skip.
+     * The receiver scope is unused, since this content body draws nothing at all.
      */
     override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
         // empty content: only skips the group when nothing changed
