@@ -11,8 +11,8 @@ internal class FlushCurrentUserReference(receiver: Any?) :
      * Arity 1 counts only the continuation. The call returns either the function's result or the
      * suspended marker for the caller to pass on.
      */
-    override fun invoke(p1: Continuation<Unit>): Any? {
+    override fun invoke(continuation: Continuation<Unit>): Any? {
         // Calls the bound suspend function directly with the given continuation
-        return (receiver as UserRepository)::flushCurrentUserSuspend.startCoroutineUninterceptedOrReturn(p1)
+        return (receiver as UserRepository)::flushCurrentUserSuspend.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

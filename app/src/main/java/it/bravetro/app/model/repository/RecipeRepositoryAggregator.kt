@@ -14,8 +14,8 @@ import it.bravetro.app.model.repository.interfaces.IFlushableRepository
  * Lets cook books and cookbook digital be managed as a single entity, delegating each call
  * to the matching repository part
  */
-abstract class RecipeRepositoryAggregator(prova: ICookBookRepositoryPart,
-                                          prova2: ICookBookDigitalRepositoryPart) : IFlushableRepository,
+abstract class RecipeRepositoryAggregator(cookBookPart: ICookBookRepositoryPart,
+                                          cookBookDigitalPart: ICookBookDigitalRepositoryPart) : IFlushableRepository,
     ICookBookRepositoryPart, ICookBookDigitalRepositoryPart {
     /**
      * Each method forwards to exactly one of these two parts, with arguments and results
@@ -23,8 +23,8 @@ abstract class RecipeRepositoryAggregator(prova: ICookBookRepositoryPart,
      * is cached, merged or remapped here, so threading and errors come from the parts. Being
      * abstract, the class is only instantiated through a subclass that supplies both parts.
      */
-    private val cookBookRepositoryPart = prova
-    private val cookBookDigitalRepositoryPart = prova2
+    private val cookBookRepositoryPart = cookBookPart
+    private val cookBookDigitalRepositoryPart = cookBookDigitalPart
 
     /**
      * Flushes only the normal cookbooks. The digital ones stay until flushCookBooksDigital is

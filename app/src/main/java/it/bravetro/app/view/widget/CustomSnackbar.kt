@@ -320,12 +320,12 @@ class CustomSnackbar(
             SLIDE_TOP_TO_BOTTOM -> {
                 val animation = AnimationUtils.loadAnimation(binding.root.context, R.anim.slide_in_from_top)
                 animation.setAnimationListener(object : AnimationListener {
-                    override fun onAnimationStart(p0: Animation) {}
-                    override fun onAnimationRepeat(p0: Animation) {}
+                    override fun onAnimationStart(anim: Animation) {}
+                    override fun onAnimationRepeat(anim: Animation) {}
 
                     // The top-slide style dismisses itself 500 ms after its entry animation ends,
                     // through SnackbarManager rather than this bar's duration.
-                    override fun onAnimationEnd(p0: Animation) {
+                    override fun onAnimationEnd(anim: Animation) {
                         binding.root.postDelayed({
                             SnackbarManager.dismiss()
                         }, 500)
@@ -357,10 +357,10 @@ class CustomSnackbar(
             val animation = AnimationUtils.loadAnimation(binding.root.context, R.anim.slide_out_to_top)
 
             animation.setAnimationListener(object : AnimationListener {
-                override fun onAnimationStart(p0: Animation) {}
-                override fun onAnimationRepeat(p0: Animation) {}
+                override fun onAnimationStart(anim: Animation) {}
+                override fun onAnimationRepeat(anim: Animation) {}
 
-                override fun onAnimationEnd(p0: Animation) {
+                override fun onAnimationEnd(anim: Animation) {
                     binding.root.visibility = View.GONE
                     super@CustomSnackbar.dismiss()
                 }

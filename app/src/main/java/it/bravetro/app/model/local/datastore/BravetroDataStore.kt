@@ -103,16 +103,16 @@ class BravetroDataStore @Inject constructor(
 
     suspend inline fun <T> updateJsonObjectSuspend(
         key: String,
-        obj: T,
+        value: T,
         encrypted: Boolean = false
     ) {
         // Only serialization and encryption are guarded here. On failure, nothing is written and
         // the old value stays, but an error from the write itself still propagates.
         runCatching {
             if (encrypted) {
-                aesUtils.encryptUnsafe(JsonMapperManager.MAPPER.writeValueAsString(obj))
+                aesUtils.encryptUnsafe(JsonMapperManager.MAPPER.writeValueAsString(value))
             } else {
-                JsonMapperManager.MAPPER.writeValueAsString(obj)
+                JsonMapperManager.MAPPER.writeValueAsString(value)
             }
         }
             .onSuccess { updateStringSuspend(key, it) }

@@ -47,24 +47,24 @@ data class LeafletConfigResponse (
         discountTypeList?.let {
             dest.writeInt(1)
             dest.writeInt(it.size)
-            for (obj: LeafletConfigDiscountTypeResponse in it) {
-                obj.writeToParcel(dest, flags)
+            for (discountType: LeafletConfigDiscountTypeResponse in it) {
+                discountType.writeToParcel(dest, flags)
             }
         } ?: dest.writeInt(0)
 
         promotionalMechanicList?.let {
             dest.writeInt(1)
             dest.writeInt(it.size)
-            for (obj: LeafletConfigPromoMechanicResponse in it) {
-                obj.writeToParcel(dest, flags)
+            for (promoMechanic: LeafletConfigPromoMechanicResponse in it) {
+                promoMechanic.writeToParcel(dest, flags)
             }
         } ?: dest.writeInt(0)
 
         lowAndFixedList?.let {
             dest.writeInt(1)
             dest.writeInt(it.size)
-            for (obj: LeafletConfigLowFixedResponse in it) {
-                obj.writeToParcel(dest, flags)
+            for (lowFixed: LeafletConfigLowFixedResponse in it) {
+                lowFixed.writeToParcel(dest, flags)
             }
         } ?: dest.writeInt(0)
     }

@@ -35,8 +35,8 @@ data class LeafletDetailResponse(
         products?.let {
             dest.writeInt(1)
             dest.writeInt(it.size)
-            for (obj: Product in it) {
-                obj.writeToParcel(dest, flags)
+            for (product: Product in it) {
+                product.writeToParcel(dest, flags)
             }
         } ?: dest.writeInt(0)
     }

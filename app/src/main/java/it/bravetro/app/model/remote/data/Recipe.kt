@@ -196,8 +196,8 @@ data class Recipe(
         cookBookPhases?.let { cookBookPhases ->
             parcel.writeInt(1)
             parcel.writeInt(cookBookPhases.size)
-            cookBookPhases.forEach { obj ->
-                obj.writeToParcel(parcel, flags)
+            cookBookPhases.forEach { phase ->
+                phase.writeToParcel(parcel, flags)
             }
         } ?: parcel.writeInt(0)
         cookbookRecipeAttributes?.let { cookbookRecipeAttributes ->
