@@ -24,7 +24,7 @@ fun NavGraphBuilder.schoolVouchersGraph() {
             popEnterTransition = null,
             popExitTransition = null
         ) {
-            yourSchoolVouchersLambda(this, it)
+            yourSchoolVouchersRouteContent(this, it)
         }
 
         bravetroDestination<BravetroGraph.DigitalStampsGraph.SchoolVouchersGraph.DonateSelectSchool>(
@@ -34,7 +34,7 @@ fun NavGraphBuilder.schoolVouchersGraph() {
             popEnterTransition = null,
             popExitTransition = null
         ) {
-            donateSchoolVouchersSelectSchoolLambda(this, it)
+            donateSchoolVouchersSelectSchoolRouteContent(this, it)
         }
 
         bravetroDestination<BravetroGraph.DigitalStampsGraph.SchoolVouchersGraph.DonateSelectAmount>(
@@ -44,7 +44,7 @@ fun NavGraphBuilder.schoolVouchersGraph() {
             popEnterTransition = null,
             popExitTransition = null
         ) {
-            donateSchoolVouchersSelectAmountLambda(this, it)
+            donateSchoolVouchersSelectAmountRouteContent(this, it)
         }
 
         // Compose dialog window options: the window is not held to the platform default width and
@@ -57,7 +57,7 @@ fun NavGraphBuilder.schoolVouchersGraph() {
                 decorFitsSystemWindows = false
             )
         ) {
-            schoolVouchersTermsAndConditionsLambda(it)
+            schoolVouchersTermsAndConditionsRouteContent(it)
         }
 
         bravetroDestination<BravetroGraph.DigitalStampsGraph.SchoolVouchersGraph.DonateThankYouPage>(
@@ -67,7 +67,7 @@ fun NavGraphBuilder.schoolVouchersGraph() {
             popEnterTransition = null,
             popExitTransition = null
         ) {
-            donateSchoolVouchersThankYouPageLambda(this, it)
+            donateSchoolVouchersThankYouPageRouteContent(this, it)
         }
     }
 }

@@ -8,5 +8,5 @@ import it.bravetro.app.view.digitalstamp.schoolvouchers.destination.DonateSchool
 /**
  * The back-stack entry is ignored, so nothing from the route reaches this screen.
  */
-internal val donateSchoolVouchersThankYouPageLambda: @Composable AnimatedContentScope.(entry: NavBackStackEntry) -> Unit =
+internal val donateSchoolVouchersThankYouPageRouteContent: @Composable AnimatedContentScope.(entry: NavBackStackEntry) -> Unit =
     { DonateSchoolVouchersThankYouPageDestination() }

@@ -8,6 +8,6 @@ import it.bravetro.app.view.digitalstamp.schoolvouchers.destination.YourSchoolVo
 /**
  * The back-stack entry is not read, so this screen gets no route arguments from navigation.
  */
-internal val yourSchoolVouchersLambda: @Composable AnimatedContentScope.(entry: NavBackStackEntry) -> Unit = {
+internal val yourSchoolVouchersRouteContent: @Composable AnimatedContentScope.(entry: NavBackStackEntry) -> Unit = {
         YourSchoolVouchersDestination()
 }

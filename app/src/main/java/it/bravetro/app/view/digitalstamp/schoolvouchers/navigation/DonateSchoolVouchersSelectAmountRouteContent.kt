@@ -8,6 +8,6 @@ import it.bravetro.app.view.digitalstamp.schoolvouchers.destination.DonateSchool
 /**
  * The amount screen takes nothing from the back-stack entry.
  */
-internal val donateSchoolVouchersSelectAmountLambda: @Composable AnimatedContentScope.(entry: NavBackStackEntry) -> Unit = {
+internal val donateSchoolVouchersSelectAmountRouteContent: @Composable AnimatedContentScope.(entry: NavBackStackEntry) -> Unit = {
         DonateSchoolVouchersSelectAmountDestination()
 }

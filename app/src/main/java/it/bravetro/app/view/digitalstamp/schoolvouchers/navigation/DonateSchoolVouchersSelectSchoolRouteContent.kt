@@ -8,6 +8,6 @@ import it.bravetro.app.view.digitalstamp.schoolvouchers.destination.DonateSchool
 /**
  * The entry is not used, so no selection is passed in through the route.
  */
-internal val donateSchoolVouchersSelectSchoolLambda: @Composable AnimatedContentScope.(entry: NavBackStackEntry) -> Unit = {
+internal val donateSchoolVouchersSelectSchoolRouteContent: @Composable AnimatedContentScope.(entry: NavBackStackEntry) -> Unit = {
     DonateSchoolVouchersSelectSchoolDestination()
 }

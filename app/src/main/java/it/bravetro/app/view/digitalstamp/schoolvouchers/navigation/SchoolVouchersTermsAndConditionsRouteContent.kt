@@ -8,6 +8,6 @@ import it.bravetro.app.view.digitalstamp.schoolvouchers.destination.SchoolVouche
  * Unlike its siblings, this lambda has no AnimatedContentScope receiver, so it cannot be passed
  * where a composable's animated content is expected. The entry is ignored.
  */
-internal val schoolVouchersTermsAndConditionsLambda: @Composable (NavBackStackEntry) -> Unit = {
+internal val schoolVouchersTermsAndConditionsRouteContent: @Composable (NavBackStackEntry) -> Unit = {
         SchoolVouchersTermsAndConditionsDestination()
 }
