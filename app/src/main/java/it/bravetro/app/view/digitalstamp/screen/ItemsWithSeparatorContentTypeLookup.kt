@@ -4,7 +4,7 @@ package it.bravetro.app.view.digitalstamp.screen
  * Passes the index and items[index] to contentType; an out-of-range index throws
  * IndexOutOfBoundsException.
  */
-private class ItemsWithSeparatorContentTypeLambda(
+private class ItemsWithSeparatorContentTypeLookup(
     private val contentType: (
         index: Int,
         item: Any?,

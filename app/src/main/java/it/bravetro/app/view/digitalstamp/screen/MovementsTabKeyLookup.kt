@@ -3,7 +3,7 @@ package it.bravetro.app.view.digitalstamp.screen
 /**
  * Maps a list index to key(items[index]); the index must lie within items.
  */
-private class MovementsTabKeyLambda(
+private class MovementsTabKeyLookup(
     private val key: (
         item: Any?,
     ) -> Any,

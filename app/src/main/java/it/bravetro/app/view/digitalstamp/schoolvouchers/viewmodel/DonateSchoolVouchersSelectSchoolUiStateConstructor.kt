@@ -6,7 +6,7 @@ import it.bravetro.app.compose.state.BravetroTextFieldState
 import it.bravetro.app.view.digitalstamp.schoolvouchers.state.DonateSchoolVouchersSelectSchoolUIState
 
 // Suspend-adapted reference to the UI state constructor, used to combine the partial states.
-internal val DonateSchoolVouchersSelectSchoolViewModelUiStateFunction:
+internal val DonateSchoolVouchersSelectSchoolUiStateConstructor:
     suspend (DonateSchoolVouchersSelectSchoolUIState.StaticPart,
              BravetroTextFieldState,
              BravetroFieldWithSelectionDialogState<DonateSchoolVouchersSelectSchoolUIState.SelectableTerritory<DonateSchoolVouchersSelectSchoolUIState.SchoolRegion>>,

@@ -4,7 +4,7 @@ package it.bravetro.app.view.digitalstamp.screen
  * Maps an index to contentType(items[index]); an out-of-range index throws
  * IndexOutOfBoundsException.
  */
-private class MovementsTabContentTypeLambda(
+private class MovementsTabContentTypeLookup(
     private val contentType: (
         item: Any?,
     ) -> Any?,

@@ -3,7 +3,7 @@ package it.bravetro.app.view.digitalstamp.screen
 /**
  * Passes both the index and items[index] to key; the index must lie within items.
  */
-private class ItemsWithSeparatorKeyLambda(
+private class ItemsWithSeparatorKeyLookup(
     private val key: (
         index: Int,
         item: Any?,
