@@ -258,7 +258,7 @@ class DonateSchoolVouchersSelectSchoolViewModel @Inject constructor(
     private val lastSchoolSelectedFlow = combine(
         allSchoolsDataset,
         lastSchoolSelectedIDFlow,
-        ::lastSchoolSelectedFlowGet
+        ::findSchoolById
     ).stateInViewModelScopeWhileSubscribed(null)
 
     /**
@@ -277,7 +277,7 @@ class DonateSchoolVouchersSelectSchoolViewModel @Inject constructor(
         municipalityDropdownField
             .contentFlow
             .map { city -> if (city is SelectableTerritory.Selected) city.selected else null },
-        ::schoolSearchCriteriaFlowLambda
+        ::buildSchoolSearchCriteria
     ).stateInViewModelScopeWhileSubscribed(SchoolSearchCriteria.None)
 
     /**
@@ -338,21 +338,21 @@ class DonateSchoolVouchersSelectSchoolViewModel @Inject constructor(
         remoteTextRepository.getLabelFlow("mobileapp_label_search_cta_button").map { label -> ButtonState(label) },
         buttonStateFlow,
         searchStateFlow,
-        ::uiStateLambda
+        ::buildUiState
     )
         .stateInViewModelScopeWhileSubscribed(DonateSchoolVouchersSelectSchoolUIState())
 
-    private suspend fun lastSchoolSelectedFlowGet(map: Map<String, SchoolVouchersSchool>, id: String?): SchoolVouchersSchool? =
+    private suspend fun findSchoolById(map: Map<String, SchoolVouchersSchool>, id: String?): SchoolVouchersSchool? =
         id?.let { schoolID -> map[schoolID] }
 
-    private suspend fun schoolSearchCriteriaFlowLambda(
+    private suspend fun buildSchoolSearchCriteria(
         text: String?,
         region: DonateSchoolVouchersSelectSchoolUIState.SchoolRegion?,
         province: DonateSchoolVouchersSelectSchoolUIState.SchoolProvince?,
         city: DonateSchoolVouchersSelectSchoolUIState.SchoolCity?
     ) = SchoolSearchCriteria(text, region, province, city)
 
-    private suspend fun uiStateLambda(
+    private suspend fun buildUiState(
         staticPart: DonateSchoolVouchersSelectSchoolUIState.StaticPart,
         searchField: BravetroTextFieldState,
         regionDropdownField: BravetroFieldWithSelectionDialogState<SelectableTerritory<SchoolRegion>>,
