@@ -1189,8 +1189,8 @@ class NetworkProvider @Inject constructor(
     ): GenericResponse =
         getGamificationPdfSingle {
             // The String from getGamificationPdfSingle is passed as the last argument of
-            // performPutChangeEmailWithoutPasswordSuspendLambda.
-            performPutChangeEmailWithoutPasswordSuspendLambda(this, email, updateGccMail, it)
+            // putChangeEmailWithoutPasswordSingle.
+            putChangeEmailWithoutPasswordSingle(this, email, updateGccMail, it)
         }.toSuspend()
 
 // Suspending calls that wrap the REST API requests (dressing, cache deletion, informative,
@@ -1208,7 +1208,7 @@ class NetworkProvider @Inject constructor(
      * @param provider the NetworkProvider instance
      * @param email the new email address
      */
-    private fun performPutChangeEmailWithoutPasswordSuspendLambda(provider: NetworkProvider, email: String, flag: Boolean, token: String): Single<GenericResponse> {
+    private fun putChangeEmailWithoutPasswordSingle(provider: NetworkProvider, email: String, flag: Boolean, token: String): Single<GenericResponse> {
         // The with block makes provider the innermost receiver, so the member extension
         // injectRefreshToken is dispatched on the passed instance rather than this. The second
         // argument is the fixed confirmation page sent with every request.
