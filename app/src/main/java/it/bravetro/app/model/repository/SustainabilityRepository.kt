@@ -16,7 +16,7 @@ class SustainabilityRepository @Inject constructor(internal val userRepository: 
                                                     private val remoteConfig: RemoteConfig,
                                                     private val networkProvider: NetworkProvider) {
 
-    val initiativesFlow: Flow<List<SustainabilityInitiative>> = SpecialInitiativesFlow(remoteConfig.flow)
+    val initiativesFlow: Flow<List<SustainabilityInitiative>> = ConfiguredInitiativesFlow(remoteConfig.flow)
 
     val enabledInitiativesFlow: Flow<List<SustainabilityInitiative>> = FilteredInitiativesFlow(initiativesFlow, this)
 

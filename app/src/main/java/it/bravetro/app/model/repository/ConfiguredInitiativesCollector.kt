@@ -4,7 +4,7 @@ import it.bravetro.app.model.remote.data.config.RemoteConfigModel
 import it.bravetro.app.model.remote.data.config.SustainabilityInitiative
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SpecialInitiativesCollector(
+internal class ConfiguredInitiativesCollector(
     private val downstream: FlowCollector<List<SustainabilityInitiative>>,
 ) : FlowCollector<RemoteConfigModel> {
     /**

@@ -5,7 +5,7 @@ import it.bravetro.app.model.remote.data.config.SustainabilityInitiative
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SpecialInitiativesFlow(
+internal class ConfiguredInitiativesFlow(
     private val upstream: Flow<RemoteConfigModel>,
 ) : Flow<List<SustainabilityInitiative>> {
 
@@ -15,7 +15,7 @@ internal class SpecialInitiativesFlow(
      */
     override suspend fun collect(collector: FlowCollector<List<SustainabilityInitiative>>) {
         upstream.collect(
-            SpecialInitiativesCollector(
+            ConfiguredInitiativesCollector(
                 downstream = collector,
             ),
         )
