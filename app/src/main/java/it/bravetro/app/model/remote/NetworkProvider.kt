@@ -1103,7 +1103,7 @@ class NetworkProvider @Inject constructor(
 // This part of the class holds the suspending wrappers that run the REST calls for
 // e-commerce orders, tokens, digital stamps, balances and e-mail changes.
 // Members used here but declared in other parts of the class:
-//   private fun putChangeEmailWithoutPasswordSingle(provider: NetworkProvider, s: String, z: Boolean, s1: String): Single<GenericResponse>
+//   private fun putChangeEmailWithoutPasswordSingle(provider: NetworkProvider, email: String, flag: Boolean, token: String): Single<GenericResponse>
 //   private fun <T> Single<T>.injectRefreshToken(): Single<T>
 //   private fun <T> getGamificationPdfSingle(nextSingle: (String) -> Single<T>): Single<T>
 //   private suspend fun <T> Single<T>.toSuspend(): T

@@ -105,8 +105,8 @@ data class CardCheckPostResponse(
                        beforeCPlusCardUser)
         }
 
-        override fun newArray(i: Int): Array<CardCheckPostResponse?> {
-            return arrayOfNulls(i)
+        override fun newArray(size: Int): Array<CardCheckPostResponse?> {
+            return arrayOfNulls(size)
         }
     }
 

@@ -36,7 +36,7 @@ class RecipesCookBookDigitalPostBody : Parcelable {
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(cookbookId)
         parcel.writeString(recipeId)
         parcel.writeInt(position)

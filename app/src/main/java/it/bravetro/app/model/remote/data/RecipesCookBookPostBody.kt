@@ -32,7 +32,7 @@ class RecipesCookBookPostBody : Parcelable {
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(cookbookId)
         parcel.writeString(recipeUrl)
     }

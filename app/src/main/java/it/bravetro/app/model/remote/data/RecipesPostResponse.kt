@@ -45,8 +45,8 @@ data class RecipesPostResponse(
             return RecipesPostResponse(recipes)
         }
 
-        override fun newArray(i: Int): Array<RecipesPostResponse?> {
-            return arrayOfNulls(i)
+        override fun newArray(size: Int): Array<RecipesPostResponse?> {
+            return arrayOfNulls(size)
         }
     }
 

@@ -539,8 +539,8 @@ data class ShopResponse(
                     )
                 }
 
-                override fun newArray(i: Int): Array<Day?> {
-                    return arrayOfNulls(i)
+                override fun newArray(size: Int): Array<Day?> {
+                    return arrayOfNulls(size)
                 }
             }
         }
@@ -597,8 +597,8 @@ data class ShopResponse(
                         )
                     }
 
-                    override fun newArray(i: Int): Array<DepartmentServiceItem?> {
-                        return arrayOfNulls(i)
+                    override fun newArray(size: Int): Array<DepartmentServiceItem?> {
+                        return arrayOfNulls(size)
                     }
                 }
         }
