@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits once per upstream list: its first disposal entry, or null.
  */
-class ProductDisposalFlow(private val thisUnsafeTransform: Flow<List<SustainabilityInitiative>?>) :
+class ProductDisposalFlow(private val upstream: Flow<List<SustainabilityInitiative>?>) :
     Flow<SustainabilityInitiative.ProductDisposal?> {
 
     override suspend fun collect(collector: FlowCollector<SustainabilityInitiative.ProductDisposal?>) {
-        thisUnsafeTransform.collect(ProductDisposalFlowCollector(collector))
+        upstream.collect(ProductDisposalFlowCollector(collector))
     }
 }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Adapts a flow of initiative lists into a flow of the single product recognition entry.
  */
-class ProductRecognitionFlow(private val thisUnsafeTransform: Flow<List<SustainabilityInitiative>?>) :
+class ProductRecognitionFlow(private val upstream: Flow<List<SustainabilityInitiative>?>) :
     Flow<SustainabilityInitiative.ProductRecognition?> {
 
     override suspend fun collect(collector: FlowCollector<SustainabilityInitiative.ProductRecognition?>) {
         // Cold: the upstream flow starts only when this flow is collected.
-        thisUnsafeTransform.collect(ProductRecognitionFlowCollector(collector))
+        upstream.collect(ProductRecognitionFlowCollector(collector))
     }
 }
