@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 
 class CacheRepositoryCollector<T>(
-    private val thisUnsafeFlow: FlowCollector<CacheRepository.CachedModelWrapper<out T>>,
+    private val downstream: FlowCollector<CacheRepository.CachedModelWrapper<out T>>,
     private val cacheRepository: CacheRepository,
     private val cacheId: String,
     private val skipIfError: Boolean
@@ -32,7 +32,7 @@ class CacheRepositoryCollector<T>(
             } ?: webFallback.getOrNull() ?: if (skipIfError) CacheRepository.CachedModelWrapper.Skip(cacheId) else CacheRepository.CachedModelWrapper.Error(cacheId, webFallback.exceptionOrNull()!!)
 
         // The cached value is only used when the web result failed
-        thisUnsafeFlow.emit(
+        downstream.emit(
             if (webFallback.isFailure) result else webFallback.getOrThrow()
         )
     }

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Generic in T only to satisfy FlowCollector; every value is cast to a list.
  */
-class ProductRecognitionFlowCollector<T>(private val thisUnsafeFlow: FlowCollector<SustainabilityInitiative.ProductRecognition?>) :
+class ProductRecognitionFlowCollector<T>(private val downstream: FlowCollector<SustainabilityInitiative.ProductRecognition?>) :
     FlowCollector<T> {
 
     override suspend fun emit(value: T) {
         // Emits the first recognition initiative of the list, or null if there is none
         val products = (value as List<*>).filterIsInstance<SustainabilityInitiative.ProductRecognition>()
         val product = products.firstOrNull()
-        thisUnsafeFlow.emit(product)
+        downstream.emit(product)
     }
 }
