@@ -270,17 +270,17 @@ class ProfileFieldsHelper @Inject constructor(
      * interaction.
      */
     private val trimCapFlow = merge(
-        MapFlow1(FilterFlow1(capInteractionSource.focusInteractionFlow())),
+        CapUnitSignalFlow(CapFocusLostFlow(capInteractionSource.focusInteractionFlow())),
         _forceTrimAllFlow
     ).onEach { capFieldText = capFieldText.trim() }
 
     private val trimAddressFlow = merge(
-        UnitSignalFlow(FilterFlow2(addressInteractionSource.focusInteractionFlow())),
+        UnitSignalFlow(AddressFocusLostFlow(addressInteractionSource.focusInteractionFlow())),
         _forceTrimAllFlow
     ).onEach { addressFieldText = addressFieldText.trim() }
 
     private val trimCivicNumberFlow = merge(
-        UnitSignalFlowAlt(FilterFlow3(civicNumberInteractionSource.focusInteractionFlow())),
+        UnitSignalFlowAlt(CivicNumberFocusLostFlow(civicNumberInteractionSource.focusInteractionFlow())),
         _forceTrimAllFlow
     ).onEach { civicNumberFieldText = civicNumberFieldText.trim() }
 

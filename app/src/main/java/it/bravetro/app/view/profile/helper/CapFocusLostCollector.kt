@@ -2,14 +2,14 @@ package it.bravetro.app.view.profile.helper
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class FilterCollector1<T>(private val unsafeFlow: FlowCollector<Boolean>): FlowCollector<Boolean> {
+class CapFocusLostCollector<T>(private val downstream: FlowCollector<Boolean>): FlowCollector<Boolean> {
 
     /**
      * Only false values are forwarded; true values are dropped silently.
      */
     override suspend fun emit(value: Boolean) {
         if (!value)
-            unsafeFlow.emit(value)
+            downstream.emit(value)
     }
 
 }

@@ -2,12 +2,12 @@ package it.bravetro.app.view.profile.helper
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapCollector1<T>(private val unsafeFlow: FlowCollector<Unit>): FlowCollector<Boolean> {
+class CapUnitSignalCollector<T>(private val downstream: FlowCollector<Unit>): FlowCollector<Boolean> {
 
     // Every upstream value is mapped to Unit.
     override suspend fun emit(value: Boolean) {
         // Emits once for every value, so true and false both trigger.
-        kotlin.Unit.also { unsafeFlow.emit(it) }
+        kotlin.Unit.also { downstream.emit(it) }
     }
 
 }

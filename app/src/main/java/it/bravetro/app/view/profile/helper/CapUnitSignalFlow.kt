@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each upstream Boolean into a Unit signal, keeping count and order.
  */
-class MapFlow1(private val upstream: Flow<Boolean>): Flow<Unit> {
+class CapUnitSignalFlow(private val upstream: Flow<Boolean>): Flow<Unit> {
 
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        upstream.collect(MapCollector1<Boolean>(collector))
+        upstream.collect(CapUnitSignalCollector<Boolean>(collector))
     }
 }

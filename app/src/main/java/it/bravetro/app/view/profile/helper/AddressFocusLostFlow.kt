@@ -3,12 +3,12 @@ package it.bravetro.app.view.profile.helper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class FilterFlow2(private val upstream: Flow<Boolean>): Flow<Boolean> {
+class AddressFocusLostFlow(private val upstream: Flow<Boolean>): Flow<Boolean> {
 
     /**
      * Each collect collects upstream again, keeping only false values.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(FilterCollector2<Boolean>(collector))
+        upstream.collect(AddressFocusLostCollector<Boolean>(collector))
     }
 }
