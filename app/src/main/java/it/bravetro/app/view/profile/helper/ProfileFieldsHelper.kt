@@ -371,27 +371,27 @@ class ProfileFieldsHelper @Inject constructor(
     // Error flow
     ///////////////////////////////////////////////////////////////////////////
 
-    val capErrorFlow = ProfileFieldsHelperSpecialMap6(merge(
+    val capErrorFlow = CapLabelLookupFlow(merge(
         InvertedBooleanFlow(capInteractionSource.focusInteractionFlow()),
-        ProfileFieldsHelperSpecialMap5(showAllErrors)
+        CapTrueOnEmitFlow(showAllErrors)
     ).onStart {
         residenceCityErrorEmitFalse(this)
     }.combine(
         capValidationFlow
     ) { needsToBeShown, error -> error?.let { residenceCityError(needsToBeShown, it) } }, this)
 
-    val addressErrorFlow = ProfileFieldsHelperSpecialMap9(merge(
-        ProfileFieldsHelperSpecialMap7(addressInteractionSource.focusInteractionFlow()),
-        ProfileFieldsHelperSpecialMap8(showAllErrors)
+    val addressErrorFlow = AddressLabelLookupFlow(merge(
+        AddressNegatedBooleanFlow(addressInteractionSource.focusInteractionFlow()),
+        AddressTrueOnEmitFlow(showAllErrors)
     ).onStart {
         residenceCityErrorEmitFalse(this)
     }.combine(
         addressValidationFlow
     ) { needsToBeShown, error -> error?.let { residenceCityError(needsToBeShown, it) } }, this)
 
-    val civicNumberErrorFlow = ProfileFieldsHelperSpecialInlinedMap12(merge(
-        ProfileFieldsHelperSpecialInlinedMap10(civicNumberInteractionSource.focusInteractionFlow()),
-        ProfileFieldsHelperSpecialInlinedMap11(showAllErrors)
+    val civicNumberErrorFlow = CivicNumberLabelLookupFlow(merge(
+        CivicNumberNegatedBooleanFlow(civicNumberInteractionSource.focusInteractionFlow()),
+        CivicNumberTrueOnEmitFlow(showAllErrors)
     ).onStart {
         residenceCityErrorEmitFalse(this)
     }.combine(
@@ -403,9 +403,9 @@ class ProfileFieldsHelper @Inject constructor(
      * Emissions made while nothing collects residenceCityErrorFlow are dropped.
      */
     val residenceCityUnfocusedFlow = MutableSharedFlow<Unit>()
-    val residenceCityErrorFlow = ProfileFieldsHelperSpecialInlinedMap15(merge(
-        ProfileFieldsHelperSpecialInlinedMap13(residenceCityUnfocusedFlow),
-        ProfileFieldsHelperSpecialInlinedMap14(showAllErrors)
+    val residenceCityErrorFlow = ResidenceCityLabelLookupFlow(merge(
+        ResidenceCityUnfocusedTrueOnEmitFlow(residenceCityUnfocusedFlow),
+        ResidenceCityTrueOnEmitFlow(showAllErrors)
     ).onStart {
         residenceCityErrorEmitFalse(this)
     }.combine(

@@ -3,7 +3,7 @@ package it.bravetro.app.view.profile.helper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ProfileFieldsHelperSpecialInlinedMap11(private val source: Flow<*>) :
+class CivicNumberTrueOnEmitFlow(private val source: Flow<*>) :
   Flow<Boolean> {
   public override suspend fun collect(collector: FlowCollector<Boolean>): Unit {
     source.collect {

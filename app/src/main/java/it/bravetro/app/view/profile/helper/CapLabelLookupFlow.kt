@@ -4,15 +4,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Risolve l'etichetta remota per la chiave ricevuta; una chiave null resta null. */
-class ProfileFieldsHelperSpecialMap9(
-    private val `$this_transform`: Flow<String?>,
-    private val `this$0`: ProfileFieldsHelper,
+class CapLabelLookupFlow(
+    private val upstream: Flow<String?>,
+    private val helper: ProfileFieldsHelper,
 ) : Flow<String?> {
   /**
-   * Lookups run in sequence, so a slow label lookup holds back later keys.
+   * Keys are handled one at a time: upstream waits until each label lookup finishes and is
+   * emitted.
    */
   public override suspend fun collect(collector: FlowCollector<String?>) {
-    `$this_transform`.collect(ProfileFieldsHelperSpecialMap9Collector(collector,
-        `this$0`))
+    upstream.collect(CapLabelLookupCollector(collector,
+        helper))
   }
 }

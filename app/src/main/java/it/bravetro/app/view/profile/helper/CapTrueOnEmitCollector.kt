@@ -2,13 +2,13 @@ package it.bravetro.app.view.profile.helper
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ProfileFieldsHelperSpecialMap5Collector(
-  private val `$downstream`: FlowCollector<Boolean>,
+class CapTrueOnEmitCollector(
+  private val downstream: FlowCollector<Boolean>,
 ) : FlowCollector<Unit> {
   /**
    * The Unit payload is ignored; every event becomes true, never false.
    */
   public override suspend fun emit(value: Unit) {
-    `$downstream`.emit(true)
+    downstream.emit(true)
   }
 }

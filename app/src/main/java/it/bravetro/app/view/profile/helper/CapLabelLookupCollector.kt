@@ -2,13 +2,13 @@ package it.bravetro.app.view.profile.helper
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ProfileFieldsHelperSpecialMap6Collector(
-  private val `$downstream`: FlowCollector<String?>,
-  private val `this$0`: ProfileFieldsHelper,
+class CapLabelLookupCollector(
+  private val downstream: FlowCollector<String?>,
+  private val helper: ProfileFieldsHelper,
 ) : FlowCollector<String?> {
   public override suspend fun emit(value: String?) {
-    val map = value
+    val key = value
     // A null key skips the repository and emits null; other keys wait for the label lookup.
-    `$downstream`.emit(if (map == null) null else `this$0`.remoteTextRepository.getLabelSuspend(map))
+    downstream.emit(if (key == null) null else helper.remoteTextRepository.getLabelSuspend(key))
   }
 }

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emette la negazione di ogni valore booleano ricevuto.
  */
-class ProfileFieldsHelperSpecialMap7(
-    private val `$this_transform`: Flow<Boolean>,
+class AddressNegatedBooleanFlow(
+    private val upstream: Flow<Boolean>,
 ) : Flow<Boolean> {
   /**
    * Each collection runs the source again; values keep their order and are only inverted.
    */
   public override suspend fun collect(collector: FlowCollector<Boolean>) {
-    `$this_transform`.collect(ProfileFieldsHelperSpecialMap7Collector(collector))
+    upstream.collect(AddressNegatedBooleanCollector(collector))
   }
 }

@@ -2,7 +2,7 @@ package it.bravetro.app.view.profile.helper
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ProfileFieldsHelperSpecialInlinedMap12Collector<T>(private val downstream: FlowCollector<String?>,
+class CivicNumberLabelLookupCollector<T>(private val downstream: FlowCollector<String?>,
     private val helper: ProfileFieldsHelper) : FlowCollector<T> {
   public override suspend fun emit(`value`: T): Unit {
     // A value that is neither null nor a String makes this cast throw; null skips the lookup.

@@ -3,12 +3,12 @@ package it.bravetro.app.view.profile.helper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ProfileFieldsHelperSpecialInlinedMap15(private val source: Flow<String?>,
+class CivicNumberLabelLookupFlow(private val source: Flow<String?>,
     private val helper: ProfileFieldsHelper) : Flow<String?> {
   public override suspend fun collect(collector: FlowCollector<String?>): Unit {
     source.collect {
-      // Null stays null with no repository call; each other key waits for its label before
-      // upstream continues.
+      // A null key is forwarded as null without a lookup; other keys suspend on getLabelSuspend
+      // before the next value arrives.
       collector.emit(if (it == null) null else this.helper.remoteTextRepository.getLabelSuspend(it))
     }
   }

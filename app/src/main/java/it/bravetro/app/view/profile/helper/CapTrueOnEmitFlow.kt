@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emette `true` per ogni evento ricevuto.
  */
-class ProfileFieldsHelperSpecialMap5(
-    private val `$this_transform`: Flow<Unit>,
+class CapTrueOnEmitFlow(
+    private val upstream: Flow<Unit>,
 ) : Flow<Boolean> {
   /**
    * Each call collects the source again with a fresh collector, so no state is kept between
    * collections.
    */
   public override suspend fun collect(collector: FlowCollector<Boolean>) {
-    `$this_transform`.collect(ProfileFieldsHelperSpecialMap5Collector(collector))
+    upstream.collect(CapTrueOnEmitCollector(collector))
   }
 }

@@ -2,7 +2,7 @@ package it.bravetro.app.view.profile.helper
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ProfileFieldsHelperSpecialInlinedMap13Collector<T>(private val downstream: FlowCollector<Boolean>) :
+class ResidenceCityUnfocusedTrueOnEmitCollector<T>(private val downstream: FlowCollector<Boolean>) :
   FlowCollector<T> {
   public override suspend fun emit(`value`: T): Unit {
     // Forwards true for every value, whatever its type, including null.

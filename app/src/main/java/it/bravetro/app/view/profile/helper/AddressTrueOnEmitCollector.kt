@@ -2,13 +2,13 @@ package it.bravetro.app.view.profile.helper
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ProfileFieldsHelperSpecialMap8Collector(
-  private val `$downstream`: FlowCollector<Boolean>,
+class AddressTrueOnEmitCollector(
+  private val downstream: FlowCollector<Boolean>,
 ) : FlowCollector<Unit> {
   /**
    * The Unit payload is ignored; downstream only ever receives true.
    */
   public override suspend fun emit(value: Unit) {
-    `$downstream`.emit(true)
+    downstream.emit(true)
   }
 }

@@ -3,12 +3,13 @@ package it.bravetro.app.view.profile.helper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ProfileFieldsHelperSpecialInlinedMap14(private val source: Flow<*>) :
+class CivicNumberNegatedBooleanFlow(private val source: Flow<*>) :
   Flow<Boolean> {
   public override suspend fun collect(collector: FlowCollector<Boolean>): Unit {
+    // Each upstream value is negated; a null or non-Boolean value makes the cast throw and ends
+    // collection.
     source.collect {
-      // Each upstream value becomes true, so the output has as many items as the source.
-      collector.emit(true)
+      collector.emit(!(it as Boolean))
     }
   }
 }

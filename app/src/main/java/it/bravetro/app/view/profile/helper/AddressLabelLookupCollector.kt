@@ -2,14 +2,14 @@ package it.bravetro.app.view.profile.helper
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ProfileFieldsHelperSpecialMap9Collector(
-  private val `$downstream`: FlowCollector<String?>,
-  private val `this$0`: ProfileFieldsHelper,
+class AddressLabelLookupCollector(
+  private val downstream: FlowCollector<String?>,
+  private val helper: ProfileFieldsHelper,
 ) : FlowCollector<String?> {
   public override suspend fun emit(value: String?) {
-    val map = value
+    val key = value
     // A null key bypasses the repository and emits null; a lookup failure reaches the caller of
     // collect.
-    `$downstream`.emit(if (map == null) null else `this$0`.remoteTextRepository.getLabelSuspend(map))
+    downstream.emit(if (key == null) null else helper.remoteTextRepository.getLabelSuspend(key))
   }
 }

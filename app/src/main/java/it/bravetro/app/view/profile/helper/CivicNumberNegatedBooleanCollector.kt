@@ -2,7 +2,7 @@ package it.bravetro.app.view.profile.helper
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ProfileFieldsHelperSpecialInlinedMap10Collector<T>(private val downstream: FlowCollector<Boolean>) :
+class CivicNumberNegatedBooleanCollector<T>(private val downstream: FlowCollector<Boolean>) :
   FlowCollector<T> {
   public override suspend fun emit(`value`: T): Unit {
     // Emits the negation of each value; a null or non-Boolean value makes the cast throw.

@@ -3,11 +3,11 @@ package it.bravetro.app.view.profile.helper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ProfileFieldsHelperSpecialInlinedMap13(private val source: Flow<*>) :
+class ResidenceCityTrueOnEmitFlow(private val source: Flow<*>) :
   Flow<Boolean> {
   public override suspend fun collect(collector: FlowCollector<Boolean>): Unit {
     source.collect {
-      // Only the fact of an emission matters; each upstream value maps to true.
+      // Each upstream value becomes true, so the output has as many items as the source.
       collector.emit(true)
     }
   }

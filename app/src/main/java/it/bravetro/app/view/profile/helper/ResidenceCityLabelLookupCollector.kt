@@ -2,7 +2,7 @@ package it.bravetro.app.view.profile.helper
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ProfileFieldsHelperSpecialInlinedMap15Collector<T>(private val downstream: FlowCollector<String?>,
+class ResidenceCityLabelLookupCollector<T>(private val downstream: FlowCollector<String?>,
     private val helper: ProfileFieldsHelper) : FlowCollector<T> {
   public override suspend fun emit(`value`: T): Unit {
     // A value that is neither null nor a String makes this cast throw; null is forwarded without a
