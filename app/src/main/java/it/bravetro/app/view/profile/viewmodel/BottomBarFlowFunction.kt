@@ -7,6 +7,6 @@ import it.bravetro.app.view.profile.state.ChangePasswordUIState
  * Combines the bar text and its button state into one bottom-bar value.
  */
 private object BottomBarFlowFunction : suspend (String, ButtonState) -> ChangePasswordUIState.BottomBar {
-  override suspend operator fun invoke(p1: String, p2: ButtonState): ChangePasswordUIState.BottomBar =
-      ChangePasswordUIState.BottomBar(p1, p2)
+  override suspend operator fun invoke(recoveryPasswordLabel: String, saveButtonState: ButtonState): ChangePasswordUIState.BottomBar =
+      ChangePasswordUIState.BottomBar(recoveryPasswordLabel, saveButtonState)
 }

@@ -187,7 +187,7 @@ class ChangePasswordViewModel @Inject constructor(
     private val newPasswordConfirmInteractionStateFlow: StateFlow<FieldInteractionFSM> =
         stateInViewModelScopeWhileSubscribed(
             MutableFieldInteractionFlow(
-                focusFlow = SpecialInlinedMap1(newPasswordConfirmFocusedFlow),
+                focusFlow = IsTrueFlow(newPasswordConfirmFocusedFlow),
                 contentIsEmptyFlow = BlankTextFlow(newPasswordConfirmTextFlow)
             ),
             FieldInteractionFSM.NoInteractionsYet
@@ -227,7 +227,7 @@ class ChangePasswordViewModel @Inject constructor(
 
     private val newPasswordConfirmFieldErrorFlow: Flow<String?> = combine(
         newPasswordTextFlow, newPasswordConfirmTextFlow,
-        NewPasswordConfirmFieldErrorFlow1()
+        NewPasswordConfirmFieldErrorCombiner()
     )
 
     /**
@@ -240,7 +240,7 @@ class ChangePasswordViewModel @Inject constructor(
             currentPasswordInteractionStateFlow,
             newPasswordInteractionStateFlow,
             newPasswordFieldErrorFlow,
-            NewPasswordFieldStateFlow1()
+            NewPasswordFieldStateCombiner()
         ),
         BravetroTextFieldStateImpl("")
     )
@@ -250,7 +250,7 @@ class ChangePasswordViewModel @Inject constructor(
             remoteTextRepository.dictionaryWrapperFlow,
             newPasswordConfirmInteractionStateFlow,
             newPasswordConfirmFieldErrorFlow,
-            NewPasswordConfirmFieldStateFlow1()
+            NewPasswordConfirmFieldStateCombiner()
         ),
         BravetroTextFieldStateImpl("")
     )
@@ -262,8 +262,8 @@ class ChangePasswordViewModel @Inject constructor(
     private val isSaveButtonEnabledFlow: Flow<Boolean> = combine(
         NonEmptyFlow(currentPasswordTextFlow),
         NullFlow(newPasswordFieldErrorFlow),
-        SpecialInlinedMap10(newPasswordConfirmFieldErrorFlow),
-        IsSaveButtonEnabledFlow4()
+        IsNullFlow(newPasswordConfirmFieldErrorFlow),
+        IsSaveButtonEnabledCombiner()
     ).distinctUntilChanged()
 
     private val bottomButtonFlow = combine(

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @param flow The upstream flow.
  */
-internal class SpecialInlinedMap10(
+internal class IsNullFlow(
   private val flow: Flow<Any?>
 ) : Flow<Boolean> {
   override suspend fun collect(collector: FlowCollector<Boolean>) {
     // Upstream values must be String or null, or collection fails on the cast.
-    this.flow.collect(SpecialInlinedMap10Collector<Any?>(collector))
+    this.flow.collect(IsNullFlowCollector<Any?>(collector))
   }
 }

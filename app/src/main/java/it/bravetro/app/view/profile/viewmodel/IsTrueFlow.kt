@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @param flow The upstream flow.
  */
-internal class SpecialInlinedMap1(
+internal class IsTrueFlow(
   private val flow: Flow<Any?>
 ) : Flow<Boolean> {
   override suspend fun collect(collector: FlowCollector<Boolean>) {
     // Each collect call wraps the downstream collector anew, so collectors share no state.
-    this.flow.collect(SpecialInlinedMap1Collector<Any?>(collector))
+    this.flow.collect(IsTrueFlowCollector<Any?>(collector))
   }
 }

@@ -3,16 +3,16 @@ package it.bravetro.app.view.profile.viewmodel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collector of an inlined `map` that forwards whether each value is `null`.
+ * Collector of an inlined `map` that forwards whether each value is `true`.
  *
  * @param collector The downstream collector.
  */
-internal class SpecialInlinedMap10Collector<T>(
+internal class IsTrueFlowCollector<T>(
   private val collector: FlowCollector<Boolean>
 ) : FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {
-    // Null maps to true; a non-null value that is not a String throws ClassCastException.
-    val transformed = (value as String?) == null
+    // Anything other than Boolean true, including null or other types, maps to false.
+    val transformed = value == true
     this.collector.emit(transformed)
   }
 }

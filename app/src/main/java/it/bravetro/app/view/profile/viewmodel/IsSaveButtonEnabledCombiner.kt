@@ -1,13 +1,13 @@
 package it.bravetro.app.view.profile.viewmodel
 
-internal class IsSaveButtonEnabledFlow4 : suspend (Boolean, Boolean, Boolean) -> Boolean {
+internal class IsSaveButtonEnabledCombiner : suspend (Boolean, Boolean, Boolean) -> Boolean {
   /**
    * Saving is enabled only when all three checks are true; any false disables it.
    */
   override suspend operator fun invoke(
     isOldPasswordCorrect: Boolean,
-    p2: Boolean,
+    isNewPasswordValid: Boolean,
     isPasswordConfirmed: Boolean,
-  ): Boolean = isOldPasswordCorrect && p2 && isPasswordConfirmed
+  ): Boolean = isOldPasswordCorrect && isNewPasswordValid && isPasswordConfirmed
 
 }
