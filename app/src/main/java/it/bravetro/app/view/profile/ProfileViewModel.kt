@@ -773,7 +773,7 @@ class ProfileViewModel @Inject constructor(
         .flatMapLatest { user ->
             // True when any field differs from the stored user.
             combine(
-                FieldsUpdatedNameMapFlow(fieldsHelper.nameFlow, user),
+                NameChangedFlow(fieldsHelper.nameFlow, user),
                 SurnameChangedFlow(fieldsHelper.surnameFlow, user),
                 BirthDateChangedFlow(fieldsHelper.birthdateFlow, user),
                 AddressChangedFlow(fieldsHelper.addressFlow, user),
@@ -782,9 +782,9 @@ class ProfileViewModel @Inject constructor(
                 ProvinceChangedFlow(fieldsHelper.provinceFlow, user),
                 CityChangedFlow(fieldsHelper.cityFlow, user),
                 PhoneChangedFlow(fieldsHelper.phoneFlow, user),
-                FieldsUpdatedMobilePhoneMapFlow(fieldsHelper.mobilePhoneFlow, user),
-                FieldsUpdatedBirthDate1MapFlow(fieldsHelper.birthdateChild1Flow, user),
-                FieldsUpdatedBirthDate2MapFlow(fieldsHelper.birthdateChild2Flow, user),
+                MobilePhoneChangedFlow(fieldsHelper.mobilePhoneFlow, user),
+                BirthDateChild1ChangedFlow(fieldsHelper.birthdateChild1Flow, user),
+                BirthDateChild2ChangedFlow(fieldsHelper.birthdateChild2Flow, user),
                 BirthDateChild3ChangedFlow(fieldsHelper.birthdateChild3Flow, user),
                 OcdbMailChangedFlow(fieldsHelper.ocdbEmailFlow, user),
                 SpouseBirthDateChangedFlow(fieldsHelper.spouseBirthDateFlow, user),

@@ -4,7 +4,7 @@ import it.bravetro.app.model.remote.data.User
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Emits whether the mobile phone differs from the user's saved one. */
-public class FieldsUpdatedMobilePhoneMapCollector(
+public class MobilePhoneChangedCollector(
     private val collector: FlowCollector<Boolean>,
     private val user: User,
 ) : FlowCollector<String?> {

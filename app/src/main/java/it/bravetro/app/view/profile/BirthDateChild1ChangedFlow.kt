@@ -5,16 +5,16 @@ import it.bravetro.app.model.remote.data.User
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-public class FieldsUpdatedBirthDate2MapFlow(
-    private val transformFlow: Flow<BravetroDatePicker.Timestamp?>,
+public class BirthDateChild1ChangedFlow(
+    private val upstream: Flow<BravetroDatePicker.Timestamp?>,
     private val user: User,
 ) : Flow<Boolean> {
 
     /**
-     * Each collection rewraps the collector and re-collects the upstream flow, comparing against
-     * the same User.
+     * Every upstream timestamp is compared with the first-child date of the User given at
+     * construction.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        transformFlow.collect(FieldsUpdatedBirthDate2MapCollector(collector, user))
+        upstream.collect(BirthDateChild1ChangedCollector(collector, user))
     }
 }

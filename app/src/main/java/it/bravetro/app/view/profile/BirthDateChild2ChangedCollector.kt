@@ -4,15 +4,15 @@ import it.bravetro.app.compose.widget.BravetroDatePicker
 import it.bravetro.app.model.remote.data.User
 import kotlinx.coroutines.flow.FlowCollector
 
-/** Emits whether the first child's birth date differs from the user's saved one. */
-public class FieldsUpdatedBirthDate1MapCollector(
+/** Emits whether the second child's birth date differs from the user's saved one. */
+public class BirthDateChild2ChangedCollector(
     private val collector: FlowCollector<Boolean>,
     private val user: User,
 ) : FlowCollector<BravetroDatePicker.Timestamp?> {
 
     override suspend fun emit(value: BravetroDatePicker.Timestamp?) {
-        // A null timestamp becomes null here, so it counts as unchanged only when no first-child
-        // date is saved.
-        collector.emit(value?.asUnixEpochMillis != user.birthDateChild1)
+        // The comparison uses the timestamp's inner value; a null picker value equals a missing
+        // second-child date.
+        collector.emit(value?.asUnixEpochMillis != user.birthDateChild2)
     }
 }

@@ -4,15 +4,15 @@ import it.bravetro.app.model.remote.data.User
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-/**
- * Every upstream name is compared with the User given at construction.
- */
-public class FieldsUpdatedNameMapFlow(
-    private val transformFlow: Flow<String?>,
+public class MobilePhoneChangedFlow(
+    private val upstream: Flow<String?>,
     private val user: User,
 ) : Flow<Boolean> {
 
+    /**
+     * Exceptions and completion from the upstream flow pass through unchanged.
+     */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        transformFlow.collect(FieldsUpdatedNameMapCollector(collector, user))
+        upstream.collect(MobilePhoneChangedCollector(collector, user))
     }
 }

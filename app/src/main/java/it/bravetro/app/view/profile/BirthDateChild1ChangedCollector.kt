@@ -4,15 +4,15 @@ import it.bravetro.app.compose.widget.BravetroDatePicker
 import it.bravetro.app.model.remote.data.User
 import kotlinx.coroutines.flow.FlowCollector
 
-/** Emits whether the second child's birth date differs from the user's saved one. */
-public class FieldsUpdatedBirthDate2MapCollector(
+/** Emits whether the first child's birth date differs from the user's saved one. */
+public class BirthDateChild1ChangedCollector(
     private val collector: FlowCollector<Boolean>,
     private val user: User,
 ) : FlowCollector<BravetroDatePicker.Timestamp?> {
 
     override suspend fun emit(value: BravetroDatePicker.Timestamp?) {
-        // The comparison uses the timestamp's inner value; a null picker value equals a missing
-        // second-child date.
-        collector.emit(value?.asUnixEpochMillis != user.birthDateChild2)
+        // A null timestamp becomes null here, so it counts as unchanged only when no first-child
+        // date is saved.
+        collector.emit(value?.asUnixEpochMillis != user.birthDateChild1)
     }
 }
