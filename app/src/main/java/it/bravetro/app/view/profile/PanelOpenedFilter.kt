@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps a Boolean flow so its collectors receive only true values.
  */
-class SpecialFilter1(private val flow: Flow<Boolean>) : Flow<Boolean> {
+class PanelOpenedFilter(private val flow: Flow<Boolean>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        val specialFilterCollector = SpecialFilter1Collector<Boolean>(collector)
-        flow.collect(collector = specialFilterCollector)
+        val panelOpenedFilterCollector = PanelOpenedFilterCollector<Boolean>(collector)
+        flow.collect(collector = panelOpenedFilterCollector)
     }
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps a Boolean flow so its collectors receive only true values.
  */
-class SpecialFilter2(private val flow: Flow<Boolean>) : Flow<Boolean> {
+class RefreshSnackbarFilter(private val flow: Flow<Boolean>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        val specialFilterCollector = SpecialFilter2Collector<Boolean>(collector)
-        flow.collect(collector = specialFilterCollector)
+        val refreshSnackbarFilterCollector = RefreshSnackbarFilterCollector<Boolean>(collector)
+        flow.collect(collector = refreshSnackbarFilterCollector)
     }
 }
