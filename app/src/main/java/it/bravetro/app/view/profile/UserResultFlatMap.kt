@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Instances of this class emit into the collector all values of the view model's user result flow.
  */
-internal class ProfileViewModelInitFieldsUpdatedJobFlatMapLatest1(private val model: ProfileViewModel) :
+internal class UserResultFlatMap(private val model: ProfileViewModel) :
     suspend (FlowCollector<Result<User>>, Boolean) -> Unit {
 
     /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.merge
 /** Instances of this class emit into the collector the merged updates of all profile fields, each paired with the
  * corresponding value of the given user.
  */
-internal class ProfileViewModelInitFieldsUpdatedJobFlatMapLatest2(
+internal class FieldValuePairsFlatMap(
     private val model: ProfileViewModel
 ) : suspend (FlowCollector<Pair<Any?, Any?>>, User?) -> Unit {
     /**

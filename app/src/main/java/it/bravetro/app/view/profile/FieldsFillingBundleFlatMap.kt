@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
 /** Instances of this class emit into the collector the panel fields bundles combined from the user result, the
  * dictionaries and the provinces.
  */
-internal class ProfileViewModelInitFieldsFillingJobFlatMapLatest1(private val model: ProfileViewModel) :
+internal class FieldsFillingBundleFlatMap(private val model: ProfileViewModel) :
     suspend (FlowCollector<ProfileViewModel.PanelFieldsBundle>, Boolean) -> Unit {
 
     /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Instances of this class are Flows which emit the municipality whose code matches the user's city code, if any.
  */
-internal class ProfileViewModelInitCitiesJobMapNotNull1(
+internal class UserCityMunicipalityFlow(
     private val flow: Flow<Pair<List<ProfileFieldsHelper.ImmutableMunicipality>, Result<User>>>
 ) :
     Flow<ProfileFieldsHelper.ImmutableMunicipality> {

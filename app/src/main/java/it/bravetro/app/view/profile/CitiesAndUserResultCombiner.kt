@@ -7,7 +7,7 @@ import it.bravetro.app.view.profile.helper.ProfileFieldsHelper
 /** Instances of this class are functions which return a Pair of the provided list of municipalities and the current
  * user result.
  */
-internal class ProfileViewModelInitCitiesJobLambda1 :
+internal class CitiesAndUserResultCombiner :
     suspend (List<ProfileFieldsHelper.ImmutableMunicipality>, Result<User>) -> Pair<List<ProfileFieldsHelper.ImmutableMunicipality>, Result<User>> {
     /**
      * Both inputs are passed through unchanged, letting a later step match the list against the
