@@ -11,7 +11,7 @@ import it.bravetro.app.view.profile.state.ProfileUIState
  * Holds every argument of ScreenBody so the call can be made again later with only a Composer and
  * an Int flag value. The two stored change masks are passed on as given.
  */
-class ProfileScreenLambda0(
+class ProfileScreenRecompose(
     private val state: ProfileUIState,
     private val scrollState: ScrollState,
     private val snackbarHostState: SnackbarHostState,
@@ -28,8 +28,8 @@ class ProfileScreenLambda0(
     private val onBackClicked: () -> Unit,
     private val onSaveClicked: () -> Unit,
     private val onLogoutClicked: () -> Unit,
-    private val `$changed`: Int,
-    private val `$changed1`: Int
+    private val changed: Int,
+    private val changed1: Int
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(
         composer: Composer,
@@ -54,8 +54,8 @@ class ProfileScreenLambda0(
             onBackClicked,
             onSaveClicked,
             onLogoutClicked,
-            `$changed`,
-            `$changed1`,
+            changed,
+            changed1,
             composer,
             changedFlags
         )
