@@ -275,12 +275,12 @@ class ProfileFieldsHelper @Inject constructor(
     ).onEach { capFieldText = capFieldText.trim() }
 
     private val trimAddressFlow = merge(
-        UnitSignalFlow(AddressFocusLostFlow(addressInteractionSource.focusInteractionFlow())),
+        AddressUnitSignalFlow(AddressFocusLostFlow(addressInteractionSource.focusInteractionFlow())),
         _forceTrimAllFlow
     ).onEach { addressFieldText = addressFieldText.trim() }
 
     private val trimCivicNumberFlow = merge(
-        UnitSignalFlowAlt(CivicNumberFocusLostFlow(civicNumberInteractionSource.focusInteractionFlow())),
+        CivicNumberUnitSignalFlow(CivicNumberFocusLostFlow(civicNumberInteractionSource.focusInteractionFlow())),
         _forceTrimAllFlow
     ).onEach { civicNumberFieldText = civicNumberFieldText.trim() }
 

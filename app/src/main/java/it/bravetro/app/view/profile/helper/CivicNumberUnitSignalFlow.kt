@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Every Boolean, true or false, becomes exactly one Unit signal.
  */
-class UnitSignalFlowAlt(private val source: Flow<Boolean>) : Flow<Unit> {
+class CivicNumberUnitSignalFlow(private val source: Flow<Boolean>) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        source.collect(UnitSignalCollectorAlt(collector))
+        source.collect(CivicNumberUnitSignalCollector(collector))
     }
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns every Boolean from source into one Unit, true or false alike.
  */
-class UnitSignalFlow(private val source: Flow<Boolean>): Flow<Unit> {
+class AddressUnitSignalFlow(private val source: Flow<Boolean>): Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        source.collect(UnitSignalCollector(collector))
+        source.collect(AddressUnitSignalCollector(collector))
 
     }
 }

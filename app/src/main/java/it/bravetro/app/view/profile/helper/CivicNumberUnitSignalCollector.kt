@@ -3,9 +3,9 @@ package it.bravetro.app.view.profile.helper
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The value is dropped, so false triggers a signal just as true does.
+ * Emits Unit once per received value, regardless of whether it was true.
  */
-class UnitSignalCollector(private val collector: FlowCollector<Unit>): FlowCollector<Boolean> {
+class CivicNumberUnitSignalCollector(private val collector: FlowCollector<Unit>) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         collector.emit(Unit)
     }

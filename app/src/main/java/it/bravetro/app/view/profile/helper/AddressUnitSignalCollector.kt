@@ -3,9 +3,9 @@ package it.bravetro.app.view.profile.helper
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits Unit once per received value, regardless of whether it was true.
+ * The value is dropped, so false triggers a signal just as true does.
  */
-class UnitSignalCollectorAlt(private val collector: FlowCollector<Unit>) : FlowCollector<Boolean> {
+class AddressUnitSignalCollector(private val collector: FlowCollector<Unit>): FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         collector.emit(Unit)
     }
