@@ -375,28 +375,28 @@ class ProfileFieldsHelper @Inject constructor(
         InvertedBooleanFlow(capInteractionSource.focusInteractionFlow()),
         CapTrueOnEmitFlow(showAllErrors)
     ).onStart {
-        residenceCityErrorEmitFalse(this)
+        emitErrorHidden(this)
     }.combine(
         capValidationFlow
-    ) { needsToBeShown, error -> error?.let { residenceCityError(needsToBeShown, it) } }, this)
+    ) { needsToBeShown, error -> error?.let { errorIfShown(needsToBeShown, it) } }, this)
 
     val addressErrorFlow = AddressLabelLookupFlow(merge(
         AddressNegatedBooleanFlow(addressInteractionSource.focusInteractionFlow()),
         AddressTrueOnEmitFlow(showAllErrors)
     ).onStart {
-        residenceCityErrorEmitFalse(this)
+        emitErrorHidden(this)
     }.combine(
         addressValidationFlow
-    ) { needsToBeShown, error -> error?.let { residenceCityError(needsToBeShown, it) } }, this)
+    ) { needsToBeShown, error -> error?.let { errorIfShown(needsToBeShown, it) } }, this)
 
     val civicNumberErrorFlow = CivicNumberLabelLookupFlow(merge(
         CivicNumberNegatedBooleanFlow(civicNumberInteractionSource.focusInteractionFlow()),
         CivicNumberTrueOnEmitFlow(showAllErrors)
     ).onStart {
-        residenceCityErrorEmitFalse(this)
+        emitErrorHidden(this)
     }.combine(
         civicNumberValidationFlow
-    ) { needsToBeShown, error -> error?.let { residenceCityError(needsToBeShown, it) } }, this)
+    ) { needsToBeShown, error -> error?.let { errorIfShown(needsToBeShown, it) } }, this)
 
     /**
      * Residence city has no interaction source, so callers emit here when it loses focus.
@@ -407,17 +407,17 @@ class ProfileFieldsHelper @Inject constructor(
         ResidenceCityUnfocusedTrueOnEmitFlow(residenceCityUnfocusedFlow),
         ResidenceCityTrueOnEmitFlow(showAllErrors)
     ).onStart {
-        residenceCityErrorEmitFalse(this)
+        emitErrorHidden(this)
     }.combine(
         residenceCityValidationFlow
-    ) { needsToBeShown, error -> error?.let { residenceCityError(needsToBeShown, it) } }, this)
+    ) { needsToBeShown, error -> error?.let { errorIfShown(needsToBeShown, it) } }, this)
 
     val ocdbEmailErrorFlow = LabelLookupFlow(merge(
         NegatedBooleanFlow(ocdbEmailInteractionSource.focusInteractionFlow()),
         TrueOnEmitFlow(showAllErrors)
     ).onStart {
-        residenceCityErrorEmitFalse(this)
+        emitErrorHidden(this)
     }.combine(
         ocdbEmailValidationFlow
-    ) { needsToBeShown, error -> error?.let { residenceCityError(needsToBeShown, it) } }, this)
+    ) { needsToBeShown, error -> error?.let { errorIfShown(needsToBeShown, it) } }, this)
 }

@@ -3,7 +3,7 @@ package it.bravetro.app.view.profile.helper
 /**
  * Passes the message through only when it should be shown, otherwise null.
  */
-internal suspend fun residenceCityError(
+internal suspend fun errorIfShown(
     needsToBeShown: Boolean,
-    it: String
-): String? = if (needsToBeShown) it else null
+    error: String
+): String? = if (needsToBeShown) error else null

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits exactly one false into the collector and then returns.
  */
-internal suspend fun residenceCityErrorEmitFalse(collector: FlowCollector<Boolean>) {
+internal suspend fun emitErrorHidden(collector: FlowCollector<Boolean>) {
     collector.emit(false)
 }
