@@ -5,7 +5,7 @@ import it.bravetro.app.view.profile.state.ProfileUIState
 import it.bravetro.app.view.settings.state.Dressing
 
 /** Adapts the [ProfileUIState] constructor to a suspend function of its five parts. */
-internal object ProfileUiStateFunction {
+internal object ProfileUiStateCombiner {
     /**
      * Suspend so it fits where a suspend transform of five values is expected; parameter order
      * matches the constructor.

@@ -5,7 +5,7 @@ import it.bravetro.app.view.profile.helper.ProfileFieldsHelper
 /** Instances of this class are functions which update the city field of the given fields helper according to the
  * provided municipality.
  */
-internal class ProfileViewModelInitCitiesJobCityFieldUpdatedReference(
+internal class CityFieldUpdater(
     private val helper: ProfileFieldsHelper
 ) : suspend (ProfileFieldsHelper.ImmutableMunicipality) -> Unit {
     /**

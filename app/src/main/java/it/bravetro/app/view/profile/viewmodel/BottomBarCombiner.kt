@@ -6,7 +6,7 @@ import it.bravetro.app.view.profile.state.ChangePasswordUIState
 /**
  * Combines the bar text and its button state into one bottom-bar value.
  */
-private object BottomBarFlowFunction : suspend (String, ButtonState) -> ChangePasswordUIState.BottomBar {
+private object BottomBarCombiner : suspend (String, ButtonState) -> ChangePasswordUIState.BottomBar {
   override suspend operator fun invoke(recoveryPasswordLabel: String, saveButtonState: ButtonState): ChangePasswordUIState.BottomBar =
       ChangePasswordUIState.BottomBar(recoveryPasswordLabel, saveButtonState)
 }
