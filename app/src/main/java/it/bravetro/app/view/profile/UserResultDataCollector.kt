@@ -5,7 +5,7 @@ import it.bravetro.app.model.remote.data.User
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Forwards the data of each result, skipping results without data. */
-public class FieldsUpdatedMapNotNullCollector(
+public class UserResultDataCollector(
     private val collector: FlowCollector<User>,
 ) : FlowCollector<Result<User>> {
 

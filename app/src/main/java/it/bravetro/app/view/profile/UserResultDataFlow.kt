@@ -5,12 +5,12 @@ import it.bravetro.app.model.remote.data.User
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-public class FieldsUpdatedMapNotNullFlow(
-    private val transformFlow: Flow<Result<User>>,
+public class UserResultDataFlow(
+    private val upstream: Flow<Result<User>>,
 ) : Flow<User> {
 
     override suspend fun collect(collector: FlowCollector<User>) {
         // Each collect wraps the given collector afresh and collects the upstream flow again.
-        transformFlow.collect(FieldsUpdatedMapNotNullCollector(collector))
+        upstream.collect(UserResultDataCollector(collector))
     }
 }
