@@ -16,8 +16,8 @@ internal class PanelFieldsFlatMapper(
     // Builds the combine transform that captures the given panel.
     private val panelFieldsTransform: (ProfileUIState.Panel) -> suspend (Any?, Any?, Any?, Any?, Any?, Any?) -> Any? =
         { panel: ProfileUIState.Panel ->
-            { a, b, c, d, e, f ->
-                PanelFieldsUpdater(panel)(a as String?, b as String?, c as String?, d as ProfileFieldsHelper.ImmutableMunicipality?, e as String?, f as String?)
+            { addressError, civicNumberError, capError, city, residenceCityError, ocdbEmailError ->
+                PanelFieldsUpdater(panel)(addressError as String?, civicNumberError as String?, capError as String?, city as ProfileFieldsHelper.ImmutableMunicipality?, residenceCityError as String?, ocdbEmailError as String?)
             }
         }
 

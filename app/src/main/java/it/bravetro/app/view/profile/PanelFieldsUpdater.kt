@@ -15,7 +15,7 @@ class PanelFieldsUpdater(private val panelFields: ProfileUIState.Panel) {
         civicNumberError: String?,
         capError: String?,
         immutableMunicipality: ProfileFieldsHelper.ImmutableMunicipality?,
-        provinceError: String?,
+        residenceCityError: String?,
         emailError: String?
     ): ProfileUIState.Panel {
 
@@ -37,10 +37,10 @@ class PanelFieldsUpdater(private val panelFields: ProfileUIState.Panel) {
                 isError = civicNumberError != null
             )
 
-        // The city field shows the province error.
+        // The city field shows the residence city error.
         val cityFieldState = panelFields.personalFields.cityFieldState?.copy(
-            isError = provinceError != null,
-            bottomLabel = provinceError
+            isError = residenceCityError != null,
+            bottomLabel = residenceCityError
         )
 
         return panelFields.copy(
