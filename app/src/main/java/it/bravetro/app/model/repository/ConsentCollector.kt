@@ -5,10 +5,10 @@ import it.bravetro.app.model.remote.data.User
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ConsentCollector(private val unsafeFlow: FlowCollector<List<String>>) :
+internal class ConsentCollector(private val downstream: FlowCollector<List<String>>) :
     FlowCollector<Result<User>> {
     override suspend fun emit(value: Result<User>) {
         // A missing user and a missing consent list look identical downstream.
-        unsafeFlow.emit(value.data?.initiativesConsent?.filterNotNull() ?: listOf())
+        downstream.emit(value.data?.initiativesConsent?.filterNotNull() ?: listOf())
     }
 }

@@ -5,12 +5,12 @@ import it.bravetro.app.model.remote.data.User
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class UserCollector(private val unsafeFlow: FlowCollector<User>) :
+internal class UserCollector(private val downstream: FlowCollector<User>) :
     FlowCollector<Result<User>> {
     override suspend fun emit(value: Result<User>) {
         // Null data is dropped silently; downstream sees only non-null users.
         value.data?.let {
-            unsafeFlow.emit(it)
+            downstream.emit(it)
         }
     }
 }

@@ -5,10 +5,10 @@ import it.bravetro.app.model.remote.data.User
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class UserTypeCollector(private val unsafeFlow: FlowCollector<Int?>) :
+internal class UserTypeCollector(private val downstream: FlowCollector<Int?>) :
     FlowCollector<Result<User>> {
     override suspend fun emit(value: Result<User>) {
         // Results without data still emit null rather than being dropped.
-        unsafeFlow.emit(value.data?.userType)
+        downstream.emit(value.data?.userType)
     }
 }

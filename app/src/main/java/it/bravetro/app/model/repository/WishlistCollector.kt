@@ -6,7 +6,7 @@ import it.bravetro.app.model.remote.data.User
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class WishlistCollector(private val unsafeFlow: FlowCollector<List<SavedStores>>) :
+internal class WishlistCollector(private val downstream: FlowCollector<List<SavedStores>>) :
     FlowCollector<Result<User>> {
     /**
      * Matching is by anacanId only, so every wishlist entry sharing the favorite's id is removed;
@@ -14,7 +14,7 @@ internal class WishlistCollector(private val unsafeFlow: FlowCollector<List<Save
      */
     override suspend fun emit(value: Result<User>) {
         // Saved stores without the favorite shop
-        unsafeFlow.emit(value.data?.let { user ->
+        downstream.emit(value.data?.let { user ->
             (user.wishlistStores ?: listOf()).filter { it.anacanId != user.favoriteShop?.anacanId }
         } ?: listOf())
     }
