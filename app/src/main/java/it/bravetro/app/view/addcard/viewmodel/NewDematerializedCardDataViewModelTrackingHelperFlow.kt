@@ -5,7 +5,7 @@ import it.bravetro.app.view.addcard.trackings.ACardRequestFormTrackingHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class NewDematerializedCardDataViewModelSpecialInlinedMap3(
+class NewDematerializedCardDataViewModelTrackingHelperFlow(
     private val flow: Flow<NewDematerializedCardDataViewModel.SharedStateAtBegin>,
 ) : Flow<ACardRequestFormTrackingHelper> {
     /**
@@ -14,7 +14,7 @@ class NewDematerializedCardDataViewModelSpecialInlinedMap3(
      */
     override suspend fun collect(action: FlowCollector<ACardRequestFormTrackingHelper>) {
         flow.collect(
-            NewDematerializedCardDataViewModelSpecialInlinedMap3Collector(
+            NewDematerializedCardDataViewModelTrackingHelperCollector(
                 action
             )
         )

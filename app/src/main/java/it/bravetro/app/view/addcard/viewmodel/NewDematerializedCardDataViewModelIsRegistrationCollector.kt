@@ -2,13 +2,12 @@ package it.bravetro.app.view.addcard.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class NewDematerializedCardDataViewModelSpecialInlinedMap1Collector(
+class NewDematerializedCardDataViewModelIsRegistrationCollector(
     private val collector: FlowCollector<Boolean>,
-    private val viewModel: NewDematerializedCardDataViewModel,
 ) : FlowCollector<NewDematerializedCardDataViewModel.SharedStateAtBegin> {
     /**
-     * True only for AddCard, as the view model's isAddCard decides.
+     * True only for Registration; AddCard, Empty and any other state emit false.
      */
     override suspend fun emit(value: NewDematerializedCardDataViewModel.SharedStateAtBegin) =
-        collector.emit(viewModel.isAddCard(value))
+        collector.emit(value is NewDematerializedCardDataViewModel.SharedStateAtBegin.Registration)
 }

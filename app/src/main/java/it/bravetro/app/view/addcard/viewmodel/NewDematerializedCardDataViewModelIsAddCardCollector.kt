@@ -2,12 +2,13 @@ package it.bravetro.app.view.addcard.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class NewDematerializedCardDataViewModelSpecialInlinedMap2Collector(
+class NewDematerializedCardDataViewModelIsAddCardCollector(
     private val collector: FlowCollector<Boolean>,
+    private val viewModel: NewDematerializedCardDataViewModel,
 ) : FlowCollector<NewDematerializedCardDataViewModel.SharedStateAtBegin> {
     /**
-     * True only for Registration; AddCard, Empty and any other state emit false.
+     * True only for AddCard, as the view model's isAddCard decides.
      */
     override suspend fun emit(value: NewDematerializedCardDataViewModel.SharedStateAtBegin) =
-        collector.emit(value is NewDematerializedCardDataViewModel.SharedStateAtBegin.Registration)
+        collector.emit(viewModel.isAddCard(value))
 }

@@ -5,7 +5,7 @@ import it.bravetro.app.constants.Cooperative
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class NewDematerializedCardDataViewModelSpecialInlinedMap5(
+class NewDematerializedCardDataViewModelCooperativeFlow(
     private val flow: Flow<NewDematerializedCardDataViewModel.SharedStateAtBegin>,
     private val viewModel: NewDematerializedCardDataViewModel,
 ) : Flow<Cooperative?> {
@@ -14,6 +14,6 @@ class NewDematerializedCardDataViewModelSpecialInlinedMap5(
      * state.
      */
     override suspend fun collect(action: FlowCollector<Cooperative?>) {
-        flow.collect(NewDematerializedCardDataViewModelSpecialInlinedMap5Collector(action, viewModel))
+        flow.collect(NewDematerializedCardDataViewModelCooperativeCollector(action, viewModel))
     }
 }

@@ -6,7 +6,7 @@ import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class NewDematerializedCardDataViewModelSpecialInlinedMap4Collector(
+class NewDematerializedCardDataViewModelFieldHintLabelsCollector(
     private val collector: FlowCollector<Map<NewDematerializedCardDataUIState.FormEntry<out BravetroTextFieldState, *>, String?>>,
 ) : FlowCollector<DictionaryWrapper> {
     /**

@@ -6,7 +6,7 @@ import it.bravetro.app.view.registration.tracking.RegistrationLightCardDataTrack
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class NewDematerializedCardDataViewModelSpecialInlinedMap3Collector(
+class NewDematerializedCardDataViewModelTrackingHelperCollector(
     private val collector: FlowCollector<ACardRequestFormTrackingHelper>,
 ) : FlowCollector<NewDematerializedCardDataViewModel.SharedStateAtBegin> {
     /**

@@ -3,7 +3,7 @@ package it.bravetro.app.view.addcard.viewmodel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class NewDematerializedCardDataViewModelSpecialInlinedMap1(
+class NewDematerializedCardDataViewModelIsAddCardFlow(
     private val flow: Flow<NewDematerializedCardDataViewModel.SharedStateAtBegin>,
     private val viewModel: NewDematerializedCardDataViewModel,
 ) : Flow<Boolean> {
@@ -12,6 +12,6 @@ class NewDematerializedCardDataViewModelSpecialInlinedMap1(
      * subscriber.
      */
     override suspend fun collect(action: FlowCollector<Boolean>) {
-        flow.collect(NewDematerializedCardDataViewModelSpecialInlinedMap1Collector(action, viewModel))
+        flow.collect(NewDematerializedCardDataViewModelIsAddCardCollector(action, viewModel))
     }
 }

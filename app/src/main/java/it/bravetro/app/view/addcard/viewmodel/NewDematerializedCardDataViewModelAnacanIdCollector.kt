@@ -2,7 +2,7 @@ package it.bravetro.app.view.addcard.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class NewDematerializedCardDataViewModelSpecialInlinedMap6Collector(
+class NewDematerializedCardDataViewModelAnacanIdCollector(
     private val collector: FlowCollector<String?>,
 ) : FlowCollector<NewDematerializedCardDataViewModel.SharedStateAtBegin> {
     /**

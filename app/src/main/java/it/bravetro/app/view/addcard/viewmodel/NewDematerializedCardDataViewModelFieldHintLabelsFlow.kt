@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each DictionaryWrapper emission to hint text per form entry; each collect call subscribes
  * to the dictionary flow separately.
  */
-class NewDematerializedCardDataViewModelSpecialInlinedMap4(
+class NewDematerializedCardDataViewModelFieldHintLabelsFlow(
     private val flow: Flow<DictionaryWrapper>,
 ) : Flow<Map<NewDematerializedCardDataUIState.FormEntry<out BravetroTextFieldState, *>, String?>> {
     override suspend fun collect(action: FlowCollector<Map<NewDematerializedCardDataUIState.FormEntry<out BravetroTextFieldState, *>, String?>>) {
-        flow.collect(NewDematerializedCardDataViewModelSpecialInlinedMap4Collector(action))
+        flow.collect(NewDematerializedCardDataViewModelFieldHintLabelsCollector(action))
     }
 }

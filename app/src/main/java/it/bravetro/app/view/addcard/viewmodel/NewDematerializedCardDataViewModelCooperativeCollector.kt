@@ -6,7 +6,7 @@ import it.bravetro.app.constants.asCooperative
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
-class NewDematerializedCardDataViewModelSpecialInlinedMap5Collector(
+class NewDematerializedCardDataViewModelCooperativeCollector(
     private val collector: FlowCollector<Cooperative?>,
     private val viewModel: NewDematerializedCardDataViewModel,
 ) : FlowCollector<NewDematerializedCardDataViewModel.SharedStateAtBegin> {
