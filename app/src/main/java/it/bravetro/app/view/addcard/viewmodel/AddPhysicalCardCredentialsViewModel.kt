@@ -208,7 +208,7 @@ class AddPhysicalCardCredentialsViewModel @Inject constructor(
         combine(
             email, isMultiEmailModeFlow
         ) { emailValue, isMultiEmailMode ->
-            EmailErrorLabelCode1().deriveEmailError(emailValue, isMultiEmailMode)
+            EmailErrorLabelCode().deriveEmailError(emailValue, isMultiEmailMode)
         }.stateInViewModelScopeWhileSubscribed(initialValue = null)
     private val emailFieldState =
         combine(
@@ -260,7 +260,7 @@ class AddPhysicalCardCredentialsViewModel @Inject constructor(
         combine(
             password, isSocialRegistration
         ) { password, isSocialRegistration ->
-            PasswordErrorLabelCode1().derivePasswordError(
+            PasswordErrorLabelCode().derivePasswordError(
                 password = password,
                 skipValidation = isSocialRegistration
             )
@@ -291,7 +291,7 @@ class AddPhysicalCardCredentialsViewModel @Inject constructor(
         combine(
             password, confirmPassword, isSocialRegistration
         ) { password, confirmPassword, isSocialRegistration ->
-            ConfirmPasswordErrorLabelCode1().deriveConfirmPasswordError(
+            ConfirmPasswordErrorLabelCode().deriveConfirmPasswordError(
                 password = password,
                 confirmPassword = confirmPassword,
                 skipValidation = isSocialRegistration

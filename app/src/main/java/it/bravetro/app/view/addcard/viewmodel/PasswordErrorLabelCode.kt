@@ -1,6 +1,6 @@
 package it.bravetro.app.view.addcard.viewmodel
 
-internal class PasswordErrorLabelCode1 {
+internal class PasswordErrorLabelCode {
     suspend fun derivePasswordError(password: String, skipValidation: Boolean): String? {
         if (skipValidation) {
             return null

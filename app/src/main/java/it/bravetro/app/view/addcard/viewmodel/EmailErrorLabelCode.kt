@@ -2,7 +2,7 @@ package it.bravetro.app.view.addcard.viewmodel
 
 import android.util.Patterns
 
-internal class EmailErrorLabelCode1 {
+internal class EmailErrorLabelCode {
     suspend fun deriveEmailError(email: String, skipValidation: Boolean): String? {
         // Blankness is checked even when skipValidation is set; only the format check is skipped.
         return if (email.isBlank()) {

@@ -9,7 +9,7 @@ import it.bravetro.app.view.addcard.viewmodel.NewDematerializedCardDataViewModel
 import kotlin.Pair
 
 /** Builds the partial redirect data from the combined form values. */
-internal class InitLambda44Reference {
+internal class RedirectPartialDataConstructor {
 
     /**
      * Arguments pass straight through in the same order; the body never suspends, though callers

@@ -1,7 +1,7 @@
 package it.bravetro.app.view.addcard.viewmodel
 
-internal class GoToNextScreenFromDialogJob1(private val changeAlsoGCCEmail: Boolean, private val viewModel: AddPhysicalCardCredentialsViewModel) {
-    suspend fun goToNextScreenFromDialog2() {
+internal class GoToNextScreenFromDialogJob(private val changeAlsoGCCEmail: Boolean, private val viewModel: AddPhysicalCardCredentialsViewModel) {
+    suspend fun goToNextScreenFromDialog() {
         // Tracking is sent before navigation starts, so it is recorded even if
         // goToNextScreenSuspend fails.
         if (this.changeAlsoGCCEmail) {

@@ -1,6 +1,6 @@
 package it.bravetro.app.view.addcard.viewmodel
 
-internal class ConfirmPasswordErrorLabelCode1 {
+internal class ConfirmPasswordErrorLabelCode {
     suspend fun deriveConfirmPasswordError(password: String, confirmPassword: String, skipValidation: Boolean): String? {
         // Skipping validation accepts even a blank confirmation.
         if (skipValidation) {
