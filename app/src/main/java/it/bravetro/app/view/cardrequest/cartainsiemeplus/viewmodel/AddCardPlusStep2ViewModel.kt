@@ -293,12 +293,12 @@ class AddCardPlusStep2ViewModel @Inject constructor(
 	 * ui state section
 	 */
 	private val fieldStatesFlow = combine(
-		AddCardPlusStep2ViewModelSpecialInlinedMap4(address.fieldUIStateWithPersistentErrorLabel),
-		AddCardPlusStep2ViewModelSpecialInlinedMap7(civicNumber.fieldUIStateWithPersistentErrorLabel),
-		AddCardPlusStep2ViewModelSpecialInlinedMap7(postalCode.fieldUIStateWithPersistentErrorLabel),
-		AddCardPlusStep2ViewModelSpecialInlinedMap5(residenceProvince.fieldUIStateWithPersistentErrorLabel),
-		AddCardPlusStep2ViewModelSpecialInlinedMap6(residenceCity.fieldUIStateWithPersistentErrorLabel),
-		AddCardPlusStep2ViewModelSpecialInlinedMap7(phoneNumber.fieldUIStateWithPersistentErrorLabel)
+		AddCardPlusStep2ViewModelAddressStateFlow(address.fieldUIStateWithPersistentErrorLabel),
+		AddCardPlusStep2ViewModelTextFieldStateFlow(civicNumber.fieldUIStateWithPersistentErrorLabel),
+		AddCardPlusStep2ViewModelTextFieldStateFlow(postalCode.fieldUIStateWithPersistentErrorLabel),
+		AddCardPlusStep2ViewModelProvinceStateFlow(residenceProvince.fieldUIStateWithPersistentErrorLabel),
+		AddCardPlusStep2ViewModelCityStateFlow(residenceCity.fieldUIStateWithPersistentErrorLabel),
+		AddCardPlusStep2ViewModelTextFieldStateFlow(phoneNumber.fieldUIStateWithPersistentErrorLabel)
 	) { addressState, civicNumberState, postalCodeState, residenceProvinceState, cityState, phoneNumberState ->
 		AddCardPlusStep2UIState.FieldStates(
 			addressFieldState = addressState,
@@ -310,12 +310,12 @@ class AddCardPlusStep2ViewModel @Inject constructor(
 		)
 	}.stateInViewModelScopeWhileSubscribed(initialValue = AddCardPlusStep2UIState.FieldStates())
 	
-	private val staticPartFlow = AddCardPlusStep2ViewModelSpecialInlinedMap8(remoteTextRepository.dictionaryWrapperFlow, this)
+	private val staticPartFlow = AddCardPlusStep2ViewModelStaticPartFlow(remoteTextRepository.dictionaryWrapperFlow, this)
 		.stateInViewModelScopeWhileSubscribed(initialValue = AddCardPlusStep2UIState.StaticPart())
 		
 	override val uiState = combine(
 		staticPartFlow,
-		AddCardPlusStep2ViewModelSpecialInlinedMap9(sharedStateFlow.filterNotNull()),
+		AddCardPlusStep2ViewModelTotalStepsFlow(sharedStateFlow.filterNotNull()),
 		fieldStatesFlow,
 		bottomButtonStateFlow,
 		AddCardPlusStep2UiStateFunction

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Builds the static part of the step 2 UI state from each upstream [DictionaryWrapper].
  */
-internal class AddCardPlusStep2ViewModelSpecialInlinedMap8Collector(
+internal class AddCardPlusStep2ViewModelStaticPartCollector(
     private val collector: FlowCollector<@ParameterName("value") AddCardPlusStep2UIState.StaticPart>,
     private val viewModel: AddCardPlusStep2ViewModel,
 ) : FlowCollector<@ParameterName("value") Any?> {

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps the upstream shared state flow to its total number of steps.
  */
-internal class AddCardPlusStep2ViewModelSpecialInlinedMap9(
+internal class AddCardPlusStep2ViewModelTotalStepsFlow(
     private val flow: Flow<@ParameterName("value") Any?>,
 ) : Flow<@ParameterName("value") Int> {
     override suspend fun collect(collector: FlowCollector<@ParameterName("value") Int>) {
         // Emits one Int per upstream state, even when the step count is unchanged.
-        flow.collect(AddCardPlusStep2ViewModelSpecialInlinedMap9Collector(collector))
+        flow.collect(AddCardPlusStep2ViewModelTotalStepsCollector(collector))
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps the upstream flow to [BravetroTextFieldState] values.
  */
-internal class AddCardPlusStep2ViewModelSpecialInlinedMap4(
+internal class AddCardPlusStep2ViewModelAddressStateFlow(
     private val flow: Flow<@ParameterName("value") Any?>,
 ) : Flow<@ParameterName("value") BravetroTextFieldState> {
     /**
@@ -15,6 +15,6 @@ internal class AddCardPlusStep2ViewModelSpecialInlinedMap4(
      * collector that wraps the given one.
      */
     override suspend fun collect(collector: FlowCollector<@ParameterName("value") BravetroTextFieldState>) {
-        flow.collect(AddCardPlusStep2ViewModelSpecialInlinedMap7Collector(collector))
+        flow.collect(AddCardPlusStep2ViewModelTextFieldStateCollector(collector))
     }
 }

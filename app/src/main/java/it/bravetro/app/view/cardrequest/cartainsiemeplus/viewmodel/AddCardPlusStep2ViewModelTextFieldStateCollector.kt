@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards each upstream value to [collector], replacing null with an empty text field state.
  */
-internal class AddCardPlusStep2ViewModelSpecialInlinedMap7Collector(
+internal class AddCardPlusStep2ViewModelTextFieldStateCollector(
     private val collector: FlowCollector<@ParameterName("value") BravetroTextFieldState>,
 ) : FlowCollector<@ParameterName("value") Any?> {
     override suspend fun emit(value: Any?) {

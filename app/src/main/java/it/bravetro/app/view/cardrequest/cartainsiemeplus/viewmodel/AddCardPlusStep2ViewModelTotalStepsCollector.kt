@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the total number of steps of each upstream shared state.
  */
-internal class AddCardPlusStep2ViewModelSpecialInlinedMap9Collector(
+internal class AddCardPlusStep2ViewModelTotalStepsCollector(
     private val collector: FlowCollector<@ParameterName("value") Int>,
 ) : FlowCollector<@ParameterName("value") Any?> {
     override suspend fun emit(value: Any?) {

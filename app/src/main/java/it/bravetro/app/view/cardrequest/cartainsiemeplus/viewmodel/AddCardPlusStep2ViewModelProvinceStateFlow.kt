@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps the upstream flow to province selection states.
  */
-internal class AddCardPlusStep2ViewModelSpecialInlinedMap5(
+internal class AddCardPlusStep2ViewModelProvinceStateFlow(
     private val flow: Flow<@ParameterName("value") Any?>,
 ) : Flow<@ParameterName("value") BravetroFieldWithSelectionDialogState<Province>> {
     override suspend fun collect(collector: FlowCollector<@ParameterName("value") BravetroFieldWithSelectionDialogState<Province>>) {
         // Upstream values are untyped. The wrapper casts each one and substitutes an empty
         // selection state for null before it reaches the collector.
-        flow.collect(AddCardPlusStep2ViewModelSpecialInlinedMap5Collector(collector))
+        flow.collect(AddCardPlusStep2ViewModelProvinceStateCollector(collector))
     }
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps the upstream flow to [BravetroTextFieldState] values.
  */
-internal class AddCardPlusStep2ViewModelSpecialInlinedMap7(
+internal class AddCardPlusStep2ViewModelTextFieldStateFlow(
     private val flow: Flow<@ParameterName("value") Any?>,
 ) : Flow<@ParameterName("value") BravetroTextFieldState> {
     override suspend fun collect(collector: FlowCollector<@ParameterName("value") BravetroTextFieldState>) {
         // Collection is cold: every call to collect collects the upstream flow again through a
         // freshly built wrapper.
-        flow.collect(AddCardPlusStep2ViewModelSpecialInlinedMap7Collector(collector))
+        flow.collect(AddCardPlusStep2ViewModelTextFieldStateCollector(collector))
     }
 }

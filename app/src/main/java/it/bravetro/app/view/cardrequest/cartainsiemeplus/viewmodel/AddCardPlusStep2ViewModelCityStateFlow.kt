@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps the upstream flow to municipality selection states.
  */
-internal class AddCardPlusStep2ViewModelSpecialInlinedMap6(
+internal class AddCardPlusStep2ViewModelCityStateFlow(
     private val flow: Flow<@ParameterName("value") Any?>,
 ) : Flow<@ParameterName("value") BravetroFieldWithSelectionDialogState<Municipality>> {
     override suspend fun collect(collector: FlowCollector<@ParameterName("value") BravetroFieldWithSelectionDialogState<Municipality>>) {
         // Upstream values are untyped. The wrapper casts each one and substitutes an empty
         // municipality selection state for null before it reaches the collector.
-        flow.collect(AddCardPlusStep2ViewModelSpecialInlinedMap6Collector(collector))
+        flow.collect(AddCardPlusStep2ViewModelCityStateCollector(collector))
     }
 }

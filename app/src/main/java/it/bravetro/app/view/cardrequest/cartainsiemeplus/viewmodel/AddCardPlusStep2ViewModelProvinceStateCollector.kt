@@ -1,21 +1,21 @@
 package it.bravetro.app.view.cardrequest.cartainsiemeplus.viewmodel
 
 import it.bravetro.app.compose.state.BravetroFieldWithSelectionDialogState
-import it.bravetro.app.model.remote.data.territory.Municipality
+import it.bravetro.app.model.remote.data.territory.Province
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Forwards each upstream value to [collector], replacing null with an empty state.
  */
-internal class AddCardPlusStep2ViewModelSpecialInlinedMap6Collector(
-    private val collector: FlowCollector<@ParameterName("value") BravetroFieldWithSelectionDialogState<Municipality>>,
+internal class AddCardPlusStep2ViewModelProvinceStateCollector(
+    private val collector: FlowCollector<@ParameterName("value") BravetroFieldWithSelectionDialogState<Province>>,
 ) : FlowCollector<@ParameterName("value") Any?> {
     override suspend fun emit(value: Any?) {
-        // Null becomes a state built from "". A non-null value of any other class throws
-        // ClassCastException here, and the Municipality argument is never checked.
+        // Null becomes a state built from "", so downstream never receives null. The cast checks
+        // only the class, not the Province argument.
         collector.emit(
             if (value !== null)
-                value as BravetroFieldWithSelectionDialogState<Municipality>
+                value as BravetroFieldWithSelectionDialogState<Province>
             else
                 BravetroFieldWithSelectionDialogState(""),
         )

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps the upstream dictionary flow to [AddCardPlusStep2UIState.StaticPart] values.
  */
-internal class AddCardPlusStep2ViewModelSpecialInlinedMap8(
+internal class AddCardPlusStep2ViewModelStaticPartFlow(
     private val flow: Flow<@ParameterName("value") Any?>,
     private val viewModel: AddCardPlusStep2ViewModel,
 ) : Flow<@ParameterName("value") AddCardPlusStep2UIState.StaticPart> {
     override suspend fun collect(collector: FlowCollector<@ParameterName("value") AddCardPlusStep2UIState.StaticPart>) {
         // The view model is passed along so each dictionary value can be paired with the view
         // model's field requesters.
-        flow.collect(AddCardPlusStep2ViewModelSpecialInlinedMap8Collector(collector, viewModel))
+        flow.collect(AddCardPlusStep2ViewModelStaticPartCollector(collector, viewModel))
     }
 }
