@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each collect starts the source anew with a fresh AddCardPlusStep3ViewModelMap6Collector;
- * downstream never sees null.
+ * Each collect reruns the source through a new AddCardPlusStep3ViewModelMapDocumentNumberCollector; nulls
+ * arrive downstream as BravetroTextFieldState("").
  */
-public class AddCardPlusStep3ViewModelMap6Flow<T>(
+public class AddCardPlusStep3ViewModelMapDocumentNumberFlow<T>(
     private val `$this$map`: Flow<T>
 ) : Flow<BravetroTextFieldState> {
   public override suspend fun collect(collector: FlowCollector<BravetroTextFieldState>) {
-    `$this$map`.collect(AddCardPlusStep3ViewModelMap6Collector(collector))
+    `$this$map`.collect(AddCardPlusStep3ViewModelMapDocumentNumberCollector(collector))
   }
 }

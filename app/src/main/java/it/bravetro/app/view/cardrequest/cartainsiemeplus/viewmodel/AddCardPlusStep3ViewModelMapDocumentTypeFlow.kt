@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Cold mapping: every collect reruns the source through a new
- * AddCardPlusStep3ViewModelMap2Collector, and no collector is shared between collections.
+ * AddCardPlusStep3ViewModelMapDocumentTypeCollector, and no collector is shared between collections.
  */
-public class AddCardPlusStep3ViewModelMap2Flow<T>(
+public class AddCardPlusStep3ViewModelMapDocumentTypeFlow<T>(
     private val `$this$map`: Flow<T>
 ) : Flow<BravetroFieldWithSelectionDialogState<AddCardPlusStep3ViewModel.SpinnerEntry>> {
   public override suspend fun collect(collector: FlowCollector<BravetroFieldWithSelectionDialogState<AddCardPlusStep3ViewModel.SpinnerEntry>>) {
-    `$this$map`.collect(AddCardPlusStep3ViewModelMap2Collector(collector))
+    `$this$map`.collect(AddCardPlusStep3ViewModelMapDocumentTypeCollector(collector))
   }
 }

@@ -4,7 +4,7 @@ import it.bravetro.app.compose.state.BravetroFieldWithSelectionDialogState
 
 import kotlinx.coroutines.flow.FlowCollector
 
-public class AddCardPlusStep3ViewModelMap2Collector<T>(
+public class AddCardPlusStep3ViewModelMapDocumentTypeCollector<T>(
     private val downstream: FlowCollector<BravetroFieldWithSelectionDialogState<AddCardPlusStep3ViewModel.SpinnerEntry>>
 ) : FlowCollector<T> {
   override suspend fun emit(`value`: T) {

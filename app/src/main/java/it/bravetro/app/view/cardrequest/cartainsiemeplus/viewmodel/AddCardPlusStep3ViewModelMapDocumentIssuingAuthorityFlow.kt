@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each collect reruns the source through a new AddCardPlusStep3ViewModelMap3Collector; nulls
- * arrive downstream as BravetroTextFieldState("").
+ * Each collect starts the source anew with a fresh AddCardPlusStep3ViewModelMapDocumentIssuingAuthorityCollector;
+ * downstream never sees null.
  */
-public class AddCardPlusStep3ViewModelMap3Flow<T>(
+public class AddCardPlusStep3ViewModelMapDocumentIssuingAuthorityFlow<T>(
     private val `$this$map`: Flow<T>
 ) : Flow<BravetroTextFieldState> {
   public override suspend fun collect(collector: FlowCollector<BravetroTextFieldState>) {
-    `$this$map`.collect(AddCardPlusStep3ViewModelMap3Collector(collector))
+    `$this$map`.collect(AddCardPlusStep3ViewModelMapDocumentIssuingAuthorityCollector(collector))
   }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold: every collect reruns the source through a fresh AddCardPlusStep3ViewModelMapTotalStepsCollector.
  */
-public class AddCardPlusStep3ViewModelMap12Flow<T : IAddCardPlusSharedState.AddCardPlusSharedState>(
+public class AddCardPlusStep3ViewModelMapTotalStepsFlow<T : IAddCardPlusSharedState.AddCardPlusSharedState>(
     private val `$this$map`: Flow<T>
 ) : Flow<Int> {
   public override suspend fun collect(collector: FlowCollector<Int>) {

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Cold: every collect reruns the source through a new AddCardPlusStep3ViewModelMap4Collector, so
+ * Cold: every collect reruns the source through a new AddCardPlusStep3ViewModelMapDocumentReleaseDateCollector, so
  * downstream never receives null.
  */
-public class AddCardPlusStep3ViewModelMap4Flow<T>(
+public class AddCardPlusStep3ViewModelMapDocumentReleaseDateFlow<T>(
     private val `$this$map`: Flow<T>
 ) : Flow<BravetroDateFieldWithPickerDialogState> {
   public override suspend fun collect(collector: FlowCollector<BravetroDateFieldWithPickerDialogState>) {
-    `$this$map`.collect(AddCardPlusStep3ViewModelMap4Collector(collector))
+    `$this$map`.collect(AddCardPlusStep3ViewModelMapDocumentReleaseDateCollector(collector))
   }
 }

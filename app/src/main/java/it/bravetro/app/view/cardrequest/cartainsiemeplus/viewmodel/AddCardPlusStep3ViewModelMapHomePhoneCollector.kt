@@ -4,7 +4,7 @@ import it.bravetro.app.compose.state.BravetroTextFieldState
 
 import kotlinx.coroutines.flow.FlowCollector
 
-public class AddCardPlusStep3ViewModelMap6Collector<T>(
+public class AddCardPlusStep3ViewModelMapHomePhoneCollector<T>(
     private val downstream: FlowCollector<BravetroTextFieldState>
 ) : FlowCollector<T> {
   override suspend fun emit(`value`: T) {

@@ -4,7 +4,7 @@ import it.bravetro.app.compose.state.BravetroDateFieldWithPickerDialogState
 
 import kotlinx.coroutines.flow.FlowCollector
 
-public class AddCardPlusStep3ViewModelMap4Collector<T>(
+public class AddCardPlusStep3ViewModelMapDocumentReleaseDateCollector<T>(
     private val downstream: FlowCollector<BravetroDateFieldWithPickerDialogState>
 ) : FlowCollector<T> {
   override suspend fun emit(`value`: T) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Every upstream value, null included, yields exactly one non-null emission, in the same order.
  */
 @Suppress("UNCHECKED_CAST")
-class SpinnerStateMap8(
+class CurrentJobSpinnerStateFlow(
     private val upstream: Flow<BravetroFieldWithSelectionDialogState<SpinnerEntry>?>
 ) : Flow<BravetroFieldWithSelectionDialogState<SpinnerEntry>> {
     override suspend fun collect(collector: FlowCollector<BravetroFieldWithSelectionDialogState<SpinnerEntry>>) {

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each collect starts the source anew with a fresh AddCardPlusStep3ViewModelMap5Collector;
+ * Each collect starts the source anew with a fresh AddCardPlusStep3ViewModelMapHomePhoneCollector;
  * downstream never sees null.
  */
-public class AddCardPlusStep3ViewModelMap5Flow<T>(
+public class AddCardPlusStep3ViewModelMapHomePhoneFlow<T>(
     private val `$this$map`: Flow<T>
 ) : Flow<BravetroTextFieldState> {
   public override suspend fun collect(collector: FlowCollector<BravetroTextFieldState>) {
-    `$this$map`.collect(AddCardPlusStep3ViewModelMap5Collector(collector))
+    `$this$map`.collect(AddCardPlusStep3ViewModelMapHomePhoneCollector(collector))
   }
 }
