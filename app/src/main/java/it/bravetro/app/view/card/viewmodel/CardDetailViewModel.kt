@@ -187,7 +187,7 @@ class CardDetailViewModel @Inject constructor(
     private val userCardFlow = userRepository.userResultFlow.combine(
         remoteTextRepository.dictionaryWrapperFlow
     ) { user, dictionary ->
-        userCardFlow1(user, dictionary)
+        buildUserCardDetail(user, dictionary)
     }.stateInViewModelScopeWhileSubscribed(CardDetailUIState.UserCardDetail())
 
     private val maximalItemFlow = SpecialMaximalSectionFlow(remoteTextRepository.dictionaryWrapperFlow)

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Exposes a Flow of User by collecting the Result flow through MapNotNullCollector2.
+ * Exposes a Flow of User by collecting the Result flow through UserDataCollector.
  */
-class MapNotNullFlow2(private val unsafeTransform: Flow<Result<User>>) : Flow<User> {
+class CardPlusRequestUserFlow(private val unsafeTransform: Flow<Result<User>>) : Flow<User> {
     override suspend fun collect(collector: FlowCollector<User>) {
-        unsafeTransform.collect(MapNotNullCollector3(collector))
+        unsafeTransform.collect(UserDataCollector(collector))
     }
 }

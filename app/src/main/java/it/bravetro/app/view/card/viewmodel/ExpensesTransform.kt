@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Suspends until the upstream flow completes, passing each pair through
  * ExpensesTransformCollector.
  */
-suspend fun expensesTransform1(
+suspend fun expensesTransform(
     flow: Flow<Pair<CardDetailViewModel.TimestampIntervalBundle, Result<TogetherCardExpensesGetResponse>>>,
     collector: FlowCollector<CardDetailViewModel.TimestampIntervalBundle>
 ) = flow.collect(ExpensesTransformCollector(collector))

@@ -3,7 +3,7 @@ package it.bravetro.app.view.card.viewmodel
 import it.bravetro.app.compose.state.BravetroTopBarState
 import it.bravetro.app.view.card.state.CardDetailUIState
 
-internal object CardDetailViewModelUiState3 {
+internal object CardDetailViewModelUiStateConstructor {
     /**
      * Puts its five arguments unchanged into the state, as CardDetailViewModel.uiState does.
      */
@@ -12,12 +12,12 @@ internal object CardDetailViewModelUiState3 {
         detail: CardDetailUIState.UserCardDetail,
         card: CardDetailUIState.Page.Card,
         movements: CardDetailUIState.Page.Movements,
-        z: Boolean
+        isUserMissingCard: Boolean
     ): CardDetailUIState = CardDetailUIState(
         topBarState = state,
         cardUiState = detail,
         cardPage = card,
         movementsPage = movements,
-        isUserMissingCard = z
+        isUserMissingCard = isUserMissingCard
     )
 }

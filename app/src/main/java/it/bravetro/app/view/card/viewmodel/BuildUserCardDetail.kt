@@ -5,7 +5,7 @@ import it.bravetro.app.model.remote.data.User
 import it.bravetro.app.view.card.state.CardDetailUIState
 import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 
-internal suspend fun userCardFlow1(result: Result<User>, label: DictionaryWrapper): CardDetailUIState.UserCardDetail {
+internal suspend fun buildUserCardDetail(result: Result<User>, label: DictionaryWrapper): CardDetailUIState.UserCardDetail {
     	// Missing user data falls back to an empty code, an empty card number and false.
     	val cooperativeUpdatedCode = result.data?.updatedCooperativeCode() ?: ""
 		// With no user data this gives "null null", since string templates render null as "null".

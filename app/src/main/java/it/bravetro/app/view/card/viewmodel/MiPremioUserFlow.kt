@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Same wrapping as MapNotNullFlow2, but via MapNotNullCollector3, which drops results without
+ * Same wrapping as CardPlusRequestUserFlow, but via UserDataCollector, which drops results without
  * data.
  */
-class MapNotNullFlow3(private val unsafeTransform: Flow<Result<User>>) : Flow<User> {
+class MiPremioUserFlow(private val unsafeTransform: Flow<Result<User>>) : Flow<User> {
     override suspend fun collect(collector: FlowCollector<User>) {
-        unsafeTransform.collect(MapNotNullCollector3(collector))
+        unsafeTransform.collect(UserDataCollector(collector))
     }
 }

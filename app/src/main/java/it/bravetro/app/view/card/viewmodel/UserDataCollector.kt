@@ -5,7 +5,7 @@ import it.bravetro.app.model.remote.data.User
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapNotNullCollector3(private val unsafeFlow: FlowCollector<User>) : FlowCollector<Result<User>> {
+class UserDataCollector(private val unsafeFlow: FlowCollector<User>) : FlowCollector<Result<User>> {
     override suspend fun emit(value: Result<User>) {
         // Results whose data is null are skipped and nothing is emitted.
         value.data?.let { unsafeFlow.emit(it) }
