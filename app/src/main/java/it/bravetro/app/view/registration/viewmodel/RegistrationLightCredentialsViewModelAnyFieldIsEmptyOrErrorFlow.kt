@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each upstream value to whether a field is set, emitting once per value with no
  * deduplication.
  */
-class RegistrationLightCredentialsViewModelSpecialMap2(
+class RegistrationLightCredentialsViewModelAnyFieldIsEmptyOrErrorFlow(
     private val flow: Flow<RegistrationStep1LightField?>
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {

@@ -3,7 +3,7 @@ package it.bravetro.app.view.registration.screen
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.ui.focus.FocusState
 
-internal suspend fun FocusState.FormEntryUI9ScrollIntoView(
+internal suspend fun FocusState.FormEntryUIStringDropdownScrollIntoView(
     bringIntoViewRequester: BringIntoViewRequester
 ) {
   // Only gaining focus scrolls the entry; losing focus does nothing.

@@ -3,7 +3,7 @@ package it.bravetro.app.view.registration.viewmodel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class RegistrationLightCredentialsViewModelSpecialMap4(
+class RegistrationLightCredentialsViewModelPasswordShouldHideFlow(
     private val flow: Flow<Boolean>
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
