@@ -137,7 +137,7 @@ class RefreshCampaignUpdateFormViewModel @Inject constructor(
      */
     private val staticPartFlow = remoteTextRepository
         .dictionaryWrapperFlow
-        .let { RefreshCampaignUpdateFormViewModelMap1(it, this) }
+        .let { RefreshCampaignUpdateFormViewModelStaticPartFlow(it, this) }
         .stateInViewModelScopeWhileSubscribed(
             initialValue = RefreshCampaignUpdateFormState
                 .StaticPart()
@@ -222,7 +222,7 @@ class RefreshCampaignUpdateFormViewModel @Inject constructor(
     /**
      * [Flow] contenente il numero di telefono attuale dell'utente
      */
-    private val _previousPhoneNumber = RefreshCampaignUpdateFormViewModelMap2(phoneNumberFieldVisibility)
+    private val _previousPhoneNumber = RefreshCampaignUpdateFormViewModelPreviousPhoneNumberFlow(phoneNumberFieldVisibility)
 
     /**
      * [Flow] che indica se il focus è sul textfield del numero di telefono
@@ -391,7 +391,7 @@ class RefreshCampaignUpdateFormViewModel @Inject constructor(
     init {
         // take(1) limits the agreements to the first emission. A later dictionary emission still
         // reruns the block, which rebuilds the originals with the new labels.
-        RefreshCampaignUpdateFormViewModelMap3(userAgreementMissing)
+        RefreshCampaignUpdateFormViewModelAgreementsListFlow(userAgreementMissing)
             .take(1)
             .combine(remoteTextRepository.dictionaryWrapperFlow) { userAgreementAfterRefresh, dict ->
                 if (userAgreementAfterRefresh.isNotEmpty()) {

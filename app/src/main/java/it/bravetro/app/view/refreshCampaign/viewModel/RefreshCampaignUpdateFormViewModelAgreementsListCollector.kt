@@ -4,7 +4,7 @@ import it.bravetro.app.view.agreements.modelview.PrivacyModelView
 import it.bravetro.app.view.refreshCampaign.repository.VisibilityConditionsBundles
 import kotlinx.coroutines.flow.FlowCollector
 
-class RefreshCampaignUpdateFormViewModelMap3Collector<T>(
+class RefreshCampaignUpdateFormViewModelAgreementsListCollector<T>(
     private val downstream: FlowCollector<List<PrivacyModelView>>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

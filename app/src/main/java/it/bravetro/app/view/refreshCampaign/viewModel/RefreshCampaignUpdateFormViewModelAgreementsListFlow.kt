@@ -4,13 +4,13 @@ import it.bravetro.app.view.agreements.modelview.PrivacyModelView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class RefreshCampaignUpdateFormViewModelMap3<T>(
+class RefreshCampaignUpdateFormViewModelAgreementsListFlow<T>(
     private val upstream: Flow<T>
 ) : Flow<List<PrivacyModelView>> {
     /**
      * Emits one list per upstream value; upstream is collected again on each collect call.
      */
     override suspend fun collect(collector: FlowCollector<List<PrivacyModelView>>) {
-        this.upstream.collect(RefreshCampaignUpdateFormViewModelMap3Collector<Any?>(collector))
+        this.upstream.collect(RefreshCampaignUpdateFormViewModelAgreementsListCollector<Any?>(collector))
     }
 }

@@ -8,7 +8,7 @@ import it.bravetro.app.view.refreshCampaign.state.RefreshCampaignUpdateFormState
 import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 import kotlinx.coroutines.flow.FlowCollector
 
-class RefreshCampaignUpdateFormViewModelMap1Collector<T>(
+class RefreshCampaignUpdateFormViewModelStaticPartCollector<T>(
     private val downstream: FlowCollector<RefreshCampaignUpdateFormState.StaticPart>,
     private val viewModel: RefreshCampaignUpdateFormViewModel
 ) : FlowCollector<T> {

@@ -4,7 +4,7 @@ import it.bravetro.app.view.refreshCampaign.state.RefreshCampaignUpdateFormState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class RefreshCampaignUpdateFormViewModelMap1<T>(
+class RefreshCampaignUpdateFormViewModelStaticPartFlow<T>(
     private val upstream: Flow<T>,
     private val viewModel: RefreshCampaignUpdateFormViewModel
 ) : Flow<RefreshCampaignUpdateFormState.StaticPart> {
@@ -13,6 +13,6 @@ class RefreshCampaignUpdateFormViewModelMap1<T>(
      * so type checks happen only in the collector's casts.
      */
     override suspend fun collect(collector: FlowCollector<RefreshCampaignUpdateFormState.StaticPart>) {
-        this.upstream.collect(RefreshCampaignUpdateFormViewModelMap1Collector<Any?>(collector, viewModel))
+        this.upstream.collect(RefreshCampaignUpdateFormViewModelStaticPartCollector<Any?>(collector, viewModel))
     }
 }

@@ -3,7 +3,7 @@ package it.bravetro.app.view.refreshCampaign.viewModel
 import it.bravetro.app.view.refreshCampaign.repository.VisibilityConditionsBundles
 import kotlinx.coroutines.flow.FlowCollector
 
-class RefreshCampaignUpdateFormViewModelMap2Collector<T>(
+class RefreshCampaignUpdateFormViewModelPreviousPhoneNumberCollector<T>(
     private val downstream: FlowCollector<String?>
 ) : FlowCollector<T> {
     /**
