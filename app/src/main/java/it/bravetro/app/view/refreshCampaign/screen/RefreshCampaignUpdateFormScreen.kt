@@ -36,7 +36,7 @@ fun RefreshCampaignUpdateFormScreen(
     onBottomButtonClick: () -> Unit,
     onAction: (RefreshCampaignUpdateFormActions) -> Unit
 ) {
-    // This starts empty and takes a value only from the state effect below; UpdateFormItem5 reads
+    // This starts empty and takes a value only from the state effect below; UpdateFormPhoneNumberItem reads
     // it from here.
     var phoneNumberText by remember {
         mutableStateOf("")
@@ -70,33 +70,33 @@ fun RefreshCampaignUpdateFormScreen(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 item {
-                    UpdateFormItem1(
+                    UpdateFormImageItem(
                         state = state
                     )
                 }
 
                 item {
-                    UpdateFormItem2(
+                    UpdateFormTitleItem(
                         state = state
                     )
                 }
 
                 item {
-                    UpdateFormItem3(
+                    UpdateFormDescriptionItem(
                         state = state,
                         onAction = onAction
                     )
                 }
 
                 item {
-                    UpdateFormItem4(
+                    UpdateFormEmailItem(
                         state = state,
                         onAction = onAction
                     )
                 }
 
                 item {
-                    UpdateFormItem5(
+                    UpdateFormPhoneNumberItem(
                         state = state,
                         focusManager = focusManager,
                         phoneNumberText = phoneNumberText,
@@ -105,16 +105,16 @@ fun RefreshCampaignUpdateFormScreen(
                 }
 
                 item {
-                    UpdateFormItem6()
+                    UpdateFormSpacerItem()
                 }
 
-                // The agreement rows and UpdateFormItem7 appear only when the list is non-null and
+                // The agreement rows and UpdateFormCheckboxesItem appear only when the list is non-null and
                 // non-empty, so item 7 is never shown without agreements.
                 state.agreementsUIState?.agreementsList?.let { pages ->
                     if (pages.isNotEmpty()) {
                         agreementsList(pages, onAgreementsItemAction)
                         item {
-                            UpdateFormItem7(
+                            UpdateFormCheckboxesItem(
                                 focusManager = focusManager,
                                 state = state,
                                 onAction = onAction
@@ -124,20 +124,20 @@ fun RefreshCampaignUpdateFormScreen(
                 }
 
                 item {
-                    UpdateFormItem8(
+                    UpdateFormBottomLabelItem(
                         state = state
                     )
                 }
 
                 item {
-                    UpdateFormItem9(
+                    UpdateFormProfileReminderItem(
                         state = state,
                         onAction = onAction
                     )
                 }
 
                 item {
-                    UpdateFormItem10(
+                    UpdateFormBottomButtonItem(
                         state = state,
                         onBottomButtonClick = onBottomButtonClick
                     )

@@ -11,4 +11,4 @@ import androidx.compose.ui.unit.dp
  * A fixed 30dp vertical gap. The LazyItemScope receiver lets it serve directly as lazy list item
  * content.
  */
-internal val UpdateFormItem6:@Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(30.dp)) }
+internal val UpdateFormSpacerItem:@Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(30.dp)) }

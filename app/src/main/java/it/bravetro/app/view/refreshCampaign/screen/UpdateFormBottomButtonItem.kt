@@ -9,7 +9,7 @@ import it.bravetro.app.compose.widget.BravetroButton
 import it.bravetro.app.view.refreshCampaign.state.RefreshCampaignUpdateFormState
 
 @Composable
-fun LazyItemScope.UpdateFormItem10(
+fun LazyItemScope.UpdateFormBottomButtonItem(
     state: RefreshCampaignUpdateFormState,
     onBottomButtonClick: () -> Unit,
 ) {

@@ -16,7 +16,7 @@ import it.bravetro.app.view.refreshCampaign.state.RefreshCampaignUpdateFormState
 import it.bravetro.app.view.widget.helper.LinkInterceptorHelper
 
 @Composable
-fun LazyItemScope.UpdateFormItem3(
+fun LazyItemScope.UpdateFormDescriptionItem(
     state: RefreshCampaignUpdateFormState,
     onAction: (RefreshCampaignUpdateFormActions) -> Unit,
 ) {

@@ -34,7 +34,7 @@ import it.bravetro.app.view.widget.helper.LinkInterceptorHelper
  * UpdateSelectedEmail; the bottom label shows under it when showBottomLabel is set.
  */
 @Composable
-fun LazyItemScope.UpdateFormItem4(
+fun LazyItemScope.UpdateFormEmailItem(
     state: RefreshCampaignUpdateFormState,
     onAction: (RefreshCampaignUpdateFormActions) -> Unit,
 ) {
@@ -62,7 +62,7 @@ fun LazyItemScope.UpdateFormItem4(
  * change goes out as UpdatePhoneNumber, gaining focus as PhoneNumberIsFocused, and Done clears focus.
  */
 @Composable
-fun LazyItemScope.UpdateFormItem5(
+fun LazyItemScope.UpdateFormPhoneNumberItem(
     state: RefreshCampaignUpdateFormState,
     focusManager: FocusManager,
     phoneNumberText: String,
@@ -88,7 +88,7 @@ fun LazyItemScope.UpdateFormItem5(
  * OpenRulesAndInformative. A tap on a checkbox also clears the focus.
  */
 @Composable
-fun LazyItemScope.UpdateFormItem7(
+fun LazyItemScope.UpdateFormCheckboxesItem(
     focusManager: FocusManager,
     state: RefreshCampaignUpdateFormState,
     onAction: (RefreshCampaignUpdateFormActions) -> Unit,
@@ -149,7 +149,7 @@ private fun UpdateFormCheckbox(checkState: CheckboxState, onCheckedChange: (Bool
  * The bottom label of the static part.
  */
 @Composable
-fun LazyItemScope.UpdateFormItem8(state: RefreshCampaignUpdateFormState) {
+fun LazyItemScope.UpdateFormBottomLabelItem(state: RefreshCampaignUpdateFormState) {
     state.staticPart.bottomLabel?.let {
         BravetroText(
             text = it,
@@ -164,7 +164,7 @@ fun LazyItemScope.UpdateFormItem8(state: RefreshCampaignUpdateFormState) {
  * The reminder to complete the profile; a tap sends OpenProfile.
  */
 @Composable
-fun LazyItemScope.UpdateFormItem9(
+fun LazyItemScope.UpdateFormProfileReminderItem(
     state: RefreshCampaignUpdateFormState,
     onAction: (RefreshCampaignUpdateFormActions) -> Unit,
 ) {

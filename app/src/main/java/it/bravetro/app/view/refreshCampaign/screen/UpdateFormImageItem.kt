@@ -12,7 +12,7 @@ import it.bravetro.app.compose.widget.BravetroAsyncImage
 import it.bravetro.app.view.refreshCampaign.state.RefreshCampaignUpdateFormState
 
 @Composable
-fun LazyItemScope.UpdateFormItem1(state: RefreshCampaignUpdateFormState) {
+fun LazyItemScope.UpdateFormImageItem(state: RefreshCampaignUpdateFormState) {
     // FillWidth scales the image to the row width, and the 153 dp minimum height keeps the row
     // from collapsing when the image is absent. A null contentDescription leaves it out of
     // accessibility.

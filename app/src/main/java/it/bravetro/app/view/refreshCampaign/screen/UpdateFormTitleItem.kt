@@ -12,7 +12,7 @@ import it.bravetro.app.compose.widget.BravetroText
 import it.bravetro.app.view.refreshCampaign.state.RefreshCampaignUpdateFormState
 
 @Composable
-fun LazyItemScope.UpdateFormItem2(state: RefreshCampaignUpdateFormState) {
+fun LazyItemScope.UpdateFormTitleItem(state: RefreshCampaignUpdateFormState) {
     // A null title still shows the item, as empty text. In TextStyle plus, the right-hand
     // style's set values win, so Center replaces the base style's left alignment.
     BravetroText(
