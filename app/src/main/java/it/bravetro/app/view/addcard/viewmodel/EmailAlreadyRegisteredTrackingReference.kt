@@ -10,6 +10,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * RegistrationBimodalCredentialsTrackingHelper, or invoke throws ClassCastException.
  */
 internal class EmailAlreadyRegisteredTrackingReference(trackingHelper: Any?) : FunctionReferenceImpl(1, trackingHelper, RegistrationBimodalCredentialsTrackingHelper::class.java, "trackPage_EmailAlreadyRegisteredDialog", "trackPage_EmailAlreadyRegisteredDialog(Ljava/lang/String;)V", 0), Function1<String, Any?> {
-    override fun invoke(p0: String): Any? =
-        (receiver as RegistrationBimodalCredentialsTrackingHelper).trackPage_EmailAlreadyRegisteredDialog(p0)
+    override fun invoke(errorMsg: String): Any? =
+        (receiver as RegistrationBimodalCredentialsTrackingHelper).trackPage_EmailAlreadyRegisteredDialog(errorMsg)
 }

@@ -18,17 +18,17 @@ internal class RegistrationLightCredentialsViewModelUiState :
      * combine takes for five flows, so this runs again whenever any input emits.
      */
     override suspend fun invoke(
-        p1: RegistrationLightCredentialsUIState.StaticPart,
-        p2: Map<RegistrationStep1LightField, BravetroTextFieldState>,
-        p3: Map<RegistrationStep1LightField, Boolean>,
-        p4: PasswordSuggestionState,
-        p5: ButtonState
+        staticPart: RegistrationLightCredentialsUIState.StaticPart,
+        fieldStates: Map<RegistrationStep1LightField, BravetroTextFieldState>,
+        fieldVisibility: Map<RegistrationStep1LightField, Boolean>,
+        passwordSuggestionState: PasswordSuggestionState,
+        primaryButtonState: ButtonState
     ): RegistrationLightCredentialsUIState =
         RegistrationLightCredentialsUIState(
-            p1,
-            p2,
-            p3,
-            p4,
-            p5
+            staticPart,
+            fieldStates,
+            fieldVisibility,
+            passwordSuggestionState,
+            primaryButtonState
         )
 }

@@ -18,8 +18,8 @@ class ButtonStateCollector(
         val isEnabled = value == null
         // The label dictionary is fetched again on every emission, so each value suspends here
         // before reaching downstream.
-        val wrapperText1 = model.remoteTextRepository.getLabelDictionarySuspend()
-        val buttonText = wrapperText1.get("mobileapp_button_continue")
+        val dictionary = model.remoteTextRepository.getLabelDictionarySuspend()
+        val buttonText = dictionary.get("mobileapp_button_continue")
 
         val buttonState = ButtonState(
             buttonText,

@@ -43,19 +43,22 @@ internal object FieldStatesFunction : suspend (
 // Suspend reference to the FieldStates constructor, used to combine the nine field state flows.
 
     override suspend fun invoke(
-        p1: BravetroTextFieldState,
-        p2: BravetroFieldWithSelectionDialogState<AddCardPlusStep3ViewModel.SpinnerEntry>,
-        p3: BravetroTextFieldState,
-        p4: BravetroDateFieldWithPickerDialogState,
-        p5: BravetroTextFieldState,
-        p6: BravetroTextFieldState,
-        p7: BravetroFieldWithSelectionDialogState<AddCardPlusStep3ViewModel.SpinnerEntry>,
-        p8: BravetroFieldWithSelectionDialogState<AddCardPlusStep3ViewModel.SpinnerEntry>,
-        p9: BravetroFieldWithSelectionDialogState<AddCardPlusStep3ViewModel.SpinnerEntry>,
+        ibanFieldState: BravetroTextFieldState,
+        documentTypeFieldState: BravetroFieldWithSelectionDialogState<AddCardPlusStep3ViewModel.SpinnerEntry>,
+        documentNumberFieldState: BravetroTextFieldState,
+        documentReleaseDateFieldState: BravetroDateFieldWithPickerDialogState,
+        documentIssuingAuthorityFieldState: BravetroTextFieldState,
+        homePhoneFieldState: BravetroTextFieldState,
+        studyTitleFieldState: BravetroFieldWithSelectionDialogState<AddCardPlusStep3ViewModel.SpinnerEntry>,
+        currentJobFieldState: BravetroFieldWithSelectionDialogState<AddCardPlusStep3ViewModel.SpinnerEntry>,
+        maritalStatusFieldState: BravetroFieldWithSelectionDialogState<AddCardPlusStep3ViewModel.SpinnerEntry>,
     ): AddCardPlusStep3UIState.FieldStates {
-        // Positional: p1 to p9 must follow the order of the combined flows. p1, p3, p5 and p6
-        // share one type and p2, p7, p8 and p9 another, so a swapped argument still compiles but
+        // Positional: ibanFieldState to maritalStatusFieldState must follow the order of the
+        // combined flows. ibanFieldState, documentNumberFieldState,
+        // documentIssuingAuthorityFieldState and homePhoneFieldState share one type and
+        // documentTypeFieldState, studyTitleFieldState, currentJobFieldState and
+        // maritalStatusFieldState another, so a swapped argument still compiles but
         // binds the wrong field.
-        return AddCardPlusStep3UIState.FieldStates(p1, p2, p3, p4, p5, p6, p7, p8, p9)
+        return AddCardPlusStep3UIState.FieldStates(ibanFieldState, documentTypeFieldState, documentNumberFieldState, documentReleaseDateFieldState, documentIssuingAuthorityFieldState, homePhoneFieldState, studyTitleFieldState, currentJobFieldState, maritalStatusFieldState)
     }
 }

@@ -13,10 +13,10 @@ internal object UiStateCombiner : suspend (
     StaticPart, Int, FieldStates, ButtonState, ButtonState
 ) -> AddCardPlusStep3UIState {
     override suspend fun invoke(
-        p1: StaticPart,
-        p2: Int,
-        p3: FieldStates,
-        p4: ButtonState,
-        p5: ButtonState
-    ): AddCardPlusStep3UIState = AddCardPlusStep3UIState(p1, p2, p3, p4, p5)
+        staticPart: StaticPart,
+        totalSteps: Int,
+        fieldStates: FieldStates,
+        verifyIBANButtonState: ButtonState,
+        primaryButtonState: ButtonState
+    ): AddCardPlusStep3UIState = AddCardPlusStep3UIState(staticPart, totalSteps, fieldStates, verifyIBANButtonState, primaryButtonState)
 }
