@@ -190,7 +190,7 @@ class CardDetailViewModel @Inject constructor(
         buildUserCardDetail(user, dictionary)
     }.stateInViewModelScopeWhileSubscribed(CardDetailUIState.UserCardDetail())
 
-    private val maximalItemFlow = SpecialMaximalSectionFlow(remoteTextRepository.dictionaryWrapperFlow)
+    private val maximalItemFlow = NullMaximalSectionFlow(remoteTextRepository.dictionaryWrapperFlow)
         .stateInViewModelScopeWhileSubscribed(null)
 
     private val pointsItemFlow = combine(
@@ -536,7 +536,7 @@ class CardDetailViewModel @Inject constructor(
     }.stateInViewModelScopeWhileSubscribed(null)
 
     private val topBarFlow = remoteTextRepository.getLabelFlow("mobileapp_label_card_detail_title")
-        .let(::SpecialTopBarStateFlow).stateInViewModelScopeWhileSubscribed(initialValue = BravetroTopBarState())
+        .let(::TopBarStateFlow).stateInViewModelScopeWhileSubscribed(initialValue = BravetroTopBarState())
 
     /**
      * The screen state is rebuilt whenever the top bar, user card, card page, movements page or
@@ -547,7 +547,7 @@ class CardDetailViewModel @Inject constructor(
         userCardFlow,
         cardPageFlow,
         movementsPageFlow,
-        SpecialUserCardEmptyFlow(userRepository.userFlow)
+        IsUserMissingCardFlow(userRepository.userFlow)
     ) { bravetroTopBarState, userCardDetail, cardPage, movementsPage, userFlag ->
         CardDetailUIState(
             topBarState = bravetroTopBarState,

@@ -3,7 +3,7 @@ package it.bravetro.app.view.card.viewmodel
 import it.bravetro.app.model.remote.data.Result
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialResultDataCollector(internal val collector: FlowCollector<Any>) : FlowCollector<Any> {
+class ResultDataCollector(internal val collector: FlowCollector<Any>) : FlowCollector<Any> {
     /**
      * Throws ClassCastException for any value that is not a Result; null data is skipped.
      */

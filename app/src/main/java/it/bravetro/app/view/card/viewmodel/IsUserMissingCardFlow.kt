@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits one Boolean per upstream user, true when its userCard is null.
  */
-class SpecialUserCardEmptyFlow(internal val flow: Flow<User>) : Flow<Boolean> {
+class IsUserMissingCardFlow(internal val flow: Flow<User>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        flow.collect(SpecialUserCardEmptyCollector(collector))
+        flow.collect(IsUserMissingCardCollector(collector))
     }
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each upstream string to a BravetroTopBarState built from it.
  */
-class SpecialTopBarStateFlow(internal val flow: Flow<String>) :
+class TopBarStateFlow(internal val flow: Flow<String>) :
     Flow<BravetroTopBarState> {
     override suspend fun collect(collector: FlowCollector<BravetroTopBarState>) {
-        flow.collect(SpecialTopBarStateCollector(collector))
+        flow.collect(TopBarStateCollector(collector))
     }
 }

@@ -3,7 +3,7 @@ package it.bravetro.app.view.card.viewmodel
 import it.bravetro.app.compose.state.BravetroTopBarState
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialTopBarStateCollector(internal val collector: FlowCollector<BravetroTopBarState>) : FlowCollector<String> {
+class TopBarStateCollector(internal val collector: FlowCollector<BravetroTopBarState>) : FlowCollector<String> {
     /**
      * One top bar state per upstream string, including repeated strings.
      */

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits only non-null data, so downstream may receive fewer values than upstream.
  */
-class SpecialUserFlow(internal val flow: Flow<Result<User>>) : Flow<User> {
+class UserResultDataFlow(internal val flow: Flow<Result<User>>) : Flow<User> {
     override suspend fun collect(collector: FlowCollector<User>) {
-        flow.collect(SpecialUserCollector(collector))
+        flow.collect(UserResultDataCollector(collector))
     }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits null once per upstream dictionary, so it carries timing only, never a section.
  */
-class SpecialMaximalSectionFlow(internal val flow: Flow<DictionaryWrapper>) : Flow<CardDetailUIState.Page.Card.Filled.MaximalSection?> {
+class NullMaximalSectionFlow(internal val flow: Flow<DictionaryWrapper>) : Flow<CardDetailUIState.Page.Card.Filled.MaximalSection?> {
     override suspend fun collect(collector: FlowCollector<CardDetailUIState.Page.Card.Filled.MaximalSection?>) {
-        flow.collect(SpecialMaximalSectionCollector(collector))
+        flow.collect(NullMaximalSectionCollector(collector))
     }
 }

@@ -4,7 +4,7 @@ import it.bravetro.app.view.card.state.CardDetailUIState
 import it.bravetro.app.view.widget.helper.model.DictionaryWrapper
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialMaximalSectionCollector(internal val collector: FlowCollector<CardDetailUIState.Page.Card.Filled.MaximalSection?>):
+class NullMaximalSectionCollector(internal val collector: FlowCollector<CardDetailUIState.Page.Card.Filled.MaximalSection?>):
     FlowCollector<DictionaryWrapper> {
     /**
      * The dictionary is never read; each upstream value produces exactly one null.
