@@ -10,9 +10,9 @@ public class AddCardPlusStep3ViewModelMapDocumentIssuingAuthorityCollector<T>(
   override suspend fun emit(`value`: T) {
     // Null upstream becomes BravetroTextFieldState(""); any non-null value of another type throws
     // ClassCastException.
-    val i = value as BravetroTextFieldState?
+    val state = value as BravetroTextFieldState?
         ?:
         BravetroTextFieldState("")
-    return downstream.emit(i)
+    return downstream.emit(state)
   }
 }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * downstream never sees null.
  */
 public class AddCardPlusStep3ViewModelMapDocumentIssuingAuthorityFlow<T>(
-    private val `$this$map`: Flow<T>
+    private val upstream: Flow<T>
 ) : Flow<BravetroTextFieldState> {
   public override suspend fun collect(collector: FlowCollector<BravetroTextFieldState>) {
-    `$this$map`.collect(AddCardPlusStep3ViewModelMapDocumentIssuingAuthorityCollector(collector))
+    upstream.collect(AddCardPlusStep3ViewModelMapDocumentIssuingAuthorityCollector(collector))
   }
 }

@@ -10,9 +10,9 @@ public class AddCardPlusStep3ViewModelMapDocumentNumberCollector<T>(
   override suspend fun emit(`value`: T) {
     // Null maps to BravetroTextFieldState(""); a non-null value of another type throws
     // ClassCastException.
-    val i = value as BravetroTextFieldState?
+    val state = value as BravetroTextFieldState?
         ?:
         BravetroTextFieldState("")
-    return downstream.emit(i)
+    return downstream.emit(state)
   }
 }

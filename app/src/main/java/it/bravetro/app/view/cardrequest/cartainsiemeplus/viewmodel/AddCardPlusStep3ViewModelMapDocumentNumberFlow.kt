@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * arrive downstream as BravetroTextFieldState("").
  */
 public class AddCardPlusStep3ViewModelMapDocumentNumberFlow<T>(
-    private val `$this$map`: Flow<T>
+    private val upstream: Flow<T>
 ) : Flow<BravetroTextFieldState> {
   public override suspend fun collect(collector: FlowCollector<BravetroTextFieldState>) {
-    `$this$map`.collect(AddCardPlusStep3ViewModelMapDocumentNumberCollector(collector))
+    upstream.collect(AddCardPlusStep3ViewModelMapDocumentNumberCollector(collector))
   }
 }

@@ -10,9 +10,9 @@ public class AddCardPlusStep3ViewModelMapDocumentReleaseDateCollector<T>(
   override suspend fun emit(`value`: T) {
     // Null maps to BravetroDateFieldWithPickerDialogState(""); non-null values of any other type
     // throw ClassCastException.
-    val i = value as BravetroDateFieldWithPickerDialogState?
+    val state = value as BravetroDateFieldWithPickerDialogState?
         ?:
         BravetroDateFieldWithPickerDialogState("")
-    return downstream.emit(i)
+    return downstream.emit(state)
   }
 }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * downstream never receives null.
  */
 public class AddCardPlusStep3ViewModelMapDocumentReleaseDateFlow<T>(
-    private val `$this$map`: Flow<T>
+    private val upstream: Flow<T>
 ) : Flow<BravetroDateFieldWithPickerDialogState> {
   public override suspend fun collect(collector: FlowCollector<BravetroDateFieldWithPickerDialogState>) {
-    `$this$map`.collect(AddCardPlusStep3ViewModelMapDocumentReleaseDateCollector(collector))
+    upstream.collect(AddCardPlusStep3ViewModelMapDocumentReleaseDateCollector(collector))
   }
 }

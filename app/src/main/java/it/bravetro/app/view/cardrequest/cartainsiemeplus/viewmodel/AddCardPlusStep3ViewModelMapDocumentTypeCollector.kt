@@ -11,9 +11,9 @@ public class AddCardPlusStep3ViewModelMapDocumentTypeCollector<T>(
     // Null becomes a state built from ""; the cast checks only the outer class, since SpinnerEntry
     // is erased.
     @Suppress("UNCHECKED_CAST")
-    val i = value as BravetroFieldWithSelectionDialogState<AddCardPlusStep3ViewModel.SpinnerEntry>?
+    val state = value as BravetroFieldWithSelectionDialogState<AddCardPlusStep3ViewModel.SpinnerEntry>?
         ?:
         BravetroFieldWithSelectionDialogState<AddCardPlusStep3ViewModel.SpinnerEntry>("")
-    return downstream.emit(i)
+    return downstream.emit(state)
   }
 }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * AddCardPlusStep3ViewModelMapDocumentTypeCollector, and no collector is shared between collections.
  */
 public class AddCardPlusStep3ViewModelMapDocumentTypeFlow<T>(
-    private val `$this$map`: Flow<T>
+    private val upstream: Flow<T>
 ) : Flow<BravetroFieldWithSelectionDialogState<AddCardPlusStep3ViewModel.SpinnerEntry>> {
   public override suspend fun collect(collector: FlowCollector<BravetroFieldWithSelectionDialogState<AddCardPlusStep3ViewModel.SpinnerEntry>>) {
-    `$this$map`.collect(AddCardPlusStep3ViewModelMapDocumentTypeCollector(collector))
+    upstream.collect(AddCardPlusStep3ViewModelMapDocumentTypeCollector(collector))
   }
 }

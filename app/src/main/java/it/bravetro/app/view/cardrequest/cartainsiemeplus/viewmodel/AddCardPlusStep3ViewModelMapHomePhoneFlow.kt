@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * downstream never sees null.
  */
 public class AddCardPlusStep3ViewModelMapHomePhoneFlow<T>(
-    private val `$this$map`: Flow<T>
+    private val upstream: Flow<T>
 ) : Flow<BravetroTextFieldState> {
   public override suspend fun collect(collector: FlowCollector<BravetroTextFieldState>) {
-    `$this$map`.collect(AddCardPlusStep3ViewModelMapHomePhoneCollector(collector))
+    upstream.collect(AddCardPlusStep3ViewModelMapHomePhoneCollector(collector))
   }
 }

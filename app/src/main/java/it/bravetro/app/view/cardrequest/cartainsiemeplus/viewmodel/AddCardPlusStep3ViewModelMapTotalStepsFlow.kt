@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold: every collect reruns the source through a fresh AddCardPlusStep3ViewModelMapTotalStepsCollector.
  */
 public class AddCardPlusStep3ViewModelMapTotalStepsFlow<T : IAddCardPlusSharedState.AddCardPlusSharedState>(
-    private val `$this$map`: Flow<T>
+    private val upstream: Flow<T>
 ) : Flow<Int> {
   public override suspend fun collect(collector: FlowCollector<Int>) {
-    `$this$map`.collect(AddCardPlusStep3ViewModelMapTotalStepsCollector(collector))
+    upstream.collect(AddCardPlusStep3ViewModelMapTotalStepsCollector(collector))
   }
 }
