@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * [Flow] decorator that only forwards error states from the upstream.
  */
-class AddCardPlusStep3ViewModelFilterFlow(
+class AddCardPlusStep3ViewModelErrorStateFilterFlow(
     private val upstream: Flow<BravetroTextFieldState>,
 ) : Flow<BravetroTextFieldState> {
 
@@ -15,7 +15,7 @@ class AddCardPlusStep3ViewModelFilterFlow(
         // Each collect wraps its own downstream collector, so every collector gets a separate
         // filter and its own collection of the upstream.
         upstream.collect(
-            AddCardPlusStep3ViewModelFilterCollector(collector)
+            AddCardPlusStep3ViewModelErrorStateFilterCollector(collector)
         )
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * [FlowCollector] decorator that only forwards error states downstream.
  */
-class AddCardPlusStep3ViewModelFilterCollector(
+class AddCardPlusStep3ViewModelErrorStateFilterCollector(
     private val collector: FlowCollector<BravetroTextFieldState>,
 ) : FlowCollector<BravetroTextFieldState> {
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.emitAll
  * Lambda for `flatMapLatest` that switches to the IBAN verification flow
  * with the loading state applied.
  */
-class AddCardPlusStep3ViewModelFlatMapLatest(
+class AddCardPlusStep3ViewModelVerifyIbanFlatMapLatest(
     private val model: AddCardPlusStep3ViewModel,
 ) {
 
