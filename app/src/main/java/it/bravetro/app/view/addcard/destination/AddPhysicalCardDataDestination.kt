@@ -79,7 +79,7 @@ fun AddPhysicalCardDataDestination(navBackStackEntry: NavBackStackEntry, isRegis
                             // entered and " b" on the card, emailToUse is "a" and this is " b".
                             // With nothing entered, this is null and emailToUse takes the card
                             // email.
-                            val emailFromCard2 = if (!email.isNullOrBlank() && !emailFromCard.isNullOrBlank() &&
+                            val otherEmail = if (!email.isNullOrBlank() && !emailFromCard.isNullOrBlank() &&
                                 emailFromCard.trim() != email.trim()
                             ) emailFromCard else null
 
@@ -93,7 +93,7 @@ fun AddPhysicalCardDataDestination(navBackStackEntry: NavBackStackEntry, isRegis
                                 privacyList,
                                 cooperative,
                                 emailToUse,
-                                emailFromCard2,
+                                otherEmail,
                                 isAnteCPlus
                             )
                             navController.navigateToRegistrationBimodalCredentials()

@@ -16,6 +16,6 @@ class GoToNextScreenFlow(
      * repeats for every collector.
      */
     override suspend fun collect(collector: FlowCollector<AddPhysicalCardCredentialsViewModel.UIEvent.GoToNextScreen>) {
-        upstream.collect(MappedFlowCollector<Any?>(collector, email, password, emailSet, isAddCard, viewModel))
+        upstream.collect(GoToNextScreenCollector<Any?>(collector, email, password, emailSet, isAddCard, viewModel))
     }
 }
