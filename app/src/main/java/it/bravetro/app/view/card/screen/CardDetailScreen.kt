@@ -1460,7 +1460,7 @@ private fun calculateProgressWidth(
 }
 
 @Composable
-private fun ProgressPreview2() {
+private fun ProgressOverMaxPreview() {
     // Passes a progress greater than max.
     ProgressBarWithMilestones(
         progress = 75,
