@@ -14,10 +14,10 @@ internal class IbanFieldHelper(private val viewModel: AddCardPlusStep3ViewModel,
     override fun produceErrorCodeFlow(contentFlow: Flow<String?>): Flow<String?> {
         // Emitting NO_ERROR below retriggers this combine once; the local error is still non-null,
         // so output is unchanged.
-        return combine(super.produceErrorCodeFlow(contentFlow), viewModel.ibanAPIValidationErrorFlow) { p1, p2 ->
-            if (p1 == null) {
+        return combine(super.produceErrorCodeFlow(contentFlow), viewModel.ibanAPIValidationErrorFlow) { localErrorCode, apiValidationError ->
+            if (localErrorCode == null) {
                 // Codes must match the strings verifyIban checks before calling the API.
-                when (p2) {
+                when (apiValidationError) {
                     AddCardPlusStep3ViewModel.IbanAPIValidationError.NO_ERROR -> null
                     AddCardPlusStep3ViewModel.IbanAPIValidationError.BANK_NOT_FOUND_ERROR -> "mobileapp_text_field_iban_error_bank_not_found"
                     AddCardPlusStep3ViewModel.IbanAPIValidationError.INVALID_IBAN_ERROR -> "mobileapp_text_field_iban_error_generic"
@@ -25,7 +25,7 @@ internal class IbanFieldHelper(private val viewModel: AddCardPlusStep3ViewModel,
             } else {
                 // A local validation error takes over, so the previous API error is cleared.
                 viewModel.ibanAPIValidationErrorFlow.emit(AddCardPlusStep3ViewModel.IbanAPIValidationError.NO_ERROR)
-                p1
+                localErrorCode
             }
         }
     }
