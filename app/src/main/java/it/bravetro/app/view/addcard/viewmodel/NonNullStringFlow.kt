@@ -3,7 +3,7 @@ package it.bravetro.app.view.addcard.viewmodel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class BooleanFlow(
+class NonNullStringFlow(
     private val upstream: Flow<String?>,
 ) : Flow<Boolean> {
 
@@ -11,6 +11,6 @@ class BooleanFlow(
      * Emits true for each non-null upstream value and false for null.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(BooleanCollector(collector))
+        upstream.collect(NonNullStringCollector(collector))
     }
 }

@@ -2,7 +2,7 @@ package it.bravetro.app.view.addcard.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class BooleanCollector<T>(
+class NonNullStringCollector<T>(
     private val collector: FlowCollector<Boolean>,
 ) : FlowCollector<T> {
 
