@@ -4,7 +4,7 @@ import it.bravetro.app.compose.state.BravetroTextFieldState
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class TextFieldStateCollector4(
+class HomePhoneTextFieldStateCollector(
     private val downstream: FlowCollector<BravetroTextFieldState>
 ) : FlowCollector<BravetroTextFieldState?> {
 

@@ -5,7 +5,7 @@ import it.bravetro.app.compose.state.BravetroTextFieldState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class TextFieldStateFlow3(
+class DocumentIssuingAuthorityTextFieldStateFlow(
     private val upstream: Flow<BravetroTextFieldState?>
 ) : Flow<BravetroTextFieldState> {
 
@@ -13,6 +13,6 @@ class TextFieldStateFlow3(
     override suspend fun collect(collector: FlowCollector<BravetroTextFieldState>) {
         // Each collect wraps the caller's collector, so nulls from upstream arrive as empty-text
         // states.
-        upstream.collect(TextFieldStateCollector3(collector))
+        upstream.collect(DocumentIssuingAuthorityTextFieldStateCollector(collector))
     }
 }
