@@ -340,7 +340,7 @@ internal fun FormEntryUI(
         is Entry.TextFieldEntry -> {
             // castData and castState give the datum and state the types that match this entry's
             // kind.
-            val s: String = entry.castData(data)
+            val text: String = entry.castData(data)
             val state = entry.castState(state)
             val keyboardOptions: KeyboardOptions = entry.keyboardOptions
             val onValueChange: (String) -> Unit =
@@ -352,7 +352,7 @@ internal fun FormEntryUI(
 
             BravetroTextField(
                 state = state,
-                inputText = s,
+                inputText = text,
                 onTextChanged = onValueChange,
                 keyboardOptions = keyboardOptions,
                 keyboardActions = actions,
@@ -363,7 +363,7 @@ internal fun FormEntryUI(
 
         is Entry.StringDropdownEntry -> {
             val state: BravetroFieldWithSelectionDialogState<String> = entry.castState(state)
-            val s: String? = entry.castData(data)
+            val selectedText: String? = entry.castData(data)
             val onSelect: (String) -> Unit =
                 remember(onChange, entry) {
                     {
@@ -373,7 +373,7 @@ internal fun FormEntryUI(
 
             BravetroFieldWithSelectionDialog(
                 state = state,
-                value = s,
+                value = selectedText,
                 modifier = modifier.onFocusEvent(onFocus),
                 onValueSelected = onSelect,
             )
@@ -381,7 +381,7 @@ internal fun FormEntryUI(
 
         is Entry.ProvinceDropdownEntry -> {
             val state = entry.castState(state)
-            val p: Province? = entry.castData(data)
+            val selectedProvince: Province? = entry.castData(data)
             // A province with a null name shows as an empty string.
             val mapper = remember { { it: Province -> it.name ?: "" } }
             val onSelect =
@@ -394,7 +394,7 @@ internal fun FormEntryUI(
 
             BravetroFieldWithSelectionDialog(
                 state = state,
-                value = p,
+                value = selectedProvince,
                 modifier = modifier.onFocusEvent(onFocus),
                 itemText = mapper,
                 onValueSelected = onSelect,
@@ -403,7 +403,7 @@ internal fun FormEntryUI(
 
         is Entry.MunicipalityDropdownEntry -> {
             val state = entry.castState(state)
-            val m: Municipality? = entry.castData(data)
+            val selectedMunicipality: Municipality? = entry.castData(data)
             // A municipality with a null name shows as an empty string.
             val mapper = remember { { it: Municipality -> it.name ?: "" } }
             val onSelect =
@@ -416,7 +416,7 @@ internal fun FormEntryUI(
 
             BravetroFieldWithSelectionDialog(
                 state = state,
-                value = m,
+                value = selectedMunicipality,
                 modifier = modifier.onFocusEvent(onFocus),
                 itemText = mapper,
                 onValueSelected = onSelect,
@@ -425,7 +425,7 @@ internal fun FormEntryUI(
 
         is Entry.DatePickEntry -> {
             val state = entry.castState(state)
-            val t: BravetroDatePicker.Timestamp? = entry.castData(data)
+            val selectedTimestamp: BravetroDatePicker.Timestamp? = entry.castData(data)
             // Selectable dates are limited by BravetroDatePicker.Only18YearsOldBirthDates.
             val dates: BravetroDatePicker.BravetroSelectableDates = BravetroDatePicker.Only18YearsOldBirthDates
             val onSelect =
@@ -437,7 +437,7 @@ internal fun FormEntryUI(
 
             BravetroDatePicker.BravetroDateFieldWithPickerDialog(
                 state = state,
-                timestamp = t,
+                timestamp = selectedTimestamp,
                 modifier = modifier.onFocusEvent(onFocus),
                 dates = dates,
                 onDateSelected = onSelect,
