@@ -785,7 +785,7 @@ class CardDetailViewModel @Inject constructor(
     ): List<CardDetailUIState.Page.Movements.Tab.Points.Item> {
         val size = movementList.size
 
-        val movementList = movementList.sortedWith { p1, p2 -> (p1.emissionDate - p2.emissionDate).compareTo(0) }
+        val movementList = movementList.sortedWith { first, second -> (first.emissionDate - second.emissionDate).compareTo(0) }
         val items = mutableListOf<CardDetailUIState.Page.Movements.Tab.Points.Item>()
         for (i in 0..<size) {
             val emissionDate = movementList[i].emissionDate
@@ -849,7 +849,7 @@ class CardDetailViewModel @Inject constructor(
     private fun convertExpensesList(
         expenseList: List<TogetherCardExpensesGetResponse.Expenses>, dictionary: DictionaryWrapper
     ): List<CardDetailUIState.Page.Movements.Tab.Expenses.Item> {
-        val expenseList = expenseList.sortedWith { p1, p2 -> (p1.emissionDate - p2.emissionDate).compareTo(0) }
+        val expenseList = expenseList.sortedWith { first, second -> (first.emissionDate - second.emissionDate).compareTo(0) }
         val items = mutableListOf<CardDetailUIState.Page.Movements.Tab.Expenses.Item>()
         val size = expenseList.size
         for (i in 0..<size) {

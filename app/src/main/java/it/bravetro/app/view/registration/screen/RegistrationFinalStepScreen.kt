@@ -64,12 +64,12 @@ fun RegistrationFinalStepScreen(
     val scroll = rememberScrollState()
     // The white background comes before the insets and margin, so it also fills the area under the
     // system bars.
-    Scaffold(modifier = Modifier.fillMaxSize()) { p ->
+    Scaffold(modifier = Modifier.fillMaxSize()) { innerPadding ->
         Column(
             modifier = Modifier
                 .fillMaxSize()
                 .background(color = Color.White)
-                .padding(p)
+                .padding(innerPadding)
                 .padding(horizontal = 15.dp)
                 .verticalScroll(scroll),
             verticalArrangement = Arrangement.SpaceBetween,
