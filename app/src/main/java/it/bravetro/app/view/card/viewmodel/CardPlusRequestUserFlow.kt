@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Exposes a Flow of User by collecting the Result flow through UserDataCollector.
  */
-class CardPlusRequestUserFlow(private val unsafeTransform: Flow<Result<User>>) : Flow<User> {
+class CardPlusRequestUserFlow(private val upstream: Flow<Result<User>>) : Flow<User> {
     override suspend fun collect(collector: FlowCollector<User>) {
-        unsafeTransform.collect(UserDataCollector(collector))
+        upstream.collect(UserDataCollector(collector))
     }
 }

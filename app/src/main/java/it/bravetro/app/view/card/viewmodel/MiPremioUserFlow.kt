@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Same wrapping as CardPlusRequestUserFlow, but via UserDataCollector, which drops results without
  * data.
  */
-class MiPremioUserFlow(private val unsafeTransform: Flow<Result<User>>) : Flow<User> {
+class MiPremioUserFlow(private val upstream: Flow<Result<User>>) : Flow<User> {
     override suspend fun collect(collector: FlowCollector<User>) {
-        unsafeTransform.collect(UserDataCollector(collector))
+        upstream.collect(UserDataCollector(collector))
     }
 }

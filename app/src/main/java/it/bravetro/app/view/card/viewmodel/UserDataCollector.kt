@@ -5,9 +5,9 @@ import it.bravetro.app.model.remote.data.User
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class UserDataCollector(private val unsafeFlow: FlowCollector<User>) : FlowCollector<Result<User>> {
+class UserDataCollector(private val downstream: FlowCollector<User>) : FlowCollector<Result<User>> {
     override suspend fun emit(value: Result<User>) {
         // Results whose data is null are skipped and nothing is emitted.
-        value.data?.let { unsafeFlow.emit(it) }
+        value.data?.let { downstream.emit(it) }
     }
 }
