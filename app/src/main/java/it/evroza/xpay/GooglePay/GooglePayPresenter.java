@@ -78,7 +78,7 @@ public class GooglePayPresenter implements IGooglePayContract.Presenter {
         final IsReadyToPayRequest request = IsReadyToPayRequest.fromJson(
                 !(isReadyToPayJson instanceof JSONObject)
                 ? isReadyToPayJson.toString()
-                : JSONObjectInstrumentation.toString((JSONObject) isReadyToPayJson));
+                : JSONObjectInstrumentation.toString(isReadyToPayJson));
         if (request == null) {
             googlePayListener.onGooglePayAvailable(false);
             return;
@@ -117,7 +117,7 @@ public class GooglePayPresenter implements IGooglePayContract.Presenter {
         PaymentDataRequest request =
                 PaymentDataRequest.fromJson(!(paymentDataRequestJson instanceof JSONObject)
                         ? paymentDataRequestJson.toString()
-                        : JSONObjectInstrumentation.toString((JSONObject) paymentDataRequestJson));
+                        : JSONObjectInstrumentation.toString(paymentDataRequestJson));
 
         if (request != null) {
             // The outcome comes back through the activity's onActivityResult with

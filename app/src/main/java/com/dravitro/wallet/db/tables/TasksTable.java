@@ -43,7 +43,7 @@ public class TasksTable {
 		if(!(database instanceof SQLiteDatabase)) {
 			database.execSQL(CREATE);
 		} else {
-			SQLiteInstrumentation.execSQL((SQLiteDatabase)database, CREATE);
+			SQLiteInstrumentation.execSQL(database, CREATE);
 		}
 		
   }
@@ -71,7 +71,7 @@ public class TasksTable {
   	if(!(database instanceof SQLiteDatabase)) {
   		database.execSQL(DROP);
   	} else {
-  		SQLiteInstrumentation.execSQL((SQLiteDatabase)database, DROP);
+  		SQLiteInstrumentation.execSQL(database, DROP);
   	}
   	
   }

@@ -91,7 +91,7 @@ public class TransactionsTable {
 		if(!(database instanceof SQLiteDatabase)) {
 			database.execSQL(CREATE);
 		} else {
-			SQLiteInstrumentation.execSQL((SQLiteDatabase)database, CREATE);
+			SQLiteInstrumentation.execSQL(database, CREATE);
 		}
 		
   	} catch (SQLException e) {
@@ -125,7 +125,7 @@ public class TransactionsTable {
         if(!(database instanceof SQLiteDatabase)) {
       		database.execSQL(DROP);
       	} else {
-      		SQLiteInstrumentation.execSQL((SQLiteDatabase)database, DROP);
+      		SQLiteInstrumentation.execSQL(database, DROP);
       	}
         onCreate(database);
         return;
@@ -140,7 +140,7 @@ public class TransactionsTable {
   				// Rows that already exist receive -1 as their order channel.
   				database.execSQL(ALTER + " ADD COLUMN " + KEY_ORDER_CHANNEL + " INTEGER DEFAULT -1");
   			} else {
-  				SQLiteInstrumentation.execSQL((SQLiteDatabase)database, ALTER + " ADD COLUMN " + KEY_ORDER_CHANNEL + " INTEGER DEFAULT -1");
+  				SQLiteInstrumentation.execSQL(database, ALTER + " ADD COLUMN " + KEY_ORDER_CHANNEL + " INTEGER DEFAULT -1");
   			}
         // falls through to the decryption step
       case 17:
@@ -159,7 +159,7 @@ public class TransactionsTable {
           	cursor =
                 database.query(TABLE_NAME, columns, null, null, null, null, null);
           } else {
-          	cursor = SQLiteInstrumentation.query((SQLiteDatabase)database, TABLE_NAME, columns, null, null, null, null, null);
+          	cursor = SQLiteInstrumentation.query(database, TABLE_NAME, columns, null, null, null, null, null);
           }
           
           if (cursor.moveToFirst()) {
@@ -199,7 +199,7 @@ public class TransactionsTable {
           		if(!(database instanceof SQLiteDatabase)) {
 	          		database.execSQL(rawData, bindArgs);
 	          	} else {
-	          		SQLiteInstrumentation.execSQL((SQLiteDatabase)database, rawData, bindArgs);
+	          		SQLiteInstrumentation.execSQL(database, rawData, bindArgs);
 					}
 
             } while (cursor.moveToNext());
@@ -222,7 +222,7 @@ public class TransactionsTable {
   			// Rows that already exist receive 0 as their external status.
   			database.execSQL(ALTER + " ADD COLUMN " + KEY_EXTERNAL_STATUS + " INTEGER DEFAULT 0");
   		} else {
-  			SQLiteInstrumentation.execSQL((SQLiteDatabase)database, ALTER + " ADD COLUMN " + KEY_EXTERNAL_STATUS + " INTEGER DEFAULT 0");
+  			SQLiteInstrumentation.execSQL(database, ALTER + " ADD COLUMN " + KEY_EXTERNAL_STATUS + " INTEGER DEFAULT 0");
   		}
     }
 
@@ -236,7 +236,7 @@ public class TransactionsTable {
   	if(!(database instanceof SQLiteDatabase)) {
   		database.execSQL(DROP);
   	} else {
-  		SQLiteInstrumentation.execSQL((SQLiteDatabase)database, DROP);
+  		SQLiteInstrumentation.execSQL(database, DROP);
   	}
 		
   }

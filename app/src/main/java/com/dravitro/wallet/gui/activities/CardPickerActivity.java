@@ -56,9 +56,9 @@ public class CardPickerActivity extends LoggedActivity {
         ImageView masterpassImage = findViewById(R.id.masterpass_image);
 
         // Branding is shown when the key is absent; the style below defaults to LightContent.
-        Boolean showBranding = (Boolean) DataBundle.get(customizationBundle, "generic_masterpass_branded", Boolean.valueOf(true));
+        Boolean showBranding = DataBundle.get(customizationBundle, "generic_masterpass_branded", Boolean.valueOf(true));
         if (showBranding) {
-            MasterpassBrandStyle brandStyle = (MasterpassBrandStyle) customizationBundle.get("generic_masterpass_brand_style", MasterpassBrandStyle.LightContent);
+            MasterpassBrandStyle brandStyle = customizationBundle.get("generic_masterpass_brand_style", MasterpassBrandStyle.LightContent);
             masterpassFooter.setVisibility(View.VISIBLE);
             // Footer visibility is set even when the layout has no image view; only the image and
             // background colour depend on it.
@@ -86,7 +86,7 @@ public class CardPickerActivity extends LoggedActivity {
         listCards.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                CreditCard card = (CreditCard) adapterInstruments.getItem(position);
+                CreditCard card = adapterInstruments.getItem(position);
 
                 // Refresh card from DB
                 CreditCard refreshedCard = Sparkling18.coreManager.dbAdapter.getCreditCard(card.getId());

@@ -66,7 +66,7 @@ public class VerticalCompactCreditCardsAdapter extends RecyclerView.Adapter<Recy
             if (holder instanceof CreditCardViewHolder) {
                 // The card is captured at bind time, so a click reports the card that was shown,
                 // even if the list changes before the row is rebound.
-                final CreditCard creditCard = (CreditCard) creditCards.get(holder.getAdapterPosition());
+                final CreditCard creditCard = creditCards.get(holder.getAdapterPosition());
 
                 ((CreditCardViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -71,7 +71,7 @@ public class EditCreditCardFragment extends FrameworkFragment<EditCreditCardLogi
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Read before the superclass creates the view.
-        creditCard = (CreditCard) data.get(CREDIT_CARD_KEY, creditCard);
+        creditCard = data.get(CREDIT_CARD_KEY, creditCard);
 
         return super.onCreateView(layoutInflater, viewGroup, savedInstanceState);
     }

@@ -67,7 +67,7 @@ public class AccountRecoveryStep2LayoutComponent extends LayoutComponent impleme
         if (logic.isWithQuestion()) {
             tvSecurityQuestionLabel.setVisibility(View.VISIBLE);
             etSecurityQuestionEdit.setVisibility(View.VISIBLE);
-            etSecurityQuestionEdit.setHint(((Question) logic.getUserQuestions().get(0)).getText());
+            etSecurityQuestionEdit.setHint(logic.getUserQuestions().get(0).getText());
             // Touching the answer field hides the secure keypad but still lets the system keyboard
             // open, because hideKeyboardTouch returns false.
             etSecurityQuestionEdit.setOnTouchListener(hideKeyboardTouch);

@@ -46,7 +46,7 @@ public class CreatePinCodeLayoutComponent extends LayoutComponent implements Cre
 
 	@Override
 	public void bindViews() {
-		vEditPin = (View) bind(R.id.v_edit_pin);
+		vEditPin = bind(R.id.v_edit_pin);
 		tvMessage = (TextView) bind(R.id.tv_message);
 		tvPinGuide = (TextView) bind(R.id.tv_pin_guide);
 		tvFakePin = (TextView) bind(R.id.tv_fake_pin);

@@ -245,60 +245,60 @@ public class EditProfileActivity extends LoggedActivity {
 		super.setupViews();
 
 		// Mark required fields
-		if ((Boolean) DataBundle
+		if (DataBundle
 				.get(customizationBundle, "edit_profile_require_phone", true)) {
 			String text = getString(R.string.data_hint_mobile_phone) + "*";
 			layout.phonePickerLabel.setText(text);
 		}
 
-		if ((Boolean) DataBundle
+		if (DataBundle
 				.get(customizationBundle, "edit_profile_require_name", true)) {
 			String text = getString(R.string.data_hint_name) + "*";
 			layout.nameLabel.setText(text);
 		}
-		if ((Boolean) DataBundle
+		if (DataBundle
 				.get(customizationBundle, "edit_profile_require_surname", true)) {
 			String text = getString(R.string.data_hint_surname) + "*";
 			layout.surnameLabel.setText(text);
 		}
 
-		if ((Boolean) DataBundle
+		if (DataBundle
 				.get(customizationBundle, CUSTOMIZATION_REQUIRE_NATIONAL_ID_NUMBER, false)) {
 			String text = getString(R.string.data_hint_national_id_number) + "*";
 			layout.nationalIdNumberLabel.setText(text);
 		}
 
-		if ((Boolean) DataBundle
+		if (DataBundle
 				.get(customizationBundle, "edit_profile_require_birth_day", false)) {
 			String text = getString(R.string.data_hint_birth_day) + "*";
 			layout.birthDayLabel.setText(text);
 		}
 
-		if ((Boolean) DataBundle
+		if (DataBundle
 				.get(customizationBundle, "edit_profile_require_sex", false)) {
 			String text = getString(R.string.str_sex) + "*";
 			layout.textSex.setText(text);
 		}
 
-		if ((Boolean) DataBundle
+		if (DataBundle
 				.get(customizationBundle, "edit_profile_require_city_of_birth", false)) {
 			String text = getString(R.string.data_hint_city_of_birth) + "*";
 			layout.cityOfBirthLabel.setText(text);
 		}
 
-		if ((Boolean) DataBundle
+		if (DataBundle
 				.get(customizationBundle, "edit_profile_require_nation_of_birth", false)) {
 			String text = getString(R.string.data_hint_country_of_birth) + "*";
 			layout.countryOfBirthLabel.setText(text);
 		}
 
-		if ((Boolean) DataBundle
+		if (DataBundle
 				.get(customizationBundle, "edit_profile_require_nation", false)) {
 			String text = getString(R.string.data_hint_country) + "*";
 			layout.countryLabel.setText(text);
 		}
 
-		if ((Boolean) DataBundle
+		if (DataBundle
 				.get(customizationBundle, "edit_profile_require_address", false)) {
 			String text = getString(R.string.data_hint_address) + "*";
 			layout.addressLabel.setText(text);
@@ -306,19 +306,19 @@ public class EditProfileActivity extends LoggedActivity {
 			layout.houseNumberLabel.setText(text);
 		}
 
-		if ((Boolean) DataBundle
+		if (DataBundle
 				.get(customizationBundle, "edit_profile_require_city", false)) {
 			String text = getString(R.string.data_hint_city) + "*";
 			layout.cityLabel.setText(text);
 		}
 
-		if ((Boolean) DataBundle
+		if (DataBundle
 				.get(customizationBundle, "edit_profile_require_province", false)) {
 			String text = getString(R.string.data_hint_province) + "*";
 			layout.provinceLabel.setText(text);
 		}
 
-		if ((Boolean) DataBundle
+		if (DataBundle
 				.get(customizationBundle, "edit_profile_require_cap", false)) {
 			String text = getString(R.string.data_hint_cap) + "*";
 			layout.capLabel.setText(text);
@@ -1376,7 +1376,7 @@ public class EditProfileActivity extends LoggedActivity {
 		boolean isValid = true;
 
 		// Cap
-		boolean requireCap = (Boolean) DataBundle.get(customizationBundle, "edit_profile_require_cap", true);
+		boolean requireCap = DataBundle.get(customizationBundle, "edit_profile_require_cap", true);
 		// A field is checked only when visible and either required or non-empty, so an optional
 		// empty field is never stored or flagged. The defaults used here are separate from the
 		// label defaults in setupViews().
@@ -1427,7 +1427,7 @@ public class EditProfileActivity extends LoggedActivity {
 		}
 
 		// Province
-		boolean requireProvince = (Boolean) DataBundle.get(customizationBundle, "edit_profile_require_province", true);
+		boolean requireProvince = DataBundle.get(customizationBundle, "edit_profile_require_province", true);
 		// Province is skipped by profile type, not by visibility, because under IT its text field
 		// is hidden while the spinner fills it.
 		if (profileType != ProfileType.Short && (requireProvince || !province.isEmpty())) {
@@ -1487,7 +1487,7 @@ public class EditProfileActivity extends LoggedActivity {
 		}
 
 		// City
-		boolean requireCity = (Boolean) DataBundle.get(customizationBundle, "edit_profile_require_city", true);
+		boolean requireCity = DataBundle.get(customizationBundle, "edit_profile_require_city", true);
 		if (layout.editCity.getVisibility() != View.GONE && (requireCity || !city.isEmpty())) {
 			int cityError = DataCheck.checkSimpleText(city, true);
 			if (cityError != -1) {
@@ -1510,7 +1510,7 @@ public class EditProfileActivity extends LoggedActivity {
 		}
 
 		// Address
-		boolean requireAddress = (Boolean) DataBundle.get(customizationBundle, "edit_profile_require_address", true);
+		boolean requireAddress = DataBundle.get(customizationBundle, "edit_profile_require_address", true);
 		if (layout.editAddress.getVisibility() != View.GONE && (requireAddress || !address.isEmpty())) {
 			int addressError = DataCheck.checkAddress(address);
 			if (addressError != -1) {
@@ -1562,7 +1562,7 @@ public class EditProfileActivity extends LoggedActivity {
 		user.setBirthCountry(birthCountry);
 
 		// City of Birth
-		boolean requireCityOfBirth = (Boolean) DataBundle.get(customizationBundle, "edit_profile_require_city_of_birth", true);
+		boolean requireCityOfBirth = DataBundle.get(customizationBundle, "edit_profile_require_city_of_birth", true);
 		if (layout.editCityOfBirth.getVisibility() != View.GONE && (requireCityOfBirth || !birthCity.isEmpty())) {
 			int birthCityError = DataCheck.checkSimpleText(birthCity, true);
 			if (birthCityError != -1) {
@@ -1587,7 +1587,7 @@ public class EditProfileActivity extends LoggedActivity {
 		}
 
 		// Birthday
-		boolean requireBirthDay = (Boolean) DataBundle.get(customizationBundle, "edit_profile_require_birth_day", true);
+		boolean requireBirthDay = DataBundle.get(customizationBundle, "edit_profile_require_birth_day", true);
 		// Validates birthDayString, not the field text, so an empty string here means no date was
 		// picked.
 		if (layout.editBirthDay.getVisibility() != View.GONE && ( requireBirthDay || (birthDayString != null && !birthDayString.isEmpty()))) {
@@ -1624,7 +1624,7 @@ public class EditProfileActivity extends LoggedActivity {
 		}
 
 		// Sex
-		boolean requireSex = (Boolean) DataBundle.get(customizationBundle, "edit_profile_require_sex", false);
+		boolean requireSex = DataBundle.get(customizationBundle, "edit_profile_require_sex", false);
 		// Only a null sex fails. A group cleared through the listener stores "" and passes.
 		if (layout.sexField.getVisibility() != View.GONE && (requireSex && user.getSex() == null)) {
 			layout.textSex.setError("Devi selezionare il tuo sesso");
@@ -1632,7 +1632,7 @@ public class EditProfileActivity extends LoggedActivity {
 		}
 
 		// National Id Number
-		boolean requireNationalIdNumber = (Boolean) DataBundle.get(customizationBundle, CUSTOMIZATION_REQUIRE_NATIONAL_ID_NUMBER, true);
+		boolean requireNationalIdNumber = DataBundle.get(customizationBundle, CUSTOMIZATION_REQUIRE_NATIONAL_ID_NUMBER, true);
 		// Beyond the local format check, the ID must have passed the last server check. isSsnValid
 		// is updated only when 16 characters are entered.
 		if (layout.editNationalIdNumber.getVisibility() != View.GONE && (requireNationalIdNumber || !nationalIdNumber.isEmpty())) {
@@ -1668,7 +1668,7 @@ public class EditProfileActivity extends LoggedActivity {
 			}
 		}
 
-		boolean requireSurname = (Boolean) DataBundle.get(customizationBundle, "edit_profile_require_surname", true);
+		boolean requireSurname = DataBundle.get(customizationBundle, "edit_profile_require_surname", true);
 		if (requireSurname || !surname.isEmpty()) {
 			int surnameError = DataCheck.checkName(surname);
 			if (surnameError != -1) {
@@ -1694,7 +1694,7 @@ public class EditProfileActivity extends LoggedActivity {
 			}
 		}
 
-		boolean requireName = (Boolean) DataBundle.get(customizationBundle, "edit_profile_require_name", true);
+		boolean requireName = DataBundle.get(customizationBundle, "edit_profile_require_name", true);
 		if (requireName || !name.isEmpty()) {
 			int nameError = DataCheck.checkName(name);
 			if (nameError != -1) {

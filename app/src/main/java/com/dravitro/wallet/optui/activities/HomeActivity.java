@@ -247,7 +247,7 @@ public class HomeActivity extends LoggedActivity implements TransactionCoreInter
             // Each row gets 90dp converted to pixels, where DENSITY_DEFAULT is 160. At 480 dpi
             // that is 90 * 480 / 160 = 270 px, so 5 rows = 1350 px. The integer division
             // truncates: at 420 dpi a row is 236 px, not 236.25. With no items the height is 0.
-            height = (int) ((90 * getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT) * itemsCount);
+            height = (90 * getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT) * itemsCount;
         }
 
         ViewGroup.LayoutParams listParams = list.getLayoutParams();

@@ -36,9 +36,9 @@ public class HorizontalWalletActivity extends AbstractWalletActivity implements 
 		setContentView(R.layout.activity_horizontal_wallet);
 		keyboard = (NumericKeyboardView) findViewById(R.id.keyboard);
 		floatingActionsMenu = (FloatingActionsMenu) findViewById(R.id.multiple_actions);
-		addCreditCardButton = (View) findViewById(R.id.add_credit_card_button);
-		addressButton = (View) findViewById(R.id.address_button);
-		masterpassFooter = (View) findViewById(R.id.masterpass_footer);
+		addCreditCardButton = findViewById(R.id.add_credit_card_button);
+		addressButton = findViewById(R.id.address_button);
+		masterpassFooter = findViewById(R.id.masterpass_footer);
 		masterpassImage = (ImageView) findViewById(R.id.masterpass_image);
 
 		// The keyboard view may be missing from the layout. It starts hidden, and pressing back on

@@ -81,7 +81,7 @@ public class ShippingAddressPickerActivity extends LoggedActivity {
         listAddress.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                selectedShippingAddressMarketplace = (ShippingAddressMarketplace) adapterInstruments.getItem(position);
+                selectedShippingAddressMarketplace = adapterInstruments.getItem(position);
                 setResult(RESULT_OK, new Intent().putExtra("com.dravitro.ppt.extra.shippingaddressselected", selectedShippingAddressMarketplace));
                 finish();
             }
@@ -151,7 +151,7 @@ public class ShippingAddressPickerActivity extends LoggedActivity {
                                     // A mapped match marks the row and also stores that address,
                                     // so cancelling returns it in place of the old one.
                                     adapterInstruments.setSelectedPosition(i);
-                                    selectedShippingAddressMarketplace = (ShippingAddressMarketplace) adapterInstruments.getItem(i);
+                                    selectedShippingAddressMarketplace = adapterInstruments.getItem(i);
                                     break;
                                 }
                             }
@@ -159,7 +159,7 @@ public class ShippingAddressPickerActivity extends LoggedActivity {
                             // With a transaction and no preselection, the first address is
                             // selected and returned on cancel.
                             adapterInstruments.setSelectedPosition(0);
-                            selectedShippingAddressMarketplace = (ShippingAddressMarketplace) adapterInstruments.getItem(0);
+                            selectedShippingAddressMarketplace = adapterInstruments.getItem(0);
                         }
                     }
 
@@ -193,7 +193,7 @@ public class ShippingAddressPickerActivity extends LoggedActivity {
                                 // also match an address whose id is mapped to the selected one in the updated list
                                 else if (addressListUpdated != null && addressListUpdated.get(instruments.get(i).getId()) != null && addressListUpdated.get(instruments.get(i).getId()).equals(((ShippingAddressMarketplace) getIntent().getSerializableExtra("com.dravitro.ppt.extra.shippingaddressselected")).getId())) {
                                     adapterInstruments.setSelectedPosition(i);
-                                    selectedShippingAddressMarketplace = (ShippingAddressMarketplace) adapterInstruments.getItem(i);
+                                    selectedShippingAddressMarketplace = adapterInstruments.getItem(i);
                                     break;
                                 }
                             }

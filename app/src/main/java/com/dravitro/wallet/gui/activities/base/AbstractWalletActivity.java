@@ -94,10 +94,10 @@ public abstract class AbstractWalletActivity extends LoggedActivity {
 		else
 			isFidelityEnabled = getIntent().getBooleanExtra(EXTRA_ENABLE_FIDELITY_CARD, true);
 
-		isMasterpass = (Boolean) DataBundle.get(customizationBundle, "generic_masterpass_branded", Boolean.valueOf(true));
+		isMasterpass = DataBundle.get(customizationBundle, "generic_masterpass_branded", Boolean.valueOf(true));
 		// The brand style is set only when branded, so it stays null for non-branded wallets.
 		if (isMasterpass)
-			masterpassBrandStyle = (MasterpassBrandStyle) customizationBundle.get("generic_masterpass_brand_style", MasterpassBrandStyle.LightContent);
+			masterpassBrandStyle = customizationBundle.get("generic_masterpass_brand_style", MasterpassBrandStyle.LightContent);
 
 		if (customizationBundle != null) {
 			Boolean currentValue = (Boolean) customizationBundle.get("wallet_show_billing_address_button");

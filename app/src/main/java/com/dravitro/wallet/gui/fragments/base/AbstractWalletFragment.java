@@ -170,9 +170,9 @@ public abstract class AbstractWalletFragment<IView extends ViewInterface>
         DataBundle bundle = Sparkling18.get().getCustomizationBundle();
         // Branding defaults to on. The brand style is read only when branded, so
         // masterpassBrandStyle stays null otherwise.
-        isMasterpass = (Boolean) DataBundle.get(bundle, "generic_masterpass_branded", true);
+        isMasterpass = DataBundle.get(bundle, "generic_masterpass_branded", true);
         if (isMasterpass) {
-            masterpassBrandStyle = (MasterpassBrandStyle) bundle.get("generic_masterpass_brand_style", MasterpassBrandStyle.LightContent);
+            masterpassBrandStyle = bundle.get("generic_masterpass_brand_style", MasterpassBrandStyle.LightContent);
         }
     }
 
