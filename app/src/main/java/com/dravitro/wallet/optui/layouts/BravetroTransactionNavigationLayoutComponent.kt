@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.dravitro.bravetro_plugin.Bravetro
 import com.dravitro.bravetro_plugin.BravetroAnalytics
 import com.dravitro.bravetro_plugin.BravetroAnalytics.KeyPath
 import com.dravitro.bravetro_plugin.BravetroAnalytics.TrackingName
@@ -146,7 +147,7 @@ open class BravetroTransactionNavigationLayoutComponent : LayoutComponent(), Bra
                 // position is used directly as an index into listTransac, which the adapter also
                 // displays.
                 bundle.put("transaction", this@BravetroTransactionNavigationLayoutComponent.listTransac.get(position))
-                this@BravetroTransactionNavigationLayoutComponent.navigationController.sendMessage(99, bundle)
+                this@BravetroTransactionNavigationLayoutComponent.navigationController.sendMessage(Bravetro.MESSAGE_ID_TRANSACTION, bundle)
                 BravetroAnalytics.analyticsBravetro.sendAnalyticsWithTrackingType(TrackingType.Action, TrackingName.TransactionTap, null)
             }
         })

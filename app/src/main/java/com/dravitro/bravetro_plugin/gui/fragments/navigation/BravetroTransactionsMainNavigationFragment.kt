@@ -3,6 +3,7 @@ package com.dravitro.bravetro_plugin.gui.fragments.navigation
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 
+import com.dravitro.bravetro_plugin.Bravetro
 import com.dravitro.bravetro_plugin.R
 import com.dravitro.bravetro_plugin.gui.fragments.transaction.BravetroTransactionDetailFragment
 import com.dravitro.bravetro_plugin.gui.fragments.transaction.BravetroTransactionsListFragment
@@ -95,7 +96,7 @@ class BravetroTransactionsMainNavigationFragment : NavigationFragment<BravetroTr
     override fun messageReceived(messageId: Int, data: DataBundle?) {
         // Message 99 must carry a Transaction under "transaction". A null bundle or missing key
         // makes the cast throw.
-        if(messageId == 99){
+        if(messageId == Bravetro.MESSAGE_ID_TRANSACTION){
             val transaction = data?.get("transaction") as Transaction
             openTransactionDetail(transaction)
         }
