@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.biometric.BiometricManager;
 import androidx.core.content.ContextCompat;
 
 import com.dravitro.utils.data.DataBundle;
@@ -97,7 +98,7 @@ public class FingerprintSettingsFragment extends FrameworkFragment<FingerprintSe
         } else {
             int code = authenticationManager.getUnavailableCode();
             // 11: hardware present but no biometrics enrolled
-            this.view.authNotAvailable(code == 11);
+            this.view.authNotAvailable(code == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED);
         }
     }
 
