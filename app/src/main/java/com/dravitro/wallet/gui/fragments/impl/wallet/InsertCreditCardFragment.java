@@ -151,7 +151,7 @@ public class InsertCreditCardFragment extends FrameworkFragment<InsertCreditCard
         if (DataCheck.checkName(holder) == 1) {
             view.onCardHolderError(getStringExt(R.string.data_message_holder_empty));
             holderValue = false;
-        } else if (DataCheck.checkName(holder) == 12) {
+        } else if (DataCheck.checkName(holder) == DataCheck.INVALID_NAME) {
             view.onCardHolderError(getStringExt(R.string.data_message_holder_validation));
             holderValue = false;
         } else {
