@@ -1468,7 +1468,7 @@ public class EditProfileActivity extends LoggedActivity {
 								isValid = false;
 							}
 							else {
-								if (DataCheck.checkOnlyLettersAndNumbers(province) != 11) {
+								if (DataCheck.checkOnlyLettersAndNumbers(province) != DataCheck.NOT_ONLY_LETTERS_AND_NUMBERS) {
 									layout.editProvince.setError(null);
 								} else {
 									layout.editProvince.setError(getString(R.string.data_message_province_foreign_country_validation));
@@ -1518,7 +1518,7 @@ public class EditProfileActivity extends LoggedActivity {
 					layout.editAddress.setError(getString(R.string.data_message_address_empty));
 					layout.editAddress.requestFocus();
 					isValid = false;
-				} else if (addressError == 10) {
+				} else if (addressError == DataCheck.INVALID_ADDRESS) {
 					layout.editAddress.setError(getString(R.string.data_message_address_validation));
 					layout.editAddress.requestFocus();
 					isValid = false;
@@ -1540,7 +1540,7 @@ public class EditProfileActivity extends LoggedActivity {
 					layout.editHouseNumber.setError(getString(R.string.data_message_house_number_empty));
 					layout.editHouseNumber.requestFocus();
 					isValid = false;
-				} else if (civicNumberError == 10) {
+				} else if (civicNumberError == DataCheck.INVALID_ADDRESS) {
 					layout.editHouseNumber.setError(getString(R.string.data_message_house_number_validation));
 					layout.editHouseNumber.requestFocus();
 					isValid = false;
@@ -1677,7 +1677,7 @@ public class EditProfileActivity extends LoggedActivity {
 					layout.editSurname.requestFocus();
 					isValid = false;
 				}
-				else if (surnameError == 12) {
+				else if (surnameError == DataCheck.INVALID_NAME) {
 					layout.editSurname.setError(getString(R.string.data_message_surname_length));
 					layout.editSurname.requestFocus();
 					isValid = false;
@@ -1708,7 +1708,7 @@ public class EditProfileActivity extends LoggedActivity {
 					layout.editName.requestFocus();
 					isValid = false;
 				}
-				else if (nameError == 12) {
+				else if (nameError == DataCheck.INVALID_NAME) {
 					layout.editName.setError(getString(R.string.data_message_name_validation));
 					layout.editName.requestFocus();
 					isValid = false;
@@ -1805,11 +1805,11 @@ public class EditProfileActivity extends LoggedActivity {
 						layout.phonePicker.setError(getString(R.string.data_message_phone_wrong));
 						layout.phonePicker.requestFocus();
 						isValid = false;
-					} else if (phoneNumberError == 13) {
+					} else if (phoneNumberError == DataCheck.PHONE_TOO_SHORT) {
 						layout.phonePicker.setError(getString(R.string.data_message_phone_short));
 						layout.phonePicker.requestFocus();
 						isValid = false;
-					} else if (phoneNumberError == 14) {
+					} else if (phoneNumberError == DataCheck.PHONE_TOO_LONG) {
 						layout.phonePicker.setError(getString(R.string.data_message_phone_long));
 						layout.phonePicker.requestFocus();
 						isValid = false;
