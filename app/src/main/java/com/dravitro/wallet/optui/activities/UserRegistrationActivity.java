@@ -623,12 +623,12 @@ public class UserRegistrationActivity extends RegistrationBaseActivity {
                     phonePicker.requestFocusOnEdit();
                     phonePicker.requestFocus();
                     success = false;
-                } else if (phoneCheck == 13) {
+                } else if (phoneCheck == DataCheck.PHONE_TOO_SHORT) {
                     phonePicker.setError(getString(R.string.data_message_phone_short));
                     phonePicker.requestFocusOnEdit();
                     phonePicker.requestFocus();
                     success = false;
-                } else if (phoneCheck == 14) {
+                } else if (phoneCheck == DataCheck.PHONE_TOO_LONG) {
                     phonePicker.setError(getString(R.string.data_message_phone_long));
                     phonePicker.requestFocusOnEdit();
                     phonePicker.requestFocus();
