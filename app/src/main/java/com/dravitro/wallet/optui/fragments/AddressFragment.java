@@ -984,7 +984,7 @@ public class AddressFragment extends AbstractFragment {
                     layout.etDataPhone.setError(getString(R.string.data_message_phone_wrong));
                     layout.etDataPhone.requestFocus();
                     valid = false;
-                } else if (fieldValid == 13 || fieldValid == 14) {
+                } else if (fieldValid == DataCheck.PHONE_TOO_SHORT || fieldValid == DataCheck.PHONE_TOO_LONG) {
                     layout.etDataPhone.setError(getString(R.string.data_message_phone_validation));
                     layout.etDataPhone.requestFocus();
                     valid = false;
@@ -1021,7 +1021,7 @@ public class AddressFragment extends AbstractFragment {
                 // other codes leave valid unchanged.
                 if (address2Valid == -1) {
                     layout.etDataAddress2.setError(null);
-                } else if (address2Valid == 10) {
+                } else if (address2Valid == DataCheck.INVALID_ADDRESS) {
                     layout.etDataAddress2.setError(getString(R.string.data_message_address_validation));
                     layout.etDataAddress2.requestFocus();
                     valid = false;
@@ -1053,7 +1053,7 @@ public class AddressFragment extends AbstractFragment {
             layout.etDataAddress.setError(getString(R.string.data_message_address_empty));
             layout.etDataAddress.requestFocus();
             valid = false;
-        } else if (fieldValid == 10) {
+        } else if (fieldValid == DataCheck.INVALID_ADDRESS) {
             layout.etDataAddress.setError(getString(R.string.data_message_address_validation));
             layout.etDataAddress.requestFocus();
             valid = false;
@@ -1098,7 +1098,7 @@ public class AddressFragment extends AbstractFragment {
             layout.etDataName.setError(getString(R.string.data_message_name_empty));
             layout.etDataName.requestFocus();
             valid = false;
-        } else if (fieldValid == 12) {
+        } else if (fieldValid == DataCheck.INVALID_NAME) {
             layout.etDataName.setError(getString(R.string.data_message_name_validation));
             layout.etDataName.requestFocus();
             valid = false;
