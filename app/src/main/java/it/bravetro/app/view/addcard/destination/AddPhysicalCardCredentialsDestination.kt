@@ -18,6 +18,7 @@ import it.bravetro.app.view.addcard.viewmodel.AddPhysicalCardCredentialsViewMode
 import it.bravetro.app.view.registration.destination.navigateToRegistrationStoreLocator
 import it.bravetro.app.view.registration.navigation.registrationViewModel
 import it.bravetro.app.view.registration.screen.AddPhysicalCardCredentialsScreen
+import it.bravetro.app.view.registration.viewmodel.EmailAlreadyRegisteredEventHandlingViewModel
 import kotlinx.coroutines.CoroutineScope
 
 fun NavController.navigateToAddPhysicalCardCredentials() {
@@ -73,8 +74,8 @@ fun AddPhysicalCardCredentialsDestination(
                 when (action) {
                     // Only this dialog's handler passes bindAccount = true; the
                     // retrieve-credentials dialog below uses the default.
-                    384 -> viewModel.onLoginInAlreadyRegisteredDialogJob()
-                    7873 -> viewModel.goToNextScreenFromDialogJob(changeAlsoGCCEmail = true)
+                    EmailAlreadyRegisteredEventHandlingViewModel.EMAIL_ALREADY_REGISTERED_DIALOG -> viewModel.onLoginInAlreadyRegisteredDialogJob()
+                    AddPhysicalCardCredentialsViewModel.DIALOG_CONFIRM_EMAIL -> viewModel.goToNextScreenFromDialogJob(changeAlsoGCCEmail = true)
                     else -> {}
                 }
                 // Reports the action as handled for every code, including ignored ones.
@@ -84,8 +85,8 @@ fun AddPhysicalCardCredentialsDestination(
         onNavigate = remember(viewModel) {
             { action, _ ->
                 when (action) {
-                    384 -> viewModel.onRetrieveCredentialsInAlreadyRegisteredDialogJob()
-                    7873 -> viewModel.goToNextScreenFromDialogJob()
+                    EmailAlreadyRegisteredEventHandlingViewModel.EMAIL_ALREADY_REGISTERED_DIALOG -> viewModel.onRetrieveCredentialsInAlreadyRegisteredDialogJob()
+                    AddPhysicalCardCredentialsViewModel.DIALOG_CONFIRM_EMAIL -> viewModel.goToNextScreenFromDialogJob()
                     else -> {}
                 }
                 true

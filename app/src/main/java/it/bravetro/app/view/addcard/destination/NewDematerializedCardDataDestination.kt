@@ -171,7 +171,7 @@ fun NewDematerializedCardDataDestination(
             when(code) {
                 // Tracking runs only in the add-card flow, because addCardSharedViewModel is null
                 // during registration.
-                256 -> addCardSharedViewModel?.let {
+                NewDematerializedCardDataViewModel.REQ_CODE_DIALOG_CONFIRM_NO_MOBILE_PHONE -> addCardSharedViewModel?.let {
                     trackingHelper.value.trackAction_EnterNumberCTAClick()
                 }
                 else -> { Unit }
@@ -181,7 +181,7 @@ fun NewDematerializedCardDataDestination(
         },
         { code, _ ->
             when(code) {
-                256 -> {
+                NewDematerializedCardDataViewModel.REQ_CODE_DIALOG_CONFIRM_NO_MOBILE_PHONE -> {
                     // The same code 256 here triggers the redirect job, which later emits one of
                     // the redirect events handled above.
                     viewModel.doRedirectToNextJob()
