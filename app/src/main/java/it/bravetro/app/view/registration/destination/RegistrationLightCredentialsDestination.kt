@@ -13,6 +13,7 @@ import it.bravetro.app.compose.navigation.BravetroGraph
 import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.registration.navigation.registrationViewModel
 import it.bravetro.app.view.registration.screen.RegistrationLightCredentialsScreen
+import it.bravetro.app.view.registration.viewmodel.EmailAlreadyRegisteredEventHandlingViewModel
 import it.bravetro.app.view.registration.viewmodel.RegistrationLightCredentialsViewModel
 import it.bravetro.app.view.registration.viewmodel.RegistrationSharedViewModel
 import it.bravetro.app.view.registration.viewmodel.RegistrationStep1LightField
@@ -67,7 +68,7 @@ fun RegistrationLightCredentialsDestination(navBackStackEntry: NavBackStackEntry
     // Always returns true whatever the code; only code 384 triggers the login action.
     val onLogin: (Int, Bundle?) -> Boolean = remember(viewModel) {
         { i, _ ->
-            if (i == 384)
+            if (i == EmailAlreadyRegisteredEventHandlingViewModel.EMAIL_ALREADY_REGISTERED_DIALOG)
                 viewModel.onLoginInAlreadyRegisteredDialogJob()
             true
         }
@@ -76,7 +77,7 @@ fun RegistrationLightCredentialsDestination(navBackStackEntry: NavBackStackEntry
     // Always returns true whatever the code; only code 384 triggers credential retrieval.
     val onRetrieve: (Int, Bundle?) -> Boolean = remember(viewModel) {
         { i, _ ->
-            if (i == 384)
+            if (i == EmailAlreadyRegisteredEventHandlingViewModel.EMAIL_ALREADY_REGISTERED_DIALOG)
                 viewModel.onRetrieveCredentialsInAlreadyRegisteredDialogJob()
             true
         }
