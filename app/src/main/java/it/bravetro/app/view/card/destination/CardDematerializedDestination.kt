@@ -46,7 +46,7 @@ fun CardDematerializedDestination() {
     // Every toolbar item click returns true. Id 999 is the only one that is also tracked.
     vm.manageUiState(
         onOkPressed = { id, _ ->
-            if (id == 999) vm.trackingHelper.trackAction_CoupCTAChiudiNovita()
+            if (id == CardDematerializedViewModel.REQ_CODE_COUPONING_BOTTOM_SHEET) vm.trackingHelper.trackAction_CoupCTAChiudiNovita()
             true
         },
     ) { uiState ->
