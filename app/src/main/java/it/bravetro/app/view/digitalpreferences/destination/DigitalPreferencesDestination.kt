@@ -20,7 +20,7 @@ fun DigitalPreferencesDestination() {
     val viewModel = hiltViewModel<DigitalPreferencesViewModel>()
     viewModel.manageUiState({ resultCode, _ ->
         // Result code 999 pops the back stack back to Home
-        if (resultCode == 999) {
+        if (resultCode == DigitalPreferencesViewModel.REQ_CODE_PREFERENCES_UPDATED) {
             // With inclusive false, Home stays on the stack and becomes the visible destination.
             navController.popBackStack<BravetroGraph.HomeGraph.Home>(inclusive = false)
         }
