@@ -28,8 +28,8 @@ fun DigitalStampAddBeneficiaryCardDestination() {
     viewModel.manageUiState({ action, _ ->
         // Action 5 re-enables the scanner, action 111 confirms the donation
         when (action) {
-            5 -> scannerSheetState.enable()
-            111 -> viewModel.tryDonateJob()
+            DigitalStampAddBeneficiaryViewModel.REQ_CODE_ERROR_AUTO_DONATION_SCANNER -> scannerSheetState.enable()
+            DigitalStampAddBeneficiaryViewModel.REQ_CODE_CONFIRM_DONATION_DIALOG -> viewModel.tryDonateJob()
         }
         true
     }) { uiState ->

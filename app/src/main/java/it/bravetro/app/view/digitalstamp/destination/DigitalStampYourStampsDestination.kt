@@ -43,13 +43,13 @@ internal fun DigitalStampYourStampsDestination() {
     // For event codes 110 and 111, back returns true without leaving the screen; any other code
     // pops the back stack.
     viewModel.manageUiState(onOkPressed = { fromVMEvent, args ->
-        if (fromVMEvent == 110 || fromVMEvent == 111) {
+        if (fromVMEvent == DigitalStampYourStampsViewModel.API_MOVEMENTS_EXCEPTION_REQ_CODE || fromVMEvent == DigitalStampYourStampsViewModel.DONATION_BLOCKED_EXCEPTION_REQ_CODE) {
             true
         } else {
             navController.navigateUp()
         }
     }, onDismiss = { fromVMEvent, _ ->
-        if (fromVMEvent == 110 || fromVMEvent == 111) {
+        if (fromVMEvent == DigitalStampYourStampsViewModel.API_MOVEMENTS_EXCEPTION_REQ_CODE || fromVMEvent == DigitalStampYourStampsViewModel.DONATION_BLOCKED_EXCEPTION_REQ_CODE) {
             // These two codes skip navigation here as well, matching onPopBack.
             Unit
         } else {

@@ -32,14 +32,14 @@ internal fun DonateSchoolVouchersSelectAmountDestination() {
     viewModel.manageUiState(
         onOkPressed = { requestCode, _ ->
             // only the confirming result starts the donation
-            if (requestCode == 12993) {
+            if (requestCode == DonateSchoolVouchersSelectAmountViewModel.REQ_CODE_CONFIRM_DONATION_SHEET) {
                 viewModel.donateConfirmedJob()
             }
             true
         },
         onNavigate = { requestCode, bundle ->
             // results 0 and 632 both send the report
-            if (requestCode == 0 || requestCode == 632)
+            if (requestCode == 0 || requestCode == DonateSchoolVouchersSelectAmountViewModel.REQ_CODE_DONATE_ERROR)
                 viewModel.sendReportJob(bundle)
             true
         }
