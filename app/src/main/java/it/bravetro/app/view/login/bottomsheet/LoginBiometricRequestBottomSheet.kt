@@ -32,9 +32,9 @@ fun LoginBiometricRequestBottomSheet(
             // Tracks the page view only while the sheet is shown; the effect reruns whenever the
             // state or visibility changes.
             if (sheetState.isVisible) {
-                if (state.reqCode == 101)
+                if (state.reqCode == LoginBiometricRequestBottomSheetViewModel.REQ_CODE_BIOMETRIC_SHOULD_ENROLL)
                     trackingManager.paginaPopUpBiometriaDeviceNonAbilitata(null)
-                else if (state.reqCode == 102)
+                else if (state.reqCode == LoginBiometricRequestBottomSheetViewModel.REQ_CODE_BIOMETRIC_AVAILABLE)
                     trackingManager.paginaPopUpBiometriaDeviceAbilitata(null)
             }
         }
@@ -42,7 +42,7 @@ fun LoginBiometricRequestBottomSheet(
             sheetState = sheetState,
             state = state,
             onPrimaryButtonClicked = { requestCode, bundle ->
-                if (requestCode == 101) {
+                if (requestCode == LoginBiometricRequestBottomSheetViewModel.REQ_CODE_BIOMETRIC_SHOULD_ENROLL) {
                     trackingManager.tapSuCTAVaiAImpostazioni()
                     // A missing key reads as 0, so settings open whenever a bundle is present; a
                     // null bundle does nothing.
@@ -53,14 +53,14 @@ fun LoginBiometricRequestBottomSheet(
                             biometricAuthLevel = level
                         )
                     }
-                } else if (requestCode == 102) {
+                } else if (requestCode == LoginBiometricRequestBottomSheetViewModel.REQ_CODE_BIOMETRIC_AVAILABLE) {
                     trackingManager.tapSuCTAVaiAdAbilitaAccessoRapido()
                     requestBiometric.invoke()
                 }
             },
             onSecondaryButtonClicked = { requestCode, _ ->
-                if (requestCode == 101 ||
-                    requestCode == 102) {
+                if (requestCode == LoginBiometricRequestBottomSheetViewModel.REQ_CODE_BIOMETRIC_SHOULD_ENROLL ||
+                    requestCode == LoginBiometricRequestBottomSheetViewModel.REQ_CODE_BIOMETRIC_AVAILABLE) {
                     // Both request codes offer the same deferral; any other code leaves the
                     // secondary button with no effect.
                     configureLater.invoke()

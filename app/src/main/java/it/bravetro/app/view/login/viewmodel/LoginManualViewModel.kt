@@ -8,6 +8,7 @@ import it.bravetro.app.commons.extensions.isInvalidCredentialsException
 import it.bravetro.app.compose.state.ButtonState
 import it.bravetro.app.compose.state.BravetroBottomSheetCommonState
 import it.bravetro.app.compose.state.BravetroTextFieldState
+import it.bravetro.app.constants.C
 import it.bravetro.app.model.remote.exceptions.ApiErrorException
 import it.bravetro.app.model.repository.AccessRepository
 import it.bravetro.app.model.repository.BiometricRepository
@@ -425,7 +426,7 @@ class LoginManualViewModel @Inject constructor(
             // after a system-error tracking call.
             getAfterLoginFailure(it) ?: when {
                 it !is ApiErrorException ||
-                        it.apiErrorCode == -909 -> throw it
+                        it.apiErrorCode == C.ERROR_CODE_CONNECTION -> throw it
 
                 else -> {
                     trackingHelper.trackAction_ErrorSystemLogin(
