@@ -26,7 +26,7 @@ fun ChangePasswordDestination() {
     // the back stack; every other code leaves navigation as it is.
     viewModel.manageUiState(onOkPressed = { requestCode, extras ->
         when(requestCode) {
-            999 -> {
+            ChangePasswordViewModel.REQ_CODE_PASSWORD_UPDATED -> {
                 navController.popBackStack()
             }
         }

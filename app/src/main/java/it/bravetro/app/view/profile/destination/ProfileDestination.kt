@@ -98,13 +98,13 @@ fun ProfileDestination() {
         onOkPressed = { result, bundle ->
             when (result) {
                 // A null bundle or a missing "travelCouponChosen" key falls back to false.
-                997 -> viewModel.showRefreshCampaignDialogJob(travelCouponChosen = bundle?.getBoolean(
+                ProfileViewModel.REQ_CODE_DIALOG_EMAIL_CHANGED -> viewModel.showRefreshCampaignDialogJob(travelCouponChosen = bundle?.getBoolean(
                     "travelCouponChosen") ?: false)
-                998 -> {
+                ProfileViewModel.REQ_CODE_UPDATE_CONSENTS_FOR_ENRICHMENT_DATA -> {
                     viewModel.trackingHelper.trackAction_TapSuCTAOkAggiorna()
                     navController.navigateToSettingsAgreements()
                 }
-                999 -> viewModel.updateUserJob()
+                ProfileViewModel.REQ_CODE_SAVE_USER -> viewModel.updateUserJob()
             }
 
             true
@@ -112,15 +112,15 @@ fun ProfileDestination() {
         onNavigate = { result, _ ->
             when(result) {
                 // Result codes with no matching branch in these handlers are ignored.
-                998 -> viewModel.trackingHelper.trackAction_TapSuCTANoChiudi()
-                999 -> viewModel.closePanel()
+                ProfileViewModel.REQ_CODE_UPDATE_CONSENTS_FOR_ENRICHMENT_DATA -> viewModel.trackingHelper.trackAction_TapSuCTANoChiudi()
+                ProfileViewModel.REQ_CODE_SAVE_USER -> viewModel.closePanel()
             }
 
             true
         },
         onUrlAction = { result, _, url ->
             when(result) {
-                999 -> {
+                ProfileViewModel.REQ_CODE_SAVE_USER -> {
                     // Setting this flag to true makes the isSaveDialogVisibleFlow collector below
                     // call showProfileSaveConfirmationRefreshJob, alongside the redirect to the
                     // given url.
@@ -134,17 +134,17 @@ fun ProfileDestination() {
         onDismiss = { result, bundle ->
             when(result) {
                 // Same fallback as above: a null bundle or missing key means false.
-                997 -> viewModel.showRefreshCampaignDialogJob(travelCouponChosen = bundle?.getBoolean(
+                ProfileViewModel.REQ_CODE_DIALOG_EMAIL_CHANGED -> viewModel.showRefreshCampaignDialogJob(travelCouponChosen = bundle?.getBoolean(
                     "travelCouponChosen") ?: false)
 
                 // Resetting to false is ignored by the collector, so the save confirmation is not
                 // shown again.
-                999 -> viewModel.updateIsSaveDialogVisibleJob(isVisible = false)
+                ProfileViewModel.REQ_CODE_SAVE_USER -> viewModel.updateIsSaveDialogVisibleJob(isVisible = false)
             }
         },
         onBottomSheetUiStateChange = { result, _ ->
             when(result) {
-                998 -> viewModel.trackingHelper.trackState_PaginaAggiornamentoConsensi()
+                ProfileViewModel.REQ_CODE_UPDATE_CONSENTS_FOR_ENRICHMENT_DATA -> viewModel.trackingHelper.trackState_PaginaAggiornamentoConsensi()
             }
         },
         content = { uiState ->
