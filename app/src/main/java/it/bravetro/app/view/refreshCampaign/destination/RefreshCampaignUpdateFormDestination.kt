@@ -114,7 +114,7 @@ fun RefreshCampaignUpdateFormDestination() {
         },
         onOkPressed = { requestCode, result ->
             // Resumes the exit action carried back in the result bundle
-            if (requestCode == 111) {
+            if (requestCode == RefreshCampaignUpdateFormViewModel.ERROR_CONFIRM_EXIT_REQ_CODE) {
                 val exitAction: RefreshCampaignUpdateFormActions? = result?.let {
                     // API 33 and later use the typed getter; older versions use the untyped one
                     // with a safe cast.
