@@ -174,7 +174,7 @@ public class EditContactFragment extends FrameworkFragment<EditContactLogicInter
         int emailError = DataCheck.checkMail(email);
 
         // -1 means the address passed the check.
-        if (emailError == -1) {
+        if (emailError == DataCheck.VALID) {
             executeVerifyEmail(email);
         } else {
             String message = getStringExt(R.string.data_message_email_validation);
@@ -224,7 +224,7 @@ public class EditContactFragment extends FrameworkFragment<EditContactLogicInter
             // -1 means the number passed. The listed codes each set their own error message. Any
             // other code shows nothing.
             switch (phoneError) {
-                case -1:
+                case DataCheck.VALID:
                     // The field is cleared before sending. The request still uses newPhone, which
                     // was read above.
                     view.clearPhone();
@@ -259,22 +259,22 @@ public class EditContactFragment extends FrameworkFragment<EditContactLogicInter
                     });
                     break;
 
-                case 1:
+                case DataCheck.EMPTY:
                     String message = getStringExt(R.string.data_message_phone_empty);
                     view.setPhoneError(message);
                     break;
 
-                case 13:
+                case DataCheck.PHONE_TOO_SHORT:
                     message = getStringExt(R.string.data_message_phone_short);
                     view.setPhoneError(message);
                     break;
 
-                case 14:
+                case DataCheck.PHONE_TOO_LONG:
                     message = getStringExt(R.string.data_message_phone_long);
                     view.setPhoneError(message);
                     break;
 
-                case 9:
+                case DataCheck.NOT_A_NUMBER:
                     message = getStringExt(R.string.data_message_phone_wrong);
                     view.setPhoneError(message);
                     break;

@@ -259,7 +259,7 @@ public class EditContactActivity extends LoggedActivity {
         // DataCheck.checkMail returns -1 for a valid address. Every other code leads to the same
         // generic email error.
         int chk = DataCheck.checkMail(email);
-        if (chk == -1) {
+        if (chk == DataCheck.VALID) {
             executeVerifyEmail(email);
         } else {
             emailEditText.setError(getString(R.string.data_message_email_validation));
@@ -299,7 +299,7 @@ public class EditContactActivity extends LoggedActivity {
 
             // -1: valid, 1: empty, 13: too short, 14: too long, 9: not a number
             switch (chk) {
-                case -1:
+                case DataCheck.VALID:
                     // Clears any error left by an earlier rejected attempt before sending.
                     phonePicker.setError(null);
                     showProgressDialog(R.string.dlg_wait_text_verify_phone_send);
@@ -322,20 +322,20 @@ public class EditContactActivity extends LoggedActivity {
                         }
                     });
                     break;
-                case 1:
+                case DataCheck.EMPTY:
                     phonePicker.setError(getString(R.string.data_message_phone_empty));
                     phonePicker.requestFocus();
                     break;
-                case 13:
+                case DataCheck.PHONE_TOO_SHORT:
                     phonePicker.setError(getString(R.string.data_message_phone_short));
                     phonePicker.requestFocus();
                     break;
-                case 14:
+                case DataCheck.PHONE_TOO_LONG:
                     phonePicker.setError(getString(R.string.data_message_phone_long));
                     phonePicker.requestFocus();
                     break;
                 // A code not listed in this switch shows no error and sends nothing.
-                case 9:
+                case DataCheck.NOT_A_NUMBER:
                     phonePicker.setError(getString(R.string.data_message_phone_wrong));
                     phonePicker.requestFocus();
                     break;
