@@ -52,7 +52,7 @@ public class AccountRecoveryStep1LayoutComponent extends LayoutComponent {
 
             // The prefilled field is locked only when checkMail returns -1; any other result
             // leaves it editable.
-            if (DataCheck.checkMail(mail) == -1) {
+            if (DataCheck.checkMail(mail) == DataCheck.VALID) {
                 this.etEmailEdit.setEnabled(false);
             }
         }

@@ -240,7 +240,7 @@ public class AccountRecoveryStep2Fragment extends FrameworkFragment<
                 view.setPasswordError(getStringExt(R.string.data_message_password_too_long2));
                 result = false;
                 break;
-            case 3:
+            case DataCheck.INVALID:
                 view.setPasswordError(getStringExt(R.string.data_message_password_validation));
                 result = false;
                 break;
@@ -258,7 +258,7 @@ public class AccountRecoveryStep2Fragment extends FrameworkFragment<
                     result = false;
                 }
                 break;
-            case 1:
+            case DataCheck.EMPTY:
                 view.setPasswordError(getStringExt(R.string.data_message_password_empty));
                 result = false;
                 break;
