@@ -92,26 +92,26 @@ public class LoginActivity extends RegistrationBaseActivity {
 
 		// DataCheck results: 1 = empty, 2 = too short, 3 = invalid
 		int result = DataCheck.checkPassword(sPassword);
-		if (result == 1) {
+		if (result == DataCheck.EMPTY) {
 			editPassword.setError(getString(R.string.data_message_password_empty));
 			editPassword.requestFocus();
 			check = false;
-		} else if (result == 3) {
+		} else if (result == DataCheck.INVALID) {
 			editPassword.setError(getString(R.string.data_message_password_validation));
 			editPassword.requestFocus();
 			check = false;
 		}
 
 		result = DataCheck.checkUserId(sUser);
-		if (result == 1) {
+		if (result == DataCheck.EMPTY) {
 			editUser.setError(getString(R.string.data_message_userid_empty));
 			editUser.requestFocus();
 			check = false;
-		} else if (result == 2) {
+		} else if (result == DataCheck.TOO_SHORT) {
 			editUser.setError(getString(R.string.data_message_userid_too_short));
 			editUser.requestFocus();
 			check = false;
-		} else if (result == 3) {
+		} else if (result == DataCheck.INVALID) {
 			editUser.setError(getString(R.string.data_message_userid_validation));
 			editUser.requestFocus();
 			check = false;
@@ -134,11 +134,11 @@ public class LoginActivity extends RegistrationBaseActivity {
 		String sUsr = editUser.getText().toString().trim();
 		int result = DataCheck.checkUserId(sUsr);
 		boolean check = false;
-		if (result == 1) {
+		if (result == DataCheck.EMPTY) {
 			editUser.setError(getString(R.string.data_message_userid_empty));
-		} else if (result == 2) {
+		} else if (result == DataCheck.TOO_SHORT) {
 			editUser.setError(getString(R.string.data_message_userid_too_short));
-		} else if (result == 3) {
+		} else if (result == DataCheck.INVALID) {
 			editUser.setError(getString(R.string.data_message_userid_validation));
 		} else {
 			check = true;
@@ -160,9 +160,9 @@ public class LoginActivity extends RegistrationBaseActivity {
 		String sPwd = editPassword.getText().toString();
 
 		result = DataCheck.checkPassword(sPwd);
-		if (result == 1) {
+		if (result == DataCheck.EMPTY) {
 			editPassword.setError(getString(R.string.data_message_password_empty));
-		} else if (result == 3) {
+		} else if (result == DataCheck.INVALID) {
 			editPassword.setError(getString(R.string.data_message_password_validation));
 		} else {
 			check = true;
