@@ -176,8 +176,8 @@ public class UserRegistrationActivity extends RegistrationBaseActivity {
                     String email = editEmail.getText().toString();
                     int emailState = DataCheck.checkMail(email);
                     // 1: empty, 3: invalid format
-                    if (emailState != 1
-                            && emailState  != 3) {
+                    if (emailState != DataCheck.EMPTY
+                            && emailState  != DataCheck.INVALID) {
                         validateEmail(email);
                     }
                 }
@@ -463,13 +463,13 @@ public class UserRegistrationActivity extends RegistrationBaseActivity {
         boolean res = false;
 
         // 1: empty, 2: too short, 5: too long, 3: invalid characters
-        if (userCheck == 1) {
+        if (userCheck == DataCheck.EMPTY) {
             editUser.setError(getString(R.string.data_message_userid_empty));
-        } else if (userCheck == 2) {
+        } else if (userCheck == DataCheck.TOO_SHORT) {
             editUser.setError(getString(R.string.data_message_userid_too_short));
-        } else if (userCheck == 5) {
+        } else if (userCheck == DataCheck.TOO_LONG) {
             editUser.setError(getString(R.string.data_message_userid_too_long));
-        } else if (userCheck == 3) {
+        } else if (userCheck == DataCheck.INVALID) {
             editUser.setError(getString(R.string.data_message_userid_validation));
         } else {
             // The result is true only when the format passes and the field carries no error. An
@@ -498,34 +498,34 @@ public class UserRegistrationActivity extends RegistrationBaseActivity {
 
         // 1: empty, 2: too short, 5: too long, 3: invalid characters,
         // 6: needs a number, 7: needs a lowercase letter, 12: needs an uppercase letter
-        if (passwordCheck.contains(1)) {
+        if (passwordCheck.contains(DataCheck.EMPTY)) {
             error += getString(R.string.data_message_password_empty);
         } else {
             res = true;
-            if (passwordCheck.contains(2)) {
+            if (passwordCheck.contains(DataCheck.TOO_SHORT)) {
                 error += getString(R.string.data_message_password_too_short2) + "\n";
                 res = false;
             }
 
-            if (passwordCheck.contains(5)) {
+            if (passwordCheck.contains(DataCheck.TOO_LONG)) {
                 error += getString(R.string.data_message_password_too_long2) + "\n";
                 res = false;
             }
 
-            if (passwordCheck.contains(3)) {
+            if (passwordCheck.contains(DataCheck.INVALID)) {
                 error += getString(R.string.data_message_password_validation2) + "\n";
                 res = false;
             }
 
-            if (passwordCheck.contains(6)) {
+            if (passwordCheck.contains(DataCheck.MISSING_NUMBER)) {
                 error += getString(R.string.data_message_password_validation_number) + "\n";
                 res = false;
             }
-            if (passwordCheck.contains(7)) {
+            if (passwordCheck.contains(DataCheck.MISSING_LOWERCASE)) {
                 error += getString(R.string.data_message_password_validation_lower) + "\n";
                 res = false;
             }
-            if (passwordCheck.contains(12)) {
+            if (passwordCheck.contains(DataCheck.MISSING_UPPERCASE)) {
                 // This is the last possible entry, so it gets no trailing newline.
                 error += getString(R.string.data_message_password_validation_upper);
                 res = false;
@@ -580,7 +580,7 @@ public class UserRegistrationActivity extends RegistrationBaseActivity {
 
         //User input validation
         passwordCheck = DataCheck.checkPasswordSimple (password);
-        if (passwordCheck == 1) {
+        if (passwordCheck == DataCheck.EMPTY) {
             editPassword.setError(getString(R.string.data_message_password_empty));
             editPassword.requestFocus();
             success = false;
@@ -592,23 +592,23 @@ public class UserRegistrationActivity extends RegistrationBaseActivity {
             editConfirmPassword.setError(getString(R.string.data_message_password_confirmation));
             editConfirmPassword.requestFocus();
             success = false;
-        } else if (passwordCheck == 2) {
+        } else if (passwordCheck == DataCheck.TOO_SHORT) {
             editPassword.setError(getString(R.string.data_message_password_too_short));
             editPassword.requestFocus();
             success = false;
-        } else if (passwordCheck == 5) {
+        } else if (passwordCheck == DataCheck.TOO_LONG) {
             editPassword.setError(getString(R.string.data_message_password_too_long));
             editPassword.requestFocus();
             success = false;
-        } else if (passwordCheck == 3) {
+        } else if (passwordCheck == DataCheck.INVALID) {
             editPassword.setError(getString(R.string.data_message_password_validation));
             editPassword.requestFocus();
             success = false;
-        } else if (passwordCheck == 6) {
+        } else if (passwordCheck == DataCheck.MISSING_NUMBER) {
             editPassword.setError(getString(R.string.data_message_password_validation_number_and_char));
             editPassword.requestFocus();
             success = false;
-        } else if (passwordCheck == 7) {
+        } else if (passwordCheck == DataCheck.MISSING_LOWERCASE) {
             editPassword.setError(getString(R.string.data_message_password_validation_number_and_char));
             editPassword.requestFocus();
             success = false;
@@ -618,7 +618,7 @@ public class UserRegistrationActivity extends RegistrationBaseActivity {
             if (phone!=null) {
                 phoneCheck = DataCheck.checkPhoneNumber(phone.getNumber());
                 // 1: empty, 13: too short, 14: too long, 9: wrong number, -1: correct
-                if (phoneCheck == 1) {
+                if (phoneCheck == DataCheck.EMPTY) {
                     phonePicker.setError(getString(R.string.data_message_phone_empty));
                     phonePicker.requestFocusOnEdit();
                     phonePicker.requestFocus();
@@ -633,12 +633,12 @@ public class UserRegistrationActivity extends RegistrationBaseActivity {
                     phonePicker.requestFocusOnEdit();
                     phonePicker.requestFocus();
                     success = false;
-                } else if (phoneCheck == 9){
+                } else if (phoneCheck == DataCheck.NOT_A_NUMBER){
                     phonePicker.setError(getString(R.string.data_message_phone_wrong));
                     phonePicker.requestFocusOnEdit();
                     phonePicker.requestFocus();
                     success = false;
-                } else if (phoneCheck == -1){
+                } else if (phoneCheck == DataCheck.VALID){
                     phonePicker.setError(null);
                 }
             } else {
@@ -652,11 +652,11 @@ public class UserRegistrationActivity extends RegistrationBaseActivity {
         // A prefilled email was written into the field at creation and is not re-checked locally.
         if(!skipEmailValidation) {
             emailCheck = DataCheck.checkMail(emailId);
-            if (emailCheck == 1) {
+            if (emailCheck == DataCheck.EMPTY) {
                 editEmail.setError(getString(R.string.data_message_email_empty));
                 editEmail.requestFocus();
                 success = false;
-            } else if (emailCheck == 3) {
+            } else if (emailCheck == DataCheck.INVALID) {
                 editEmail.setError(getString(R.string.data_message_email_validation));
                 editEmail.requestFocus();
                 success = false;
@@ -668,19 +668,19 @@ public class UserRegistrationActivity extends RegistrationBaseActivity {
         if(!skipUsernameValidation ) {
             if (userId != null && !userId.equals("") && !hideUsername) {
                 userCheck = DataCheck.checkUserId(userId);
-                if (userCheck == 1) {
+                if (userCheck == DataCheck.EMPTY) {
                     editUser.setError(getString(R.string.data_message_userid_empty));
                     editUser.requestFocus();
                     success = false;
-                } else if (userCheck == 2) {
+                } else if (userCheck == DataCheck.TOO_SHORT) {
                     editUser.setError(getString(R.string.data_message_userid_too_short));
                     editUser.requestFocus();
                     success = false;
-                } else if (userCheck == 5) {
+                } else if (userCheck == DataCheck.TOO_LONG) {
                     editUser.setError(getString(R.string.data_message_userid_too_long));
                     editUser.requestFocus();
                     success = false;
-                } else if (userCheck == 3) {
+                } else if (userCheck == DataCheck.INVALID) {
                     editUser.setError(getString(R.string.data_message_userid_validation));
                     editUser.requestFocus();
                     success = false;
