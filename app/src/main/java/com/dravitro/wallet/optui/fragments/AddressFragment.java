@@ -640,7 +640,7 @@ public class AddressFragment extends AbstractFragment {
                 // starts the lookup, 1 clears the error, 3 shows the validation error, and any
                 // other code leaves the field as it is.
                 switch (vatCheck) {
-                    case -1:
+                    case DataCheck.VALID:
                         // Valid VAT code: autocomplete the billing data
                         layout.etDataVat.setError(null);
 
@@ -672,10 +672,10 @@ public class AddressFragment extends AbstractFragment {
                             }
                         });
                         break;
-                    case 1:
+                    case DataCheck.EMPTY:
                         layout.etDataVat.setError(null);
                         break;
-                    case 3:
+                    case DataCheck.INVALID:
                         layout.etDataVat.setError(getString(R.string.data_message_vat_validation));
                         layout.etDataVat.requestFocus();
                         break;
@@ -974,13 +974,13 @@ public class AddressFragment extends AbstractFragment {
                 final String data_phone = layout.etDataPhone.getText().toString().trim();
 
                 fieldValid = DataCheck.checkPhoneNumber(data_phone);
-                if (fieldValid == -1) {
+                if (fieldValid == DataCheck.VALID) {
                     layout.etDataPhone.setError(null);
-                } else if (fieldValid == 1) {
+                } else if (fieldValid == DataCheck.EMPTY) {
                     layout.etDataPhone.setError(getString(R.string.data_message_phone_empty));
                     layout.etDataPhone.requestFocus();
                     valid = false;
-                } else if (fieldValid == 9) {
+                } else if (fieldValid == DataCheck.NOT_A_NUMBER) {
                     layout.etDataPhone.setError(getString(R.string.data_message_phone_wrong));
                     layout.etDataPhone.requestFocus();
                     valid = false;
@@ -1000,16 +1000,16 @@ public class AddressFragment extends AbstractFragment {
                 int address2Valid = DataCheck.checkAddress(data_address2);
 
                 // Either the VAT code or the fiscal code is required
-                if (data_fiscalCode.isEmpty() && vatValid == 1) {
+                if (data_fiscalCode.isEmpty() && vatValid == DataCheck.EMPTY) {
                     layout.etDataVat.setError(getString(R.string.data_message_vat_or_fiscal_code));
                     layout.etDataFiscalCode.setError(getString(R.string.data_message_vat_or_fiscal_code));
                     layout.etDataVat.requestFocus();
                     valid = false;
-                } else if (!data_fiscalCode.isEmpty() && fiscalCodeValid == 3) {
+                } else if (!data_fiscalCode.isEmpty() && fiscalCodeValid == DataCheck.INVALID) {
                     layout.etDataFiscalCode.setError(getString(R.string.data_message_national_id_number_validation));
                     layout.etDataFiscalCode.requestFocus();
                     valid = false;
-                } else if (vatValid != 3) {
+                } else if (vatValid != DataCheck.INVALID) {
                     layout.etDataVat.setError(null);
                     layout.etDataFiscalCode.setError(null);
                 } else {
@@ -1019,7 +1019,7 @@ public class AddressFragment extends AbstractFragment {
                 }
                 // Only code 10 rejects the second address line. An empty line is accepted because
                 // other codes leave valid unchanged.
-                if (address2Valid == -1) {
+                if (address2Valid == DataCheck.VALID) {
                     layout.etDataAddress2.setError(null);
                 } else if (address2Valid == DataCheck.INVALID_ADDRESS) {
                     layout.etDataAddress2.setError(getString(R.string.data_message_address_validation));
@@ -1034,22 +1034,22 @@ public class AddressFragment extends AbstractFragment {
         // Results not listed in these chains leave both the field's error and valid unchanged;
         // only the listed codes set or clear them.
         fieldValid = DataCheck.checkCity(data_city);
-        if (fieldValid == -1) {
+        if (fieldValid == DataCheck.VALID) {
             layout.etDataCity.setError(null);
-        } else if (fieldValid == 1) {
+        } else if (fieldValid == DataCheck.EMPTY) {
             layout.etDataCity.setError(getString(R.string.data_message_city_empty));
             layout.etDataCity.requestFocus();
             valid = false;
-        } else if (fieldValid == 8) {
+        } else if (fieldValid == DataCheck.NOT_ONLY_LETTERS) {
             layout.etDataCity.setError(getString(R.string.data_message_only_letters));
             layout.etDataCity.requestFocus();
             valid = false;
         }
 
         fieldValid = DataCheck.checkAddress(data_address);
-        if (fieldValid == -1) {
+        if (fieldValid == DataCheck.VALID) {
             layout.etDataAddress.setError(null);
-        } else if (fieldValid == 1) {
+        } else if (fieldValid == DataCheck.EMPTY) {
             layout.etDataAddress.setError(getString(R.string.data_message_address_empty));
             layout.etDataAddress.requestFocus();
             valid = false;
@@ -1060,9 +1060,9 @@ public class AddressFragment extends AbstractFragment {
         }
 
         fieldValid = DataCheck.checkCap(data_zip, true);
-        if (fieldValid == -1) {
+        if (fieldValid == DataCheck.VALID) {
             layout.etDataZip.setError(null);
-        } else if (fieldValid == 1) {
+        } else if (fieldValid == DataCheck.EMPTY) {
             layout.etDataZip.setError(getString(R.string.data_message_cap_empty));
             layout.etDataZip.requestFocus();
             valid = false;
@@ -1070,7 +1070,7 @@ public class AddressFragment extends AbstractFragment {
             layout.etDataZip.setError(getString(R.string.data_message_cap_size));
             layout.etDataZip.requestFocus();
             valid = false;
-        } else if (fieldValid == 3) {
+        } else if (fieldValid == DataCheck.INVALID) {
             layout.etDataZip.setError(getString(R.string.data_message_cap_validation));
             layout.etDataZip.requestFocus();
             valid = false;
@@ -1079,22 +1079,22 @@ public class AddressFragment extends AbstractFragment {
         // Province is validated from the text field. For Italy that field is hidden but kept in
         // step with the spinner by bindProvince and fillFields.
         fieldValid = DataCheck.checkOnlyLetters(data_province);
-        if (fieldValid == -1) {
+        if (fieldValid == DataCheck.VALID) {
             layout.etDataProvince.setError(null);
-        } else if (fieldValid == 1) {
+        } else if (fieldValid == DataCheck.EMPTY) {
             layout.etDataProvince.setError(getString(R.string.data_message_province_empty));
             layout.etDataProvince.requestFocus();
             valid = false;
-        } else if (fieldValid == 8) {
+        } else if (fieldValid == DataCheck.NOT_ONLY_LETTERS) {
             layout.etDataProvince.setError(getString(R.string.data_message_only_letters));
             layout.etDataProvince.requestFocus();
             valid = false;
         }
 
         fieldValid = DataCheck.checkName(data_name);
-        if (fieldValid == -1) {
+        if (fieldValid == DataCheck.VALID) {
             layout.etDataName.setError(null);
-        } else if (fieldValid == 1) {
+        } else if (fieldValid == DataCheck.EMPTY) {
             layout.etDataName.setError(getString(R.string.data_message_name_empty));
             layout.etDataName.requestFocus();
             valid = false;
