@@ -1382,13 +1382,13 @@ public class EditProfileActivity extends LoggedActivity {
 		// label defaults in setupViews().
 		if (layout.editCap.getVisibility() != View.GONE && (requireCap || !cap.isEmpty())) {
 			int capError = DataCheck.checkCap(cap, true);
-			if (capError != -1) {
-				if (capError == 1) {
+			if (capError != DataCheck.VALID) {
+				if (capError == DataCheck.EMPTY) {
 					layout.editCap.setError(getString(R.string.data_message_cap_empty));
 					layout.editCap.requestFocus();
 					isValid = false;
 				}
-				else if (capError == 3) {
+				else if (capError == DataCheck.INVALID) {
 					layout.editCap.setError(getString(R.string.data_message_cap_validation));
 					layout.editCap.requestFocus();
 					isValid = false;
@@ -1432,8 +1432,8 @@ public class EditProfileActivity extends LoggedActivity {
 		// is hidden while the spinner fills it.
 		if (profileType != ProfileType.Short && (requireProvince || !province.isEmpty())) {
 			int provinceError = DataCheck.checkSimpleText(province, true);
-			if (provinceError != -1) {
-				if (provinceError == 1) {
+			if (provinceError != DataCheck.VALID) {
+				if (provinceError == DataCheck.EMPTY) {
 					layout.editProvince.setError(getString(R.string.data_message_province_empty));
 					layout.editProvince.requestFocus();
 					isValid = false;
@@ -1449,7 +1449,7 @@ public class EditProfileActivity extends LoggedActivity {
 							layout.editProvince.requestFocus();
 							isValid = false;
 						} else {
-							if (DataCheck.checkOnlyLetters(province) != 8) {
+							if (DataCheck.checkOnlyLetters(province) != DataCheck.NOT_ONLY_LETTERS) {
 								layout.editProvince.setError(null);
 							} else {
 								layout.editProvince.setError(getString(R.string.data_message_province_validation));
@@ -1490,12 +1490,12 @@ public class EditProfileActivity extends LoggedActivity {
 		boolean requireCity = DataBundle.get(customizationBundle, "edit_profile_require_city", true);
 		if (layout.editCity.getVisibility() != View.GONE && (requireCity || !city.isEmpty())) {
 			int cityError = DataCheck.checkSimpleText(city, true);
-			if (cityError != -1) {
-				if (cityError == 1) {
+			if (cityError != DataCheck.VALID) {
+				if (cityError == DataCheck.EMPTY) {
 					layout.editCity.setError(getString(R.string.data_message_city_empty));
 					layout.editCity.requestFocus();
 					isValid = false;
-				} else if (cityError == 3) {
+				} else if (cityError == DataCheck.INVALID) {
 					layout.editCity.setError(getString(R.string.data_message_city_validation));
 					layout.editCity.requestFocus();
 					isValid = false;
@@ -1513,8 +1513,8 @@ public class EditProfileActivity extends LoggedActivity {
 		boolean requireAddress = DataBundle.get(customizationBundle, "edit_profile_require_address", true);
 		if (layout.editAddress.getVisibility() != View.GONE && (requireAddress || !address.isEmpty())) {
 			int addressError = DataCheck.checkAddress(address);
-			if (addressError != -1) {
-				if (addressError == 1) {
+			if (addressError != DataCheck.VALID) {
+				if (addressError == DataCheck.EMPTY) {
 					layout.editAddress.setError(getString(R.string.data_message_address_empty));
 					layout.editAddress.requestFocus();
 					isValid = false;
@@ -1535,8 +1535,8 @@ public class EditProfileActivity extends LoggedActivity {
 		// House Number
 		if (layout.editHouseNumber.getVisibility() != View.GONE && (requireAddress || !civicNumber.isEmpty())) {
 			int civicNumberError = DataCheck.checkAddress(civicNumber);
-			if (civicNumberError != -1) {
-				if (civicNumberError == 1) {
+			if (civicNumberError != DataCheck.VALID) {
+				if (civicNumberError == DataCheck.EMPTY) {
 					layout.editHouseNumber.setError(getString(R.string.data_message_house_number_empty));
 					layout.editHouseNumber.requestFocus();
 					isValid = false;
@@ -1565,13 +1565,13 @@ public class EditProfileActivity extends LoggedActivity {
 		boolean requireCityOfBirth = DataBundle.get(customizationBundle, "edit_profile_require_city_of_birth", true);
 		if (layout.editCityOfBirth.getVisibility() != View.GONE && (requireCityOfBirth || !birthCity.isEmpty())) {
 			int birthCityError = DataCheck.checkSimpleText(birthCity, true);
-			if (birthCityError != -1) {
-				if (birthCityError == 1) {
+			if (birthCityError != DataCheck.VALID) {
+				if (birthCityError == DataCheck.EMPTY) {
 					layout.editCityOfBirth.setError(getString(R.string.data_message_city_empty));
 					layout.editCityOfBirth.requestFocus();
 					isValid = false;
 				}
-				else if (birthCityError == 3) {
+				else if (birthCityError == DataCheck.INVALID) {
 					layout.editCityOfBirth.setError(getString(R.string.data_message_city_validation));
 					layout.editCityOfBirth.requestFocus();
 					isValid = false;
@@ -1641,7 +1641,7 @@ public class EditProfileActivity extends LoggedActivity {
 				layout.editNationalIdNumber.setError(getString(R.string.data_message_national_id_number_empty));
 				layout.editNationalIdNumber.requestFocus();
 				isValid = false;
-			} else if (checkFiscalCode == 3) {
+			} else if (checkFiscalCode == DataCheck.INVALID) {
 				layout.editNationalIdNumber.setError(getString(R.string.data_message_national_id_number_validation));
 				layout.editNationalIdNumber.requestFocus();
 				isValid = false;
@@ -1671,8 +1671,8 @@ public class EditProfileActivity extends LoggedActivity {
 		boolean requireSurname = DataBundle.get(customizationBundle, "edit_profile_require_surname", true);
 		if (requireSurname || !surname.isEmpty()) {
 			int surnameError = DataCheck.checkName(surname);
-			if (surnameError != -1) {
-				if (surnameError == 1) {
+			if (surnameError != DataCheck.VALID) {
+				if (surnameError == DataCheck.EMPTY) {
 					layout.editSurname.setError(getString(R.string.data_message_surname_empty));
 					layout.editSurname.requestFocus();
 					isValid = false;
@@ -1682,7 +1682,7 @@ public class EditProfileActivity extends LoggedActivity {
 					layout.editSurname.requestFocus();
 					isValid = false;
 				}
-				else if (surnameError == 3) {
+				else if (surnameError == DataCheck.INVALID) {
 					layout.editSurname.setError(getString(R.string.data_message_surname_validation));
 					layout.editSurname.requestFocus();
 					isValid = false;
@@ -1697,13 +1697,13 @@ public class EditProfileActivity extends LoggedActivity {
 		boolean requireName = DataBundle.get(customizationBundle, "edit_profile_require_name", true);
 		if (requireName || !name.isEmpty()) {
 			int nameError = DataCheck.checkName(name);
-			if (nameError != -1) {
-				if (nameError == 1) {
+			if (nameError != DataCheck.VALID) {
+				if (nameError == DataCheck.EMPTY) {
 					layout.editName.setError(getString(R.string.data_message_name_empty));
 					layout.editName.requestFocus();
 					isValid = false;
 				}
-				else if (nameError == 2) {
+				else if (nameError == DataCheck.TOO_SHORT) {
 					layout.editName.setError(getString(R.string.data_message_name_length));
 					layout.editName.requestFocus();
 					isValid = false;
@@ -1724,28 +1724,28 @@ public class EditProfileActivity extends LoggedActivity {
 
 		if (layout.editPassword.isShown()) {
 			int passwordError = DataCheck.checkPasswordSimple(pwd);
-			if (passwordError != -1) {
-				if (passwordError == 1) {
+			if (passwordError != DataCheck.VALID) {
+				if (passwordError == DataCheck.EMPTY) {
 					layout.editPassword.setError(getString(R.string.data_message_password_empty));
 					layout.editPassword.requestFocus();
 					isValid = false;
-				} else if (passwordError == 2) {
+				} else if (passwordError == DataCheck.TOO_SHORT) {
 					layout.editPassword.setError(getString(R.string.data_message_password_too_short));
 					layout.editPassword.requestFocus();
 					isValid = false;
-				} else if (passwordError == 5) {
+				} else if (passwordError == DataCheck.TOO_LONG) {
 					layout.editPassword.setError(getString(R.string.data_message_password_too_long));
 					layout.editPassword.requestFocus();
 					isValid = false;
-				} else if (passwordError == 3) {
+				} else if (passwordError == DataCheck.INVALID) {
 					layout.editPassword.setError(getString(R.string.data_message_password_validation));
 					layout.editPassword.requestFocus();
 					isValid = false;
-				} else if (passwordError == 6) {
+				} else if (passwordError == DataCheck.MISSING_NUMBER) {
 					layout.editPassword.setError(getString(R.string.data_message_password_validation_number_and_char));
 					layout.editPassword.requestFocus();
 					isValid = false;
-				} else if (passwordError == 7) {
+				} else if (passwordError == DataCheck.MISSING_LOWERCASE) {
 					layout.editPassword.setError(getString(R.string.data_message_password_validation_number_and_char));
 					layout.editPassword.requestFocus();
 					isValid = false;
@@ -1772,12 +1772,12 @@ public class EditProfileActivity extends LoggedActivity {
 		}
 		if (layout.editEmail.isShown()) {
 			int mailError = DataCheck.checkMail(email);
-			if (mailError == 1) {
+			if (mailError == DataCheck.EMPTY) {
 				layout.editEmail.setError(getString(R.string.data_message_email_empty));
 				layout.editEmail.requestFocus();
 				isValid = false;
 			}
-			else if (mailError == 3) {
+			else if (mailError == DataCheck.INVALID) {
 				layout.editEmail.setError(getString(R.string.data_message_email_validation));
 				layout.editEmail.requestFocus();
 				isValid = false;
@@ -1796,12 +1796,12 @@ public class EditProfileActivity extends LoggedActivity {
 
 			if (phoneNumber != null) {
 				int phoneNumberError = DataCheck.checkPhoneNumber(phoneNumber.getNumber());
-				if (phoneNumberError != -1) {
-					if (phoneNumberError == 1) {
+				if (phoneNumberError != DataCheck.VALID) {
+					if (phoneNumberError == DataCheck.EMPTY) {
 						layout.phonePicker.setError(getString(R.string.data_message_phone_empty));
 						layout.phonePicker.requestFocus();
 						isValid = false;
-					} else if (phoneNumberError == 9) {
+					} else if (phoneNumberError == DataCheck.NOT_A_NUMBER) {
 						layout.phonePicker.setError(getString(R.string.data_message_phone_wrong));
 						layout.phonePicker.requestFocus();
 						isValid = false;
