@@ -148,7 +148,7 @@ public class InsertCreditCardFragment extends FrameworkFragment<InsertCreditCard
 
         boolean holderValue;
         // Only results 1 and 12 are treated as errors. Any other result is accepted.
-        if (DataCheck.checkName(holder) == 1) {
+        if (DataCheck.checkName(holder) == DataCheck.EMPTY) {
             view.onCardHolderError(getStringExt(R.string.data_message_holder_empty));
             holderValue = false;
         } else if (DataCheck.checkName(holder) == DataCheck.INVALID_NAME) {
