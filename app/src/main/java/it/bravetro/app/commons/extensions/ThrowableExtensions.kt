@@ -1,6 +1,7 @@
 package it.bravetro.app.commons.extensions
 
 import io.reactivex.exceptions.CompositeException
+import it.bravetro.app.constants.C
 import it.bravetro.app.model.remote.exceptions.ApiErrorException
 
 fun Throwable.isInvalidCredentialsException(): Boolean {
@@ -24,7 +25,7 @@ fun Throwable.isUserTemporaryBlockedException(): Boolean {
 fun Throwable.isOfflineError(): Boolean {
     return when (this) {
         is ApiErrorException -> {
-            apiErrorCode == -909
+            apiErrorCode == C.ERROR_CODE_CONNECTION
         }
         else -> false
     }
@@ -32,14 +33,14 @@ fun Throwable.isOfflineError(): Boolean {
 fun Throwable.isOfflineForcedError(): Boolean {
     return when (this) {
         is ApiErrorException -> {
-            apiErrorCode == 99
+            apiErrorCode == C.RESPONSE_CODE_OFFLINE_FORCED
         }
         is CompositeException -> {
             var res = false
             // True when any wrapped ApiErrorException carries code 99. The other checks here never
             // look inside a CompositeException.
             exceptions.forEach { e ->
-               if( e is ApiErrorException && e.apiErrorCode == 99) {
+               if( e is ApiErrorException && e.apiErrorCode == C.RESPONSE_CODE_OFFLINE_FORCED) {
                    res = true
                }
             }

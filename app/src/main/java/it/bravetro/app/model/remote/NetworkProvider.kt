@@ -4,6 +4,7 @@ import android.os.SystemClock
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import it.bravetro.app.constants.C
 import it.bravetro.app.model.di.DeviceId
 import it.bravetro.app.model.di.DispatcherIo
 import it.bravetro.app.model.di.IpAddress
@@ -1491,7 +1492,7 @@ class NetworkProvider @Inject constructor(
             // No API error code at all is not critical.
             null -> false
             -1 -> false
-            -909 -> false
+            C.ERROR_CODE_CONNECTION -> false
             else -> true
         }
     }

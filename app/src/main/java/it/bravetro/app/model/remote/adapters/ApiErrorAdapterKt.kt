@@ -3,6 +3,7 @@
 package it.bravetro.app.model.remote.adapters
 
 import it.bravetro.app.commons.JsonMapperManager
+import it.bravetro.app.constants.C
 import it.bravetro.app.constants.StaticResources
 import it.bravetro.app.model.remote.data.GenericResponse
 import it.bravetro.app.model.remote.exceptions.ApiErrorException
@@ -14,7 +15,7 @@ import java.net.UnknownHostException
  */
 fun Throwable.toApiErrorException(): ApiErrorException =
         if (isConnectionError(this)) {
-            ApiErrorException(-909, StaticResources.SERVICE_ERROR_NO_CONNECTION_LABEL, this)
+            ApiErrorException(C.ERROR_CODE_CONNECTION, StaticResources.SERVICE_ERROR_NO_CONNECTION_LABEL, this)
         } else if (this is HttpException) {
             try {
                 // Any failure reading or parsing the error body falls back to the generic label,

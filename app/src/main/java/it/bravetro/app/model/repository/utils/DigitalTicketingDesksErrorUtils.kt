@@ -1,6 +1,7 @@
 package it.bravetro.app.model.repository.utils
 
 import io.reactivex.exceptions.CompositeException
+import it.bravetro.app.constants.C
 import it.bravetro.app.model.remote.exceptions.ApiErrorException
 
 /**
@@ -31,10 +32,10 @@ object DigitalTicketingDesksErrorUtils {
         when (error) {
             // Single error, just check its code
             is ApiErrorException ->
-                error.apiErrorCode == 440
+                error.apiErrorCode == C.RESPONSE_DTD_TOKEN_INVALID
             // Composite Exception? Check each exception
             is CompositeException ->
-                error.exceptions.any { it is ApiErrorException && it.apiErrorCode == 440 }
+                error.exceptions.any { it is ApiErrorException && it.apiErrorCode == C.RESPONSE_DTD_TOKEN_INVALID }
             // Something else..
             else -> false
         }
