@@ -21,6 +21,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import it.bravetro.app.constants.C
 import it.bravetro.app.mobilepayment.model.MobilePaymentAuthBundle
 import it.bravetro.app.mobilepayment.model.utils.MobilePaymentModelUtils
 import it.bravetro.app.model.local.pref.KeyPreferences
@@ -153,7 +154,7 @@ class MobilePaymentProvider @Inject constructor(
                 override fun failure(errorCode: ErrorCode, errorMessage: String) {
                     // The same -809 code wraps every SDK failure in this class. Only the message
                     // tells them apart.
-                    emitter.onError(ApiErrorException(-809, throwable = RuntimeException(errorMessage)))
+                    emitter.onError(ApiErrorException(C.ERROR_CODE_MP, throwable = RuntimeException(errorMessage)))
                 }
             })
         }.flatMap { isDisabled ->
@@ -276,7 +277,7 @@ class MobilePaymentProvider @Inject constructor(
                 }
 
                 override fun failure(errorCode: ErrorCode, errorMessage: String) {
-                    emitter.onError(ApiErrorException(-809, throwable = RuntimeException(errorMessage)))
+                    emitter.onError(ApiErrorException(C.ERROR_CODE_MP, throwable = RuntimeException(errorMessage)))
                 }
             })
         }
@@ -298,7 +299,7 @@ class MobilePaymentProvider @Inject constructor(
                         }
 
                         override fun failure(errorCode: ErrorCode?, errorMessage: String?) {
-                            emitter.onError(ApiErrorException(-809, throwable = RuntimeException(errorMessage)))
+                            emitter.onError(ApiErrorException(C.ERROR_CODE_MP, throwable = RuntimeException(errorMessage)))
                         }
                     })
             }

@@ -13,6 +13,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 import it.bravetro.app.commons.rx.toSingle
+import it.bravetro.app.constants.C
 import it.bravetro.app.mobilepayment.MobilePaymentProvider
 import it.bravetro.app.mobilepayment.model.MobilePaymentAuthBundle
 import it.bravetro.app.mobilepayment.model.utils.MobilePaymentModelUtils
@@ -104,7 +105,7 @@ class MobilePaymentAuthHelper @Inject constructor(
                     // Every tag other than OK, verification results included, is turned into error
                     // -809, so callers only ever see success or failure.
                     throw ApiErrorException(
-                        apiErrorCode = -809,
+                        apiErrorCode = C.ERROR_CODE_MP,
                         throwable = RuntimeException("Not tracked Error")
                     )
                 } else true
@@ -175,7 +176,7 @@ class MobilePaymentAuthHelper @Inject constructor(
                                     // rewrites it to -809 with a remote label as the message.
                                     emitter.onError(
                                         ApiErrorException(
-                                            apiErrorCode = -808,
+                                            apiErrorCode = C.ERROR_CODE_MP_USER_LOCKED,
                                             throwable = RuntimeException(errorMsg)
                                         )
                                     )
@@ -185,7 +186,7 @@ class MobilePaymentAuthHelper @Inject constructor(
                                 }
                                 emitter.onError(
                                     ApiErrorException(
-                                        apiErrorCode = -809,
+                                        apiErrorCode = C.ERROR_CODE_MP,
                                         throwable = RuntimeException(errorMsg)
                                     )
                                 )
@@ -194,7 +195,7 @@ class MobilePaymentAuthHelper @Inject constructor(
                         })
                     }.onErrorResumeNext { throwable: Throwable ->
                         if (throwable is ApiErrorException
-                            && throwable.apiErrorCode == -808
+                            && throwable.apiErrorCode == C.ERROR_CODE_MP_USER_LOCKED
                         ) {
                             // When the remote label is missing, the message falls back to "Not
                             // tracked Error".
@@ -205,7 +206,7 @@ class MobilePaymentAuthHelper @Inject constructor(
                             ).flatMapObservable { userIdLockedErrorLabel ->
                                 Observable.error(
                                     ApiErrorException(
-                                        apiErrorCode = -809,
+                                        apiErrorCode = C.ERROR_CODE_MP,
                                         throwable = RuntimeException(userIdLockedErrorLabel)
                                     )
                                 )

@@ -60,8 +60,8 @@ fun BravetroPayLandingDestination() {
   viewModel.manageUiState(
     onOkPressed = { requestCode, _ ->
       when (requestCode) {
-        88 -> navController.navigateUp()
-        89 -> viewModel.disableWalletJob(helper)
+        BravetroPayLandingViewModel.REQ_CODE_INIT_ERROR -> navController.navigateUp()
+        BravetroPayLandingViewModel.REQ_CODE_DISABLE_WALLET -> viewModel.disableWalletJob(helper)
       }
       true
     },
@@ -69,13 +69,13 @@ fun BravetroPayLandingDestination() {
       when (requestCode) {
         // Only request code 88 reacts here. Any other code is ignored but still reported as
         // handled.
-        88 -> navController.navigateUp()
+        BravetroPayLandingViewModel.REQ_CODE_INIT_ERROR -> navController.navigateUp()
       }
       true
     },
     onDismiss = { requestCode, _ ->
       when (requestCode) {
-        88 -> navController.navigateUp()
+        BravetroPayLandingViewModel.REQ_CODE_INIT_ERROR -> navController.navigateUp()
       }
     },
   ) { uiState ->

@@ -10,6 +10,7 @@ import it.bravetro.app.commons.extensions.toResult
 import it.bravetro.app.compose.state.BravetroBottomSheetCommonState
 import it.bravetro.app.compose.state.BravetroTopBarIconAction
 import it.bravetro.app.compose.state.BravetroTopBarState
+import it.bravetro.app.constants.C
 import it.bravetro.app.mobilepayment.MobilePaymentProvider
 import it.bravetro.app.mobilepayment.view.MobilePaymentAuthHelper
 import it.bravetro.app.model.di.DispatcherMain
@@ -223,7 +224,7 @@ class BravetroPayLandingViewModel @Inject constructor(
         return when (parsedError) {
             is ApiErrorException -> {
                 when (parsedError.apiErrorCode) {
-                    -809 -> {
+                    C.ERROR_CODE_MP -> {
                         superBottomSheet.copy(
                             title = parsedError.throwable.message,
                             reqCode = initErrorRequestCode,

@@ -18,6 +18,7 @@ import it.bravetro.app.compose.state.BravetroTextFieldState
 import it.bravetro.app.compose.state.BravetroTopBarIconAction
 import it.bravetro.app.compose.state.BravetroTopBarState
 import it.bravetro.app.compose.state.textFlow
+import it.bravetro.app.constants.C
 import it.bravetro.app.mobilepayment.MobilePaymentProvider
 import it.bravetro.app.mobilepayment.extensions.getPassword
 import it.bravetro.app.mobilepayment.extensions.getUserJson
@@ -191,7 +192,7 @@ class BravetroPaySecureYourDeviceViewModel @Inject constructor(
             }
 
             is ApiErrorException -> when (error.apiErrorCode) {
-                -809 -> {
+                C.ERROR_CODE_MP -> {
                     bottomSheetCommonState = bottomSheetCommonState.copy(
                         description = error.throwable.message
                     )

@@ -21,7 +21,7 @@ internal class SwitchClickedJob(
                 description = lbl.get("mobileapp_label_mobile_payment_deactivate_description"),
                 primaryButtonLabel = lbl.get("mobileapp_button_deactivate"),
                 secondaryButtonLabel = lbl.get("mobileapp_button_cancel"),
-                reqCode = 89
+                reqCode = BravetroPayLandingViewModel.REQ_CODE_DISABLE_WALLET
             )
             // Only shows the sheet; this job performs no deactivation.
             model.showBottomSheetSuspend(data)
