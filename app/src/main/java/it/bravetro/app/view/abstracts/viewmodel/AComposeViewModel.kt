@@ -20,10 +20,12 @@ import it.bravetro.app.commons.rx.extract
 import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.compose.navigation.currentSafe
 import it.bravetro.app.compose.state.BravetroBottomSheetCommonState
+import it.bravetro.app.constants.C
 import it.bravetro.app.model.remote.exceptions.ApiErrorException
 import it.bravetro.app.model.repository.RemoteTextRepository
 import it.bravetro.app.service.remote.RemoteConfig
 import it.bravetro.app.utils.EventsFlow
+import it.bravetro.app.view.abstracts.ABaseActivity
 import it.bravetro.app.view.common.KillerActivity
 import it.bravetro.app.view.common.dialog.BravetroCommonBottomSheet
 import it.bravetro.app.view.common.dialog.LoadingScreen
@@ -145,14 +147,14 @@ abstract class AComposeViewModel<UI_STATE, EVENT> : ABaseViewModel() {
         val bundle = remoteTextRepository.getDictionaryBundleSuspend()
 
         // Checks the ApiErrorException found by extract, so a wrapped code 99 is also handled.
-        if (apiError?.apiErrorCode == 99) {
+        if (apiError?.apiErrorCode == C.RESPONSE_CODE_OFFLINE_FORCED) {
             return BravetroBottomSheetCommonState(
                 title = bundle.dictionary["mobileapp_offline_forced_dialog_title"],
                 imageResId = R.drawable.icona_pagcortesia,
                 description = bundle.dictionary["mobileapp_label_offline_forced_dialog_description_case_3"],
                 primaryButtonLabel = bundle.dictionary["mobileapp_offline_forced_dialog_btn_try_again"],
                 secondaryButtonLabel = bundle.dictionary["mobileapp_offline_forced_dialog_btn_continue"],
-                reqCode = 666,
+                reqCode = ABaseActivity.REQ_CODE_DIALOG_OFFLINE_FORCED,
             )
         }
 
@@ -262,7 +264,7 @@ abstract class AComposeViewModel<UI_STATE, EVENT> : ABaseViewModel() {
             val onOkBottomSheetPressedRemember: (Int, Bundle?) -> Unit =
                 remember(ctx, onOkBottomSheetPressed, this, sheetState) {
                     { requestCode: Int, bundle: Bundle? ->
-                        if (requestCode == 666) {
+                        if (requestCode == ABaseActivity.REQ_CODE_DIALOG_OFFLINE_FORCED) {
                             KillerActivity.stopAndClean(ctx)
                         }
 

@@ -18,12 +18,14 @@ import io.reactivex.SingleTransformer
 import io.reactivex.functions.Function
 import it.bravetro.app.R
 import it.bravetro.app.commons.rx.extract
+import it.bravetro.app.constants.C
 import it.bravetro.app.model.remote.data.config.RemoteConfigModel
 import it.bravetro.app.model.remote.data.config.UrlInfo
 import it.bravetro.app.model.remote.exceptions.ApiErrorException
 import it.bravetro.app.model.repository.RemoteTextRepository
 import it.bravetro.app.service.remote.RemoteConfig
 import it.bravetro.app.tracking.TrackingManager
+import it.bravetro.app.view.abstracts.ABaseActivity
 import it.bravetro.app.view.common.dialog.InfoDialogFragment
 import it.bravetro.app.view.common.dialog.InfoDialogFragment.IInfoDialogListener
 import it.bravetro.app.view.common.dialog.modelview.InputViewInfoBundle
@@ -133,7 +135,7 @@ object ErrorUtils {
 
         // Code 99 takes a separate path with fixed keys, a non-closable dialog and its own
         // reqCode. The caller's listener, reqCode, labelInterceptor and result are ignored.
-        if (castedError?.apiErrorCode == 99) {
+        if (castedError?.apiErrorCode == C.RESPONSE_CODE_OFFLINE_FORCED) {
             TrackingManager.CARD.trackPage_Courtesy_case_3()
 
             val inputViewInfoBundle =
@@ -152,7 +154,7 @@ object ErrorUtils {
                 InfoDialogFragment.newInstance(
                     model = inputViewInfoBundle,
                     listener = null,
-                    reqCode = 666,
+                    reqCode = ABaseActivity.REQ_CODE_DIALOG_OFFLINE_FORCED,
                     isClosable = false,
                     result = null
                 )
@@ -310,7 +312,7 @@ object ErrorUtils {
         dictionaryBundle: DictionaryBundle
     ): String {
         // -909: no connection available
-        return if (error is ApiErrorException && error.apiErrorCode == -909) {
+        return if (error is ApiErrorException && error.apiErrorCode == C.ERROR_CODE_CONNECTION) {
             dictionaryBundle.dictionary.get("mobileapp_label_warning_no_connection_title")
         } else {
             dictionaryBundle.dictionary.getNullable("${KEY_PREFIX}label_warning")
@@ -338,11 +340,11 @@ object ErrorUtils {
             // Missing keys fall back to KEY_GENERIC_ERROR_CODE and then GENERIC_ERROR_DESCRIPTION.
             when (error.apiErrorCode) {
                 // no connection available
-                -909 -> {
+                C.ERROR_CODE_CONNECTION -> {
                     dictionaryBundle.dictionary.get("mobileapp_label_warning_no_connection_description")
                 }
                 // the wrapped throwable's message takes precedence
-                -809 -> {
+                C.ERROR_CODE_MP -> {
                     error.throwable.message ?: dictionaryBundle.errorDictionary.getNullable(
                         "$KEY_PREFIX${error.apiErrorMessage}"
                     ) ?: dictionaryBundle.errorDictionary.getNullable(KEY_GENERIC_ERROR_CODE)
@@ -384,8 +386,8 @@ object ErrorUtils {
             // Codes -809 and -909, and any non-API error, give no secondary button. Every other
             // API error offers the report button.
             when (error.apiErrorCode) {
-                -809,
-                -909 -> {
+                C.ERROR_CODE_MP,
+                C.ERROR_CODE_CONNECTION -> {
                     null
                 }
                 else -> {
