@@ -8,6 +8,7 @@ import it.bravetro.app.commons.extensions.filterOnlySuccess
 import it.bravetro.app.commons.extensions.flowOf
 import it.bravetro.app.commons.extensions.isOfflineForcedError
 import it.bravetro.app.compose.state.BravetroBottomSheetCommonState
+import it.bravetro.app.constants.C
 import it.bravetro.app.mobilepayment.MobilePaymentProvider
 import it.bravetro.app.model.di.ConnectionTimeoutMillis
 import it.bravetro.app.model.remote.NetworkManager
@@ -292,7 +293,7 @@ class SplashViewModel @Inject constructor(
 	)
 
 	private fun getOfflineForcedException() = ApiErrorException(
-		99,
+		C.RESPONSE_CODE_OFFLINE_FORCED,
 		"Offline Forced - Startup"
 	)
 
