@@ -86,13 +86,13 @@ fun BravetroScannerBottomSheet(
     // Only code 111 triggers an action. Every other code is ignored, and the first two handlers
     // return true for all codes.
     flashViewModel.manageUiState(onOkPressed = { code, _ ->
-        if (code == 111) ExternalIntentUtils.redirectToAppSystemSettings(context)
+        if (code == BravetroCameraViewModel.REQ_CODE_PERMISSION_DENIED_BOTTOM_SHEET) ExternalIntentUtils.redirectToAppSystemSettings(context)
         true
     }, onNavigate = { code, _ ->
-        if (code == 111) onDismiss.invoke()
+        if (code == BravetroCameraViewModel.REQ_CODE_PERMISSION_DENIED_BOTTOM_SHEET) onDismiss.invoke()
         true
     }, onDismiss = { code, _ ->
-        if (code == 111) onDismiss.invoke()
+        if (code == BravetroCameraViewModel.REQ_CODE_PERMISSION_DENIED_BOTTOM_SHEET) onDismiss.invoke()
     }) { sheetContentState ->
         BravetroBottomSheet(sheetState = state, onDismiss = onDismiss, showCloseIcon = false, modifier = Modifier.fillMaxSize()) {
             with(BravetroScannerBottomSheetContent(
