@@ -44,7 +44,7 @@ fun DigitalTicketingDesksQRCodeDestination() {
     viewModel.manageUiState(
         { requestCode, _ ->
             // Request code 999 re-enables scanning; any other result closes the scanner
-            if (requestCode == 999) {
+            if (requestCode == DigitalTicketingDesksQRCodeViewModel.ERROR_DIALOG_REQ_ID) {
                 // onScanResultReceived disables the scanner before passing the code on, so only one scan is
                 // handled at a time; this branch is the only one that turns scanning back on.
                 scannerState.enable()
