@@ -111,7 +111,7 @@ class LeafletFavoriteProductsManager @Inject constructor(
                     description = labels["mobileapp_label_flyer_shop_not_saved_description"],
                     primaryButtonLabel = labels["mobileapp_label_flyer_shop_not_saved_button"],
                     showCloseButton = true,
-                    reqCode = 110,
+                    reqCode = InvalidStoreException.reqCode,
                     result = bundleOf(
                         LEAFLET_FAVORITE_PRODUCTS_ERROR_BUNDLE_KEY to error.uuid
                     )
@@ -123,7 +123,7 @@ class LeafletFavoriteProductsManager @Inject constructor(
                     description = labels["mobileapp_label_flyer_favorite_max_shops_description"],
                     primaryButtonLabel = labels["mobileapp_label_flyer_favorite_max_shops_button"],
                     showCloseButton = true,
-                    reqCode = 111,
+                    reqCode = TooManySavedStoresException.reqCode,
                     result = bundleOf(
                         LEAFLET_FAVORITE_PRODUCTS_ERROR_BUNDLE_KEY to error.uuid
                     )
@@ -135,7 +135,7 @@ class LeafletFavoriteProductsManager @Inject constructor(
                     description = labels["mobileapp_label_flyer_save_favorite_product_guest_description"],
                     primaryButtonLabel = labels["mobileapp_label_flyer_save_favorite_product_guest_button"],
                     showCloseButton = true,
-                    reqCode = 112,
+                    reqCode = UserNotAllowedException.reqCode,
                     result = bundleOf(
                         LEAFLET_FAVORITE_PRODUCTS_ERROR_BUNDLE_KEY to error.uuid
                     )
