@@ -56,7 +56,7 @@ fun RecipesCookBookManageDestination() {
                 when (id) {
                     // Only dialog id 999 confirms deletion; other ids do nothing, yet the callback
                     // still returns true.
-                    999 -> viewModel.deleteConfirmJob()
+                    RecipesCookBookManageViewModel.REQ_CODE_DELETE_RECIPE -> viewModel.deleteConfirmJob()
                 }
                 true
             }
@@ -64,7 +64,7 @@ fun RecipesCookBookManageDestination() {
         onNavigate = remember<(Int, Bundle?) -> Boolean>(viewModel) {
             { id, _ ->
                 when (id) {
-                    999 -> viewModel.trackingHelper.trackAction_CTAAnnullaEliminazioneRicetta()
+                    RecipesCookBookManageViewModel.REQ_CODE_DELETE_RECIPE -> viewModel.trackingHelper.trackAction_CTAAnnullaEliminazioneRicetta()
                 }
                 true
             }

@@ -36,7 +36,7 @@ fun RecipesDestination() {
     // Request code 1 is the only one handled. The lambda returns true for every request code,
     // including the ones it ignores.
     val onDeleteCookbookResult: (Int, Bundle?) -> Boolean = { requestCode, bundle ->
-        if (requestCode == 1 && bundle != null) {
+        if (requestCode == RecipesViewModel.REQ_CODE_DELETE_COOKBOOK && bundle != null) {
             // The typed getParcelable overload exists only from API 33
             val cookbook = if (Build.VERSION.SDK_INT >= 33) {
                 bundle.getParcelable("bundle_key_delete_cookbook_id", CookBookItem::class.java)
@@ -56,7 +56,7 @@ fun RecipesDestination() {
 
     // A cancel is tracked only for request code 1. The bundle is not read.
     val onCancelDeleteCookbookResult: (Int, Bundle?) -> Boolean = { requestCode, _ ->
-        if (requestCode == 1) {
+        if (requestCode == RecipesViewModel.REQ_CODE_DELETE_COOKBOOK) {
             viewModel.trackingHelper.trackAction_AnnullaEliminazioneRicettario()
         }
         true
@@ -179,7 +179,7 @@ fun RecipesDestination() {
                         // Codes 100, 101 and 102 select rename, duplicate and delete. Any other
                         // code does nothing.
                         when (labelItem.code) {
-                            100 -> {
+                            RecipesViewModel.RENAME_COOKBOOK -> {
                                 viewModel.trackingHelper.trackAction_VoceRinominaRicettario()
                                 // Rename passes the existing id and name along with isDigital.
                                 navController.navigateToRecipesCookBookAddOrRename(
@@ -187,7 +187,7 @@ fun RecipesDestination() {
                                 )
                             }
 
-                            101 -> {
+                            RecipesViewModel.DUPLICATE_COOKBOOK -> {
                                 viewModel.trackingHelper.trackAction_VoceDuplicaRicettario()
                                 viewModel.duplicateCookBookJob(cook)
                             }
@@ -195,7 +195,7 @@ fun RecipesDestination() {
                             // This branch only opens a delete confirmation sheet and starts no
                             // deletion itself. Unlike the other two branches, it records no
                             // tracking action.
-                            102 -> {
+                            RecipesViewModel.DELETE_COOKBOOK -> {
                                 viewModel.showDeleteConfirmationCookbookBottomSheetJob(cook)
                             }
                         }

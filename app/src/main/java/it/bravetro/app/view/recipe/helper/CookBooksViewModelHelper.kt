@@ -415,7 +415,7 @@ fun ICookBooksViewModelHelper.manageCookBooksEvents(
             onPrimaryButtonClicked = { buttonTag: Int, bundle: Bundle? ->
                 when (buttonTag) {
                     // Remove-recipe button
-                    999 -> {
+                    CookBooksViewModelHelper.COOKBOOK_ACTION_DELETE -> {
                         bundle?.let {
                             // On API 33+ the typed getParcelable is used; older versions fall back
                             // to the deprecated untyped call with a safe cast, so a non-Recipe
