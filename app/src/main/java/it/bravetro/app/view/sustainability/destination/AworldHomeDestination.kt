@@ -31,7 +31,7 @@ fun AworldHomeDestination() {
     val onConsentResult = remember(viewModel) {
         { requestCode: Int, _: Bundle? ->
             // Result of the consents request
-            if (requestCode == 999) {
+            if (requestCode == AworldHomeViewModel.REQ_CODE_CONSENT_DENIED) {
                 viewModel.acceptConsentsJob()
             }
             true

@@ -49,7 +49,7 @@ fun SustainabilityHomeDestination() {
     viewModel.manageUiState(
         { resultCode, _ ->
             // Result code 999: the user chose to continue with the Coripet consents
-            if (resultCode == 999) {
+            if (resultCode == SustainabilityHomeViewModel.REQ_CODE_CORIPET_CONSENTS) {
                 // Tracking is sent before the consents job starts. Both happen only for result
                 // code 999.
                 viewModel.trackingHelper.trackAction_Sustainability_Sostenibilita_Cta_Continua_Consensi()

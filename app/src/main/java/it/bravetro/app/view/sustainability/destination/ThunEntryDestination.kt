@@ -35,7 +35,7 @@ fun ThunEntryDestination() {
         onOkPressed = { reqCode, _ ->
             when (reqCode) {
                 // Request code of the consents acceptance
-                999 -> {
+                ThunEntryViewModel.REQ_CODE_CONSENT_NOT_FOUND -> {
                     viewModel.acceptConsentsJob()
                 }
                 ThunCodeResult.NotRecognized.reqCode -> {
