@@ -47,15 +47,15 @@ fun GamificationDashboardDestination() {
         // 99 opens the tutorial, 991 closes the screen
         onOkPressed = { id, _ ->
             when (id) {
-                99 -> viewModel.showTutorialJob()
-                991 -> navController.navigateUp()
+                GamificationDashboardViewModel.BOTTOM_SHEET_REQ_CODE_INFO -> viewModel.showTutorialJob()
+                GamificationDashboardViewModel.BOTTOM_SHEET_REQ_CODE_PROFILE_REFRESH_ERROR -> navController.navigateUp()
             }
             true
         },
         onDismiss = { id, _ ->
             when (id) {
                 // Only id 991 leaves on back; any other id is ignored.
-                991 ->
+                GamificationDashboardViewModel.BOTTOM_SHEET_REQ_CODE_PROFILE_REFRESH_ERROR ->
                     navController.navigateUp()
             }
         }
