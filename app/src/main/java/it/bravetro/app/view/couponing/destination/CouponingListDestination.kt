@@ -43,7 +43,7 @@ fun CouponingListDestination() {
             // Code 999 closes the coupon list
             when (code) {
                 // Any other code is ignored and leaves the list on screen.
-                999 -> {
+                CouponListViewModel.REQ_CODE_COUPONING_DISABLED_IN_CONFIG -> {
                     navController.popBackStack()
                 }
             }
