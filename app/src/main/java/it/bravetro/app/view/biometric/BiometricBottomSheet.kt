@@ -91,7 +91,7 @@ private fun BiometricBottomSheet(
       ) {
         super.onAuthenticationError(errorCode, errString)
         // 10: the user cancelled the prompt
-        if (errorCode == 10) {
+        if (errorCode == BiometricPrompt.ERROR_USER_CANCELED) {
           onDismiss()
         } else {
           onError(errorCode, errString.toString())
