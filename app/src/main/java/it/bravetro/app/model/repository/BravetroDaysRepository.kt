@@ -1,5 +1,6 @@
 package it.bravetro.app.model.repository
 
+import it.bravetro.app.constants.C
 import it.bravetro.app.model.remote.data.config.BravetroDaysInfo
 import it.bravetro.app.service.remote.RemoteConfig
 import javax.inject.Inject
@@ -36,7 +37,7 @@ class BravetroDaysRepository @Inject constructor(
             remoteConfig.flow
         ) { userResult, cluster, data ->
             val user = userResult.data ?: return@combine false
-            val isValidType = user.userType == 2
+            val isValidType = user.userType == C.USER_TYPE_BIMODAL
             val clusterMaps = data.bravetroDays?.clustersMap
             // Cluster keys match case-insensitively. A null cluster, or a missing or empty map,
             // never qualifies.

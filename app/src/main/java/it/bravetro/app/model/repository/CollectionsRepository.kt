@@ -1,5 +1,6 @@
 package it.bravetro.app.model.repository
 
+import it.bravetro.app.constants.C
 import it.bravetro.app.constants.Flags
 import it.bravetro.app.model.di.ApplicationScope
 import it.bravetro.app.model.remote.NetworkProvider
@@ -114,7 +115,7 @@ class CollectionsRepository @Inject constructor(
                 // The force flag skips the type, interval and code checks, but only when user data
                 // is present.
                 Flags.FORCE_DIGITAL_STAMPS -> true
-                user.userType != 2 && user.userType != 3 -> false
+                user.userType != C.USER_TYPE_BIMODAL && user.userType != C.USER_TYPE_ANTE_C_PLUS -> false
                 !user.isValidInterval(visibilityInterval) -> false
                 stampsInitiativeCode == null -> false
                 else -> when (phase) {
@@ -142,7 +143,7 @@ class CollectionsRepository @Inject constructor(
         when {
             user == null -> false
             Flags.FORCE_DIGITAL_STAMPS -> true
-            user.userType != 2 && user.userType != 3 -> false
+            user.userType != C.USER_TYPE_BIMODAL && user.userType != C.USER_TYPE_ANTE_C_PLUS -> false
             !user.isValidInterval(visibilityInterval) -> false
             vouchersInitiativeCode == null -> false
             else -> runCatching {

@@ -6,6 +6,7 @@ import com.google.gson.reflect.TypeToken
 import io.reactivex.Single
 import it.bravetro.app.commons.extensions.orZero
 import it.bravetro.app.commons.rx.toResult
+import it.bravetro.app.constants.C
 import it.bravetro.app.exceptions.SustainabilityCoripetInformativeNotAccepted
 import it.bravetro.app.model.local.pref.KeyPreferences
 import it.bravetro.app.model.local.pref.putBoolean
@@ -148,7 +149,7 @@ class CoripetRepository @Inject constructor(
             val localUserInfo = userRepository.getUserResultSuspend()
             val localUser = localUserInfo.data ?: return defaultUpdateAndGet()
             // Only users whose userType is 2 get Coripet data; all others get the default error.
-            if (localUser.userType != 2) {
+            if (localUser.userType != C.USER_TYPE_BIMODAL) {
                 return defaultUpdateAndGet()
             }
             val coripetDataBundleResult =

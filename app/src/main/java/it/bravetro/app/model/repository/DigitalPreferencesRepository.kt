@@ -1,5 +1,6 @@
 package it.bravetro.app.model.repository
 
+import it.bravetro.app.constants.C
 import it.bravetro.app.model.remote.data.User
 import it.bravetro.app.model.remote.data.config.RemoteConfigModel
 import it.bravetro.app.service.remote.RemoteConfig
@@ -31,7 +32,7 @@ class DigitalPreferencesRepository @Inject constructor(
     val visibleDigitalPreferencesFlow: Flow<List<String>> = combine(
         userRepository
             .userResultFlow
-            .map { user -> user.data?.takeIf { it.userType == 2 || it.userType == 1 } },
+            .map { user -> user.data?.takeIf { it.userType == C.USER_TYPE_BIMODAL || it.userType == C.USER_TYPE_LIGHT } },
         remoteConfig.flow,
         ::computeVisibleDigitalPreferences
     ).distinctUntilChanged()

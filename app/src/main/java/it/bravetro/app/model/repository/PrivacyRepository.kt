@@ -1,5 +1,6 @@
 package it.bravetro.app.model.repository
 
+import it.bravetro.app.constants.C
 import it.bravetro.app.constants.Cooperative
 import it.bravetro.app.model.di.DispatcherIo
 import it.bravetro.app.model.remote.NetworkProvider
@@ -134,7 +135,7 @@ class PrivacyRepository @Inject constructor(
         withContext(dispatcher) {
             networkProvider.performPrivacyGetSuspend(
                 cooperativeCode = when (userType) {
-                    1 -> ""
+                    C.USER_TYPE_LIGHT -> ""
                     else -> companyCode
                 },
                 userTypology = getUserTypeString(userType)
@@ -173,9 +174,9 @@ class PrivacyRepository @Inject constructor(
      */
     private fun getUserTypeString(userType: Int): String {
         return when (userType) {
-            1 -> "Light"
-            2 -> "Bimodal"
-            3 -> "AnteCPlus"
+            C.USER_TYPE_LIGHT -> "Light"
+            C.USER_TYPE_BIMODAL -> "Bimodal"
+            C.USER_TYPE_ANTE_C_PLUS -> "AnteCPlus"
             4 -> "gcc"
             else -> run {
                 Timber.d("userType not match with any label: $userType")

@@ -6,6 +6,7 @@ import io.reactivex.Single
 import it.bravetro.app.commons.JsonMapperManager
 import it.bravetro.app.commons.extensions.isEsbBalanceNotFoundError
 import it.bravetro.app.commons.rx.toSingle
+import it.bravetro.app.constants.C
 import it.bravetro.app.constants.Cooperative
 import it.bravetro.app.constants.asCooperativeOrCND
 import it.bravetro.app.exceptions.UserGuestException
@@ -126,7 +127,7 @@ class UserRepository @Inject constructor(
      * isUserGuestSync checks the isGuest flag instead.
      */
     suspend fun isUserGuestSuspend() =
-        getUserTypeSuspend() == 0
+        getUserTypeSuspend() == C.USER_TYPE_GUEST
 
     fun getUserResultObservable(): Observable<Result<User>> =
         userResultFlow.asObservable()
