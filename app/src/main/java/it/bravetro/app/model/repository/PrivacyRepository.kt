@@ -177,7 +177,7 @@ class PrivacyRepository @Inject constructor(
             C.USER_TYPE_LIGHT -> "Light"
             C.USER_TYPE_BIMODAL -> "Bimodal"
             C.USER_TYPE_ANTE_C_PLUS -> "AnteCPlus"
-            4 -> "gcc"
+            C.USER_TYPE_GCC -> "gcc"
             else -> run {
                 Timber.d("userType not match with any label: $userType")
                 ""
