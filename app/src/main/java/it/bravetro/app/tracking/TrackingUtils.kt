@@ -4,6 +4,7 @@ import com.adobe.marketing.mobile.Identity
 
 import it.bravetro.app.commons.extensions.orZero
 import it.bravetro.app.commons.extensions.sha256
+import it.bravetro.app.constants.C
 import it.bravetro.app.constants.EnrichmentDataKeyMap
 import it.bravetro.app.model.remote.data.User
 import it.bravetro.app.model.remote.data.config.RemoteConfigModel
@@ -28,13 +29,13 @@ object TrackingUtils {
     val bundle = StartupLoginContextDataBundle()
 
     val customerType = when (user.userType) {
-      0 -> {
+      C.USER_TYPE_GUEST -> {
         "Guest"
       }
-      1 -> {
+      C.USER_TYPE_LIGHT -> {
         "Light"
       }
-      2, 3 -> {
+      C.USER_TYPE_BIMODAL, C.USER_TYPE_ANTE_C_PLUS -> {
         "Bimodal"
       }
       else -> ""
