@@ -7,6 +7,7 @@ import it.bravetro.app.commons.rx.extract
 import it.bravetro.app.compose.state.BravetroBottomSheetCommonState
 import it.bravetro.app.compose.state.BravetroTopBarState
 import it.bravetro.app.compose.state.StepperState
+import it.bravetro.app.constants.C
 import it.bravetro.app.model.remote.data.CardPrivacy
 import it.bravetro.app.model.remote.exceptions.ApiErrorException
 import it.bravetro.app.model.repository.CardRepository
@@ -122,7 +123,7 @@ class AddCardAgreementsViewModel @Inject constructor(
             val privacyList = when (state) {
                 is IAddCardSharedState.AddPhysicalCardSharedState -> state.privacyList
                 is IAddCardSharedState.NewDematerializedCardSharedState -> {
-                    val cardType = if (user.userType == 1) 2 else -1
+                    val cardType = if (user.userType == C.USER_TYPE_LIGHT) 2 else -1
                     privacyRepository.getUserPrivacySuspend(cardType, user.cooperativeCode).privacyList
                 }
             }
