@@ -11,6 +11,7 @@ import it.bravetro.app.compose.navigation.BravetroGraph
 import it.bravetro.app.compose.state.BravetroBottomSheetCommonState
 import it.bravetro.app.compose.state.BravetroTopBarIconAction
 import it.bravetro.app.compose.state.BravetroTopBarState
+import it.bravetro.app.constants.C
 import it.bravetro.app.model.repository.CouponingRepository
 import it.bravetro.app.model.repository.RemoteImagesRepository
 import it.bravetro.app.model.repository.RemoteTextRepository
@@ -187,7 +188,7 @@ class CouponListViewModel @Inject constructor(
 
     fun trackOverviewIniziativaJob() = launchCoroutine {
         // user type 1 identifies the light card
-        val isBasicCard = userRepository.getUserTypeSuspend() == 1
+        val isBasicCard = userRepository.getUserTypeSuspend() == C.USER_TYPE_LIGHT
 
         val trackingString =
             if (isBasicCard) "Coup_Overview iniziativa LIGHT"
