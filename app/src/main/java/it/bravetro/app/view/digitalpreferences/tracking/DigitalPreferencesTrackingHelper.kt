@@ -1,5 +1,6 @@
 package it.bravetro.app.view.digitalpreferences.tracking
 
+import it.bravetro.app.constants.C
 import it.bravetro.app.model.di.AnalyticsScope
 import it.bravetro.app.model.repository.UserRepository
 import it.bravetro.app.tracking.TrackingManager
@@ -24,10 +25,10 @@ class DigitalPreferencesTrackingHelper @Inject constructor(
     fun paginaLeMiePreferenzeDigitali(): Job = coroutineScope.launch {
         // User type: 1 = light, 2 = bimodal; other types are not tracked
         when (userRepository.getUserTypeSuspend()) {
-            1 -> TrackingManager.trackState(
+            C.USER_TYPE_LIGHT -> TrackingManager.trackState(
                 "Le mie preferenze digitali_Light",
             )
-            2 -> TrackingManager.trackState(
+            C.USER_TYPE_BIMODAL -> TrackingManager.trackState(
                 CDV_LE_MIE_PREFERENZE_DIGITALI_BIMODAL,
             )
         }

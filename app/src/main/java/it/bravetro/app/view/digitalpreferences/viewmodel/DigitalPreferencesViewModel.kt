@@ -5,6 +5,7 @@ import it.bravetro.app.compose.state.ButtonState
 import it.bravetro.app.compose.state.BravetroBottomSheetCommonState
 import it.bravetro.app.compose.state.BravetroRadioButtonState
 import it.bravetro.app.compose.state.BravetroTopBarState
+import it.bravetro.app.constants.C
 import it.bravetro.app.model.repository.DigitalPreferencesRepository
 import it.bravetro.app.model.repository.RemoteImagesRepository
 import it.bravetro.app.model.repository.RemoteTextRepository
@@ -169,9 +170,9 @@ class DigitalPreferencesViewModel @Inject constructor(
             // User type codes: 0 guest, 1 light, 2 bimodal
             emitAll(
                 when (userType) {
-                    0 -> flowOf(DigitalPreferencesUIState.Guest)
-                    1 -> lightFlow
-                    2 -> bimodalFlow
+                    C.USER_TYPE_GUEST -> flowOf(DigitalPreferencesUIState.Guest)
+                    C.USER_TYPE_LIGHT -> lightFlow
+                    C.USER_TYPE_BIMODAL -> bimodalFlow
                     else -> flowOf(DigitalPreferencesUIState.Invalid)
                 },
             )
