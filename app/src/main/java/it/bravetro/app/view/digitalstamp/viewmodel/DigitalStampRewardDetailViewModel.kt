@@ -6,6 +6,7 @@ import it.bravetro.app.commons.extensions.filterOnlySuccess
 import it.bravetro.app.compose.navigation.BravetroGraph
 import it.bravetro.app.compose.state.ButtonState
 import it.bravetro.app.compose.state.BravetroTopBarState
+import it.bravetro.app.constants.C
 import it.bravetro.app.constants.Cooperative
 import it.bravetro.app.model.remote.data.DigitalStampCatalogGet
 import it.bravetro.app.model.repository.CollectionsRepository
@@ -68,7 +69,7 @@ class DigitalStampRewardDetailViewModel @Inject constructor(
             collectionsRepository.currentCollectionsPhaseFlow,
             userRepository.userFlow
         ) { phase, user ->
-            if (user.isGuest || user.userType != 2) return@combine false
+            if (user.isGuest || user.userType != C.USER_TYPE_BIMODAL) return@combine false
             when (phase) {
                 CollectionsRepository.CollectionsPhase.Phase1 -> user.cooperative != Cooperative.CAD
                 CollectionsRepository.CollectionsPhase.Phase2,
