@@ -1,6 +1,7 @@
 package it.bravetro.app.view.main
 
 import it.bravetro.app.compose.state.BravetroSnackBarState
+import it.bravetro.app.constants.C
 import it.bravetro.app.view.couponing.state.CopyCouponCodeSnackbarState
 import it.bravetro.app.compose.state.CouponHomePagerUIState
 import it.bravetro.app.compose.state.GamificationSnackbarState
@@ -100,7 +101,7 @@ object HomeViewModelHelper {
     ): LeafletMechanicsCarousel? = single { PersonalizedCarouselCollector(it, model).emit(value) }
 
     // Users without a user type, or of type 0 or 1, get no gamification snackbars.
-    fun gamificationUserFilter(user: User): Boolean = user.userType.let { it == null || it == 0 || it == 1 }
+    fun gamificationUserFilter(user: User): Boolean = user.userType.let { it == null || it == C.USER_TYPE_GUEST || it == C.USER_TYPE_LIGHT }
 
     fun gamificationFlatMap(model: HomeViewModel): suspend (User) -> Flow<Result<SVGamificationProfile>> = {
         model.svGamificationRepository.profileFlow
