@@ -7,6 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import it.bravetro.app.commons.extensions.filterOnlySuccess
 import it.bravetro.app.compose.navigation.BravetroGraph
 import it.bravetro.app.compose.state.BravetroTopBarState
+import it.bravetro.app.constants.C
 import it.bravetro.app.model.remote.data.MiPremioRewardResponse
 import it.bravetro.app.model.repository.CacheRepository
 import it.bravetro.app.model.repository.MiPremioRepository
@@ -100,13 +101,13 @@ class MiPremioCardDetailViewModel @Inject constructor(
         // it even though only the else branch uses it.
         val response = cacheRepository.getMiPremioConfigSuspend()
         when(user.userType){
-            0 -> { // guest
+            C.USER_TYPE_GUEST -> { // guest
                 trackingHelper.trackAction_TapSuCTARichiediPremioConPin(productTitle, "")
                 propagateEvent(
                     /* event = */ Event.RedirectGuestToLogin
                 )
             }
-            1 -> { // light registration
+            C.USER_TYPE_LIGHT -> { // light registration
                 trackingHelper.trackAction_TapSuCTARichiediPremioConPin(productTitle, "")
                 propagateEvent(Event.RedirectLightToCardRequest)
             }

@@ -2,6 +2,7 @@ package it.bravetro.app.view.mipremio.viewmodel
 
 import it.bravetro.app.compose.state.ButtonState
 import it.bravetro.app.compose.state.BravetroTopBarState
+import it.bravetro.app.constants.C
 import it.bravetro.app.constants.Cooperative
 import it.bravetro.app.model.remote.data.User
 import it.bravetro.app.model.repository.RemoteTextRepository
@@ -51,7 +52,7 @@ class MipremioEntryViewModel @Inject constructor(
             // any other value falls into the bimodal branch.
             val state = when (user?.userType) {
                 null -> MipremioEntryUIState.Invalid
-                0 -> {
+                C.USER_TYPE_GUEST -> {
                     // TRACCIAMENT 2: Stato Guest (C)
                     trackingHelper.trackState_CatalogoPremiGuest()
 
@@ -75,7 +76,7 @@ class MipremioEntryViewModel @Inject constructor(
                     )
                 }
 
-                1 -> {
+                C.USER_TYPE_LIGHT -> {
                     // TRACCIAMENT 2: Stato Light (B)
                     trackingHelper.trackState_CatalogoPremiLight()
 

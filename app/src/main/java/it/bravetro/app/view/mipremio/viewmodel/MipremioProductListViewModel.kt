@@ -6,6 +6,7 @@ import it.bravetro.app.compose.placeholder.error.state.ErrorCommonPlaceholderUIS
 import it.bravetro.app.compose.state.BravetroBottomSheetCommonState
 import it.bravetro.app.compose.state.BravetroTopBarState
 import it.bravetro.app.compose.state.FilterFloatingActionButtonState
+import it.bravetro.app.constants.C
 import it.bravetro.app.model.remote.data.config.UrlInfo
 import it.bravetro.app.model.repository.MiPremioRepository
 import it.bravetro.app.model.repository.RemoteTextRepository
@@ -281,13 +282,13 @@ class MipremioProductListViewModel @Inject constructor(
         // 0 sends to login and 1 to adding a card, both tracked with an empty URL. Any other value
         // opens the claim webview with the profile fields.
         when (user.userType) {
-            0 -> {
+            C.USER_TYPE_GUEST -> {
                 // Visitor type
                 trackingHelper.onAwardWithPinSelected("")
                 propagateEvent(Event.OpenLogin)
             }
 
-            1 -> {
+            C.USER_TYPE_LIGHT -> {
                 // User without card
                 trackingHelper.onAwardWithPinSelected("")
                 propagateEvent(Event.OpenAddCard)
