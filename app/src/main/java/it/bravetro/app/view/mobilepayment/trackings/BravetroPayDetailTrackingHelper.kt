@@ -1,5 +1,6 @@
 package it.bravetro.app.view.mobilepayment.trackings
 
+import it.bravetro.app.constants.C
 import it.bravetro.app.model.di.AnalyticsScope
 import it.bravetro.app.model.repository.UserRepository
 import it.bravetro.app.tracking.TrackingManager
@@ -23,7 +24,7 @@ class BravetroPayDetailTrackingHelper @Inject constructor(
         TrackingManager.trackState(
             "Informativa Masterpass",
             mapOf(
-                "Tipologia utente" to if (userRepository.getUserTypeSuspend() == 1) {
+                "Tipologia utente" to if (userRepository.getUserTypeSuspend() == C.USER_TYPE_LIGHT) {
                     "Light"
                 } else {
                     "Bimodal"

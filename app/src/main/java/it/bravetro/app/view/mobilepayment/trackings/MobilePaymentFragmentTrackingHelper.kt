@@ -1,5 +1,6 @@
 package it.bravetro.app.view.mobilepayment.trackings
 
+import it.bravetro.app.constants.C
 import it.bravetro.app.model.remote.data.User
 import it.bravetro.app.tracking.TrackingManager
 
@@ -15,12 +16,12 @@ class MobilePaymentFragmentTrackingHelper {
                 // Only userType 1 is "Light"; any other value, including unknown ones, is
                 // "Bimodal".
                 put("Tipologia utente", when (user.userType) {
-                    1 -> "Light"
+                    C.USER_TYPE_LIGHT -> "Light"
                     else -> "Bimodal"
                 })
                 // The issue-mode key is added only for userType 2. A null card or a null
                 // isDematerialized reports "Digitalizzata".
-                if (user.userType == 2) {
+                if (user.userType == C.USER_TYPE_BIMODAL) {
                     put("Modalità di emissione carta", when (user.userCard?.isDematerialized) {
                         true -> "Dematerializzata"
                         else -> "Digitalizzata"
@@ -67,7 +68,7 @@ class MobilePaymentFragmentTrackingHelper {
             "ITEM info servizio MP",
             hashMapOf<String, String>().apply {
                 put("Tipologia utente", when (user.userType) {
-                    1 -> "Light"
+                    C.USER_TYPE_LIGHT -> "Light"
                     else -> "Bimodal"
                 })
             })
@@ -78,7 +79,7 @@ class MobilePaymentFragmentTrackingHelper {
             "LINK clicca qui info MP",
             hashMapOf<String, String>().apply {
                 put("Tipologia utente", when (user.userType) {
-                    1 -> "Light"
+                    C.USER_TYPE_LIGHT -> "Light"
                     else -> "Bimodal"
                 })
             })
@@ -101,7 +102,7 @@ class MobilePaymentFragmentTrackingHelper {
             "POPUP mastercard MP off",
             hashMapOf<String, String>().apply {
                 put("Tipologia utente", when (user.userType) {
-                    1 -> "Light"
+                    C.USER_TYPE_LIGHT -> "Light"
                     else -> "Bimodal"
                 })
             })
@@ -112,7 +113,7 @@ class MobilePaymentFragmentTrackingHelper {
             "TOGGLE attivazione MP off",
             hashMapOf<String, String>().apply {
                 put("Tipologia utente", when (user.userType) {
-                    1 -> "Light"
+                    C.USER_TYPE_LIGHT -> "Light"
                     else -> "Bimodal"
                 })
             })

@@ -1,5 +1,6 @@
 package it.bravetro.app.view.mobilepayment.trackings
 
+import it.bravetro.app.constants.C
 import it.bravetro.app.model.remote.data.User
 import it.bravetro.app.tracking.TrackingManager
 import it.bravetro.app.view.common.tutorial.tracking.ACommonTutorialFragmentTrackingHelper
@@ -17,7 +18,7 @@ class MobilePaymentTutorialFragmentTrackingManager(var user: User) :
     override fun trackState_TutorialPage(step: Int) {
         TrackingManager.trackState(
             String.format("Step %s servizio MP", step.toString()),
-            hashMapOf("Tipologia utente" to if (user.userType == 1) "Light" else "Bimodal")
+            hashMapOf("Tipologia utente" to if (user.userType == C.USER_TYPE_LIGHT) "Light" else "Bimodal")
         )
     }
 
@@ -27,13 +28,13 @@ class MobilePaymentTutorialFragmentTrackingManager(var user: User) :
     override fun trackAction_CTA_TapSkip(step: Int) {
         TrackingManager.trackAction("LINK salta tutorial MP", hashMapOf(
             "PaginaTutorialMP" to "Pagina $step",
-            "Tipologia utente" to if (user.userType == 1) "Light" else "Bimodal")
+            "Tipologia utente" to if (user.userType == C.USER_TYPE_LIGHT) "Light" else "Bimodal")
         )
     }
 
     override fun trackAction_CTA_TapEnd() {
         TrackingManager.trackAction("LINK inizia utilizzo MP", hashMapOf(
-                "Tipologia utente" to if (user.userType == 1) "Light" else "Bimodal")
+                "Tipologia utente" to if (user.userType == C.USER_TYPE_LIGHT) "Light" else "Bimodal")
         )
     }
 

@@ -1,5 +1,6 @@
 package it.bravetro.app.view.mobilepayment.viewmodel
 
+import it.bravetro.app.constants.C
 import it.bravetro.app.constants.Cooperative
 import it.bravetro.app.model.remote.data.Result
 import it.bravetro.app.model.remote.data.User
@@ -16,11 +17,11 @@ class BravetroPayLandingViewModelUserTypeFlatMap(
         // Picks the landing state flow by user type
         collector.emitAll(
             when (value.data?.userType) {
-                0 -> {
+                C.USER_TYPE_GUEST -> {
                     flowOf(BravetroPayLandingUIState.Guest)
                 }
 
-                1 -> {
+                C.USER_TYPE_LIGHT -> {
                     val user = value.data
                     // Type 1 splits on cooperative: CND users get the light flow, others the
                     // bimodal no-card flow.
@@ -32,8 +33,8 @@ class BravetroPayLandingViewModelUserTypeFlatMap(
                 }
 
                 // Types 2 and 3 share the bimodal flow.
-                3,
-                2 -> {
+                C.USER_TYPE_ANTE_C_PLUS,
+                C.USER_TYPE_BIMODAL -> {
                     model.userBimodalFlow
                 }
 
