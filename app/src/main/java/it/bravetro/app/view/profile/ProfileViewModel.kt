@@ -11,6 +11,7 @@ import it.bravetro.app.compose.navigation.BravetroGraph
 import it.bravetro.app.compose.state.BravetroBottomSheetCommonState
 import it.bravetro.app.compose.state.BravetroSnackBarState
 import it.bravetro.app.compose.widget.BravetroDatePicker
+import it.bravetro.app.constants.C
 import it.bravetro.app.constants.EnrichmentDataKeyMap
 import it.bravetro.app.mobilepayment.MobilePaymentProvider
 import it.bravetro.app.mobilepayment.view.MobilePaymentAuthHelper
@@ -869,7 +870,7 @@ class ProfileViewModel @Inject constructor(
     // hides the communications fields.
     internal fun getShouldDisplayCommunicationsFields(
         user: User,
-    ): Boolean = user.userType == 2 && user.ocdbMail != null && user.email != user.ocdbMail
+    ): Boolean = user.userType == C.USER_TYPE_BIMODAL && user.ocdbMail != null && user.email != user.ocdbMail
 
     private suspend fun shouldUserSeeDialogForProfileUpdateSuspend(): Boolean =
         refreshCampaignRepository.shouldShowUpdateProfileDialogSuspend()

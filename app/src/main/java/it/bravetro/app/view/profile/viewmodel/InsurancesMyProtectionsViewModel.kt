@@ -3,6 +3,7 @@ package it.bravetro.app.view.profile.viewmodel
 import it.bravetro.app.compose.placeholder.error.helper.ErrorPlaceholderHelper
 import it.bravetro.app.compose.state.ButtonState
 import it.bravetro.app.compose.state.BravetroTopBarState
+import it.bravetro.app.constants.C
 import it.bravetro.app.model.remote.data.InsuranceMyProtectionsGet
 import it.bravetro.app.model.repository.EcommerceRepository
 import it.bravetro.app.model.repository.RemoteImagesRepository
@@ -73,7 +74,7 @@ class InsurancesMyProtectionsViewModel @Inject constructor(
                     // Guest is checked first, so a guest is never shown the light screen, whatever
                     // its userType.
                     user.isGuest -> ProductsState.GuestMode
-                    userType == 1 -> ProductsState.UserIsLight
+                    userType == C.USER_TYPE_LIGHT -> ProductsState.UserIsLight
                     else -> {
                         val result = runCatching {
                             val fidelityCard = user.fidelityCard
