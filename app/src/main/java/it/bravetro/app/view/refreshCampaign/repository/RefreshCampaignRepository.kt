@@ -2,6 +2,7 @@ package it.bravetro.app.view.refreshCampaign.repository
 
 import it.bravetro.app.commons.extensions.toUri
 import it.bravetro.app.commons.extensions.orZero
+import it.bravetro.app.constants.C
 import it.bravetro.app.model.di.ApplicationScope
 import it.bravetro.app.model.di.DispatcherIo
 import it.bravetro.app.model.local.datastore.BravetroDataStore
@@ -75,8 +76,8 @@ class RefreshCampaignRepository @Inject constructor(
                 // the value stays null and a later emission tries again.
                 val user = userRepository.getUserResultSuspend().data ?: return@manageSessionFlow
                 // Only user types 2 and 3 take part in the campaign
-                (user.userType == 2 ||
-                        user.userType == 3) && isRefreshCampaignEnabledSuspend() && (user.dateOfLastUpdate ?: 0L) < getRefreshCampaignInitialDate()
+                (user.userType == C.USER_TYPE_BIMODAL ||
+                        user.userType == C.USER_TYPE_ANTE_C_PLUS) && isRefreshCampaignEnabledSuspend() && (user.dateOfLastUpdate ?: 0L) < getRefreshCampaignInitialDate()
             }
         }.flowOn(dispatcher)
             .launchIn(coroutineScope)
@@ -151,7 +152,7 @@ class RefreshCampaignRepository @Inject constructor(
     val isEligibleForRefreshCampaignFlow: Flow<Boolean> = userRepository.userResultFlow
         .mapNotNull { it.data }
         .map { user ->
-            (user.userType == 2 || user.userType == 3) &&
+            (user.userType == C.USER_TYPE_BIMODAL || user.userType == C.USER_TYPE_ANTE_C_PLUS) &&
                     (remoteConfig.get().refreshCampaign?.visibilityInterval?.isValidInterval(user.todayInMillis) ?: false)
         }
     // End isEligibleForRefreshCampaignFlow -----------------------------------------------------------------
