@@ -1,5 +1,6 @@
 package it.bravetro.app.view.registration.tracking
 
+import it.bravetro.app.constants.C
 import it.bravetro.app.model.remote.data.User
 import it.bravetro.app.tracking.CommonTrackingData
 import it.bravetro.app.tracking.EmptyData
@@ -30,7 +31,7 @@ class RegistrationResultTrackingHelper {
      */
     fun stateProfileActivatedOK(userResponse: User) {
         val registrationType = when {
-            userResponse.userType == 1 -> RegistrationType.LIGHT
+            userResponse.userType == C.USER_TYPE_LIGHT -> RegistrationType.LIGHT
             userResponse.dematerializedCard -> RegistrationType.LIGHT_WITH_CARD
             else -> RegistrationType.BIMODAL
         }

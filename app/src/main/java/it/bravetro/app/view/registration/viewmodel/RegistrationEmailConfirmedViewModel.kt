@@ -6,6 +6,7 @@ import androidx.navigation.toRoute
 import dagger.hilt.android.lifecycle.HiltViewModel
 import it.bravetro.app.commons.extensions.filterOnlySuccess
 import it.bravetro.app.compose.navigation.BravetroGraph
+import it.bravetro.app.constants.C
 import it.bravetro.app.model.repository.AccessRepository
 import it.bravetro.app.model.repository.RemoteImagesRepository
 import it.bravetro.app.model.repository.RemoteTextRepository
@@ -100,7 +101,7 @@ class RegistrationEmailConfirmedViewModel @Inject constructor(
                 title = dictionaryWrapper.get("mobileapp_label_profile_success_title"),
                 description = dictionaryWrapper.get(
                     key = if (
-                        user?.userType == 2 &&
+                        user?.userType == C.USER_TYPE_BIMODAL &&
                         user.dematerializedCard
                     ) "mobileapp_label_profile_success_description_light_card"
                     else "mobileapp_label_profile_success_description"
