@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import it.bravetro.app.commons.extensions.filterOnlySuccess
 import it.bravetro.app.compose.state.BravetroBottomSheetCommonState
 import it.bravetro.app.compose.state.BravetroTopBarState
+import it.bravetro.app.constants.C
 import it.bravetro.app.constants.Cooperative
 import it.bravetro.app.model.remote.data.CardPrivacy
 import it.bravetro.app.model.repository.InformativeScreenSpec
@@ -97,15 +98,15 @@ class SettingsAgreementsViewModel @Inject constructor(
                         // Checks run in order. Type 2 takes the bimodal spec whatever the
                         // cooperative is. Type 1 takes the no-card spec unless the cooperative is
                         // CND, which falls through to the light spec. Any other type sets no spec.
-                        user.userType == 2 -> {
+                        user.userType == C.USER_TYPE_BIMODAL -> {
                             InformativeScreenSpec.SettingsAgreementsBimodal(cooperative)
                         }
 
-                        user.userType == 1 && cooperative != Cooperative.CND -> {
+                        user.userType == C.USER_TYPE_LIGHT && cooperative != Cooperative.CND -> {
                             InformativeScreenSpec.SettingsAgreementsBimodalNoCard(cooperative)
                         }
 
-                        user.userType == 1 -> {
+                        user.userType == C.USER_TYPE_LIGHT -> {
                             InformativeScreenSpec.SettingsAgreementsLight
                         }
 

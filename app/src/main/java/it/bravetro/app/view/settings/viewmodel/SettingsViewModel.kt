@@ -3,6 +3,7 @@ package it.bravetro.app.view.settings.viewmodel
 import androidx.core.os.bundleOf
 import it.bravetro.app.compose.state.BravetroBottomSheetCommonState
 import it.bravetro.app.compose.state.BravetroTopBarState
+import it.bravetro.app.constants.C
 import it.bravetro.app.model.di.DispatcherMain
 import it.bravetro.app.model.remote.data.User
 import it.bravetro.app.model.repository.BiometricRepository
@@ -182,8 +183,8 @@ class SettingsViewModel @Inject constructor(
         val user = userRepository.getUserResultSuspend().data!!
 
         // User types 2 and 3 get the bimodal description, all others the light one
-        val member = user.userType == 3 ||
-                user.userType == 2
+        val member = user.userType == C.USER_TYPE_ANTE_C_PLUS ||
+                user.userType == C.USER_TYPE_BIMODAL
 
         val deleteProfileDescriptionKey =
             if (member)
