@@ -7,6 +7,7 @@ import it.bravetro.app.commons.extensions.orZero
 import it.bravetro.app.compose.state.ButtonState
 import it.bravetro.app.compose.state.BravetroTopBarIconAction
 import it.bravetro.app.compose.state.BravetroTopBarState
+import it.bravetro.app.constants.C
 import it.bravetro.app.model.remote.data.Result
 import it.bravetro.app.model.remote.data.config.RemoteConfigModel
 import it.bravetro.app.model.remote.data.config.SustainabilityInitiative
@@ -201,9 +202,9 @@ class CoripetViewModel @Inject constructor(
                 userRepository.userTypeFlow.transformLatest { userType ->
                     emitAll(
                         when (userType) {
-                            0 -> guestFlow
-                            1 -> lightFlow
-                            2 -> bimodalFlow
+                            C.USER_TYPE_GUEST -> guestFlow
+                            C.USER_TYPE_LIGHT -> lightFlow
+                            C.USER_TYPE_BIMODAL -> bimodalFlow
                             else -> flowOf(CoripetUIState.Invalid)
                         }
                     )

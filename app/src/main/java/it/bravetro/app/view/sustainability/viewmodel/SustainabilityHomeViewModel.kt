@@ -18,6 +18,7 @@ import it.bravetro.app.compose.state.BravetroSnackBarState
 import it.bravetro.app.compose.state.BravetroSnackbarAction
 import it.bravetro.app.compose.state.BravetroTopBarIconAction
 import it.bravetro.app.compose.state.BravetroTopBarState
+import it.bravetro.app.constants.C
 import it.bravetro.app.exceptions.SustainabilityCoripetInformativeNotAccepted
 import it.bravetro.app.model.remote.data.config.SustainabilityInitiative
 import it.bravetro.app.model.remote.data.config.UrlInfo
@@ -789,7 +790,7 @@ class SustainabilityHomeViewModel @Inject constructor(
         // The non-null assertion relies on isError() meaning error is set.
         val error = result.error!!
         val user = userRepository.getUserResultSuspend().data
-        if (user?.userType == 2 && error is SustainabilityCoripetInformativeNotAccepted) {
+        if (user?.userType == C.USER_TYPE_BIMODAL && error is SustainabilityCoripetInformativeNotAccepted) {
             throw error
         }
         if (coripetRepository.isDefaultError(error)) return
