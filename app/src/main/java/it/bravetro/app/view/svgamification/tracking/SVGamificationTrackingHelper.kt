@@ -1,5 +1,6 @@
 package it.bravetro.app.view.svgamification.tracking
 
+import it.bravetro.app.constants.C
 import it.bravetro.app.model.repository.SVGamificationRepository
 import it.bravetro.app.model.repository.UserRepository
 import it.bravetro.app.tracking.TrackingManager
@@ -205,10 +206,10 @@ class SVGamificationTrackingHelper @Inject constructor(
     suspend fun trackShareInvitation(): Result<Unit> = runCatching {
         // 0 = guest, 1 = light user, anything else = bimodal user
         val userType = when (userRepository.getUserTypeSuspend()) {
-            0 ->
+            C.USER_TYPE_GUEST ->
                 "Guest"
 
-            1 ->
+            C.USER_TYPE_LIGHT ->
                 "Light"
 
             else -> {

@@ -1,6 +1,7 @@
 package it.bravetro.app.view.svgamification.viewmodel
 
 import it.bravetro.app.compose.state.ButtonState
+import it.bravetro.app.constants.C
 import it.bravetro.app.constants.Cooperative
 import it.bravetro.app.model.remote.data.User
 import it.bravetro.app.model.remote.data.config.SustainabilityInitiative
@@ -43,7 +44,7 @@ internal class GameTabSuspendCoroutine(
             // Any user type other than 0 or 1 falls into the bimodal branch.
             when (user.userType) {
                 // Guest user
-                0 ->
+                C.USER_TYPE_GUEST ->
                     GamificationDashboardUIState.Live.Page.GameTab.Guest(
                         label = title,
                         partnerSection = partnersSectionDeferred.await(),
@@ -56,7 +57,7 @@ internal class GameTabSuspendCoroutine(
                     )
 
                 // Light user
-                1 ->
+                C.USER_TYPE_LIGHT ->
                     GamificationDashboardUIState.Live.Page.GameTab.Light(
                         label = title,
                         partnerSection = partnersSectionDeferred.await(),

@@ -16,6 +16,7 @@ import it.bravetro.app.compose.state.ComposePagerItem
 import it.bravetro.app.compose.state.BravetroBottomSheetCommonState
 import it.bravetro.app.compose.state.BravetroTopBarIconAction
 import it.bravetro.app.compose.state.BravetroTopBarState
+import it.bravetro.app.constants.C
 import it.bravetro.app.constants.Cooperative
 import it.bravetro.app.model.remote.data.User
 import it.bravetro.app.model.remote.data.config.RemoteConfigModel
@@ -612,7 +613,7 @@ class GamificationDashboardViewModel @Inject constructor(
         // userType 0 gets the guest tab and 1 the light tab. Every other value is treated as
         // bimodal, and only that case consults onboarding.
         return when (user.userType) {
-            0 -> {
+            C.USER_TYPE_GUEST -> {
                 GamificationDashboardUIState.Live.Page.RewardsTab.Guest(
                     label = tabTitle,
                     title = dictionary.get("mobileapp_label_sv_gamification_tab_rewards_guest_first_text"),
@@ -623,7 +624,7 @@ class GamificationDashboardViewModel @Inject constructor(
                 )
             }
 
-            1 -> {
+            C.USER_TYPE_LIGHT -> {
                 GamificationDashboardUIState.Live.Page.RewardsTab.Light(
                     label = tabTitle,
                     title = dictionary.get("mobileapp_label_sv_gamification_tab_rewards_light_first_text"),
