@@ -1,5 +1,6 @@
 package it.bravetro.app.view.utils
 
+import it.bravetro.app.constants.C
 import it.bravetro.app.constants.Cooperative
 import it.bravetro.app.model.repository.RemoteTextRepository
 import it.bravetro.app.model.repository.UserRepository
@@ -27,8 +28,8 @@ class ParametricTermsPDFHelper @Inject constructor(
                 val labelKey =
                     "${labelKeyPrefix}${
                         when {
-                            userType == 2 -> "_bimodal_$cooperativeCode"
-                            userType == 1 && cooperative != Cooperative.CND -> "_bimodal_no_card_$cooperativeCode"
+                            userType == C.USER_TYPE_BIMODAL -> "_bimodal_$cooperativeCode"
+                            userType == C.USER_TYPE_LIGHT && cooperative != Cooperative.CND -> "_bimodal_no_card_$cooperativeCode"
                             else -> "_light"
                         }
                     }"
