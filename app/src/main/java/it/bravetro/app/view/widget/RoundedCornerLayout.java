@@ -121,10 +121,7 @@ public class RoundedCornerLayout extends FrameLayout {
 
     private void updatePathAndInvalidate() {
         if (path != null) {
-            float[] radii = {topLeftRadius, topLeftRadius, topRightRadius, topRightRadius, bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius};
-            path.reset();
-            path.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), radii, Path.Direction.CW);
-            path.close();
+            path = roundRectPath(getWidth(), getHeight());
         }
         invalidate();
     }
@@ -132,12 +129,17 @@ public class RoundedCornerLayout extends FrameLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        path = roundRectPath(w, h);
+    }
+
+    private Path roundRectPath(int w, int h) {
         // Each corner takes an x and a y radius, clockwise from top-left. A radius of 8 on every
         // corner gives {8,8,8,8,8,8,8,8}.
         float[] radii = {topLeftRadius, topLeftRadius, topRightRadius, topRightRadius, bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius};
-        path = new Path();
+        Path path = new Path();
         path.addRoundRect(new RectF(0, 0, w, h), radii, Path.Direction.CW);
         path.close();
+        return path;
     }
 
     @Override
