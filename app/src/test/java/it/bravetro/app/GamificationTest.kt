@@ -56,7 +56,7 @@ class GamificationTest {
         app.nodes().single { SemanticsProperties.ToggleableState in it.config }.let { box ->
             box.config[SemanticsActions.OnClick].action!!.invoke()
         }
-        app.waitUntil("the join button on") { !app.nodes().single { it.shows(join) }.disabled() }
+        app.waitUntil("the join button on") { app.nodes().singleOrNull { it.shows(join) }?.disabled() == false }
         app.click(join)
 
         // The consent is recorded, the game's token issued, and the game (the Unity stand-in) starts with it.
