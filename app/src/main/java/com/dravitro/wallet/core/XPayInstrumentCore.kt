@@ -77,7 +77,7 @@ class XPayInstrumentCore(
         callback: Callback<ResponseAddCreditCard>?,
         analyticFunction: (() -> Unit)?
     ) {
-        // The CVV is not sent with the request; it is put back on the card on success
+        // The CVV is not sent with the request; it is put back on the card when the call returns
         val cvv = creditCard?.cvv
         creditCard?.cvv = ""
         apiExecutor.execute(
@@ -123,9 +123,10 @@ class XPayInstrumentCore(
                     }
                 }
 
-                // Errors from the API pass to the caller unchanged. The CVV cleared above is only
-                // put back on success.
+                // Errors from the API pass to the caller unchanged, with the CVV cleared above put
+                // back on the card.
                 override fun failure(errorCode: ErrorCode?, errorMessage: String?) {
+                    creditCard?.cvv = cvv
                     callback?.failure(errorCode, errorMessage)
                 }
             })

@@ -42,6 +42,7 @@ public class User implements Serializable {
     private boolean phoneVerified;
     private boolean userDataBehaviorAuth;
     private boolean userDataCommercialAuth;
+    private boolean userDataServiceAuth;
     private boolean userDataTransferAuth;
 
     public User() {
@@ -82,6 +83,7 @@ public class User implements Serializable {
         this.phoneVerified = other.phoneVerified;
         this.userDataBehaviorAuth = other.userDataBehaviorAuth;
         this.userDataCommercialAuth = other.userDataCommercialAuth;
+        this.userDataServiceAuth = other.userDataServiceAuth;
         this.userDataTransferAuth = other.userDataTransferAuth;
     }
 
@@ -120,6 +122,7 @@ public class User implements Serializable {
         this.phoneVerified = json.isCellIsValidated();
         this.userDataBehaviorAuth = json.isUserDataBehaviorAuth();
         this.userDataCommercialAuth = json.isUserDataCommercialAuth();
+        this.userDataServiceAuth = json.isUserDataServiceAuth();
         this.userDataTransferAuth = json.isUserDataTransferAuth();
     }
 
@@ -352,6 +355,10 @@ public class User implements Serializable {
 
     public boolean isUserDataCommercialAuth() {
         return userDataCommercialAuth;
+    }
+
+    public boolean isUserDataServiceAuth() {
+        return userDataServiceAuth;
     }
 
     public boolean isUserDataTransferAuth() {

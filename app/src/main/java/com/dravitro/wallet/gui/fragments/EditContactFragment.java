@@ -36,8 +36,8 @@ public class EditContactFragment extends FrameworkFragment<EditContactLogicInter
 
     /**
      * Each run reloads the user and then schedules the next run. The next run is queued only after
-     * the reload reports back, so runs never overlap, and polling goes on until the callbacks are
-     * removed.
+     * the reload reports back, so runs never overlap, and only while polling is on and the fragment
+     * is resumed: a reload that comes back after onStop or a disableRefresh call queues nothing.
      */
     private Runnable refreshDataRunnable = new Runnable() {
         @Override
@@ -45,12 +45,12 @@ public class EditContactFragment extends FrameworkFragment<EditContactLogicInter
             reloadUser(new SimpleCallback() {
                 @Override
                 public void success() {
-                    refreshData.postDelayed(refreshDataRunnable, refreshTimer);
+                    if (shouldRefresh && isResumed()) refreshUserTimely();
                 }
 
                 @Override
                 public void error(ErrorCode errorCode, String message) {
-                    refreshData.postDelayed(refreshDataRunnable, refreshTimer);
+                    if (shouldRefresh && isResumed()) refreshUserTimely();
                 }
             });
         }

@@ -549,9 +549,10 @@ public abstract class AbstractKeypadView<T> extends FrameLayout {
 
     /**
      * The raw entry goes to the tag and the masked form to the text view. The internal field
-     * changes only when no text view is attached.
+     * always follows, so an entry cleared to empty doesn't fall back to an earlier one.
      */
     public void setSequence(String value, int caretPos) {
+        sequence = value;
         if (textView != null) {
             textView.setTag(R.id.keypad_sequence, value);
 

@@ -24,6 +24,7 @@ import com.dravitro.wallet.interfaces.Callback;
 import com.dravitro.wallet.optui.R;
 import com.dravitro.wallet.optui.adapters.BillingAddressListAdapter;
 import com.dravitro.wallet.optui.adapters.ShippingAddressListAdapter;
+import com.dravitro.wallet.optui.fragments.AddressFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -259,6 +260,9 @@ public class AddressListActivity extends LoggedActivity {
 		Intent intent = new Intent(this, AddressActivity.class);
         intent.putExtra(EXTRA_ENABLE_SHIPPING_ADDRESS, enableShippingAddress);
         intent.putExtra(EXTRA_ENABLE_BILLING_ADDRESS, enableBillingAddress);
+        // The address screen reads only its type filter, so the enabled kinds are passed as one.
+        intent.putExtra(AddressActivity.EXTRA_TYPE_FILTER, enableShippingAddress == enableBillingAddress ? AddressFragment.TypeFilter.BOTH
+                : enableShippingAddress ? AddressFragment.TypeFilter.SHIPPING : AddressFragment.TypeFilter.BILLING);
 		// Started without a result. A newly added address appears through the reload in onResume.
 		this.startActivity(intent);
 	}

@@ -112,12 +112,13 @@ fun <T> BehaviorSubject<T>.refresh() = value?.let { onNext(it) }
 
 /**
  * The permit is taken inside defer, so each subscription acquires its own permit on the given
- * scheduler thread and the caller is never blocked. With isSingleStep it is released on each item,
- * otherwise on completion. Errors and disposal also release it.
+ * scheduler thread and the caller is never blocked. An interrupt doesn't end the wait, so the
+ * stream never runs without a permit. With isSingleStep it is released on each item, otherwise on
+ * completion. Errors and disposal also release it.
  */
 fun <T> Observable<T>.waitSemaphore(semaphore: Semaphore, isSingleStep: Boolean = false, scheduler: Scheduler = Schedulers.newThread()) = Observable.defer {
     try {
-        semaphore.acquire()
+        semaphore.acquireUninterruptibly()
     } catch (ex: Exception) {
         semaphore.release()
     }
@@ -135,7 +136,7 @@ fun <T> Observable<T>.waitSemaphore(semaphore: Semaphore, isSingleStep: Boolean 
  */
 fun <T> Single<T>.waitSemaphore(semaphore: Semaphore, scheduler: Scheduler = Schedulers.newThread()) = Single.defer {
     try {
-        semaphore.acquire()
+        semaphore.acquireUninterruptibly()
     } catch (ex: Exception) {
         semaphore.release()
     }

@@ -99,13 +99,12 @@ fun String?.toPath(
         }
         val androidPath = parsedPath.internalPath
         if (size != null) {
-            // Stretches the bounds to the requested size. For example, 24x24 bounds into 48x96
-            // scales by 2 and 4.
-            stretchMatrix.setScale(
-                size.width / pathBoundsRect.width(),
-                size.height / pathBoundsRect.height(),
-                boundsF.centerX(),
-                boundsF.centerY()
+            // Stretches the bounds onto the requested area, from the origin. For example, 24x24
+            // bounds into 48x96 scale by 2 and 4, and bounds starting at (2, 2) move to (0, 0).
+            stretchMatrix.setRectToRect(
+                RectF(pathBoundsRect),
+                RectF(0f, 0f, size.width, size.height),
+                Matrix.ScaleToFit.FILL
             )
         }
 

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import it.bravetro.app.commons.extensions.collectAsEffectWithLifecycle
 import it.bravetro.app.compose.navigation.localNavController
 import it.bravetro.app.view.common.web.destination.navigateToWebView
+import it.bravetro.app.view.utils.ExternalIntentUtils
 
 @Composable
 fun IRefreshRedirectHelper.manageRefreshRedirect() {
@@ -19,9 +20,7 @@ fun IRefreshRedirectHelper.manageRefreshRedirect() {
             }
 
             is RefreshRedirectHelper.Redirect.OpenPdfReader -> {
-                navController.navigateToWebView(
-                    redirect.urlInfo
-                )
+                redirect.urlInfo.url?.let { ExternalIntentUtils.openPdfReader(navController.context, it) }
             }
 
             // Null is the cleared state after consumption, so there is nothing to do.

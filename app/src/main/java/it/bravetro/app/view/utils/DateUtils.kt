@@ -65,8 +65,9 @@ object DateUtils {
         // 30min".
         val minutes = TimeUnit.MILLISECONDS.toMinutes(timestamp) -
                 TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(timestamp))
-        // When hasHoursAlways is false only the remainder is shown, so 5400000 ms gives "30min".
-        return if (hasHoursAlways) {
+        // When hasHoursAlways is false the hours are shown only when there are any, so 5400000 ms
+        // gives "1h 30min" and 1800000 ms gives "30min".
+        return if (hasHoursAlways || hours > 0) {
             if (shouldSpacingLabel) {
                 String.format("%d h %02d min", hours, minutes)
             } else {

@@ -28,8 +28,15 @@ class CustomViewPager : ViewPager {
     var smoothScroll: Boolean = true
 
     /**
+     * Override the Scroller instance with our own class so we can change the
+     * duration
+     */
+    private var mScroller: ScrollerCustomDuration? = null
+
+    /**
      * Runs on both constructor paths, after ViewPager is built, so the scroller swap always
-     * happens.
+     * happens. mScroller is declared above: an initializer placed after this block would run after
+     * it and set the installed scroller back to null.
      */
     init {
         postInitViewPager()
@@ -84,12 +91,6 @@ class CustomViewPager : ViewPager {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }
     }
-
-    /**
-     * Override the Scroller instance with our own class so we can change the
-     * duration
-     */
-    private var mScroller: ScrollerCustomDuration? = null
 
     override fun setCurrentItem(item: Int, smoothScroll: Boolean) {
         super.setCurrentItem(item, smoothScroll)

@@ -88,6 +88,7 @@ public class UserJson implements Serializable {
         this.cellIsValidated = user.isPhoneVerified();
         this.userDataBehaviorAuth = user.isUserDataBehaviorAuth();
         this.userDataCommercialAuth = user.isUserDataCommercialAuth();
+        this.userDataServiceAuth = user.isUserDataServiceAuth();
         this.userDataTransferAuth = user.isUserDataTransferAuth();
     }
 

@@ -38,7 +38,7 @@ data class EcommerceAddress(
     @JsonProperty("lastName")
     val lastName: String? = null,
     @JsonProperty("latitude")
-    val latitude: Long? = null,
+    val latitude: Double? = null,
     @JsonProperty("lift")
     val lift: Boolean? = null,
     @JsonProperty("line1")
@@ -46,7 +46,7 @@ data class EcommerceAddress(
     @JsonProperty("line2")
     val line2: String? = null,
     @JsonProperty("longitude")
-    val longitude: Long? = null,
+    val longitude: Double? = null,
     @JsonProperty("nickname")
     val nickname: String? = null,
     @JsonProperty("notCompleted")

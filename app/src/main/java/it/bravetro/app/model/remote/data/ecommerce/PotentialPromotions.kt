@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 data class PotentialPromotions(
 
 	@field:SerializedName("basePrice")
-	val basePrice: Int? = null,
+	val basePrice: Double? = null,
 
 	@field:SerializedName("code")
 	val code: String? = null,
@@ -23,7 +23,7 @@ data class PotentialPromotions(
 	val endDate: String? = null,
 
 	@field:SerializedName("finalPrice")
-	val finalPrice: Int? = null,
+	val finalPrice: Double? = null,
 
 	@field:SerializedName("priority")
 	val priority: Int? = null,
