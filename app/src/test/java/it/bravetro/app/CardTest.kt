@@ -66,6 +66,8 @@ class CardTest {
         app.waitUntil("the check") { "I dati sono corretti." in app.texts() }
         app.click("CONTINUA")
         app.waitUntil("the credentials") { "Conferma la password" in app.texts() }
+        // The credentials are the second of the three steps.
+        assertTrue(app.texts().toString(), "Passaggio 2 di 3" in app.texts())
         // The profile's e-mail is offered for the card.
         app.click("Scegli l'indirizzo e-mail del tuo profilo")
         app.waitUntil("the e-mails") { "anna@example.com" in app.texts() }

@@ -6,6 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowLog
 
 /** The start and the login (each test class runs in a new JVM, as the app in a new process). */
 @RunWith(RobolectricTestRunner::class)
@@ -18,6 +19,8 @@ class StartTest {
     @Test
     fun `a new user goes from the splash through the tutorial to the login screen and logs in`() {
         app.newUser("anna@example.com", "Password1!")
+        // The user has cleared the pets in the profile: an empty list.
+        app.call("PUT", "user", """{"pets": []}""", app.token("anna@example.com", "Password1!"))
         app.startAsNewUser()
         app.assertShows("ACCEDI", "REGISTRATI", "Entra come ospite")
         app.openLoginForm()
@@ -31,5 +34,9 @@ class StartTest {
         app.waitUntil("the home page") { app.texts().let { "Bottom bar home" in it && "Bravetro Superstore" in it } }
         // The home page shows the user's store, from GET user.
         app.assertShows("Bravetro Superstore", "Via Roma 1 40121 Bologna")
+        // The login is tracked with the user's profile, an empty list of pets included.
+        app.waitUntil("the login's tracking", 10) {
+            ShadowLog.getLogsForTag("MobileCore").any { it.msg.startsWith("trackState Login {") && "Userid=" in it.msg }
+        }
     }
 }

@@ -114,30 +114,30 @@ object TrackingUtils {
       bundle.dateOfBirth = DateUtils.convertLongToFormattedDate(milliSec)
     }
     bundle.numberComponentsfamily = user.familyMembersNumber.toString()
-    // Only the first entry is reported. It must be a non-null key of the map, and the list must be
-    // non-empty, or this throws.
-    user?.pets?.let { pets ->
+    // Only the first entry is reported; an empty list or a null first entry reports nothing. The
+    // entry must be a key of the map, or this throws.
+    user?.pets?.firstOrNull()?.let { pet ->
       bundle.pets = EnrichmentDataKeyMap.getLabelDescription(
         dictionary,
-        EnrichmentDataKeyMap.enrichmentPetDataKeyToDescriptionMap.getValue(pets[0]!!)
+        EnrichmentDataKeyMap.enrichmentPetDataKeyToDescriptionMap.getValue(pet)
       )
     }
-    user?.familyEatingHabits?.let { eatingHabits ->
+    user?.familyEatingHabits?.firstOrNull()?.let { eatingHabit ->
       bundle.eatingHabitsFamily = EnrichmentDataKeyMap.getLabelDescription(
         dictionary,
-        EnrichmentDataKeyMap.enrichmentEatingHabitsDataKeyToDescriptionMap.getValue(eatingHabits[0]!!)
+        EnrichmentDataKeyMap.enrichmentEatingHabitsDataKeyToDescriptionMap.getValue(eatingHabit)
       )
     }
-    user?.familyHobbies?.let { familyHobbies ->
+    user?.familyHobbies?.firstOrNull()?.let { familyHobby ->
       bundle.familyInterests = EnrichmentDataKeyMap.getLabelDescription(
         dictionary,
-        EnrichmentDataKeyMap.enrichmentInterestHobbiesDataKeyToDescriptionMap.getValue(familyHobbies[0]!!)
+        EnrichmentDataKeyMap.enrichmentInterestHobbiesDataKeyToDescriptionMap.getValue(familyHobby)
       )
     }
-    user?.onlineShopping?.let { onlineShopping ->
+    user?.onlineShopping?.firstOrNull()?.let { onlineShoppingChoice ->
       bundle.shoppingOnline = EnrichmentDataKeyMap.getLabelDescription(
         dictionary,
-        EnrichmentDataKeyMap.enrichmentOnlineShoppingDataKeyToDescriptionMap.getValue(onlineShopping[0]!!)
+        EnrichmentDataKeyMap.enrichmentOnlineShoppingDataKeyToDescriptionMap.getValue(onlineShoppingChoice)
       )
     }
     // These preferences are strings; anything other than "true" or "false" gives an empty value.

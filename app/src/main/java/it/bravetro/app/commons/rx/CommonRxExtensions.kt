@@ -14,6 +14,7 @@ import it.bravetro.app.model.remote.data.Result
 import it.bravetro.app.model.remote.exceptions.ApiErrorException
 import timber.log.Timber
 import java.util.concurrent.Semaphore
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.reflect.KClass
 
 /**
@@ -113,8 +114,9 @@ fun <T> BehaviorSubject<T>.refresh() = value?.let { onNext(it) }
 /**
  * The permit is taken inside defer, so each subscription acquires its own permit on the given
  * scheduler thread and the caller is never blocked. An interrupt doesn't end the wait, so the
- * stream never runs without a permit. With isSingleStep it is released on each item, otherwise on
- * completion. Errors and disposal also release it.
+ * stream never runs without a permit. With isSingleStep it is released on the first item,
+ * otherwise on completion. Errors and disposal also release it, if it is still held: each
+ * subscription gives back the one permit it took, once.
  */
 fun <T> Observable<T>.waitSemaphore(semaphore: Semaphore, isSingleStep: Boolean = false, scheduler: Scheduler = Schedulers.newThread()) = Observable.defer {
     try {
@@ -122,13 +124,15 @@ fun <T> Observable<T>.waitSemaphore(semaphore: Semaphore, isSingleStep: Boolean 
     } catch (ex: Exception) {
         semaphore.release()
     }
+    val held = AtomicBoolean(true)
+    val release = { if (held.getAndSet(false)) semaphore.release() }
 
     this
+        .doOnNext { if (isSingleStep) release() }
+        .doOnComplete { if (!isSingleStep) release() }
+        .doOnError { release() }
+        .doOnDispose { release() }
 }
-.doOnNext { if (isSingleStep) semaphore.release() }
-.doOnComplete { if (!isSingleStep) semaphore.release() }
-.doOnError { semaphore.release() }
-.doOnDispose { semaphore.release() }
 .subscribeOn(scheduler)
 
 /**
@@ -166,4 +170,4 @@ fun <E : Throwable> Throwable.extract(clazz: KClass<E>): E? {
     }
 }
 
-fun <T> BehaviorSubject<T>.defaultIfNoEmission(defaultValue: T) = Observable.merge(this, Observable.just(defaultValue))
+fun <T> BehaviorSubject<T>.defaultIfNoEmission(defaultValue: T) = Observable.defer { if (hasValue()) this else Observable.merge(this, Observable.just(defaultValue)) }

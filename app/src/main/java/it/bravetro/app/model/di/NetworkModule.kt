@@ -138,13 +138,15 @@ object NetworkModule {
         dTDTokenInterceptor: DTDTokenInterceptor,
         offlineForcedInterceptor: OfflineForcedInterceptor,
         httpLoggingInterceptor: Lazy<HttpLoggingInterceptor>,
-        @BravetroPinner certificatePinner: Lazy<CertificatePinner>
+        @BravetroPinner certificatePinner: Lazy<CertificatePinner>,
+        @ApplicationContext context: Context
     ): OkHttpClient {
 
         val clientBuilder = OkHttpClient.Builder()
 
-        // The response cache is capped at 10 MiB (10 × 1024 × 1024 = 10,485,760 bytes).
-        clientBuilder.cache(Cache(File("/cache"), 10L * 1024 * 1024))
+        // The response cache is capped at 10 MiB (10 × 1024 × 1024 = 10,485,760 bytes), in the
+        // app's own cache folder.
+        clientBuilder.cache(Cache(File(context.cacheDir, "cache"), 10L * 1024 * 1024))
 
         // One value bounds each phase (45,000 ms for connect, read and write), not the whole call.
         // Interceptors run in the order added.

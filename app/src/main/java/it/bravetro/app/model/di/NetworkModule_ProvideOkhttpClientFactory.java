@@ -1,5 +1,7 @@
 package it.bravetro.app.model.di;
 
+import android.content.Context;
+
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -42,6 +44,8 @@ public final class NetworkModule_ProvideOkhttpClientFactory implements Factory<O
 
   private final Provider<CertificatePinner> certificatePinnerProvider;
 
+  private final Provider<Context> contextProvider;
+
   public NetworkModule_ProvideOkhttpClientFactory(
       Provider<Long> connectionTimeoutMillisProvider,
       Provider<HeaderInterceptor> headerInterceptorProvider,
@@ -50,7 +54,7 @@ public final class NetworkModule_ProvideOkhttpClientFactory implements Factory<O
       Provider<DTDTokenInterceptor> dTDTokenInterceptorProvider,
       Provider<OfflineForcedInterceptor> offlineForcedInterceptorProvider,
       Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider,
-      Provider<CertificatePinner> certificatePinnerProvider) {
+      Provider<CertificatePinner> certificatePinnerProvider, Provider<Context> contextProvider) {
     this.connectionTimeoutMillisProvider = connectionTimeoutMillisProvider;
     this.headerInterceptorProvider = headerInterceptorProvider;
     this.userAgentInterceptorProvider = userAgentInterceptorProvider;
@@ -59,6 +63,7 @@ public final class NetworkModule_ProvideOkhttpClientFactory implements Factory<O
     this.offlineForcedInterceptorProvider = offlineForcedInterceptorProvider;
     this.httpLoggingInterceptorProvider = httpLoggingInterceptorProvider;
     this.certificatePinnerProvider = certificatePinnerProvider;
+    this.contextProvider = contextProvider;
   }
 
   @Override
@@ -66,7 +71,7 @@ public final class NetworkModule_ProvideOkhttpClientFactory implements Factory<O
     // Each DoubleCheck.lazy creates its value only if the module calls get(), and at most once per
     // Lazy. A new Lazy is made on every call here, so nothing carries over from one client to the
     // next.
-    return provideOkhttpClient(connectionTimeoutMillisProvider.get(), headerInterceptorProvider.get(), userAgentInterceptorProvider.get(), tokenInterceptorProvider.get(), dTDTokenInterceptorProvider.get(), offlineForcedInterceptorProvider.get(), DoubleCheck.lazy(httpLoggingInterceptorProvider), DoubleCheck.lazy(certificatePinnerProvider));
+    return provideOkhttpClient(connectionTimeoutMillisProvider.get(), headerInterceptorProvider.get(), userAgentInterceptorProvider.get(), tokenInterceptorProvider.get(), dTDTokenInterceptorProvider.get(), offlineForcedInterceptorProvider.get(), DoubleCheck.lazy(httpLoggingInterceptorProvider), DoubleCheck.lazy(certificatePinnerProvider), contextProvider.get());
   }
 
   public static NetworkModule_ProvideOkhttpClientFactory create(
@@ -77,8 +82,8 @@ public final class NetworkModule_ProvideOkhttpClientFactory implements Factory<O
       Provider<DTDTokenInterceptor> dTDTokenInterceptorProvider,
       Provider<OfflineForcedInterceptor> offlineForcedInterceptorProvider,
       Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider,
-      Provider<CertificatePinner> certificatePinnerProvider) {
-    return new NetworkModule_ProvideOkhttpClientFactory(connectionTimeoutMillisProvider, headerInterceptorProvider, userAgentInterceptorProvider, tokenInterceptorProvider, dTDTokenInterceptorProvider, offlineForcedInterceptorProvider, httpLoggingInterceptorProvider, certificatePinnerProvider);
+      Provider<CertificatePinner> certificatePinnerProvider, Provider<Context> contextProvider) {
+    return new NetworkModule_ProvideOkhttpClientFactory(connectionTimeoutMillisProvider, headerInterceptorProvider, userAgentInterceptorProvider, tokenInterceptorProvider, dTDTokenInterceptorProvider, offlineForcedInterceptorProvider, httpLoggingInterceptorProvider, certificatePinnerProvider, contextProvider);
   }
 
   /**
@@ -90,8 +95,8 @@ public final class NetworkModule_ProvideOkhttpClientFactory implements Factory<O
       TokenInterceptor tokenInterceptor, DTDTokenInterceptor dTDTokenInterceptor,
       OfflineForcedInterceptor offlineForcedInterceptor,
       Lazy<HttpLoggingInterceptor> httpLoggingInterceptor,
-      Lazy<CertificatePinner> certificatePinner) {
+      Lazy<CertificatePinner> certificatePinner, Context context) {
     // A null client from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkhttpClient(connectionTimeoutMillis, headerInterceptor, userAgentInterceptor, tokenInterceptor, dTDTokenInterceptor, offlineForcedInterceptor, httpLoggingInterceptor, certificatePinner));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkhttpClient(connectionTimeoutMillis, headerInterceptor, userAgentInterceptor, tokenInterceptor, dTDTokenInterceptor, offlineForcedInterceptor, httpLoggingInterceptor, certificatePinner, context));
   }
 }

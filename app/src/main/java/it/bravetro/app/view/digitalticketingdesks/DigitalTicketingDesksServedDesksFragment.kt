@@ -171,9 +171,9 @@ class DigitalTicketingDesksServedDesksFragment : Hilt_DigitalTicketingDesksServe
                 disposables.add(
                     servedDesksViewModel
                         .getDesksTabsContentForcedSingle()
-                        .filterOnlySuccess()
                         .observeOn(AndroidSchedulers.mainThread())
                         .manageErrorDialog(requireActivity())
+                        .filterOnlySuccess()
                         .doOnSuccess { swipeRefreshLayout.isRefreshing = false }
                         .doOnComplete { swipeRefreshLayout.isRefreshing = false }
                         .doOnError { swipeRefreshLayout.isRefreshing = false }

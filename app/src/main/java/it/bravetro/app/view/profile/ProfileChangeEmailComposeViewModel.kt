@@ -264,9 +264,11 @@ class ProfileChangeEmailComposeViewModel @Inject constructor(
             return@launchCoroutine
         }
 
-        // With a choice set, the email update starts, the chosen request type is sent, and the
-        // chooser is hidden.
-        updateEmailJob()
+        // With a choice set, the email update runs first; only if it doesn't fail is the chosen
+        // request type sent and the chooser hidden.
+        val updateJob = updateEmailJob()
+        updateJob.join()
+        if (updateJob.isCancelled) return@launchCoroutine
         refreshCampaignRepository.performRefreshCouponChoiceSuspend(
             choiceType = _couponChoiceFlow.value!!.requestType
         )

@@ -156,9 +156,10 @@ class CustomSnackbar(
      */
     fun setOnLinkClickListener(
         listener: LinkInterceptorHelper.OnLinkClickListener, useDefaultTrackings : Boolean = true) : CustomSnackbar {
-        binding.inAppMessageInfoBoxView.setOnLinkClickListener {
-            // Default tracking runs only when a model is set and useDefaultTrackings is true, with
-            // the same type mapping as the CTA handlers.
+        binding.inAppMessageInfoBoxView.setOnLinkClickListener { LinkInterceptorHelper.OnLinkClickListener { url ->
+            // On each link tap, default tracking runs only when a model is set and
+            // useDefaultTrackings is true, with the same type mapping as the CTA handlers; then
+            // the caller's listener handles the link.
             model?.let { model ->
                 if(useDefaultTrackings){
                     when(model.typeEnum) {
@@ -181,8 +182,8 @@ class CustomSnackbar(
                     }
                 }
             }
-            listener
-        }
+            listener.onLinkClick(url)
+        } }
 
         return this
     }

@@ -16,9 +16,9 @@ class StaticPartCollector<T>(
         // Throws for a null or non-Boolean value; the type parameter only lets this collector fit
         // a Boolean upstream.
         val hasLoginTokenString = value as Boolean
-        // True selects the credentials-registration variant: remote image, no local icon, step 4.
-        // False keeps the card icon and step 3.
-        val currentStep = if (hasLoginTokenString) 4 else 3
+        // True selects the credentials-registration variant: remote image, no local icon, step 2 of
+        // 4. False keeps the card icon and step 2 of 3.
+        val totalSteps = if (hasLoginTokenString) 4 else 3
         val iconId = if (hasLoginTokenString) {
             null
         } else {
@@ -41,7 +41,7 @@ class StaticPartCollector<T>(
             topBarState = BravetroTopBarState(title = topBarTitle),
             topImageUrl = imageUrl,
             topImageResId = iconId,
-            stepperState = StepperState(totalSteps = 2, currentStep = currentStep),
+            stepperState = StepperState(currentStep = 2, totalSteps = totalSteps),
         )
         collector.emit(staticPart)
     }

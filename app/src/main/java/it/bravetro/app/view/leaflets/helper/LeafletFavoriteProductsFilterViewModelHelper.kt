@@ -35,14 +35,6 @@ class LeafletFavoriteProductsFilterViewModelHelper(
         private const val FILTER_ID_OFFER_INCREASE = "offer_increase"
     }
 
-    /**
-     * Kotlin runs this block before the property initialisers below, so moving it changes which
-     * flows exist when launchCoroutine is called.
-     */
-    init {
-        initFiltersJob()
-    }
-
     private val _ordersListFlow: MutableStateFlow<List<LeafletFilter.Order>?> =
         MutableStateFlow(null)
 
@@ -103,6 +95,14 @@ class LeafletFavoriteProductsFilterViewModelHelper(
         LeafletFilterState(
             orders = ordersAccordion
         )
+    }
+
+    /**
+     * Kotlin runs this block after the property initialisers above, so every flow exists when
+     * launchCoroutine is called, even if it runs the job at once.
+     */
+    init {
+        initFiltersJob()
     }
 
     private fun initFiltersJob(): Job = launchCoroutine {

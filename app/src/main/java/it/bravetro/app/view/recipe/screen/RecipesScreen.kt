@@ -370,7 +370,7 @@ fun LazyListScope.popularRecipesSection(
     // items of another kind.
     item(contentType = OverviewContentType.Other("popularRecipesRow")) {
         // A single recipe gets one page; otherwise a large page count lets the pager scroll seemingly without end.
-        val singlePage by remember { derivedStateOf { state.recipes.size <= 1 } }
+        val singlePage by remember(state.recipes) { derivedStateOf { state.recipes.size <= 1 } }
         // With two or more recipes the pager offers 2000 pages starting at page 0, so it can only
         // be scrolled forward from the start.
         val pagerState = rememberPagerState(initialPage = 0, pageCount = { if (singlePage) 1 else 2000 })

@@ -39,7 +39,7 @@ class RecipeChefSaporieViewModel @Inject constructor(
      * A missing name or image becomes an empty string, so the UI gets no nulls for those fields;
      * authorPath is passed through unchanged.
      */
-    private val chefsFlow: StateFlow<List<ChefCircleUIState>> =
+    private val chefsFlow: StateFlow<List<ChefCircleUIState>?> =
         recipeRepository.chefSaporieFlow
             .map { chefs ->
                 chefs.map { chef ->
@@ -51,11 +51,12 @@ class RecipeChefSaporieViewModel @Inject constructor(
                 }
             }
             .manageLoading()
-            .stateInViewModelScopeLazily(emptyList())
+            .stateInViewModelScopeLazily(null)
 
     /**
      * combine emits only after all three flows have produced a value, so the state stays
-     * Uninitialized until the placeholder flow emits at least once.
+     * Uninitialized until the placeholder flow emits at least once, and while the chefs load. A
+     * failed load gives no chefs, which shows the error placeholder.
      */
     override val uiState: StateFlow<RecipeChefSaporieUIState> = combine(
         chefsFlow,
@@ -63,6 +64,8 @@ class RecipeChefSaporieViewModel @Inject constructor(
         errorPlaceholderHelper.placeholderFlow
     ) { chefs, topBar, placeholder ->
         if (chefs == null) {
+            RecipeChefSaporieUIState.Uninitialized
+        } else if (chefs.isEmpty()) {
             RecipeChefSaporieUIState.Error(topBar, placeholder)
         } else {
             RecipeChefSaporieUIState.Filled(topBar, chefs)

@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.core.content.ContextCompat
@@ -38,13 +40,16 @@ object StoreLocatorItemModelViewHelper {
         modifier: Modifier = Modifier,
         onClick: (StoreLocatorItemModelView) -> Unit
     ) {
-        // The factory inflates the card once and attaches the click listeners. Only the update
-        // block runs again on recomposition to rebind the item's data.
+        // The factory inflates the card once and attaches the click listeners, which read the
+        // latest item and callback. Only the update block runs again on recomposition to rebind
+        // the item's data.
+        val currentItem by rememberUpdatedState(item)
+        val currentOnClick by rememberUpdatedState(onClick)
         AndroidViewBinding(
             factory = { _, parent, _ ->
                 val binding = getViewBinding(parent, getViewType(item))
                 binding.root.setOnClickListener {
-                    onClick(item)
+                    currentOnClick(currentItem)
                 }
                 when (binding) {
                     is ViewStoreLocatorCardSchoolBooksBinding -> binding.chooseStoreOnMapCardIndicationTextView
@@ -52,7 +57,7 @@ object StoreLocatorItemModelViewHelper {
                     else -> null
                 }?.let { indicationTextView ->
                     indicationTextView.setOnClickListener {
-                        ExternalIntentUtils.redirectToMapNavigation(parent.context, item.position)
+                        ExternalIntentUtils.redirectToMapNavigation(parent.context, currentItem.position)
                     }
                 }
                 binding

@@ -22,13 +22,13 @@ import kotlinx.coroutines.launch
 class StoreLocatorRenderer(
     private val activity: FragmentActivity,
     map: GoogleMap,
-    clusterManager: ClusterManager<StoreLocatorClusterItem>,
+    private val clusterManager: ClusterManager<StoreLocatorClusterItem>,
 ) : DefaultClusterRenderer<StoreLocatorClusterItem>(activity, map, clusterManager) {
 
     private val markerIconHelper = StoreLocatorMarkerIconHelper(activity)
     /**
-     * No replay, so markers emitted while nothing collects are dropped; getMarker only sees
-     * markers rendered after it starts.
+     * No replay, so markers emitted while nothing collects are dropped; getMarker reads a marker
+     * that is already shown from the renderer, and waits here only for one not yet rendered.
      */
     private val markerFlow = MutableSharedFlow<Marker>()
 
@@ -63,11 +63,14 @@ class StoreLocatorRenderer(
         )
     }
 
-    // Waits for the first rendered marker whose store matches the given anacanId
+    // Takes the shown marker whose store matches the given anacanId, or waits for the first one
+    // rendered
     fun getMarker(anacanId: String, listener: ((Marker?)->Unit)? = null): Job = activity.lifecycleScope.launch {
-        // A SharedFlow never completes, so this waits until a match arrives or the scope is
+        // A SharedFlow never completes, so the wait lasts until a match arrives or the scope is
         // cancelled; on cancellation the listener is never called.
-        val marker = markerFlow.firstOrNull {
+        val marker = clusterManager.algorithm.items
+            .firstOrNull { it.storeModel.store?.anacanId == anacanId }
+            ?.let { getMarker(it) } ?: markerFlow.firstOrNull {
             it.getStoreClusterItem()?.storeModel?.store?.anacanId == anacanId
         }
 

@@ -196,8 +196,8 @@ class SpecializedDepartmentViewModel @Inject constructor(
 
     fun openLeafletPdfJob(leafletId: String) = launchCoroutine {
         // leafletFlow is cold, so first() runs the leaflet request again rather than reading the
-        // shown list. The PDF URL is that of the first leaflet, or empty when there is none.
-        val pdfUrl = leafletFlow.first().getOrNull()?.firstOrNull()?.pdfUrl.orEmpty()
+        // shown list. The PDF URL is that of the tapped leaflet, or empty when it isn't there.
+        val pdfUrl = leafletFlow.first().getOrNull()?.firstOrNull { it.leafletId == leafletId }?.pdfUrl.orEmpty()
         trackingHelper.trackAction_TapItemLeafletParapharmacy(pdfUrl, leafletId)
         Event.OpenLeafletPdf(
             leafletId = leafletId,

@@ -27,7 +27,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.geometry.Offset
@@ -336,7 +335,7 @@ private fun ColumnScope.SearchResultsFilled(
 }
 
 // Draws a blurred shadow line along the bottom edge
-private fun Modifier.drawBehindBottomOuterShadow(): Modifier = drawBehind {
+private fun Modifier.drawBehindBottomOuterShadow(): Modifier = drawWithContent {
     // With zero offsets the blur spreads equally above and below the bottom edge; the half inside
     // the box is hidden by the background applied after this modifier, leaving only the outer half
     // visible.
@@ -370,9 +369,13 @@ private fun Modifier.drawBehindBottomOuterShadow(): Modifier = drawBehind {
             paint = compositePaint
         )
         // The clip is set only after the line is drawn, so it does not cut the shadow that was
-        // just painted outside the bounds.
+        // just painted outside the bounds. It holds for this header's content alone: the restore
+        // below keeps it off the siblings drawn after it.
+        save()
         clipRect(drawingArea)
     }
+    drawContent()
+    drawContext.canvas.restore()
 }
 
 private fun Modifier.fadeOutBottom(height: Dp) = drawWithContent {
