@@ -36,7 +36,8 @@ class CookbookManagementTest {
         app.click("Bottom bar profile")
         app.scrollTo("Ricette")
         app.click("Ricette")
-        app.waitUntil("the recipes", 90) { "Pasta al pomodoro e basilico" in app.texts() }
+        // The cookbooks page shows the favourites once the cookbooks have synced; a save before that finds none and makes one.
+        app.waitUntil("the recipes and the synced cookbooks", 90) { "Pasta al pomodoro e basilico" in app.texts() && "Cookbook options" in app.texts() }
         // Two recipes saved in the favourites (the only cookbook yet), to be sorted and moved later.
         saveRecipe("Pasta al pomodoro e basilico")
         saveRecipe("Frittata di zucchine")

@@ -31,7 +31,8 @@ class CookbooksTest {
         app.openLoginForm()
         app.submitLogin(EMAIL, PASSWORD)
         app.acceptLater()
-        app.waitUntil("the recipes", 90) { "Pasta al pomodoro e basilico" in app.texts() }
+        // The cookbooks page shows the favourites once the cookbooks have synced; a save before that finds none and makes one.
+        app.waitUntil("the recipes and the synced cookbooks", 90) { "Pasta al pomodoro e basilico" in app.texts() && "Cookbook options" in app.texts() }
 
         app.click("Pasta al pomodoro e basilico")
         app.waitUntil("the recipe") { "Add recipe to favourites" in app.texts() }
